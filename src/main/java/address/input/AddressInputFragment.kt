@@ -1,0 +1,138 @@
+package address.input
+
+import android.os.Bundle
+import android.view.View
+import app.adapter.AddressListAdapter
+import app.arguments.argument
+import app.directions.ActionDirections
+import app.extensions.addTo
+import app.extensions.hideKeyboard
+import app.extensions.performAction
+import app.extensions.setTextSafely
+import app.extensions.skipParameters
+import app.focus.FocusChangeObserver
+import app.logging.Logger
+import app.navigation.handleZipData
+import app.presentation.BaseLoadingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.internal.measurement.z3_2
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.lanlalix.recipient.R
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shows a single address field with hints, and reports input, done and map actions to the shared
+ * form view model.
+ */
+internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_add_address_auto_complete_input
+
+    private val binding by viewBinding(BindingFactory())
+
+    private val viewModel: AddressFormViewModel by viewModel()
+
+    private var hint: String? by argument()
+
+    private var currentValue: String by argument()
+
+    private val disposable = CompositeDisposable()
+
+    override fun isViewListInitialized(): AddressFormViewModel {
+        return viewModel
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycle.addObserver(FocusChangeObserver(::onFocusChanged))
+
+        binding.addressAutoComplete.apply {
+            requestFocus()
+
+            setHint(this@AddressInputFragment.hint)
+            if (currentValue.isNotEmpty()) {
+                setText(currentValue)
+                // Puts the cursor after the prefilled text so typing continues from its end.
+                setSelection(currentValue.length)
+            }
+
+            skipParameters(this)
+        }
+
+        // The initial value is the prefilled text, so skipping it reports only edits the user
+        // makes.
+        disposable.addTo(
+            binding.addressAutoComplete.textChanges()
+                .skipInitialValue()
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .map(RxFunctions.STRING_MAPPER)
+                .subscribe({ viewModel.onInputChanged(it) }, Logger::d)
+        )
+
+        binding.doneButton.setOnClickListener {
+            viewModel.onDoneClicked()
+        }
+        binding.showOnMapButton.setOnClickListener {
+            viewModel.onShowOnMapClicked()
+        }
+
+        // Query the hints are loaded for, read back when they arrive
+        var text = ""
+        // Without skipInitialValue the prefilled text loads hints at once; distinctUntilChanged
+        // stops text set back from the state from reloading them.
+        viewModel.viewList.add(
+            binding.addressAutoComplete.textChanges()
+                .map(RxFunctions.QUERY_MAPPER)
+                .distinctUntilChanged()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .concatMapMaybe {
+                    // concatMapMaybe waits for each lookup before starting the next, so this still
+                    // holds the query of the hints delivered below.
+                    text = it
+                    viewModel.getAddressHints(it)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewModel.showAddressHints(it, text) }, Logger::d)
+        )
+
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            state.addressHints?.let {
+                val adapter = AddressListAdapter(requireContext(), state.query, it)
+                binding.addressAutoComplete.setAdapter(adapter)
+
+                // When the field already equals the first hint, for example after picking it, the
+                // list stays closed instead of reopening.
+                if (binding.addressAutoComplete.text.toString() == it.firstOrNull()?.fieldId) {
+                    binding.addressAutoComplete.dismissDropDown()
+                } else {
+                    binding.addressAutoComplete.showDropDown()
+                }
+            }
+            state.inputText?.let { binding.addressAutoComplete.setTextSafely(it) }
+        }
+        z3_2.h(viewModel.buttonFocus, viewLifecycleOwner) { effect: FormEffect ->
+            when (effect) {
+                FormEffect.Back -> {
+                    // Hidden before popping, while the button is still attached.
+                    requireContext().hideKeyboard(binding.doneButton)
+                    parentFragmentManager.popBackStack()
+                }
+
+                FormEffect.OpenMap -> {
+                    handleZipData().performAction(
+                        ActionDirections(R.id.action_formAddAddressFragment_to_mapAddAddressFragment)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.adapter
+
+import datasource.ReturnCityMapFunction
+import app.delivery.AvailableInterval
+import lambdas.ValueReducer
+import pickup.PickupPoint
+import app.region.model.City
+import returndata.Department
+import app.region.model.EmptyRegionItem
+import app.region.model.RegionDetailsItem
+import app.region.model.ReturnOrderInfo
+import app.orderreturn.OrderReturnTextInputs
+import returnstate.BaseReturnOrderViewModel
+import returnstate.ReturnOrderEffect
+import ru.lanlalix.features.returnOrder.data.dto.ReturnCityDto
+import ru.lanlalix.recipient.R
+import app.ui2.PreferenceProperty
+import java.util.Date
+
+// kind selects how a received value is handled; apply maps a city query to a city search
+class ReturnOrderEventHandler(
+    private val presenter: ReturnOrderViewModel,
+    private val kind: Int
+) : yn.c_2<Any>, yn.d_2<String, Any> {
+
+    /**
+     * Called once per city query. It returns the city request with DTOs mapped by
+     * ReturnCityMapFunction, on the presenter's schedulers.
+     */
+    override fun apply(query: String): Any {
+        val dataSource = presenter.repository.dataSource
+        val cities: vn.m_2<List<ReturnCityDto>> = dataSource.api.getCities(query)
+        return PreferenceProperty.applyObservableSchedulers(
+            cities.a(ReturnCityMapFunction(dataSource.mapper, 2)),
+            presenter.schedulers
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(data: Any) {
+        when (kind) {
+            0 -> {
+                val inputs = data as OrderReturnTextInputs
+                // The inputs are stored before setInputs and validation, which run on this new
+                // value.
+                presenter.inputs = inputs
+                presenter.setInputs()
+                presenter.validateInputs(inputs)
+            }
+
+            1 -> {
+                val query = data as String
+                // The query text reaches the state before any reset below.
+                presenter.updateState(CityQueryReducer(query, 0))
+                val city = presenter.city
+                val empty = City.EMPTY
+                // If the typed text no longer matches the chosen city, ignoring case, the city and
+                // the date, interval and department that depend on it are reset. For example, with
+                // city "Moscow", typing "moscow" keeps the selection.
+                if (city != empty && !query.equals(city.name, ignoreCase = true) && presenter.city.isActive()) {
+                    presenter.run {
+                        this.city = empty
+                        date = BaseReturnOrderViewModel.PROTOTYPE
+                        interval = AvailableInterval.EMPTY
+                        department = EmptyRegionItem()
+                        updateState(ViewModelStateReducer(this, 4))
+                        setInputs()
+                    }
+                }
+
+                // The query is forwarded even when the selection was just reset.
+                presenter.query.onNext(query)
+            }
+
+            2 -> {
+                val info = data as ReturnOrderInfo
+                presenter.updateState(ReturnInfoReducer(info, 0))
+                presenter.sendEvent(ReturnOrderEffect.ObserveInputs)
+                presenter.city = City(info.cityId, info.cityName)
+            }
+
+            3 -> {
+                val error = data as Throwable
+                // A failed load still starts observing inputs, so the form stays editable.
+                presenter.sendEvent(ReturnOrderEffect.ObserveInputs)
+                m70.d_2.a.d(error)
+            }
+
+            5 -> {
+                val cities = data as List<City>
+                // An empty result shows the empty-search error only while no city is active. With
+                // an active city it is dropped.
+                if (cities.isNotEmpty()) {
+                    presenter.sendEvent(ReturnOrderEffect.ShowCities(Result.success(cities)))
+                } else if (!presenter.city.isActive()) {
+                    presenter.sendEvent(
+                        ReturnOrderEffect.ShowCities(
+                            Result.failure(Throwable(presenter.resources.getString(R.string.default_empty_search_alert)))
+                        )
+                    )
+                }
+            }
+
+            6 -> {
+                val error = data as Throwable
+                m70.d_2.a.d(error)
+                presenter.sendEvent(ReturnOrderEffect.ShowCities(Result.failure(error)))
+            }
+
+            7 -> {
+                val point = data as PickupPoint
+                val item = point as? RegionDetailsItem
+                // The department changes only when the point is a RegionDetailsItem. The state and
+                // inputs are updated either way.
+                if (item != null) {
+                    presenter.department = Department(presenter.city, item.address, item.name, item.regionId)
+                }
+                presenter.updateState(ValueReducer(point, 4))
+                presenter.setInputs()
+            }
+
+            8 -> {
+                val dates = data as List<Date>
+                presenter.sendEvent(ReturnOrderEffect.ShowDates(dates))
+            }
+
+            else -> {
+                val intervals = data as List<AvailableInterval>
+                // The intervals are kept on the presenter and also shown.
+                presenter.intervals = intervals
+                presenter.sendEvent(ReturnOrderEffect.ShowIntervals(intervals))
+            }
+        }
+    }
+}

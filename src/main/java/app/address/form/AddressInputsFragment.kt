@@ -1,0 +1,108 @@
+package app.address.form
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import app.arguments.ArgumentDelegate
+import app.binding.viewBinding
+import app.presentation.BaseLoadingFragment
+import app.profile.address.AddressInputsData
+import app.rx.ioScheduler
+import app.text.TextChangesObservable
+import io.reactivex.rxjava3.core.Observable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.lanlalix.features.profile.address.presentation.add.form.input.InputType
+import ru.lanlalix.features.profile.address.presentation.my.AddressModel
+import ru.lanlalix.recipient.R
+
+class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
+
+    /**
+     * Address uses the first input form. Name and note use the second form with AnyChar input.
+     */
+    private object Bindings {
+        fun bindClickListener(
+            fragment: AddressInputsFragment,
+            editText: EditText,
+            inputType: InputType = InputType.AnyChar,
+            useFirstForm: Boolean = false
+        ) {
+            editText.setOnClickListener(
+                SharedElementClickListener(
+                    fragment,
+                    editText,
+                    useFirstForm,
+                    inputType
+                )
+            )
+        }
+    }
+
+    override val layoutId = R.layout.fragment_add_address_inputs_list
+
+    /**
+     * The view model gets addressModel as a parameter, and it may be null.
+     */
+    override val viewModel: AddressSaveViewModel by viewModel { parametersOf(addressModel) }
+
+    private val binding by viewBinding(
+        FragmentBindingFactory()
+    )
+
+    private val addressModel: AddressModel? by ArgumentDelegate(20)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            Bindings.bindClickListener(
+                this@AddressInputsFragment,
+                name
+            )
+            Bindings.bindClickListener(
+                this@AddressInputsFragment,
+                address,
+                useFirstForm = true
+            )
+            Bindings.bindClickListener(
+                this@AddressInputsFragment,
+                note
+            )
+        }
+
+        // Tied to viewLifecycleOwner so updates stop with the view. Each state rewrites all six
+        // fields.
+        viewModel.aggregateStateHandler.observe(viewLifecycleOwner) { state: ViewState ->
+            with(binding) {
+                name.setText(state.shortName)
+                address.setText(state.address)
+                note.setText(state.note)
+                entrance.setText(state.entrance)
+                floor.setText(state.floor)
+                securityCode.setText(state.entryCode)
+            }
+        }
+
+        with(binding) {
+            // combineLatest emits only after all six fields have emitted once. After that, any
+            // change emits all six current values together.
+            val inputs = Observable.combineLatest(
+                TextChangesObservable(name, 1),
+                TextChangesObservable(address, 1),
+                TextChangesObservable(note, 1),
+                TextChangesObservable(entrance, 1),
+                TextChangesObservable(floor, 1),
+                TextChangesObservable(securityCode, 1)
+            ) { shortNameText, addressText, noteText, entranceText, floorText, entryCodeText ->
+                AddressInputsData(shortNameText, addressText, noteText, entranceText, floorText, entryCodeText)
+            }
+            // The interactor receives inputs on the IO scheduler. The subscription is owned by the
+            // view model's disposables, not the view.
+            val disposable = inputs
+                .observeOn(ioScheduler())
+                .subscribe(EventDispatcher(viewModel, 0), ErrorLogger)
+            viewModel.disposables.add(disposable)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.address.form
+
+import app.log.Logger
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Supplying an error consumer logs failures instead of raising an unhandled-error crash. The
+ * stream still ends.
+ */
+object ErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger.logError(t)
+    }
+}

@@ -1,0 +1,16 @@
+package app.address.form
+
+import app.presentation.UiState
+
+/**
+ * All text fields may be null. StateReducer changes one field per copy.
+ */
+data class ViewState(
+    val shortName: String?,
+    val address: String?,
+    val note: String?,
+    val entrance: String?,
+    val floor: String?,
+    val entryCode: String?,
+    val showExactAddressInputs: Boolean
+) : UiState

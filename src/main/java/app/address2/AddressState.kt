@@ -1,0 +1,10 @@
+package app.address2
+
+/**
+ * One immutable value holding the list, the loading flag and an optional error.
+ */
+data class AddressState(
+    val addresses: List<Address>,
+    val isLoading: Boolean,
+    val error: String?
+)

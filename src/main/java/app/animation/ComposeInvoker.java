@@ -1,0 +1,32 @@
+package app.animation;
+
+import app.core.o_2;
+
+import w1.p_2;
+
+import wo.z_2;
+
+public final class ComposeInvoker implements lp.m_2 {
+    public final AnimState state;
+    public final boolean enabled;
+    public final p_2 modifier;
+    public final long minSize;
+    public final long maxSize;
+
+    public ComposeInvoker(boolean enabled, AnimState state, p_2 modifier, long minSize, long maxSize, int index) {
+        this.enabled = enabled;
+        this.state = state;
+        this.modifier = modifier;
+        this.minSize = minSize;
+        this.maxSize = maxSize;
+    }
+
+    @Override
+    public final Object invoke(Object source, Object dest) {
+        o_2 composer = (o_2) source;
+        ((Integer) dest).getClass();
+        int flags = h1.j.x(65);
+        ListItemSpacing.RenderSizedItem(enabled, state, modifier, minSize, maxSize, composer, flags);
+        return z_2.a;
+    }
+}

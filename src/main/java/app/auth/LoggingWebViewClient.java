@@ -1,0 +1,18 @@
+package app.auth;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.logging.AppLogger;
+
+public final class LoggingWebViewClient
+extends WebViewClient {
+    /**
+     * Logs the URL of each finished page after the default handling has run.
+     */
+    @Override
+    public final void onPageFinished(WebView webView, String string2) {
+        super.onPageFinished(webView, string2);
+        AppLogger.INSTANCE.log(com.google.crypto.tink.shaded.protobuf.a_2.g("onPageFinished: ", string2));
+    }
+}

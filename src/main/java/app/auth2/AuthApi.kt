@@ -1,0 +1,22 @@
+package app.auth2
+
+import com.elvevan.android.push_lite.repo.push.arch.Result
+import com.elvevan.android.push_x.auth.dto.LoginDto
+import com.elvevan.android.push_x.auth.dto.LogoutDto
+import app.annotations.Body
+import app.annotations.POST
+
+public interface AuthApi {
+
+
+        /**
+         * Both calls report their outcome as a Result; the callers also catch exceptions thrown by
+         * these calls.
+         */
+        @POST(value = "device/registration")
+        suspend fun registerDevice(@Body loginDto: LoginDto): Result<Unit>
+
+        @POST(value = "device/logout")
+        suspend fun logoutDevice(@Body logoutDto: LogoutDto): Result<Unit>
+
+}

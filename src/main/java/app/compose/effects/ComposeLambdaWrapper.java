@@ -1,0 +1,101 @@
+package app.compose.effects;
+
+import app.core.ComposeContext;
+import app.core.CompositionLocalReader;
+
+import app.phone.ui.CommonComponents;
+
+import app.ui.components.ContentLayout;
+
+import base.UnitValue;
+
+import functions.DefinitionFunction;
+import functions.NoArgFunction;
+
+import graphics.IconSource;
+
+import layout.LayoutInsets;
+
+import ui.ViewModifier;
+
+/**
+ * One class standing in for three composable lambdas. Which constructor ran fixes kind, and kind
+ * decides how invoke casts the six slots.
+ */
+public final class ComposeLambdaWrapper implements DefinitionFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final int flags;
+
+    /**
+     * Kind 0: the slots become the arguments of DrawerSlot.draw. sixth holds the Boolean passed as
+     * gesturesEnabled.
+     */
+    public ComposeLambdaWrapper(DrawerSlot second, Object first, Boolean sixth, Object third, Object fourth, Object fifth, int flags) {
+        this.kind = 0;
+        this.second = second;
+        this.first = first;
+        this.sixth = sixth;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.flags = flags;
+    }
+
+    /**
+     * Kind 1: the slots become the arguments of drawSettingsItem. sixth holds the NoArgFunction.
+     */
+    public ComposeLambdaWrapper(ViewModifier second, IconSource first, String third, String fourth, String fifth, NoArgFunction sixth, int flags) {
+        this.kind = 1;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.flags = flags;
+    }
+
+    /**
+     * Kind 2: flags is forwarded as the leading argument of render, not as change flags.
+     */
+    public ComposeLambdaWrapper(int flags, DefinitionFunction first, DrawerSlot second, DrawerSlot third, DefinitionFunction fourth, LayoutInsets fifth, DefinitionFunction sixth, int i) {
+        this.kind = 2;
+        this.flags = flags;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    // kind selects which of the three composable calls is forwarded.
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        switch (this.kind) {
+            case 0 -> {
+                DrawerSlot drawer = (DrawerSlot) this.second;
+                Boolean gesturesEnabled = (Boolean) this.sixth;
+                // Here the low bit is set after updateFlags. Kind 1 sets it before the call.
+                int changed = CompositionLocalReader.updateFlags(flags) | 1;
+                drawer.draw(this.first, gesturesEnabled, this.third, this.fourth, this.fifth, (ComposeContext) composer, changed);
+            }
+            case 1 -> {
+                CommonComponents.drawSettingsItem((ViewModifier) this.second, (IconSource) this.first, (String) this.third, (String) this.fourth, (String) this.fifth, (NoArgFunction) this.sixth, (ComposeContext) composer, CompositionLocalReader.updateFlags(flags | 1));
+            }
+            default -> {
+                // Uses the fixed constant 24577 (0x6001) instead of the stored flags.
+                int changed = CompositionLocalReader.updateFlags(24577);
+                ContentLayout.render(flags, (DefinitionFunction) this.first, (DrawerSlot) this.second, (DrawerSlot) this.third, (DefinitionFunction) this.fourth, (LayoutInsets) this.fifth, (DefinitionFunction) this.sixth, (ComposeContext) composer, changed);
+            }
+        }
+        // Every kind returns the unit value.
+        return UnitValue.INSTANCE;
+    }
+}

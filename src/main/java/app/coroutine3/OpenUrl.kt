@@ -1,0 +1,6 @@
+package app.coroutine3
+
+/**
+ * Открыть ссылку
+ */
+class OpenUrl(val url: String) : DetailAction

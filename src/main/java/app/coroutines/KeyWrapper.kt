@@ -1,0 +1,14 @@
+package app.coroutines
+
+import coroutine.ContextKey
+
+/**
+ * Context key that wraps a base key; wrapping another [KeyWrapper] keeps that wrapper's base key.
+ */
+class KeyWrapper(
+    base: ContextKey<*>,
+    val transform: Function1<Any?, Any?>
+) : ContextKey<Any?> {
+    // Innermost base key, so nested wrappers share one base
+    val key: ContextKey<*> = if (base is KeyWrapper) base.key else base
+}

@@ -1,0 +1,34 @@
+package app.delivery.ui
+
+import app.ui.model.ListItem
+
+class ClearValueAction(
+    val kind: Int,
+    val config: ListItem,
+    val focused: h1.z0<Boolean>,
+    val valueState: h1.z0<String>,
+    val onDone: (String) -> Unit
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * No focus requester is touched here, only the focused flag. Clearing it happens even when
+     * nothing is submitted, for a blank or unchanged value.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                focused.value = false
+                // Only a non-blank value that differs from the current one is submitted
+                if (valueState.value.isNotBlank() && valueState.value != config.name) {
+                    onDone(valueState.value)
+                }
+            }
+            else -> {
+                focused.value = false
+                // Only a non-blank value that differs from the current one is submitted
+                if (valueState.value.isNotBlank() && valueState.value != config.name) {
+                    onDone(valueState.value)
+                }
+            }
+        }
+    }
+}

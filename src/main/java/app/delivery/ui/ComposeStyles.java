@@ -1,0 +1,25 @@
+package app.delivery.ui;
+
+import app.compose.effects.ComposableLambda;
+
+import app.recipient.ui.LambdaContent;
+
+/**
+ * Three shared lambdas, each built once at class load.
+ */
+public abstract class ComposeStyles {
+    public static final ComposableLambda lambdaOne;
+    public static final ComposableLambda lambdaThree;
+    public static final ComposableLambda lambdaTwo;
+
+    static {
+        LambdaContent content4 = new LambdaContent(4);
+        // Each lambda pairs its own fixed key with a LambdaContent variant. Changing a key makes
+        // it a different group.
+        lambdaOne = new ComposableLambda(-1086045820, false, content4);
+        LambdaContent content5 = new LambdaContent(5);
+        lambdaTwo = new ComposableLambda(-948781601, false, content5);
+        LambdaContent content6 = new LambdaContent(6);
+        lambdaThree = new ComposableLambda(1152469143, false, content6);
+    }
+}

@@ -1,0 +1,65 @@
+package app.delivery.ui;
+
+import app.consignee.ConsigneePhone;
+
+import app.core.Composer;
+
+import app.core.CompositionLocalReader;
+
+import app.core.StateHolder;
+
+import ui.modifier.Modifier;
+
+import functions.DefinitionFunction;
+
+import functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import results.Unit;
+
+/**
+ * Captures PhoneFields' arguments so the fields can be emitted again with only a Composer.
+ */
+public final class StatefulComposable implements DefinitionFunction {
+    public final ConsigneePhone consigneePhone;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final int kind;
+    public final Modifier modifier;
+    public final Function1 onChange;
+    public final Function0 onConfirm;
+    public final StateHolder state;
+
+    /**
+     * The int i is not stored. Only i2 becomes the kind.
+     */
+    public StatefulComposable(Modifier modifier, ConsigneePhone consigneePhone, boolean z, StateHolder stateHolder, Function1 function1, Function0 function0, boolean z2, int i, int i2) {
+        this.kind = i2;
+        this.modifier = modifier;
+        this.consigneePhone = consigneePhone;
+        this.enabled = z;
+        this.state = stateHolder;
+        this.onChange = function1;
+        this.onConfirm = function0;
+        this.expanded = z2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Both branches make the same call, so the kind has no effect on the output.
+        switch (this.kind) {
+            case 0:
+                // The flags are always updateChangedFlags(7). The incoming Integer is only
+                // null-checked.
+                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, CompositionLocalReader.updateChangedFlags(7));
+                break;
+            default:
+                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, CompositionLocalReader.updateChangedFlags(7));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

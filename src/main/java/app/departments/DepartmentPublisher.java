@@ -1,0 +1,23 @@
+package app.departments;
+
+import kotlin.Pair;
+
+import app.rx.EventSubject;
+
+import ru.lanlalix.features.departments.list.DepartmentModel;
+
+import jallera.DepartmentItem;
+
+public final class DepartmentPublisher {
+
+    public final EventSubject departmentSubject = new EventSubject();
+
+    /**
+     * Each call wraps the model anew and emits an (item, isClickable) pair to subscribers.
+     */
+    public final void publishDepartment(DepartmentModel department, boolean isClickable) {
+        DepartmentItem model = new DepartmentItem(department);
+        Pair pair = new Pair(model, isClickable);
+        departmentSubject.onNext(pair);
+    }
+}

@@ -1,0 +1,60 @@
+package app.departments.list
+
+import app.departments.repository.ClientResponseMapper
+import app.extensions.applyObservableSchedulers
+import app.functions.PresenterCallable
+import app.mappers.SearchResultMapper
+import departments2.Department
+import departments2.Response
+import ru.lanlalix.features.departments.list.DepartmentModel
+
+// The type selects which stream callback this instance acts as.
+class DepartmentsResponseHandler(
+    val type: Int,
+    val presenter: DepartmentsListPresenter
+) : yn.d_2<Any?>, yn.c_2<Any?, Any?> {
+
+    /**
+     * Type 0 maps one page of departments, and any other type treats the input as a search query.
+     */
+    override fun apply(t: Any?): Any? = when (type) {
+        0 -> {
+            val response = t as Response<List<Department>>
+            val models = response.data.map { presenter.mapper.toModel(it) }
+            // New models are appended, so pages build up in departmentList; the result of
+            // copyDepartments is returned.
+            presenter.departmentList.addAll(models)
+            presenter.copyDepartments()
+        }
+        else -> {
+            val query = t as String
+            // An empty query sends no search request.
+            if (query.length == 0) {
+                go.o_2(PresenterCallable(presenter, 1), 3)
+            } else {
+                val client = presenter.repository.client
+                client.api.searchDepartments(query, client.formatter.currentDate())
+                    .a(ClientResponseMapper(client, 0))
+                    .a(SearchResultMapper(9, presenter, query, false))
+                    .applyObservableSchedulers(presenter.schedulers)
+            }
+        }
+    }
+
+    override fun accept(t: Any?) {
+        // Types 2 and 5 deliver lists, type 1 shows loading, and types 3 and 6 handle errors.
+        when (type) {
+            1 -> presenter.showLoading(true, presenter.currentPage)
+            2 -> presenter.setDepartments(t as List<DepartmentModel>)
+            3 -> {
+                val error = t as Throwable
+                // Clears the flag that loadData set, so a failed page does not count as loaded.
+                presenter.hasDataLoaded = false
+                presenter.handleError(error)
+            }
+            5 -> presenter.setDepartments(t as List<DepartmentModel>)
+            else -> presenter.handleError(t as Throwable)
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.departments.usecase
+
+import app.di2.EnvironmentStore
+import app.departments.mapper.DepartmentMapper
+import app.mapping.AvailabilityMapper
+import app.mapping.OrderAddressMapper
+import app.mapping.OrderMapper
+import app.mapping.Placeholder
+import extensions.orFalse
+import extensions.orTrue
+import extensions.orZero
+import jallera.JalleRa
+import order.api.OrderApi
+import repository.CourierSource
+import ru.lanlalix.domain.entity.order.DateType
+import ru.lanlalix.domain.entity.order.OrderType
+import ru.lanlalix.domain.entity.order.change.AvailableOperations
+import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
+import ru.lanlalix.domain.features.tracking.courier.CourierInfo
+import ru.lanlalix.features.order.model.dto.detail.OrderDetailOneDto
+import ru.lanlalix.features.orderDetail.domain.entity.ChildOrderInfo
+import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailOne
+import ru.lanlalix.features.orderDetail.domain.entity.OrderStatus
+
+/**
+ * Maps order API responses into domain entities and fills in defaults wherever the response leaves
+ * a field null.
+ */
+internal class OrderDetailRepository(
+    private val apiService: OrderApi,
+    private val parcelMapper: OrderMapper,
+    private val availabilityMapper: AvailabilityMapper,
+    placeholder: Placeholder,
+    private val dispatcher: DepartmentMapper,
+    private val rateMapper: OrderAddressMapper,
+    environmentStore: EnvironmentStore
+) : CourierSource {
+
+    /**
+     * The field names differ between sides: canChangeExtraData feeds canChangeRecipient, and
+     * canChangeConsigneeContact feeds canChangeConsigneePhone.
+     */
+    override suspend fun fetchAvailableOperations(orderId: String): AvailableOperations = apiService
+        .getAvailableOperations(orderId = orderId)
+        .let {
+            AvailableOperations(
+                canCancelOrder = it.canCancelOrder,
+                canChangeDate = it.canChangeDate,
+                canChangeDepartment = it.canChangeDepartment,
+                canChangeAddress = it.canChangeAddress,
+                canChangeRecipient = it.canChangeExtraData,
+                canChangeConsignee = it.canChangeConsignee,
+                canChangeConsigneePhone = it.canChangeConsigneeContact,
+                canChangeConsigneeContactPhone = it.canChangeConsigneeContactPhone,
+                messageChangeDepartment = it.messageChangeDepartment
+            )
+        }
+
+    /**
+     * A missing flag counts as not delivering.
+     */
+    override suspend fun fetchParcelDelivering(orderId: String): Boolean = apiService
+        .isParcelDelivering(orderId = orderId)
+        .isParcelDelivering
+        .orFalse()
+
+    /**
+     * Both lookups, by id and by number, share one mapping, so defaults stay the same.
+     */
+    override suspend fun fetchOrderDetail(orderId: String) = apiService
+        .getScreenOne(orderId)
+        .toOrderDetailOne()
+
+    override suspend fun fetchOrderDetailByNumber(orderNumber: String) = apiService
+        .getScreenOneByNumber(orderNumber)
+        .toOrderDetailOne()
+
+    /**
+     * Text fields fall back to "" and flags to false, except canChangeDate and each status's
+     * isViewed, which default to true.
+     */
+    fun OrderDetailOneDto.toOrderDetailOne() = OrderDetailOne(
+        id = id ?: "",
+        orderNumber = orderNum ?: "",
+        externalOrderNum = externalOrderNum,
+        currentStatusName = currentStatusName ?: "",
+        date = deliveryDate.orEmpty(),
+        dateType = if (deliveryDateType == "DELIVERY_DATE") DateType.DELIVERY_DATE else DateType.PLAN_DELIVERY_DATE,
+        controlDeliveryDate = controlDeliveryDate.orEmpty(),
+        timeInterval = orderReceiveTimeInterval.orEmpty(),
+        endFreeStorageDate = endFreeStoreDate.orEmpty(),
+        statuses = statuses?.map {
+            OrderStatus(
+                id = it.id,
+                date = it.date,
+                name = it.name,
+                isViewed = it.isViewed.orTrue(),
+                time = it.time.orEmpty(),
+                pointCity = it.pointCity.orEmpty()
+            )
+        }.orEmpty(),
+        canChangeDate = isChanging.orTrue(),
+        canCancel = isCancelling.orFalse(),
+        isDeliveryToDoor = isDeliveryToDoor.orFalse(),
+        pinCode = pinCode.orEmpty(),
+        type = OrderType.parseOrderType(type),
+        isArchived = isArchived.orFalse(),
+        name = name.orEmpty(),
+        isActive = isActive.orFalse(),
+        isOwn = isOwn.orFalse(),
+        courierInfo = courierInfo?.let {
+            CourierInfo.Courier(
+                courierId = it.courierId ?: 0,
+                code = it.phone.orEmpty(),
+                name = it.name.orEmpty(),
+                enabled = it.enabled.orFalse()
+            )
+        } ?: CourierInfo.None,
+        ratingValue = courierRatingValue.orZero(),
+        ratingStatus = when (courierRatingStatus){
+            "AVAILABLE" -> CourierRatingStatus.Available
+            "DONE" -> CourierRatingStatus.Done((courierRatingValue.orZero()))
+            else -> CourierRatingStatus.Unavailable
+        },
+        jalleRa = jalleRa?.let { if (it.url != null && it.imageUrl != null) JalleRa(link = it.url, bannerUrl = it.imageUrl) else null },
+        isRequiredApprovalDelivery = requiredApprovalDateDelivery.orFalse(),
+        currentDeliveryAttempts = currentDeliveryAttempts,
+        childOrder = childOrder?.let {
+            ChildOrderInfo(
+                orderStatusName = it.orderStatusName ?: "",
+                orderId = it.orderId ?: 0,
+                orderNumber = it.orderNum ?: ""
+            )
+        },
+        address = rateMapper.toOrderAddress(addressTo, isDeliveryToDoor),
+        planPickupDate = planPickupDate ?: "",
+        planPickupTimeInterval = planPickupTimeInterval ?: "",
+        isCalendarAvailable = isCalendarAvailable.orFalse(),
+        messageClientDebt = messageClientDebt
+    )
+}

@@ -1,0 +1,60 @@
+package app.device;
+
+import android.content.Context;
+
+import app.text.StringUtilsKt;
+
+import app.system.ResultHelper;
+
+import app.result.ResultFailure;
+
+public final class AppVersionProvider
+{
+	public final Context context;
+	
+	public AppVersionProvider(Context context)
+	{
+		this.context = context;
+	}
+	
+	/**
+	 * Never returns null. Any failure or a null versionName gives "".
+	 */
+	public final String getVersionName(boolean cutClearBuild)
+	{
+		Object o;
+		Context ctx = this.context;
+		String versionName;
+		try
+		{
+			o = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
+		}
+		catch (Throwable e)
+		{
+			o = ResultHelper.failure(e);
+		}
+
+		if (o instanceof ResultFailure)
+		{
+			o = "";
+		}
+
+		versionName = (String)o;
+		if (versionName == null)
+		{
+			versionName = "";
+		}
+
+		if (versionName.length() > 0)
+		{
+			// cutAt with "," is applied only to a non-empty name and only when requested.
+			if (cutClearBuild)
+			{
+				return StringUtilsKt.cutAt(versionName, ",");
+			}
+			return versionName;
+		}
+
+		return versionName;
+	}
+}

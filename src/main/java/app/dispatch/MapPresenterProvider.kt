@@ -1,0 +1,20 @@
+package app.dispatch
+
+import app.map.marker.MapMarkerIcons
+import com.google.android.gms.internal.measurement.x3_2
+import ru.lanlalix.features.departments.map.DepartmentsMapFragment
+
+internal class MapPresenterProvider(
+    private val mapFragment: DepartmentsMapFragment,
+    private val kind: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        // kind 0 yields the MapMarkerIcons instance. Any other kind returns the fragment itself.
+        return when (kind) {
+            0 -> with(mapFragment) {
+                x3_2.k(mapFragment).get<MapMarkerIcons>(null, null)
+            }
+            else -> with(mapFragment) { mapFragment }
+        }
+    }
+}

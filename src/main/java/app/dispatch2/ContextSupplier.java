@@ -1,0 +1,58 @@
+package app.dispatch2;
+
+import yads.gf0;
+import yads.ts3;
+
+public final class ContextSupplier implements lp.a_2 {
+    public final int kind;
+    public final android.content.Context context;
+
+    public ContextSupplier(android.content.Context c, int i) {
+        kind = i;
+        context = c;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return gf0.a(context);
+            case 1:
+                return gf0.c(context);
+            case 2:
+                return gf0.b(context);
+            case 3:
+                return ts3.a(context);
+            case 4:
+                // Kinds 4 and 5 call the same member, differing only in the name string passed
+                // with the context.
+                return kk.d_2.e(context, "aqs/sessionConfigsDataStore.data");
+            case 5:
+                return kk.d_2.e(context, "aqs/sessionDataStore.data");
+            default:
+                // opens the news page in an external viewer
+                android.content.Context ctx = context;
+                // Only ActivityNotFoundException is caught: the error is reported, a long toast is
+                // shown and the caller still receives wo.z_2.a. Other failures from startActivity
+                // propagate.
+                try {
+                    ctx.startActivity(
+                        new android.content.Intent(
+                            "android.intent.action.VIEW",
+                            android.net.Uri.parse(
+                                "https"
+                                + ":/"
+                                + "/delivery.example/"
+                                + "news/18313")));
+                } catch (android.content.ActivityNotFoundException e) {
+                    m70.d_2.a.b(e);
+                    android.widget.Toast.makeText(
+                        ctx,
+                        "Невозможно открыть",
+                        1)
+                        .show();
+                }
+                return wo.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.flow
+
+import analytics.Logger2
+import common.ValueHolder
+
+class ProfileErrorHandler : yn.c_2<Throwable>, yn.e_2<ValueHolder<*>> {
+    override fun accept(error: Throwable) = Logger2.d(error)
+
+    override fun test(option: ValueHolder<*>) = option.hasValue()
+
+    /**
+     * errorHandler only logs. optionFilter keeps holders that have a value.
+     */
+    companion object {
+        val errorHandler = ProfileErrorHandler()
+        val optionFilter = ProfileErrorHandler()
+    }
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * An untyped single-argument boolean test.
+ */
+public interface Predicate
+{
+	boolean test(Object obj);
+}

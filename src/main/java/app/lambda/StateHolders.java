@@ -1,0 +1,11 @@
+package app.lambda;
+
+import app.core.ComposeProvider;
+
+public abstract class StateHolders {
+
+    /**
+     * One shared instance, created once when this class loads.
+     */
+    public static final ComposeProvider DEFAULT_STATE = new ComposeProvider(NullLambda.INSTANCE);
+}

@@ -1,0 +1,11 @@
+package app.loader
+
+import app.functional.Function
+import ru.lanlalix.features.config.data.LoaderImageDto
+
+object LoaderImageUrlMapper : Function<LoaderImageDto, String> {
+    override fun apply(model: LoaderImageDto): String {
+        // A missing image URL maps to an empty string, never null.
+        return model.imageUrl ?: ""
+    }
+}

@@ -1,0 +1,7 @@
+package app.mapping;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class Placeholder {
+}

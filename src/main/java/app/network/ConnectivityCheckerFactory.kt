@@ -1,0 +1,29 @@
+package app.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import compat.Permissions
+
+class ConnectivityCheckerFactory private constructor() : (Context) -> ConnectivityChecker {
+
+    companion object {
+        val instance = ConnectivityCheckerFactory()
+    }
+
+    override fun invoke(context: Context): ConnectivityChecker {
+        // Uses the application context, so the checker never holds an Activity.
+        val applicationContext = context.applicationContext
+        val systemService = applicationContext.getSystemService(ConnectivityManager::class.java)
+        // Any result other than 0 from Permissions.check selects the default checker.
+        return if (systemService == null || Permissions.check(applicationContext, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+            ConnectivityChecker.DEFAULT
+        } else {
+            try {
+                SystemConnectivityChecker(systemService)
+            } catch (ex: Exception) {
+                // Fall back to the default checker when the system one can't be created.
+                ConnectivityChecker.DEFAULT
+            }
+        }
+    }
+}

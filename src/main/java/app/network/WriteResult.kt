@@ -1,0 +1,8 @@
+package app.network
+
+/**
+ * The response may be null.
+ */
+data class WriteResult(
+    val response: NetworkResponse?
+)

@@ -1,0 +1,14 @@
+package app.order.change
+
+import app.functional.Consumer
+import logging.Logger2
+import message.ErrorHandler
+
+/**
+ * A single shared instance. It only logs, so the error is not rethrown.
+ */
+object ErrorLogger : ErrorHandler, Consumer<Throwable> {
+    override fun accept(errorData: Throwable) {
+        Logger2.log(errorData)
+    }
+}

@@ -1,0 +1,111 @@
+package app.order.change
+
+import androidx.fragment.app.Fragment
+import app.courier.ZenmeVelOwnerProducer
+import app.courier.map.ZenmeVelMapViewModel
+import app.departments.workinghours.WorkingHoursOwnerProducer
+import app.departments.workinghours.WorkingHoursViewModel
+import app.details.DetailsFragment
+import app.details.DetailsViewModel
+import app.lifecycle.OwnerProducer
+import app.order.search.SearchOrderOwnerProducer
+import app.order.search.SearchOrderViewModel
+import app.flow.ProfileViewModel
+import app.viewmodel.ViewModelResolver
+import com.google.android.gms.internal.measurement.x3_2
+import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
+import ru.lanlalix.features.departments.workinghours.WorkingHoursFragment
+import ru.lanlalix.features.order.search.SearchOrderFragment
+import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment
+import ru.lanlalix.features.profile.profile.ProfileFragment
+
+/**
+ * Creates the view model of a fragment; [type] selects the fragment and view model class.
+ */
+class ViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val ownerProducer: () -> Any,
+    private val type: Int
+) : () -> Any {
+    /**
+     * Cases 0 to 4 need their matching fragment and producer types. Any other type is treated as
+     * DetailsFragment. A mismatch throws ClassCastException.
+     */
+    override fun invoke(): Any {
+        when (type) {
+            0 -> {
+                val fragment = this.fragment as OrderDetailTwoFragment
+                // The store comes from the producer's owner rather than this fragment, so the view
+                // model lives as long as that owner.
+                val viewModelStore = (ownerProducer as OrderDetailOwnerProducer).owner.viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                // The fragment passes through x3_2.k before it is handed to resolve.
+                val scope = x3_2.k(fragment)
+                // The nulls leave the optional resolve arguments unset.
+                return ViewModelResolver.resolve(
+                    OrderDetailTwoViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+
+            1 -> {
+                val fragment = this.fragment as SearchOrderFragment
+                val viewModelStore = (ownerProducer as SearchOrderOwnerProducer).owner.viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                val scope = x3_2.k(fragment)
+                return ViewModelResolver.resolve(
+                    SearchOrderViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+
+            2 -> {
+                val fragment = this.fragment as ZenmeVelMapFragment
+                val viewModelStore = (ownerProducer as ZenmeVelOwnerProducer).owner.viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                val scope = x3_2.k(fragment)
+                return ViewModelResolver.resolve(
+                    ZenmeVelMapViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+
+            3 -> {
+                val fragment = this.fragment as WorkingHoursFragment
+                val viewModelStore = (ownerProducer as WorkingHoursOwnerProducer).owner.viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                val scope = x3_2.k(fragment)
+                return ViewModelResolver.resolve(
+                    WorkingHoursViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+
+            4 -> {
+                val fragment = this.fragment as ProfileFragment
+                // This case and the last use the generic OwnerProducer and require its owner to be
+                // the same fragment class.
+                val viewModelStore = ((ownerProducer as OwnerProducer).owner as ProfileFragment).viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                val scope = x3_2.k(fragment)
+                return ViewModelResolver.resolve(
+                    ProfileViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+
+            else -> {
+                // Fallback for every type not listed above, so a wrong type fails here as a cast
+                // error.
+                val fragment = this.fragment as DetailsFragment
+                val viewModelStore = ((ownerProducer as OwnerProducer).owner as DetailsFragment).viewModelStore
+                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+                val scope = x3_2.k(fragment)
+                return ViewModelResolver.resolve(
+                    DetailsViewModel::class, viewModelStore,
+                    defaultViewModelCreationExtras, null, scope, null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.edit
+
+import app.logging.Logger
+import app.streams.functions.EventConsumer
+
+/**
+ * Logs stream errors instead of rethrowing them.
+ */
+object ErrorLogger : EventConsumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Logger.instance.log(error)
+    }
+}

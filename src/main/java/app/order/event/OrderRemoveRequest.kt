@@ -1,0 +1,6 @@
+package app.order.event
+
+/**
+ * Plain class: two events with the same orderId are never equal.
+ */
+class OrderRemoveRequest(val orderId: String) : OrderAction()

@@ -1,0 +1,76 @@
+package app.order.ui
+
+import analytics.AnalyticsHub
+import app.presentation.BaseViewModel
+import app.functional.Action
+import app.functional.Consumer2
+import app.functional.Function
+import app.logging.Logger2
+import orders.OrderCardMapper
+import app.state.update.StateReducer
+import app.rx.Disposable
+import app.ui.snackbar.SnackbarType
+import ru.lanlalix.domain.entity.order.list.Order
+
+/**
+ * Acts as consumer, function and action. kind picks the branch in accept and run, and apply
+ * ignores kind.
+ */
+class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private val kind: Int) : Consumer2<Any?>, Function<Any?, Any?>, Action {
+    override fun accept(input: Any?) {
+        when (kind) {
+            0 -> {
+                input as Disposable
+                viewModel.loadData(true, null)
+            }
+            2 -> {
+                val orders = input as List<*>
+                viewModel.updateState(StateReducer(8, orders))
+            }
+            3 -> {
+                input as Disposable
+                viewModel.loadData(true, null)
+            }
+            6 -> {
+                val orders = input as List<*>
+                val analytics = viewModel.analytics
+                // Logs whether the search found any orders, then stores them and loads the order
+                // list.
+                AnalyticsHub.logEvent(
+                    baseEventSettingsHub = analytics.settings,
+                    eventName = "Non_login_box_find",
+                    eventValues = mapOf("answer" to if (orders.isEmpty()) "not_granted" else "granted"),
+                )
+                viewModel.updateState(StateReducer(9, orders))
+                viewModel.loadOrders()
+            }
+            else -> {
+                // Every kind without its own branch treats the input as an error: it is logged and
+                // shown in a snackbar.
+                val error = input as Throwable
+                Logger2.debug(error)
+                viewModel.showError(error, viewModel.errorEvents, SnackbarType.SNACKBAR)
+            }
+        }
+    }
+
+    /**
+     * Both branches do the same refresh, so the result does not depend on kind.
+     */
+    override fun run() {
+        when (kind) {
+            1 -> {
+                BaseViewModel.refresh(viewModel, false)
+            }
+            else -> {
+                BaseViewModel.refresh(viewModel, false)
+            }
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        val orders = input as List<Order>
+        // Maps each order to a card with the flag false, keeping the order of the list.
+        return orders.map { OrderCardMapper.toCard(it, false) }
+    }
+}

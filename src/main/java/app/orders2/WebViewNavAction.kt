@@ -1,0 +1,39 @@
+package app.orders2
+
+import android.os.Bundle
+import ru.lanlalix.recipient.R
+import z5.y_2
+
+class WebViewNavAction(@JvmField val url: String, @JvmField val title: String?) : y_2 {
+    override fun b(): Int {
+        return R.id.action_myOrdersContainerFragment_to_web_view_nested_nav_graph
+    }
+
+    override fun a(): Bundle {
+        val bundle = Bundle()
+        // A null title is stored as a null string under "title".
+        bundle.putString("url", url)
+        bundle.putString("title", title)
+        return bundle
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WebViewNavAction) return false
+
+        return this.url == other.url
+                && this.title == other.title
+    }
+
+    override fun hashCode(): Int {
+        // Hash is url.hashCode() * 31 + title's hash. A null title contributes 0, so url "a" (97)
+        // with null title gives 3007.
+        var result = url.hashCode() * 31
+        result += title.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionMyOrdersContainerFragmentToWebViewNestedNavGraph(url=${url}, title=${title})"
+    }
+}

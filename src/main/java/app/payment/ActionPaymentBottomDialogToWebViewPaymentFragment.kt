@@ -1,0 +1,20 @@
+package app.payment
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import ru.lanlalix.recipient.R
+
+data class ActionPaymentBottomDialogToWebViewPaymentFragment(
+    val url: String,
+    val title: String
+) : NavDirections {
+    /**
+     * Both values are stored under their property names, the keys the destination reads.
+     */
+    override fun getArguments(): Bundle = Bundle().apply {
+        putString("url", url)
+        putString("title", title)
+    }
+
+    override fun getActionId(): Int = R.id.action_paymentBottomDialog_to_webViewPaymentFragment
+}

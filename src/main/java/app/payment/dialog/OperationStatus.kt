@@ -1,0 +1,8 @@
+package app.payment.dialog
+
+import operation.DataRepository
+
+/**
+ * Payment status backed by a DataRepository value: PENDING, ERROR or SUCCESS.
+ */
+class OperationStatus(val operationState: DataRepository): PaymentStatus

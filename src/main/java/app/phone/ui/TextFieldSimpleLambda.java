@@ -1,0 +1,40 @@
+package app.phone.ui;
+
+import app.compose.effects.ComposeIcon;
+import app.core.Composer;
+import app.core.CompositionLocalReader;
+
+import base.Unit;
+
+import functions.DefinitionFunction;
+import functions.Function0;
+
+import modifier.Modifier;
+
+/**
+ * Re-invokes drawDismissableDialog with the captured arguments.
+ */
+public final class TextFieldSimpleLambda implements DefinitionFunction {
+    public final Function0 onDismiss;
+    public final Modifier modifier;
+    public final boolean visible;
+    public final ComposeIcon icon;
+
+    public TextFieldSimpleLambda(Modifier modifier, boolean visible, Function0 onDismiss, ComposeIcon icon, int flags) {
+        this.modifier = modifier;
+        this.visible = visible;
+        this.onDismiss = onDismiss;
+        this.icon = icon;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object flags) {
+        Composer composer = (Composer) obj;
+
+        // The changed mask is built from the constant 3079 on every call, independent of the
+        // constructor's flags.
+        int updateChangedFlags = CompositionLocalReader.updateChangedFlags(3079);
+        CommonComponents.drawDismissableDialog(this.modifier, this.visible, this.onDismiss, this.icon, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

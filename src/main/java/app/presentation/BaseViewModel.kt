@@ -1,0 +1,88 @@
+package app.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import com.google.android.gms.internal.measurement.z3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import message.ErrorDialogData
+import message.MessageData
+import app.device.StringResolver
+import ru.lanlalix.recipient.R
+import snackbar.SnackbarType
+import ui.text.Provider
+import ui.text.TextInputPlatform
+import ui.text.ViewState
+import wn.a_2
+
+abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
+
+    val disposables = a_2(0)
+    val state: MutableLiveData<ViewState?> = MutableLiveData<ViewState?>(initialState)
+    val events: MutableLiveData<Provider> = MutableLiveData<Provider>()
+    val errors: MutableLiveData<Any?> = MutableLiveData()
+    val navigation: MutableLiveData<MessageData> = MutableLiveData()
+
+    open fun onInitialize() = Unit
+
+    fun sendEvent(event: Provider) = z3_2.j(events, event)
+
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(stateChanger: (Any?) -> Any?) {
+        // Runs on the main dispatcher inside viewModelScope, so pending updates are cancelled once
+        // the view model is cleared.
+        viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = y_2(stateChanger, this, null, 1) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /**
+     * Falls back to the default message when the throwable has none. The dialog is always
+     * dismissable.
+     */
+    fun Throwable.showError(resourceProvider: StringResolver, snackbarType: SnackbarType?) = emitError(
+        data = ErrorDialogData(
+            title = resourceProvider.resolve(R.string.default_error_title),
+            summary = this.message?.let { it }
+                ?: resourceProvider.resolve(R.string.default_error_message),
+            snackbarType = snackbarType,
+            isDismissable = true,
+            8
+        )
+    )
+
+    companion object {
+
+        // A refresh always passes no text input platform.
+        @JvmStatic
+        fun refresh(viewModel: BaseViewModel, enabled: Boolean) = viewModel.loadData(enabled, null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadData(enabled: Boolean, textInputPlatform: TextInputPlatform?) {
+        // Runs a stage 0 block, which sends MessageData built from enabled and the platform to
+        // navigation.
+        viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = ViewModelCoroutine(this, enabled, textInputPlatform, null, 0) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun emitError(data: ErrorDialogData?) {
+        viewModelScope.launch(
+            context = Dispatchers.Main,
+            block = y_2(this, data, null, 2) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Disposables are released only after the base class has finished clearing.
+        disposables.dispose()
+    }
+}

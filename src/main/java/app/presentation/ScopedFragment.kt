@@ -1,0 +1,70 @@
+package app.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import callbacks.ScopeFactory
+import logging.Logger
+import org.koin.core.Koin
+import org.koin.core.scope.Scope
+import scopes.UiScopeComponent
+
+/**
+ * The UI scope is created on first getScope() call and closed in onDestroy only when isFinalState
+ * holds.
+ */
+abstract class ScopedFragment<ViewModel : BaseViewModel> : nd.f_2(), UiScopeComponent {
+    private val scope = lazy(ScopeFactory(this, 9))
+
+    private var stateSaved: Boolean = false
+
+    abstract fun getViewModel(): ViewModel
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().onInitialize()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Cleared on every resume and set after the state is saved; isInstanceStateSaved reports
+        // this flag.
+        stateSaved = false
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stateSaved = true
+    }
+
+    final override fun onDestroy() {
+        // On a non-final destroy the scope is left open.
+        if (isFinalState(this)) {
+            getScope().close()
+            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+        }
+        super.onDestroy()
+    }
+
+    final override fun onDestroyView() {
+        // Runs before super so the view lifecycle owner still exists when observers are removed.
+        getViewModel()
+            .state
+            .removeObservers(getViewLifecycleOwner())
+        super.onDestroyView()
+    }
+
+    final override fun getKoin(): Koin = gk.d_2.f()
+
+    final override fun getScope(): Scope = scope.value as Scope
+
+    final override fun isInstanceStateSaved(): Boolean = stateSaved
+}

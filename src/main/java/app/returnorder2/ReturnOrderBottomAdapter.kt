@@ -1,0 +1,84 @@
+package app.returnorder2
+
+import adapters.BaseDelegateAdapter
+import app.actions.DispatchFunction
+import ru.lanlalix.databinding.ItemReturnOrderBottomBinding
+import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
+import ru.lanlalix.recipient.R
+import viewext.getColor
+import viewext.getString
+import viewext.hideView
+import viewext.showView
+
+/**
+ * Binds ReturnOrderUiModel rows, and items are matched across updates by their id.
+ */
+class ReturnOrderBottomAdapter(
+    private val clickHandler: DispatchFunction<ReturnOrderUiAction>,
+) : BaseDelegateAdapter<ItemReturnOrderBottomBinding>(
+    inflater = ItemReturnOrderBottomBinding::inflate
+) {
+    /**
+     * The cast is unchecked, so this is valid only for items that pass isCompatible.
+     */
+    override fun Any.getItemId(): Any = (this as ReturnOrderUiModel).id
+
+    override fun isCompatible(item: Any): Boolean = item is ReturnOrderUiModel
+
+    override fun ItemReturnOrderBottomBinding.bindItem(item: Any) {
+        val model = item as ReturnOrderUiModel
+        with(model) {
+            val rootLayout = root
+            // nameText holds the main line of the row and trackText the secondary line.
+            val returnOrderTrackNumber = nameText
+            val returnOrderNumber = trackText
+            val orderIcon = icon
+
+            val trackNumber = track
+            val itemName = name
+            val status = status
+
+            // Only items with the Return status dispatch a click carrying the model.
+            if (status == ReturnStatus.Return) {
+                rootLayout.setOnClickListener {
+                    clickHandler.dispatch(
+                        ReturnOrderUiAction.HandleClick(model)
+                    )
+                }
+            }
+            when (status) {
+                ReturnStatus.Return -> {
+                    orderIcon.setImageDrawable(rootLayout.context.getDrawable(R.drawable.ic_return_order))
+                    returnOrderTrackNumber.setTextColor(rootLayout.getColor(R.color.color_07))
+                    // With a name, the name is the main line and the track the secondary line;
+                    // without one, the track is the main line and the secondary line is hidden.
+                    if (itemName.isNotEmpty()) {
+                        returnOrderTrackNumber.text = itemName
+                        returnOrderNumber.text = trackNumber
+                        returnOrderNumber.showView()
+                    } else {
+                        returnOrderTrackNumber.text = trackNumber
+                        returnOrderNumber.hideView()
+                    }
+                }
+                ReturnStatus.Created -> {
+                    returnOrderTrackNumber.text =
+                        rootLayout.getString(R.string.return_order_created_return)
+                    returnOrderTrackNumber.setTextColor(rootLayout.getColor(R.color.color_08))
+                    returnOrderNumber.hideView()
+                    orderIcon.setImageDrawable(rootLayout.context.getDrawable(R.drawable.ic_pending_status))
+                }
+                ReturnStatus.Pending -> {
+                    returnOrderTrackNumber.text =
+                        rootLayout.getString(R.string.return_order_pending_return)
+                    returnOrderTrackNumber.setTextColor(rootLayout.getColor(R.color.color_08))
+                    returnOrderNumber.text =
+                        rootLayout.getString(R.string.return_order_pending_return_info)
+                    returnOrderNumber.showView()
+                    orderIcon.setImageDrawable(rootLayout.context.getDrawable(R.drawable.ic_pending_status))
+                }
+                else -> {}
+            }
+        }
+    }
+}

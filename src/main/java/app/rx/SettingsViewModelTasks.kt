@@ -1,0 +1,27 @@
+package app.rx
+
+import androidx.lifecycle.viewModelScope
+import app.app.navigation.NavigationTarget
+import app.logging.Logger2
+import app.snackbar.SnackbarType
+import kotlinx.coroutines.launch
+import message.MessageData
+
+suspend fun SettingsViewModel.loadUser() {
+    val outcome = runCatching { sessionStore.ensureUser() }
+    if (outcome.isSuccess) {
+        // Registration runs separately, so navigation does not wait on it.
+        viewModelScope.launch { registerPushToken() }
+        sendEvent(RouteAction(NavigationTarget.MAIN))
+    }
+    // On failure, shows a full-screen message instead of navigating.
+    outcome.exceptionOrNull()?.let { failure ->
+        emitError(MessageData(text = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
+    }
+}
+
+private suspend fun SettingsViewModel.registerPushToken() {
+    val outcome = runCatching { tokenStore.registerTokenIfNeeded() }
+    // Registration failures are only logged.
+    outcome.exceptionOrNull()?.let { Logger2.getInstance().logException(it) }
+}

@@ -1,0 +1,38 @@
+package app.state.update
+
+import filtering.ChangeMapFilter
+import filtering.FilterState
+import logging.Logger2
+
+class DepartmentsRxHelpers : yn.e_2<Any?>, yn.d_2<Any?, Any?>, yn.c_2<Any?> {
+    /**
+     * Passes only states not already tagged CHANGE_MAP.
+     */
+    override fun test(origin: Any?): Boolean {
+        return (origin as FilterState).origin != ChangeMapFilter.CHANGE_MAP
+    }
+
+    override fun apply(origin: Any?): Any? {
+        // Keeps the filter list and re-tags it with CHANGE_MAP, so the tagged state fails the test
+        // above.
+        return FilterState((origin as FilterState).filters, ChangeMapFilter.CHANGE_MAP)
+    }
+
+    override fun accept(error: Any?) {
+        Logger2.warn(error as Throwable)
+    }
+
+    /**
+     * Three separate instances, one per role; any of them could serve each role.
+     */
+    companion object {
+        @JvmField
+        val predicate = DepartmentsRxHelpers()
+
+        @JvmField
+        val mapper = DepartmentsRxHelpers()
+
+        @JvmField
+        val errorLogger = DepartmentsRxHelpers()
+    }
+}

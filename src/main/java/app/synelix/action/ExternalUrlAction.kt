@@ -1,0 +1,8 @@
+package app.synelix.action
+
+import ik.TileAction
+
+/**
+ * A tile action whose url is passed to openLink, not to the in-app web view.
+ */
+class ExternalUrlAction(val url: String) : TileAction() {}

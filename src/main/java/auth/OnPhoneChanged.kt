@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * Carries raw phone text; only its length decides validity.
+ */
+data class OnPhoneChanged(val phone: String) : PhoneAuthAction

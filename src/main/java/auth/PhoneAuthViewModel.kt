@@ -1,0 +1,177 @@
+package auth
+
+import android.content.SharedPreferences
+import androidx.lifecycle.g1_2
+import app.preferences.AppPreferences
+import app.sms.CredentialPair
+import kotlinx.coroutines.launch
+import mvi.OrderDetailState
+import navigation.Navigator
+import ru.lanlalix.features.auth.phone.model.AuthData
+import ru.lanlalix.features.auth.phone.model.CountryCode
+import session.logout.SessionManager
+import smscode.RequestCodeEffect
+
+/**
+ * Starts with the Russia code and an empty, invalid phone. The country list stays empty until
+ * OnScreenStart loads it.
+ */
+class PhoneAuthViewModel(
+    val navigator: Navigator,
+    val appStorage: CredentialPair,
+    val config: SessionManager,
+    val preferences: SharedPreferences
+) : OrderDetailState<PhoneInputState, PhoneAuthAction>(
+    PhoneInputState(
+        showNextButton = false,
+        enableNextButton = false,
+        showClearButton = false,
+        errorText = null,
+        loading = false,
+        currentPhone = "",
+        isPhoneValid = false,
+        currentCountryCode = CountryCode(
+            "Россия", listOf("+7"), emptyList(),
+            "https://cdn.example/api/v1/public/resource/image/flags/ru.png"
+        ),
+        dropDownMenuExpanded = false,
+        countryCodes = emptyList(),
+        policiesChecked = false
+    )
+) {
+
+    fun onAction(action: PhoneAuthAction) {
+        when (action) {
+            OnScreenStart -> {
+                val profile = appStorage.profile as AppPreferences
+                // passwordSet gates a one-time "Launch_first_time" event and is cleared right
+                // after, so later screen starts skip it.
+                if (profile.passwordSet) {
+                    appStorage.account.logEvent("Launch_first_time")
+                    profile.passwordSet = false
+                }
+                g1_2.j(this).launch {
+                    // The drop-down stays empty until this coroutine stores the loaded codes.
+                    val availableCodes = preferences.countryCodes()
+                    setState {
+                        copy(countryCodes = availableCodes)
+                    }
+                }
+            }
+
+            is OnPhoneChanged -> {
+                val phone = action.phone
+                // Belarusian numbers are one digit shorter
+                val isValid = state.value.let {
+                    // Matches on the display name, so renaming the country entry changes the rule.
+                    if (it.currentCountryCode.countryName == "Беларусь") {
+                        phone.length >= 9
+                    } else {
+                        phone.length >= 10
+                    }
+                }
+                g1_2.j(this).launch {
+                    // Every edit clears the error text.
+                    setState {
+                        copy(
+                            currentPhone = phone,
+                            isPhoneValid = isValid,
+                            errorText = null,
+                            showClearButton = phone.isNotEmpty()
+                        )
+                    }
+                }
+            }
+
+            is OnCountrySelected -> {
+                val countryCode = action.countryCode
+                g1_2.j(this).launch {
+                    setState {
+                        copy(
+                            currentCountryCode = countryCode,
+                            dropDownMenuExpanded = false
+                        )
+                    }
+                }
+
+            }
+
+            OnNextClicked -> {
+                // Uses the stored validity rather than recomputing it from the current phone.
+                if (state.value.isPhoneValid) {
+                    g1_2.j(this).launch {
+                        // The country is read when the coroutine runs, not when the click arrives.
+                        val countryCode = state.value.currentCountryCode
+                        requestCode(countryCode)
+                    }
+                } else {
+                    g1_2.j(this).launch {
+                        setState {
+                            copy(
+                                errorText = "Неверный формат номера телефона"
+                            )
+                        }
+                    }
+                }
+            }
+
+            OnClearClicked -> {
+                g1_2.j(this).launch {
+                    setState {
+                        copy(errorText = null, currentPhone = "", isPhoneValid = false)
+                    }
+                }
+            }
+
+            is VkAuth -> {
+                val accessToken = action.accessToken
+                g1_2.j(this).launch {
+                    effects.send(
+                        OpenVkAuth(accessToken)
+                    )
+                }
+            }
+
+            // Retry skips the validity check and resends the current phone.
+            OnSmsRetryClicked -> {
+                g1_2.j(this).launch {
+                    requestCode(state.value.currentCountryCode)
+                }
+            }
+
+            OnPrivacyClicked -> {
+                g1_2.j(this).launch { navigator.navigate(PrivacyPolicy()) }
+            }
+
+            OnTermsClicked -> {
+                g1_2.j(this).launch { navigator.navigate(Terms()) }
+            }
+
+            OnCountryMenuOpened -> {
+                g1_2.j(this).launch {
+                    setState {
+                        copy(dropDownMenuExpanded = true)
+                    }
+                }
+            }
+
+            OnCountryMenuDismissed -> {
+                g1_2.j(this).launch {
+                    setState {
+                        copy(dropDownMenuExpanded = false)
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun requestCode(countryCode: CountryCode) {
+        // Loading is set and the error cleared before the effect is sent; nothing here resets
+        // loading.
+        setState { copy(loading = true, errorText = null) }
+        val phone = state.value.currentPhone
+        effects.send(
+            OpenScreen(RequestCodeEffect(AuthData(phone, countryCode)))
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvevan.android.push_lite.analytics
+
+import com.elvevan.android.push_lite.analytics.data.events.AnalyticsEvent
+import com.elvevan.android.push_lite.analytics.data.model.DeviceSettingsModel
+import com.elvevan.android.push_lite.analytics.data.model.PushDeviceInfoModel
+
+/**
+ * Result here is kotlin.Result, since this file imports no other Result type.
+ */
+internal interface AnalyticsEventDataSource {
+
+    suspend fun manageSettings(deviceInfo: PushDeviceInfoModel): Result<DeviceSettingsModel>
+
+    suspend fun sentEvent(event: AnalyticsEvent, deviceInfo: PushDeviceInfoModel): Result<Ok>
+
+}

@@ -1,0 +1,16 @@
+package com.elvevan.android.push_lite.analytics.dto
+
+import com.elvevan.android.push_lite.analytics.dto.event.EventDto
+import gl.Json
+import gl.JsonClass
+
+/**
+ * DTO загрузки события
+ *
+ * @property pushDeviceInfo обязательная информация об устройстве
+ */
+@JsonClass(generateAdapter = true)
+internal data class AcceptEventRequest(
+    @Json(name = "event") val event: EventDto,
+    @Json(name = "pushDeviceInfo") val pushDeviceInfo: PushDeviceAnalyticsInfoDto
+)

@@ -1,0 +1,14 @@
+package com.elvevan.android.push_lite.analytics.dto
+
+import gl.Json
+import gl.JsonClass
+
+/**
+ * dto обновления настроек аналитики
+ *
+ * @property pushDeviceInfo обязательная информация об устройстве
+ */
+@JsonClass(generateAdapter = true)
+internal data class ManageSettingRequest(
+    @Json(name = "pushDeviceInfo") val pushDeviceInfo: PushDeviceAnalyticsInfoDto
+)

@@ -1,0 +1,12 @@
+package com.elvevan.android.push_lite.image
+
+import android.graphics.Bitmap
+import com.elvevan.android.push_lite.image.entity.ThumbnailImage
+
+/**
+ * Loads notification images from either a URL or a local drawable name.
+ */
+internal interface ImageDownloaderRepo {
+    suspend fun loadBitmap(path: String?): Bitmap?
+    suspend fun loadThumbnailIcon(path: String?): ThumbnailImage?
+}

@@ -1,0 +1,15 @@
+package com.elvevan.android.push_x.auth.dto
+
+import gl.JsonClass
+
+/**
+ * Unlike LoginDto, every field here, subscriber ones included, is required.
+ */
+@JsonClass(generateAdapter = true)
+data class LogoutDto(
+    val appPackage: String,
+    val deviceAddress: String,
+    val deviceUID: String,
+    val subscriberId: String,
+    val subscriberIdType: String
+)

@@ -1,0 +1,55 @@
+package com.elvevan.android.push_x.worker
+
+import app.mapping.DispatchAdapter
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.auth2.AuthController
+import com.elvevan.android.push_lite.di.DaggerInjector
+import com.elvevan.android.push_lite.logger.Logger
+import com.elvevan.android.push_lite.preventer.CrashPreventer
+import core.AppComponent
+import encoding.EncodingHelper
+import injector.PushXInjector
+import app.ui3.MiscHelper
+import preferences.SubscriberPreferenceStore
+import uo.a_2
+
+class PeriodicLoginWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
+
+  lateinit var authController: AuthController
+
+  /**
+   * This runs for each worker instance. The component is built only while
+   * PushXInjector.appComponent is null, so later workers reuse it.
+   */
+  init {
+    // Builds the app component once and enables the crash handler
+    if (PushXInjector.appComponent == null) {
+      val orCreateLibComponent = DaggerInjector.getOrCreateLibComponent(context, null)
+      val miscHelper = MiscHelper(18)
+      val dispatchAdapter = DispatchAdapter(18)
+      val encodingHelper = EncodingHelper(18)
+      val appComponent = AppComponent(encodingHelper, miscHelper, dispatchAdapter, orCreateLibComponent)
+      PushXInjector.appComponent = appComponent
+      ((appComponent.crashPreventerProvider as a_2<*>).get() as CrashPreventer)
+          .enablePushLiteUncaughtExceptionHandler()
+    }
+    // Not null here, because the block above assigns it when it is absent.
+    val component = PushXInjector.appComponent!!
+    authController = (component.authControllerProvider as a_2<*>).get() as AuthController
+    val preferenceXStore = (component.preferenceXStoreProvider as a_2<*>).get() as SubscriberPreferenceStore
+  }
+
+  override fun doWork(): Result {
+    Logger.d("Periodic job is working...")
+
+    // An exception from registerDevice escapes doWork, and WorkManager then records the run as
+    // failed.
+    authController.registerDevice()
+
+    // Success is reported whenever registerDevice returns normally.
+    return Result.success()
+  }
+}

@@ -1,0 +1,142 @@
+package courier.tracking
+
+import androidx.lifecycle.viewModelScope
+import app.callbanner.DeliveryResult
+import app.logging.Logger
+import message.MessageData
+import app.rx.applyObservableSchedulers
+import app.snackbar.SnackbarType
+import courier.tracking.dialogs.DatesList
+import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Function
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.lanlalix.recipient.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Handles the results of the view model's Rx chains; [type] selects the handler.
+ */
+internal class TrackingCallback(
+    private val viewModel: ZenmeVelViewModel,
+    private val type: Int
+) : Consumer<Any>, Function<Long, Any> {
+
+    /**
+     * Codes: 0 polling error, 1 and 5 start loading, 2 dates from cancelOrder, 3 reject error, 4
+     * change result, 6 date change done. The value must match the code's type or the cast throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any) {
+      when(type){
+          0 -> {
+              val err = value as Throwable
+              // A null message falls back to the tracking screen's generic error text.
+              val msg = err.message ?: viewModel.resourceProvider.getString(R.string.courier_tracking_error_text)
+              return viewModel.emitEffect(ShowError(msg))
+          }
+          1 -> return viewModel.setLoading(true, null)
+          2 -> {
+              @Suppress("UNCHECKED_CAST")
+              val dates = value as List<Date>
+              // An empty list leaves no date to offer, so a snackbar replaces the dialog.
+              if (dates.isNotEmpty()) {
+                  viewModel.emitEffect(ShowDialog(DatesList(dates)))
+              } else {
+                  viewModel.emitEffect(
+                      ShowSnackbar(
+                          MessageData(
+                              viewModel.resourceProvider.getString(R.string.no_available_dates),
+                              null,
+                              SnackbarType.SNACKBAR,
+                              isError = false
+                          )
+                      )
+                  )
+              }
+              return
+          }
+          3 ->  {
+              val err = value as Throwable
+              val desc = err.message
+                  ?: viewModel.resourceProvider.getString(R.string.default_error_message)
+              return viewModel.emitEffect(
+                  ShowSnackbar(
+                      MessageData(
+                          title = viewModel.resourceProvider.getString(R.string.default_error_title),
+                          description = desc,
+                          type = SnackbarType.SNACKBAR,
+                          isError = true
+                      )
+                  )
+              )
+          }
+          4 -> {
+              when (val r = value as DeliveryResult) {
+                  is DeliveryResult.Success -> {
+                      // Only a true flag marks the banner as shown; false keeps the earlier value.
+                      if (r.flag) {
+                          viewModel.callBannerShown = true
+                      }
+                      viewModel.emitAction(UpdateCallBanner(r))
+                  }
+
+                  is DeliveryResult.Failure -> {
+                      viewModel.viewModelScope.launch(Dispatchers.IO) { }
+                  }
+              }
+              return
+          }
+          5 -> return viewModel.setLoading(true, null)
+          6 -> return viewModel.emitEffect(
+              ShowSnackbar(
+                  MessageData(
+                      viewModel.resourceProvider.getString(R.string.change_request_text),
+                      null,
+                      SnackbarType.SNACKBAR,
+                      isError = false
+                  )
+              )
+          )
+
+           else -> {
+               // Every other code, including 7 from the date change, is logged and shown as an
+               // error.
+               val it = value as Throwable
+              Logger.d(it)
+              val txt = it.message ?: viewModel.resourceProvider.getString(R.string.default_error_message)
+              return viewModel.emitEffect(
+                  ShowSnackbar(
+                      MessageData(
+                          title = viewModel.resourceProvider.getString(R.string.default_error_title),
+                          description = txt,
+                          type = SnackbarType.SNACKBAR,
+                          isError = true
+                      )
+                  )
+              )
+          }
+      }
+    }
+
+    /**
+     * Runs once per tick, ignoring the tick value, and returns a fresh coordinates request for the
+     * current time.
+     */
+    override fun apply(t: Long): Any {
+            // orderId must already be in state; a null one throws before any request.
+            val orderId = viewModel.state.value?.orderId!!
+            val api = viewModel.trackingRepository.repository.api
+            // SimpleDateFormat is not thread-safe, so each call builds its own.
+            val curDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
+
+        return api.getCourierCoordinates(orderId, curDate)
+            .map { it.toLatLon() }
+            .applyObservableSchedulers(viewModel.schedulers)
+            .doOnNext(CourierLocationConsumer(viewModel))
+            .doOnError(TrackingCallback(viewModel, 0))
+        }
+
+    }

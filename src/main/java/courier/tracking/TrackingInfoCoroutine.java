@@ -1,0 +1,48 @@
+package courier.tracking;
+
+import app.coroutines.b0_2;
+
+import order.detail.model.OrderDetailExtended;
+
+import returnorder.departments.DepartmentsScreenActions;
+
+import ru.lanlalix.features.zenmeVel.model.TrackingInfo;
+
+import wo.z_2;
+
+public final class TrackingInfoCoroutine extends cp.i_2 implements lp.m_2 {
+    public final String departments;
+    public final TrackingInfo info;
+    public final OrderDetailExtended order;
+    public final ZenmeVelViewModel presenter;
+
+    public TrackingInfoCoroutine(ZenmeVelViewModel presenter, TrackingInfo trackingInfo, OrderDetailExtended orderDetailExtended, String departments, ap.c_2 continuation) {
+        // Arity 2 given to super matches the two arguments invoke takes.
+        super(2, continuation);
+        this.presenter = presenter;
+        this.info = trackingInfo;
+        this.order = orderDetailExtended;
+        this.departments = departments;
+    }
+
+    @Override
+    public final ap.c_2 create(Object context, ap.c_2 completion) {
+        return new TrackingInfoCoroutine(this.presenter, this.info, this.order, this.departments, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invoke builds a fresh copy carrying the same info, order and departments.
+        return ((TrackingInfoCoroutine) create((b0_2) p1, (ap.c_2) p2)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
+        dk.g_2.M(obj);
+        // The body never suspends: it posts one DepartmentsScreenActions in mode 2, forwarding the
+        // fields unchanged, then returns z_2.a.
+        this.presenter.updateState(new DepartmentsScreenActions(this.info, this.order, this.departments, 2));
+        return z_2.a;
+    }
+}

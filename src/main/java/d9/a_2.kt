@@ -1,0 +1,20 @@
+package d9
+
+import gk.g_2
+
+class a_2(
+    @JvmField val key: String,
+    extras: Map<*, *>
+) {
+    @JvmField
+    val extras: Map<*, *> = g_2.z(extras)
+
+    /**
+     * Equality and hash both use key and the stored extras, so they stay consistent.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is a_2 && key == other.key && extras == other.extras
+
+    override fun hashCode(): Int = key.hashCode() * 31 + extras.hashCode()
+
+    override fun toString(): String = "Key(key=$key, extras=$extras)"
+}

@@ -1,0 +1,7 @@
+package editor;
+
+/**
+ * Empty tag interface with no methods.
+ */
+public interface Marker {
+}

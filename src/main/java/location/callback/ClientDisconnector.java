@@ -1,0 +1,26 @@
+package location.callback;
+
+import com.huawei.hms.api.HuaweiApiClient;
+
+public final class ClientDisconnector implements gn.a_2 {
+    public final int mode;
+    public final HuaweiApiClient client;
+
+    public ClientDisconnector(int i, HuaweiApiClient huaweiApiClient) {
+        this.mode = i;
+        this.client = huaweiApiClient;
+    }
+
+    @Override
+    public final void cancel() {
+        // Every mode disconnects the client the same way; mode changes nothing here.
+        switch (this.mode) {
+            case 0:
+                this.client.disconnect();
+                return;
+            default:
+                this.client.disconnect();
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package network
+
+import android.content.Intent
+import app.ContextHolder
+import com.google.gson.Gson
+import connectivity.isNetworkError
+import app.http.h_2
+import app.device.ConverterHolder
+import app.device.StringResolver
+import java.nio.charset.Charset
+import ru.lanlalix.domain.exceptions.NoNetworkException
+import ru.lanlalix.features.launch.AppActivity
+import ru.lanlalix.network.ErrorNetworkException
+import ru.lanlalix.network.model.ErrorDto
+import ru.lanlalix.recipient.R
+import app.update.dialog.ClientInfoProvider
+import xs.a0_2
+import xs.b0_2
+import xs.o0_2
+
+class ErrorInterceptor(
+    private val gson: Gson,
+    private val resources: ContextHolder,
+    private val unauthorizedEvents: ConverterHolder,
+    private val resourceProvider: StringResolver,
+    private val networkStatus: ClientInfoProvider,
+) : b0_2 {
+    /**
+     * Any exception while proceeding becomes NoNetworkException, but the network status is flagged
+     * only for real network errors.
+     */
+    override fun intercept(chain: a0_2): o0_2 =
+        runCatching {
+            val request = (chain as h_2).e
+            chain.b(request)
+        }.getOrElse {
+            if (isNetworkError(it)) {
+                networkStatus.status.h(null, true)
+            }
+            throw NoNetworkException(resourceProvider.resolve(R.string.no_internet_alert_text), null)
+        }.apply {
+            // q: the response was successful, e: HTTP status code, h: response body
+            if (q) return@apply
+
+            when (e) {
+                // A 401 does not throw; the response is still returned after the restart.
+                401 -> {
+                    unauthorizedEvents.converter.onNext(true)
+
+                    // Restart the app in a fresh task
+                    resources.context.startActivity(
+                        Intent(resources.context, AppActivity::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        }
+                    )
+                }
+
+                in errorCodes -> {
+                    throw ErrorNetworkException(
+                        e.toString(),
+                        resourceProvider.resolve(R.string.server_unavailable_error)
+                    )
+                }
+
+                else -> {
+                    // If there is no body or it doesn't parse as ErrorDto, the response is
+                    // returned unchanged.
+                    h?.V()?.run {
+                        runCatching {
+                            gson.fromJson(e().clone().D(UTF_8), ErrorDto::class.java)
+                        }.getOrNull()?.run {
+                            throw ErrorNetworkException(code, message)
+                        }
+                    }
+                }
+            }
+        }
+
+    companion object {
+        /**
+         * Holds 500, 501, 502, 503 and 404.
+         */
+        private val errorCodes = (500..503) + 404
+        private val UTF_8: Charset = Charset.forName("UTF-8")
+    }
+}

@@ -1,0 +1,55 @@
+package obreto
+
+import delegates.BaseDelegateAdapter
+import ui.widget.ImageLoader
+import promo.PromoItem
+import ru.lanlalix.databinding.ItemPromoBinding
+
+class PromoTileAdapterDelegate(
+    private val imageLoader: ImageLoader,
+    private val onItemClick: (PromoItem) -> Unit,
+    private val onButtonClick: (PromoItem) -> Unit,
+) : BaseDelegateAdapter<PromoItem, ItemPromoBinding>(PromoBindingInflater) {
+
+    override fun getItemId(item: PromoItem) = item.id
+
+    /**
+     * Handles only PromoItem entries in a mixed list.
+     */
+    override fun isForItem(item: Any) = item is PromoItem
+
+    override fun bind(vb: ItemPromoBinding, item: PromoItem) {
+        with(vb) {
+            // Each promo card takes its item's id as its view id, so different promos get
+            // different card ids.
+            rootCard.id = item.id.toInt()
+
+            imageLoader.load(
+                url = item.imageUrl,
+                view = promoLogo,
+            )
+
+            titleText.text = item.title
+            contentText.text = item.content
+
+            // The button and the whole card have separate callbacks.
+            promoButton.apply {
+                text = item.buttonText
+                setOnClickListener { onButtonClick(item) }
+            }
+
+            rootCard.apply {
+                setOnClickListener { onItemClick(item) }
+                setVisibilityCallback { _, _, _, _ -> }
+            }
+        }
+    }
+
+    /**
+     * Listeners are cleared so a recycled view no longer calls back with the previous item.
+     */
+    override fun unbind(vb: ItemPromoBinding) {
+        vb.promoButton.setOnClickListener(null)
+        vb.rootCard.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,24 @@
+package orderdetail
+
+import android.view.View
+import app.functional.Consumer2
+import message.ErrorViewProvider
+import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
+import ru.lanlalix.recipient.R
+
+internal class NetworkStatusObserver(private val fragment: OrderDetailOneFragment) :
+    Consumer2<Boolean>, ErrorViewProvider {
+    override fun accept(isConnected: Boolean) {
+        // The flag is inverted, so true is sent when connectivity is lost.
+        fragment.viewModel.onAction(
+            OrderDetailIntent.SessionOption(
+                !isConnected
+            )
+        )
+    }
+
+    override fun errorView(): View {
+        // Looked up in the host activity; requireActivity throws if the fragment is detached.
+        return fragment.requireActivity().findViewById(R.id.errorView)
+    }
+}

@@ -1,0 +1,27 @@
+package orderdetail
+
+import app.functional.Consumer2
+import logging.Logger2
+import message.ThrowableHandler
+
+internal class ThrowableLogger(private val kind: Int) : Consumer2<Throwable>, ThrowableHandler {
+    override fun accept(e: Throwable) {
+        // Both kinds log the throwable the same way at debug level, so DEFAULT and CRASH behave
+        // identically.
+        when (this.kind) {
+            0 -> {
+                Logger2.Default.d(e)
+            }
+
+            else -> {
+                Logger2.Default.d(e)
+            }
+        }
+    }
+    companion object {
+        @JvmField
+        val DEFAULT = ThrowableLogger(0)
+        @JvmField
+        val CRASH = ThrowableLogger(1)
+    }
+}

@@ -1,0 +1,16 @@
+package orders.detail
+
+import order.detail.model.OrderDetailExtendedTwo
+import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailTwo
+
+object OrderDetailMapper : yn.d_2 {
+
+    /**
+     * Any input that is not an OrderDetailTwo throws ClassCastException.
+     */
+    override fun apply(function: Any?): Any {
+        val dto = function as OrderDetailTwo
+
+        return OrderDetailExtendedTwo(dto)
+    }
+}

@@ -1,0 +1,18 @@
+package pointer.input;
+
+import callback.InputCallback;
+import handler.InputHandler;
+import node.InputNode;
+
+public final class PointerInputModifierState implements InputNode {
+    public final InputHandler pointerInputHandler;
+    public InputCallback callback;
+    public boolean attached;
+    public TouchEventCallback coordinator;
+
+    public PointerInputModifierState() {
+        // The handler is built with this state, so it stays bound to this instance for its whole
+        // life.
+        pointerInputHandler = new InputHandler(this);
+    }
+}

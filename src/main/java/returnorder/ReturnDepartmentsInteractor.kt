@@ -1,0 +1,97 @@
+package returnorder
+
+import ro.d_2
+
+import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
+import ru.lanlalix.features.returnOrder.data.dto.ReturnDepartmentDto
+
+import returnorder.repository.ReturnMapper
+import returnorder.repository.ReturnRepository
+
+import vn.m_2
+
+import effects.ReturnDepartmentsEffect
+
+import holders.SpanHolder
+
+import fallbacks.ErrorFallback
+
+import loading.LoadingEffect
+
+import logging.Logger
+
+import app.region.model.RegionDetailsItem
+
+import kotlin.NoWhenBranchMatchedException
+
+class ReturnDepartmentsInteractor(
+    val dependencies: ReturnRepository,
+) {
+    val pendingSubject = d_2<Any>()
+
+    val selectedDepartment = d_2<RegionDetailsItem>()
+    /**
+     * Searched by id in selectDepartment and loadReturnPoints; while empty, those lookups find
+     * nothing.
+     */
+    var departments: List<RegionDetailsItem> = emptyList()
+
+    fun loadDepartments(
+        orderId: String,
+        cityId: String,
+        isApiReturn: Boolean
+    ): m_2<*> {
+        // Only the API return path fetches departments and maps them through ReturnMapper;
+        // otherwise ReturnDepartmentsEffect supplies the result.
+        if (isApiReturn) {
+            val repository = dependencies
+            val departmentsSource: m_2<List<ReturnDepartmentDto>> = repository.api.getDepartments(orderId, cityId)
+            val mapped = departmentsSource.a(ReturnMapper(repository.mapper, 3))
+            return ho.b_2(ho.f_2(mapped, ErrorFallback(15), null), SpanHolder(this, 7), 2)
+        }
+        return go.o_2(ReturnDepartmentsEffect(this, 3), 3)
+    }
+
+    fun loadOrderInfo(orderId: String) =
+        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).a(ReturnMapper(dependencies.mapper, 4)))
+
+    fun loadReturnPoints(
+        type: ReturnTabType,
+        orderId: String,
+        selectedAddressId: String
+    ): m_2<*> {
+        val repository = dependencies
+        // Only the first two tab types are handled; any other ordinal throws
+        // NoWhenBranchMatchedException.
+        return when (type.ordinal) {
+            0 -> {
+                // The first tab sends the selected address id and an empty region id.
+                repository.api.getReturnPoints(orderId, "", selectedAddressId)
+            }
+
+            1 -> {
+                // Uses the region of the selected department, or the given id when it is not listed.
+                val regionId = departments.find { it.id == selectedAddressId }?.regionId ?: selectedAddressId
+                repository.api.getReturnPoints(orderId, regionId, "")
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun createReturnDelivery(
+        orderId: String,
+        addressId: String,
+        payer: String?
+    ) = ho.f_2(
+        dependencies.api.createReturnDelivery(orderId, addressId, payer).a(ReturnMapper.RETURN_DELIVERY),
+        ErrorFallback(16),
+        null
+    )
+
+    fun selectDepartment(departmentCode: String) {
+        // An unknown code leaves selectedDepartment without a new value and only logs.
+        departments.find { it.id == departmentCode }?.let { selectedDepartment.onNext(it) }
+            ?: Logger.instance.log("Return dept not found")
+    }
+}

@@ -1,0 +1,92 @@
+package returnorder.departments
+
+import departments2.Department
+import extensions.applySchedulers
+import app.departments.list.DepartmentModelMapper
+import ru.lanlalix.features.departments.list.DepartmentModel
+
+/**
+ * Implements both yn.c_2 and yn.d_2, with kind choosing the body. apply handles kind 1 and treats
+ * any other kind as a query. accept handles 0, 2, 3, 4 and 6, and sends any other kind to
+ * handleError.
+ */
+@Suppress("UNCHECKED_CAST")
+class DepartmentsListCallbacks(
+        val owner: DepartmentsListViewModel,
+        val kind: Int
+) : yn.c_2<Any?>, yn.d_2<Any?, Any?> {
+
+    override fun apply(p1: Any?): Any? {
+        when (kind) {
+            1 -> {
+                p1 as List<Department>
+                val owner = this.owner
+                val departmentList = owner.departmentList
+                val mapper = owner.departmentMapper
+                // Mapped models are appended, not replaced, so departmentList grows across calls.
+                // The caller gets copyDepartments() rather than the list itself.
+                departmentList.addAll(p1.map { DepartmentModelMapper.toModelWithEmptyQuery(mapper, it) })
+
+                return owner.copyDepartments()
+            }
+
+            else -> {
+                p1 as String
+
+                val owner = this.owner
+                val result: vn.m_2<*>
+                // An empty query skips the repository search and the scheduler call, using gf.o_2
+                // with owner instead.
+                if (p1.length == 0) {
+                    val onEmpty = gf.o_2(owner, 8)
+                    result = go.o_2(onEmpty, 3)
+                } else {
+                    val repository = owner.repository
+                    val search = a20.i_2(2, repository, p1)
+                    result = go.o_2(search, 3)
+                            .a(w7.e_2(16, owner, p1, false))
+                            .applySchedulers(owner.schedulers)
+                }
+                return result
+            }
+        }
+    }
+
+    override fun accept(p1: Any?) {
+        when (kind) {
+            0 -> {
+                p1 as List<*>
+                // A received list clears hasDataLoaded, undoing the true set by loadPage.
+                this.owner.hasDataLoaded = false
+            }
+
+            2 -> {
+                p1 as wn.b_2
+                val owner = this.owner
+                owner.updateLoadingState(true, owner.displayMode)
+            }
+
+            3 -> {
+                p1 as List<DepartmentModel>
+                this.owner.setDepartments(p1)
+            }
+
+            4 -> {
+                p1 as Throwable
+                // An error also clears the flag before it is handled.
+                this.owner.hasDataLoaded = false
+                this.owner.handleError(p1)
+            }
+
+            6 -> {
+                p1 as List<DepartmentModel>
+                this.owner.setDepartments(p1)
+            }
+
+            else -> {
+                p1 as Throwable
+                this.owner.handleError(p1)
+            }
+        }
+    }
+}

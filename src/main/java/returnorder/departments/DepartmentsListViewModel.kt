@@ -1,0 +1,64 @@
+package returnorder.departments
+
+import app.device.SchedulersKt
+import app.device.StringResolver
+import app.main.CacheHolder
+import departments.DepartmentsBaseViewModel
+import extensions.applyObservableSchedulers
+import extensions.applySchedulers
+import app.departments.list.DepartmentModelMapper
+import returnorder.ReturnDepartmentsInteractor
+
+public class DepartmentsListViewModel(
+    val repository: ReturnDepartmentsInteractor,
+    val schedulers: SchedulersKt,
+    val departmentMapper: DepartmentModelMapper,
+    stringResolver: StringResolver,
+    cacheHolder: CacheHolder,
+    val orderId: String,
+    val cityId: String
+) : DepartmentsBaseViewModel(stringResolver, cacheHolder) {
+    /**
+     * hasDataLoaded is set before the request starts; callbacks 0 and 4 clear it again on data or
+     * error.
+     */
+    public override fun loadPage(page: Int) {
+        hasDataLoaded = true
+        val departments = this.repository.loadDepartments(this.orderId, cityId, false)
+        val onLoaded = DepartmentsListCallbacks(this, 0)
+        val mapped = ho.b_2(departments, onLoaded, 2)
+                .a(DepartmentsListCallbacks(this, 1))
+                .applySchedulers(this.schedulers)
+        // Kind 2 switches to the loading state, keeping the current displayMode.
+        val onSubscribe = DepartmentsListCallbacks(this, 2)
+        val subscribed = ho.b_2(mapped, onSubscribe, 1)
+        val onComplete = LoadCompletionAction(this)
+        val request: vn.m_2<*> = ho.a_2(1, subscribed, onComplete)
+        // Kind 3 passes results to setDepartments; kind 4 clears hasDataLoaded and calls
+        // handleError.
+        val onSuccess = DepartmentsListCallbacks(this, 3)
+        val onError = DepartmentsListCallbacks(this, 4)
+        val observer = bo.c_2(1, onSuccess, onError)
+        request.b(observer)
+        // The observer is added to disposables together with the search subscription.
+        this.disposables.a(observer)
+    }
+
+    override fun reset() {
+        val queries: vn.g_2<*> = go.i_2(this.errorSubject)
+        // Waits 250 ms after the last query before searching
+        val debounced = queries.c(250L)
+        // Kind 5 turns each debounced query into a request; an empty query takes the non-search
+        // path.
+        val onQuery = DepartmentsListCallbacks(this, 5)
+        val subscription = fo.c_2(debounced, onQuery, 0)
+                .applyObservableSchedulers(this.schedulers)
+                .f(
+                        DepartmentsListCallbacks(this, 6),
+                        DepartmentsListCallbacks(this, 7)
+                )
+        // Kinds 6 and 7 set results or handle errors. Unlike loadPage, an error here leaves
+        // hasDataLoaded unchanged.
+        this.disposables.a(subscription)
+    }
+}

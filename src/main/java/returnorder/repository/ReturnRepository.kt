@@ -1,0 +1,112 @@
+package returnorder.repository
+
+import app.mapping.ReturnStatusParser
+import app.region.model.OrderReturnInputsData
+import jallera.JalleRa
+import app.text.DateFormatter
+import returnorder.dispatch.ReturnDispatcher
+import ru.lanlalix.domain.entity.order.returnOrder.ReturnOrder
+import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatusData
+import ru.lanlalix.features.returnOrder.data.dto.request.CreateReturnRequest.ReturnFromAddressRequest
+import ru.lanlalix.features.returnOrder.data.dto.request.CreateReturnRequest.ReturnFromTerminalRequest
+
+class ReturnRepository (
+    val api: ReturnApi,
+    val dispatcher: ReturnDispatcher
+){
+
+    /**
+     * A missing returnOrders list becomes empty and null entries are dropped, so returnOrders is
+     * never null. Each entry's status is parsed the same way as the overall status.
+     */
+    suspend fun loadReturnStatus(orderId: String): ReturnStatusData {
+        val dto = api.getReturnStatus(orderId)
+
+        return dto.let { statusDto ->
+            ReturnStatusData(
+                status = ReturnStatusParser.parse(statusDto.status),
+                returnOrders = dto.returnOrders?.filterNotNull()?.map { returnDto ->
+                    ReturnOrder(
+                        orderId = returnDto.orderId ?: "",
+                        track = returnDto.track ?: "",
+                        name = returnDto.name ?: "",
+                        status = ReturnStatusParser.parse(returnDto.status)
+                    )
+                } ?: emptyList()
+            )
+        }
+    }
+
+    /**
+     * Sends an address pickup. The date is written as zero-padded year-month-day. Only orderId has
+     * a fallback, so other conversions can still throw NumberFormatException to the caller.
+     */
+    suspend fun createFromAddress(data: OrderReturnInputsData): JalleRa? {
+        val dto = api.createFromAddress(
+            ReturnFromAddressRequest(
+                intervalId = data.interval.id.toLong(),
+                pickUpDate = DateFormatter.format(data.date, "yyyy-MM-dd"),
+                // An order id that is not a number is sent as 0
+                orderId = try {
+                    data.orderId.toLong()
+                } catch (e: NumberFormatException) {
+                    0L
+                },
+                destinationId = data.returnAddress.addressId().toLong(),
+                contactPerson = data.contactPerson,
+                contactPhone = data.contactPhone,
+                email = data.email,
+                declaredValue = data.orderValue
+            )
+        )
+
+        // Both url and imageUrl must be present to build a banner. A null response or a partial
+        // banner yields null rather than an error.
+        return if (dto?.url != null && dto?.imageUrl != null) {
+            JalleRa(
+                url = dto.url!!,
+                imageUrl = dto.imageUrl!!
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The terminal variant sends no interval. It also sends cityId, which falls back to 0 the same
+     * way as orderId, e.g. "abc" is sent as 0.
+     */
+    suspend fun createFromTerminal(data: OrderReturnInputsData): JalleRa? {
+        val dto = api.createFromTerminal(
+            ReturnFromTerminalRequest(
+                destinationId = data.returnAddress.addressId().toLong(),
+                pickUpDate = DateFormatter.format(data.date, "yyyy-MM-dd"),
+                // Ids that are not numbers are sent as 0
+                orderId = try {
+                    data.orderId.toLong()
+                } catch (e: NumberFormatException) {
+                    0L
+                },
+                cityId = try {
+                    data.city.id.toLong()
+                } catch (e: NumberFormatException) {
+                    0L
+                },
+                contactPerson = data.contactPerson,
+                contactPhone = data.contactPhone,
+                email = data.email,
+                declaredValue = data.orderValue
+            )
+        )
+
+        // Same rule as the address variant: no banner unless both links are present.
+        return if (dto?.url != null && dto?.imageUrl != null) {
+            JalleRa(
+                url = dto.url!!,
+                imageUrl = dto.imageUrl!!
+            )
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package ru.lanlalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import binding.BindingRoot;
+
+import ru.lanlalix.core.ui.customView.FullscreenProgressView;
+import ru.lanlalix.recipient.R;
+import ru.lanlalix.ui.components.DpdToolbar;
+
+/**
+ * Typed handles to the views of fragment_edit_order. The root must be a ConstraintLayout, and the
+ * fields are non-null only via bind.
+ */
+public final class FragmentEditOrderBinding implements BindingRoot {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout changeAddressMessage;
+
+  @NonNull
+  public final TextInputEditText etEntrance;
+
+  @NonNull
+  public final TextInputEditText etFloor;
+
+  @NonNull
+  public final TextInputEditText etSecurityCode;
+
+  @NonNull
+  public final LinearLayout extraDataContainer;
+
+  @NonNull
+  public final FullscreenProgressView fullscreenProgressView;
+
+  @NonNull
+  public final EditText inputAddress;
+
+  @NonNull
+  public final TextView tvTitleAddress;
+
+  @NonNull
+  public final DpdToolbar vToolbar;
+
+  public FragmentEditOrderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout changeAddressMessage, @NonNull TextInputEditText etEntrance,
+      @NonNull TextInputEditText etFloor, @NonNull TextInputEditText etSecurityCode,
+      @NonNull LinearLayout extraDataContainer,
+      @NonNull FullscreenProgressView fullscreenProgressView, @NonNull EditText inputAddress,
+      @NonNull TextView tvTitleAddress, @NonNull DpdToolbar vToolbar) {
+    this.rootView = rootView;
+    this.changeAddressMessage = changeAddressMessage;
+    this.etEntrance = etEntrance;
+    this.etFloor = etFloor;
+    this.etSecurityCode = etSecurityCode;
+    this.extraDataContainer = extraDataContainer;
+    this.fullscreenProgressView = fullscreenProgressView;
+    this.inputAddress = inputAddress;
+    this.tvTitleAddress = tvTitleAddress;
+    this.vToolbar = vToolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEditOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent leaves the root's layout_ attributes unresolved until the view is added.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind sees the layout root. When attachToParent is true, parent
+    // must be non-null or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_edit_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditOrderBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = R.id.change_address_message;
+      LinearLayout changeAddressMessage = (LinearLayout) f5_2.b(rootView, R.id.change_address_message);
+      if (changeAddressMessage == null) {
+        break missingId;
+      }
+
+      // delivery_status_image and delivery_status_text must both be in the layout even though no
+      // field keeps them. If either is absent, bind throws.
+      id = R.id.delivery_status_image;
+      ImageView deliveryStatusImage = (ImageView) f5_2.b(rootView, R.id.delivery_status_image);
+      if (deliveryStatusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.delivery_status_text;
+      TextView deliveryStatusText = (TextView) f5_2.b(rootView, R.id.delivery_status_text);
+      if (deliveryStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.etEntrance;
+      TextInputEditText etEntrance = (TextInputEditText) f5_2.b(rootView, R.id.etEntrance);
+      if (etEntrance == null) {
+        break missingId;
+      }
+
+      id = R.id.etFloor;
+      TextInputEditText etFloor = (TextInputEditText) f5_2.b(rootView, R.id.etFloor);
+      if (etFloor == null) {
+        break missingId;
+      }
+
+      id = R.id.etSecurityCode;
+      TextInputEditText etSecurityCode = (TextInputEditText) f5_2.b(rootView, R.id.etSecurityCode);
+      if (etSecurityCode == null) {
+        break missingId;
+      }
+
+      id = R.id.extraDataContainer;
+      LinearLayout extraDataContainer = (LinearLayout) f5_2.b(rootView, R.id.extraDataContainer);
+      if (extraDataContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenProgressView;
+      FullscreenProgressView fullscreenProgressView = (FullscreenProgressView) f5_2.b(rootView, R.id.fullscreenProgressView);
+      if (fullscreenProgressView == null) {
+        break missingId;
+      }
+
+      id = R.id.inputAddress;
+      // inputAddress is cast to EditText, so a TextInputEditText under this id also passes.
+      EditText inputAddress = (EditText) f5_2.b(rootView, R.id.inputAddress);
+      if (inputAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleAddress;
+      TextView tvTitleAddress = (TextView) f5_2.b(rootView, R.id.tvTitleAddress);
+      if (tvTitleAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.vToolbar;
+      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vToolbar);
+      if (vToolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all eleven lookups succeed. A wrong root type therefore
+      // surfaces only once every child is present.
+      return new FragmentEditOrderBinding((ConstraintLayout) rootView, changeAddressMessage,
+          etEntrance, etFloor, etSecurityCode, extraDataContainer, fullscreenProgressView,
+          inputAddress, tvTitleAddress, vToolbar);
+    }
+    // The message names the first id in lookup order whose view was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package ru.lanlalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import binding.BindingRoot;
+
+import ru.lanlalix.recipient.R;
+
+/**
+ * Binding for item_working_hours. Only the root and the divider are kept, but bind also requires
+ * tvHours and tvWeek to be present.
+ */
+public final class ItemWorkingHoursBinding implements BindingRoot {
+    public final View divider;
+    public final ConstraintLayout rootView;
+
+    public ItemWorkingHoursBinding(ConstraintLayout constraintLayout, View view) {
+        this.rootView = constraintLayout;
+        this.divider = view;
+    }
+
+    public static ItemWorkingHoursBinding bind(View view) {
+        // missingId is set before each lookup, so the exception names the first id that came back
+        // null. If only tvWeek is absent, the message ends in "<package>:id/tvWeek".
+        int missingId = R.id.tvHours;
+        if (((TextView) f5_2.b(view, R.id.tvHours)) != null) {
+            missingId = R.id.tvWeek;
+            if (((TextView) f5_2.b(view, R.id.tvWeek)) != null) {
+                missingId = R.id.vDivider;
+                View divider = f5_2.b(view, R.id.vDivider);
+                if (divider != null) {
+                    return new ItemWorkingHoursBinding((ConstraintLayout) view, divider);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public static ItemWorkingHoursBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemWorkingHoursBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false, so inflate returns the layout's own root, which bind casts. The
+        // parent only supplies layout params. attachToParent true needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.item_working_hours, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,63 @@
+package ru.lanlalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import binding.BindingRoot;
+
+import ru.lanlalix.recipient.R;
+
+public final class LayoutEmptySearchBinding implements BindingRoot {
+    public final TextView result;
+    public final ConstraintLayout rootView;
+
+    public LayoutEmptySearchBinding(ConstraintLayout constraintLayout, TextView textView) {
+        this.rootView = constraintLayout;
+        this.result = textView;
+    }
+
+    public static LayoutEmptySearchBinding bind(View view) {
+        // The cast runs before any lookup, so a root of the wrong type fails with
+        // ClassCastException even when all children exist.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        // ivEmptySearchLogo is required but not kept; only the result text is exposed. If both ids
+        // are missing, the message names ivEmptySearchLogo, because it is checked first.
+        int missingId = R.id.ivEmptySearchLogo;
+        if (((AppCompatImageView) f5_2.b(view, R.id.ivEmptySearchLogo)) != null) {
+            missingId = R.id.tvEmptySearchResult;
+            TextView textView = (TextView) f5_2.b(view, R.id.tvEmptySearchResult);
+            if (textView != null) {
+                return new LayoutEmptySearchBinding(constraintLayout, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public static LayoutEmptySearchBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflating with attachToRoot false returns the layout's root, which bind casts. Passing true
+     * would return viewGroup instead.
+     */
+    public static LayoutEmptySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.layout_empty_search, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

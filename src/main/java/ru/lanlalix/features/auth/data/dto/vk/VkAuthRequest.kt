@@ -1,0 +1,11 @@
+package ru.lanlalix.features.auth.data.dto.vk
+
+import tg.b_2
+
+/**
+ * Sends the VK token under the key vkToken; the field has no getter.
+ */
+data class VkAuthRequest(
+    @b_2("vkToken")
+    private val vkToken: String
+)

@@ -1,0 +1,229 @@
+package ru.lanlalix.features.departments.map
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.g1_2
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.internal.measurement.z3_2
+import com.yandex.mapkit.MapKitFactory
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.Map
+import departmentsmap.DepartmentsMapViewModel
+import extensions.acceptRedirectRequiredOnBackPressed
+import extensions.disposeSafely
+import fragments.findBottomSheetFragment
+import app.geolocation.DepartmentMapPresenter
+import mapview.MapClusterHelper
+import mapview.MapInteractionListener
+import mapview.MapKitSetup
+import mapview.MapOverlayHelper
+import mapview.MapRouteHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.presentation.BaseLoadingFragment
+import ru.lanlalix.databinding.FragmentDepartmentsMapBinding
+import ru.lanlalix.features.departments.map.bottom.OpenedFrom
+import ru.lanlalix.recipient.R
+import viewbinding.viewBinding
+
+/**
+ * MapKit is initialised in onCreate, and the map view is reached only through the binding, so it
+ * is usable only between onViewCreated and onDestroyView.
+ */
+class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
+
+    companion object {
+        private const val REQUEST_GEO_SETTINGS = 100
+    }
+
+    override val layoutId: Int = R.layout.fragment_departments_map
+    override val viewModel: DepartmentsMapViewModel by viewModel()
+    private val binding by viewBinding(FragmentDepartmentsMapBinding::bind)
+
+    var mapPresenter: DepartmentMapPresenter? = null
+
+    /**
+     * These are lazy because requireContext() throws before the fragment is attached.
+     */
+    private val routeHelper by lazy { MapRouteHelper(requireContext()) }
+    private val overlayHelper by lazy { MapOverlayHelper(requireContext()) }
+    private val clusterHelper by lazy { MapClusterHelper(requireContext()) }
+
+    /**
+     * This must be registered while the fragment is being constructed, because AndroidX rejects
+     * registration once the fragment is past CREATED.
+     */
+    val activityLauncher = registerForActivityResult(g1_2(1)) {
+        onActivityLauncherResult()
+    }
+
+    private val locationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        requireContext().getSystemService(LocationManager::class.java)
+    }
+
+    val map: Map
+        get() = binding.mapView.map
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val context = requireContext()
+        val mapKitSetup = MapKitSetup.instance
+        // Initialising here means MapKit is ready before onCreateView inflates the layout that
+        // holds the map view.
+        MapKitFactory.initialize(context)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // On return from the location settings screen, location is checked again; if the user left
+        // it off, nothing happens.
+        if (requestCode == REQUEST_GEO_SETTINGS) {
+            if (viewModel.isLocationEnabled(requireActivity())) {
+                viewModel.requestCurrentLocation()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        activityLauncher.unregister()
+        mapPresenter = null
+        super.onDestroy()
+    }
+
+    /**
+     * The map objects belong to the destroyed map view, but the view model outlives it, so they
+     * are dropped here.
+     */
+    override fun onDestroyView() {
+        val mapViewModel = viewModel
+        mapViewModel.mapObjectsSubscription.disposeSafely()
+        mapViewModel.mapObjects.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Background refresh, subscribed with empty callbacks and kept until the view model is cleared
+        val mapViewModel = viewModel
+        val refreshUseCase = mapViewModel.refreshUseCase
+        val repository = refreshUseCase.repository
+        val loaded = repository.api.fetch()
+            .a { response -> repository.toDepartments(response) }
+            .a { departments -> departments.orEmpty() }
+        val storage = refreshUseCase.storage
+        val saved = ho.b_2(loaded, { departments -> storage.save(departments) }, 2)
+        val withFallback = ho.f_2(saved, com.huawei.hms.framework.common.a_2(), null)
+        val request = ho.a_2(5, withFallback, mapViewModel.schedulers.io())
+        val observer = bo.c_2(1, ao.d_2.d, ao.d_2.e)
+        request.b(observer)
+        // The observer is held by the view model, not the view, so the request can finish after
+        // the view is gone. Each resume adds another one.
+        mapViewModel.disposables.a(observer)
+
+        // The check still runs while the permission outcome is unknown.
+        val hasPermission = viewModel.hasLocationPermission || !viewModel.permissionResolved
+        if (hasPermission && !viewModel.skipResumeLocationCheck && !viewModel.ignoreNextResume) {
+            if (viewModel.isLocationEnabled(requireActivity())) {
+                viewModel.requestCurrentLocation()
+            } else {
+                // In the code shown, this flag is never reset, so resume shows the dialog at most
+                // once per view model. The location button shows it regardless.
+                if (!viewModel.locationDialogShown) {
+                    showLocationDialog()
+                }
+            }
+        }
+        // Both flags are cleared on every resume, so each suppresses a single onResume only.
+        viewModel.skipResumeLocationCheck = false
+        viewModel.ignoreNextResume = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        acceptRedirectRequiredOnBackPressed {
+            findNavController().popBackStack()
+        }
+
+        val b = binding
+        mapPresenter = DepartmentMapPresenter(
+            MapInteractionListener(
+                requireActivity().findViewById(R.id.bottomNavigationCompose),
+                b,
+                false,
+                viewModel::onMapCameraPositionChanged,
+            ),
+            clusterHelper,
+            routeHelper,
+            overlayHelper,
+        ).apply {
+            // The presenter is bound to the view lifecycle, while mapPresenter itself is cleared
+            // in onDestroy.
+            attach(b.mapView, viewLifecycleOwner)
+        }
+
+        binding.btnMinus.setOnClickListener {
+            val position = map.cameraPosition
+            // The zoom steps by one level (for example 12 to 11) and keeps the target, azimuth and
+            // tilt.
+            map.move(CameraPosition(position.target, position.zoom - 1, position.azimuth, position.tilt))
+        }
+        binding.btnPlus.setOnClickListener {
+            val position = map.cameraPosition
+            map.move(CameraPosition(position.target, position.zoom + 1, position.azimuth, position.tilt))
+        }
+        binding.btnLocation.setOnClickListener {
+            if (viewModel.isLocationEnabled(requireActivity())) {
+                viewModel.requestCurrentLocation()
+            } else {
+                showLocationDialog()
+            }
+        }
+        binding.btnShowOnList.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // If no bottom sheet is present, this step is skipped.
+        val fragment = findBottomSheetFragment()
+        fragment?.setOpenedFrom(OpenedFrom.REGULAR)
+
+        viewModel.state.observe(viewLifecycleOwner) { departments ->
+            mapPresenter?.showDepartments(departments)
+        }
+
+        z3_2.h(
+            viewModel.events,
+            viewLifecycleOwner,
+        ) { event ->
+            mapPresenter?.handleEvent(event)
+        }
+    }
+
+    private fun onActivityLauncherResult() {
+        if (viewModel.isLocationEnabled(requireActivity())) {
+            viewModel.requestCurrentLocation()
+        }
+    }
+
+    fun showLocationDialog() {
+        // The flag is set as soon as the dialog is built, whichever button the user then chooses.
+        viewModel.locationDialogShown = true
+        AlertDialog.Builder(activity)
+            .setTitle("Включите геолокацию")
+            .setMessage("Для определения вашего местоположения необходимо включить геолокацию")
+            .setPositiveButton("Открыть настройки") { _, _ ->
+                startActivityForResult(
+                    Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                    REQUEST_GEO_SETTINGS,
+                )
+            }
+            .setNegativeButton("Не сейчас", null)
+            .show()
+    }
+}

@@ -1,0 +1,75 @@
+package ru.lanlalix.features.departments.map.bottom
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.gms.internal.measurement.z3_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import departments.bottom.DepartmentBottomViewModel
+import departments.bottom.SheetSlideCallback
+import departmentbottom.SheetStateCallback
+import extensions.setVisibleIf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.presentation.BaseLoadingFragment
+import ru.lanlalix.databinding.FragmentDeptBottomDetailsBinding
+import ru.lanlalix.recipient.R
+import viewbinding.viewBinding
+
+class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_dept_bottom_details
+    override val viewModel: DepartmentBottomViewModel by viewModel()
+    private val binding by viewBinding(FragmentDeptBottomDetailsBinding::bind)
+
+    /**
+     * Accessing this before onViewCreated throws.
+     */
+    lateinit var behavior: BottomSheetBehavior<*>
+    var stateHolder: SheetSlideCallback? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tvMore.setOnClickListener {
+            viewModel.onMoreClick()
+        }
+        binding.vClose.setOnClickListener {
+            viewModel.onCloseClick()
+        }
+        binding.btnChooseDepartment.setOnClickListener {
+            viewModel.onChooseDepartmentClick()
+        }
+
+        behavior = BottomSheetBehavior.from(binding.vBottomContainer)
+        behavior.H(true)
+        behavior.J = true
+        // The sheet starts hidden until the state supplies a department.
+        behavior.J(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.v(SheetStateCallback(this))
+
+        // A non-null department collapses the sheet to peek height, and null hides it.
+        viewModel.state.observe(viewLifecycleOwner) { department ->
+            behavior.J(
+                if (department != null) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN
+            )
+        }
+        // Every event hides the sheet, whatever its content.
+        z3_2.h(
+            viewModel.events,
+            viewLifecycleOwner,
+        ) { _ ->
+            behavior.J(BottomSheetBehavior.STATE_HIDDEN)
+        }
+    }
+
+    override fun showLoading(show: Boolean) {
+        binding.vProgressBar.setVisibleIf(show)
+    }
+
+    /**
+     * The map fragment calls this from its onViewCreated. The value is kept on the view model, not
+     * the fragment.
+     */
+    fun setOpenedFrom(from: OpenedFrom) {
+        viewModel.openedFrom = from
+    }
+}

@@ -1,0 +1,13 @@
+package ru.lanlalix.features.notifications.data
+
+import json.JsonName
+
+/**
+ * unviewedCount is a non-null Int, unlike the page fields.
+ */
+class NotificationsStateResponse(
+		@field:JsonName("unviewedCount")
+		private val unviewedCount: Int
+) {
+	fun getUnviewedCount(): Int = unviewedCount
+}

@@ -1,0 +1,71 @@
+package ru.lanlalix.features.order.cancel
+
+import adapter.ListDelegateAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cancelitems.ItemConfig
+import cancelreasons.CancelReasonsFragmentArgs
+import cancelreasons.CancelReasonsViewModel
+import com.google.android.gms.internal.measurement.z3_2
+import commondelegates.ConfigDelegate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import reasondelegates.CancelReasonDelegate
+import ru.lanlalix.databinding.FragmentCancelOrderBinding
+import ru.lanlalix.recipient.R
+
+internal class CancelReasonsFragment : BaseFragment<CancelReasonsViewModel>() {
+
+    private val layoutRes: Int = R.layout.fragment_cancel_order
+
+    override fun getLayoutId(): Int = layoutRes
+
+    /**
+     * The factory reads args lazily, so the navigation arguments are only resolved when the view
+     * model is first requested.
+     */
+    override val viewModel: CancelReasonsViewModel by viewModel { parametersOf(args) }
+
+    private val viewBinding: FragmentCancelOrderBinding by viewBinding(FragmentCancelOrderBinding::bind)
+
+    private val args: CancelReasonsFragmentArgs by navArgs()
+
+    override val containerView: View get() = viewBinding.vProgressBar
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(viewBinding) {
+            rvCancelReasons.adapter = ListDelegateAdapter(
+                CancelReasonDelegate(viewModel::onReasonClick),
+                ConfigDelegate(ItemConfig, 4)
+            )
+
+            // The left icon on the no-connection view acts as back and leaves this screen.
+            vNoConnection.setOnLeftIconClickListener { findNavController().navigateUp() }
+
+            btnCancel.setOnClickListener { viewModel.onCancelClick() }
+        }
+
+        // This cast relies on the adapter set above; each state replaces the whole list of items.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            (viewBinding.rvCancelReasons.adapter as ListDelegateAdapter).items = state.items
+        }
+
+        // Any event closes this screen, whatever its payload.
+        z3_2.h(viewModel.events, viewLifecycleOwner) { _ ->
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * Loading is shown on the no-connection view rather than on the progress bar.
+     */
+    override fun onLoadingState(loading: Boolean) {
+        viewBinding.vNoConnection.showLoading(loading)
+    }
+}

@@ -1,0 +1,117 @@
+package ru.lanlalix.features.order.list.container
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.presentation.BaseLoadingFragment
+import com.google.android.gms.internal.measurement.z3_2
+import extensions.addOnBackPressedCallback
+import extensions.removeOnBackPressedCallback
+import logging.Logger2
+import navigation.navController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.get
+import app.orders2.OrdersPagerAdapter
+import app.orders2.OrdersViewModel
+import ru.lanlalix.databinding.FragmentMyOrdersContainerBinding
+import ru.lanlalix.recipient.R
+import tabs.TabsMediator
+import viewbinding.viewBinding
+
+class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
+
+    override val viewModel: OrdersViewModel by viewModel()
+    override val layoutId = R.layout.fragment_my_orders_container
+
+    private val binding by viewBinding<FragmentMyOrdersContainerBinding>()
+    private val preferences: SharedPreferences = get()
+
+    /**
+     * The array order is the tab order. The adapter and the mediator below both index it by page
+     * position.
+     */
+    private val tabTitles = intArrayOf(
+        R.string.tab_orders_delivery,
+        R.string.tab_orders_shipment,
+        R.string.tab_orders_archive
+    )
+
+    var isSearchShown = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        addOnBackPressedCallback { viewModel.onBackPressed() }
+    }
+
+    override fun showNoConnection(visible: Boolean) {
+        binding.toolbar.showNoConnection(visible)
+    }
+
+    override fun onDestroyView() {
+        removeOnBackPressedCallback()
+        viewModel.destroy()
+        // The adapter is built for each view with the view lifecycle, so it is detached here and a
+        // new one is made in onViewCreated.
+        binding.ordersPager.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The link is removed before navigating, so it is handled once. A later resume does not
+        // repeat it, even if the navigation below fails.
+        val deepLinkUrl = preferences.getString("DEEP_LINK", null)
+        deepLinkUrl?.let {
+            preferences.edit().remove("DEEP_LINK").apply()
+            Logger2.i(it)
+            // navigate throws when no destination matches the URI, so the failure is logged
+            // instead of crashing the screen.
+            runCatching {
+                navController.navigate(Uri.parse(deepLinkUrl))
+            }.onFailure {
+                Logger2.e(it)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.ordersPager.apply {
+            adapter = OrdersPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabTitles)
+            // With three pages, a limit of two keeps every tab's fragment alive while switching.
+            offscreenPageLimit = 2
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
+                    super.onPageScrollStateChanged(state)
+                    // выкидываем клаву, если тап по свайпабельной табе
+                    if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                        clearFocus()
+                    }
+                }
+            })
+        }
+
+        TabsMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
+            tab.text = getString(tabTitles[position])
+        }.attach()
+
+        with(binding.toolbar) {
+            setOnLeftActionClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            setOnRightActionClickListener { viewModel.onMapClicked() }
+            setOnNavIconClickListener { viewModel.onQuitSearchClicked() }
+            configureSearch(viewModel::onSearchChange, 250L, false)
+            setOnSearchViewChange(viewModel::onSearchOpen)
+            setOnFirstIconClickListener { viewModel.onNotificationsClicked() }
+            setOnSecondIconClickListener { viewModel.onFilterClicked() }
+        }
+
+        viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.toolbar.setAppBarElevation(it) }
+
+        // Keeps the public flag in step with the view model while the view exists.
+        z3_2.h(viewModel.isSearchScreen, viewLifecycleOwner) { isSearchShown = it }
+    }
+}

@@ -1,0 +1,144 @@
+package ru.lanlalix.features.order.list.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.support.SupportHelper
+import bannerads.OrderAdsUi
+import ads.yandex.YandexBannerModel
+import app.presentation.BaseSimpleFragment
+import app.recycler.SpacingItemDecoration
+import extensions.dp
+import extensions.isVisible
+import ui.widget.ImageLoader
+import notification.ui.NotificationItemDelegate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
+import app.ui.delegates.OrdersListDelegate
+import ordernotifications.NotificationOrderDelegate
+import orderpay.OrderPayUi
+import orders.list.LoadOrders
+import orders.list.OrdersListViewModel
+import recycler.DelegateListAdapter
+import app.pagination.EndlessScrollListener
+import ru.lanlalix.databinding.FragmentMyOrdersBinding
+import ru.lanlalix.domain.entity.order.list.OrdersTab
+import ru.lanlalix.recipient.R
+import viewbinding.viewBinding
+
+class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
+
+    override val layoutId = R.layout.fragment_my_orders
+
+    /**
+     * ordersType is passed to the view model when it is first created, so it must be set before
+     * viewModel is first read.
+     */
+    val viewModel: OrdersListViewModel by viewModel { parametersOf(ordersType) }
+
+    private val binding by viewBinding<FragmentMyOrdersBinding>()
+
+    private lateinit var scrollListener: EndlessScrollListener
+    private var isSelected: Boolean = false
+
+    var ordersType: OrdersTab by SupportHelper<OrdersTab>()
+
+    fun isListScrolling(): Boolean = binding.ordersList.scrollState != RecyclerView.SCROLL_STATE_IDLE
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding.ordersList) {
+            adapter = DelegateListAdapter(
+                OrdersListDelegate(),
+                OrdersListDelegate(OrderPayUi.diffItemCallback),
+                OrdersListDelegate(OrderAdsUi.diffItemCallback),
+                NotificationItemDelegate(
+                    onClickNotification = {
+                        viewModel.onNotificationClicked()
+                    },
+                    onClickIncreaseLimit = {
+                        viewModel.onIncreaseLimitClicked(it) },
+                ),
+                NotificationOrderDelegate(get<ImageLoader>()) {
+                    viewModel.onOrderClicked(it)
+                }
+            )
+            // Requires the list to already have a LinearLayoutManager. A null or any other type
+            // fails this cast.
+            scrollListener = EndlessScrollListener(layoutManager as LinearLayoutManager) {
+                viewModel.loadMore()
+            }
+            addOnScrollListener(scrollListener)
+
+            val spacingDecoration = SpacingItemDecoration(18.dp)
+            addItemDecoration(spacingDecoration)
+        }
+
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel(OrdersListViewModel.Refresh)
+        }
+
+        // Collection is suspended while the view is below RESUMED, so the indicator only updates
+        // while the screen is on top.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            viewModel.isRefreshing.collect { isRefreshing ->
+                binding.swipeRefreshLayout.isRefreshing = isRefreshing
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            viewModel.showEmptyBanner.collect { showBanner ->
+                isSelected = showBanner
+                updateBannerVisibility()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Orders are reloaded on every return to the screen.
+        viewModel(LoadOrders())
+        updateBannerVisibility()
+    }
+
+    override fun onPause() {
+        // The banner is detached whenever the screen leaves the foreground and is attached again
+        // only through updateBannerVisibility.
+        binding.yandexBanner.detachBanner(true)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.yandexBanner.detachBanner(true)
+        // Clears the callback so a late scroll event cannot reach the view model after the view is
+        // gone.
+        scrollListener.onLoadMoreListener = null
+        super.onDestroyView()
+    }
+
+    private fun updateBannerVisibility() {
+        val isBannerVisible =
+            isSelected && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        binding.yandexBanner.isVisible = isBannerVisible
+        if (isBannerVisible) {
+            // For example, the Delivery tab gives "orders_empty_Delivery".
+            val bannerName = "orders_empty_${ordersType.name}"
+            // Each tab has its own ad block
+            val blockId = when (ordersType) {
+                OrdersTab.Delivery -> "R-M-XXXXXXXX-1"
+                OrdersTab.Shipment -> "R-M-XXXXXXXX-2"
+                OrdersTab.Archive -> "R-M-XXXXXXXX-3"
+            }
+            binding.yandexBanner.attachBanner(YandexBannerModel(bannerName, blockId))
+        } else {
+            binding.yandexBanner.detachBanner(true)
+        }
+    }
+
+    companion object
+}

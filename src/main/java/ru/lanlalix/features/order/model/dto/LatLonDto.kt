@@ -1,0 +1,13 @@
+package ru.lanlalix.features.order.model.dto
+
+import tg.b_2
+
+/**
+ * lat and lon are nullable independently; either may be absent.
+ */
+data class LatLonDto(
+    @b_2("lat")
+    val lat: Double?,
+    @b_2("lon")
+    val lon: Double?
+)

@@ -1,0 +1,11 @@
+package ru.lanlalix.features.order.model.dto.request
+
+import tg.b_2
+
+/**
+ * The name can be null, and nothing here checks its value.
+ */
+class EditOrderDetailsRequestDto(
+    @b_2("name")
+    private val name: String?
+)

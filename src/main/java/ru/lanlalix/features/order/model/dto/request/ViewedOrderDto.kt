@@ -1,0 +1,8 @@
+package ru.lanlalix.features.order.model.dto.request
+
+import tg.b_2
+
+/**
+ * Both values are required, and lastStatus is annotated with the key status, not its own name.
+ */
+data class ViewedOrderDto(@b_2("orderId") private val orderId: Long, @b_2("status") private val lastStatus: Int)

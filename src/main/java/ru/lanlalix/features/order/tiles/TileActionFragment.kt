@@ -1,0 +1,84 @@
+package ru.lanlalix.features.order.tiles
+
+import app.adapter.CallbackObserver
+import app.adapter.LazyInstanceFactory
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.presentation.BaseLoadingFragment
+import payment.webview.ViewBindingFactory
+import com.google.android.gms.internal.measurement.z3_2
+import app.ui.delegates.OrdersListDelegate
+import dk.f_2
+import gc.a_2
+import ui.widget.ImageLoader
+import listadapter.BaseDelegateAdapter
+import notification.ui.NotificationItemDelegate
+import ru.velrovio.sdk.ui.activities.tips.fragments.r
+import ru.lanlalix.databinding.FragmentTileActionBinding
+import ru.lanlalix.recipient.R
+import app.pagination.EndlessScrollListener
+import tileaction.TileActionCallback
+import navigation.TileActionFragmentArgs
+import tileaction.TileArgumentsProvider
+import tilemodel.TileActionViewModel
+import obreto.EmptyObreToListBindingInflater
+import obreto.PromoTileAdapterDelegate
+import vp.u_2
+import wo.i_2
+
+class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_tile_action
+
+    override val viewModel: TileActionViewModel by f_2.g(i_2.NONE, LazyInstanceFactory(this, TileArgumentsProvider(this, 1), r(this, 9), 17))
+
+    val binding: FragmentTileActionBinding by a_2.p(this, ViewBindingFactory(24))
+
+    private val viewModelProvider: TileActionFragmentArgs by u_2(TileActionFragmentArgs::class, TileArgumentsProvider(this, 0))
+
+    /**
+     * This is assigned in onViewCreated. onDestroyView reads it, so it must be set before the view
+     * can be destroyed.
+     */
+    lateinit var scrollListener: EndlessScrollListener
+
+    override val errorView: View?
+        get() = binding.errorView
+
+    override fun onRetry(errorType: Int) {
+        // Reload from the first page unless a load is already running
+        viewModel.run { if (!isLoading) loadPage(0) }
+    }
+
+    override fun onDestroyView() {
+        // The layout manager reference is cleared so the listener doesn't keep the destroyed
+        // view's layout manager alive while the fragment lives on.
+        scrollListener.layoutManager = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        with(binding) {
+            ordersToolbar.setOnLeftIconClickListener(TileActionCallback(this@TileActionFragment, 0))
+            ordersList.apply {
+                adapter = BaseDelegateAdapter(
+                    OrdersListDelegate(1),
+                    OrdersListDelegate(EmptyObreToListBindingInflater, 5),
+                    OrdersListDelegate(0),
+                    NotificationItemDelegate(scope.get<ImageLoader>(), TileActionCallback(this@TileActionFragment, 3)),
+                    PromoTileAdapterDelegate(scope.get<ImageLoader>(), viewModel::onPromoActionClick, viewModel::onPromoCardsShown)
+                )
+                // The cast requires ordersList to already have a LinearLayoutManager. A missing or
+                // different manager throws here.
+                scrollListener = EndlessScrollListener(layoutManager as LinearLayoutManager, viewModel::loadMore)
+                addOnScrollListener(scrollListener)
+            }
+        }
+        // State and events are observed through the view lifecycle, so callbacks stop once the
+        // view is destroyed.
+        viewModel.state.observe(viewLifecycleOwner, CallbackObserver(TileActionCallback(this, 1), 28))
+        z3_2.h(viewModel.events, viewLifecycleOwner, TileActionCallback(this, 2))
+    }
+}

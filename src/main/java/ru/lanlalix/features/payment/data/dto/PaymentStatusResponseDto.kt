@@ -1,0 +1,12 @@
+package ru.lanlalix.features.payment.data.dto
+
+import jsonnames.FieldName
+
+/**
+ * status, price and code are all nullable strings.
+ */
+data class PaymentStatusResponseDto(
+    @field:FieldName("status") val status: String?,
+    @field:FieldName("price") val price: String?,
+    @field:FieldName("code") val code: String?
+)

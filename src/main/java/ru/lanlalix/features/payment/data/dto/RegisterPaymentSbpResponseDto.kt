@@ -1,0 +1,11 @@
+package ru.lanlalix.features.payment.data.dto
+
+import tg.b_2
+
+/**
+ * qrcUrl defaults to null, so callers must handle its absence.
+ */
+data class RegisterPaymentSbpResponseDto(
+    @b_2("qrcUrl")
+    val qrcUrl: String? = null,
+)

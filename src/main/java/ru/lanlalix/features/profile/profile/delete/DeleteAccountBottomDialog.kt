@@ -1,0 +1,74 @@
+package ru.lanlalix.features.profile.profile.delete
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.ListPopupWindow
+import android.widget.Toast
+import androidx.navigation.fragment.navArgs
+import app.common.WindowHelper
+import app.keyboard.SoftInputMode
+import app.presentation.ScopedFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.internal.measurement.z3_2
+import countrypicker.CountryCodePickerPresenter
+import nd.e_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.lanlalix.databinding.DialogBottomDeleteAccountBinding
+import ru.lanlalix.recipient.R
+
+class DeleteAccountBottomDialog :
+    ScopedFragment<DeleteAccountViewModel>() {
+
+    private val page: DeleteAccountBottomDialogArgs by navArgs()
+
+    override val layoutId: Int = R.layout.dialog_bottom_delete_account
+
+    lateinit var presenter: CountryCodePickerPresenter
+
+    private var popupWindow: ListPopupWindow? = null
+
+    private val binding by viewBinding(DialogBottomDeleteAccountBinding::bind)
+
+    /**
+     * parametersOf passes the navigation arguments into the Koin factory that builds the view
+     * model.
+     */
+    override val viewModel: DeleteAccountViewModel by viewModel { parametersOf(page) }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = e_2(requireContext(), R.style.RedDimDialog)
+        // Expansion waits for the show event so it runs only after the dialog is displayed.
+        dialog.setOnShowListener { expandBottomSheet(dialog) }
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // ADJUST_PAN shifts the window when the keyboard opens instead of resizing the layout.
+        WindowHelper.applySoftInputMode(this, activity?.window, SoftInputMode.ADJUST_PAN)
+        binding.apply {
+            countrySelectionView.setOnClickListener {
+                viewModel.onDeleteClick()
+            }
+            clearButton.setOnClickListener {
+                viewModel.onClearButtonClick()
+            }
+            submitButton.setOnClickListener {
+                viewModel.onSubmitClick()
+            }
+        }
+
+        viewModel.accountDeleted.observe(viewLifecycleOwner) {
+            // A finished deletion closes the whole host activity, not just this dialog.
+            requireActivity().finish()
+        }
+
+        z3_2.h(viewModel.errorMessage, viewLifecycleOwner) { errorMessage ->
+            errorMessage?.let {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

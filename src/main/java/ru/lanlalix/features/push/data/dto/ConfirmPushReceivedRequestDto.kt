@@ -1,0 +1,13 @@
+package ru.lanlalix.features.push.data.dto
+
+import tg.b_2
+
+/**
+ * Both ids are nullable, so the request may carry either one as null.
+ */
+data class ConfirmPushReceivedRequestDto(
+    @b_2("pushId")
+    val pushId: String?,
+    @b_2("messageId")
+    val messageId: String?
+)

@@ -1,0 +1,14 @@
+package ru.lanlalix.features.push.data.dto
+
+import androidx.annotation.Keep
+import tg.b_2
+
+@Keep
+data class PushToken(
+    @b_2("newToken")
+    val newToken: String?,
+    @b_2("oldToken")
+    val oldToken: String?,
+    @b_2("wasSend")
+    val wasSend: Boolean? = false
+)

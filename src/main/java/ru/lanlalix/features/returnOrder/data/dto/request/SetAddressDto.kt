@@ -1,0 +1,11 @@
+package ru.lanlalix.features.returnOrder.data.dto.request
+
+import json.JsonField
+
+/**
+ * Refers to the address by numeric id under the addressId key.
+ */
+data class SetAddressDto(
+    @JsonField("addressId")
+    val addressId: Long
+)

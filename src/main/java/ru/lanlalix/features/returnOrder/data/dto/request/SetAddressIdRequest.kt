@@ -1,0 +1,8 @@
+package ru.lanlalix.features.returnOrder.data.dto.request
+
+import json.JsonField
+
+/**
+ * Carries the address as text under the address key, not as an id.
+ */
+data class SetAddressIdRequest(@JsonField("address") private val address: String)

@@ -1,0 +1,151 @@
+package ru.lanlalix.features.zenmeVel
+
+import app.adapter.StateObserver
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavArgsLazy
+import payment.webview.ViewBindingFactory
+import com.google.android.gms.internal.measurement.EventObservers
+import com.yandex.mapkit.MapKitFactory
+import com.yandex.mapkit.map.PlacemarkMapObject
+import app.presentation.BaseLoadingFragment
+import gc.fragmentViewBinding
+import q00.MapLifecycleBinder
+import app.order.change.ViewModelFactoryProvider
+import ru.lanlalix.databinding.FragmentZenmeVelBinding
+import ru.lanlalix.databinding.LayoutMapControlsBinding
+import ru.lanlalix.databinding.ViewMapRoundedBackButtonBinding
+import ru.lanlalix.recipient.R
+import saveable.IconStyleProvider
+import zenmeVel.ZenmeVelMapFragmentArgs
+import zenmeVel.TrackingCallback
+import zenmeVel.TrackingClickListener
+import zenmeVel.TrackingDependencyProvider
+import zenmeVel.TrackingProvider
+import zenmeVel.TrackingResultHandler
+import app.ui2.hiddenView
+import courier.tracking.ZenmeVelViewModel
+import courier.tracking.InitEvent
+
+class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_courier_tracking
+
+    /**
+     * NONE lazy, so it is main-thread only. By contrast, injectedService uses SYNCHRONIZED and may
+     * be read from any thread.
+     */
+    override val viewModel: ZenmeVelViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelFactoryProvider(this, TrackingDependencyProvider(this, 2), 2)
+    )
+
+    val binding: FragmentZenmeVelBinding by fragmentViewBinding(ViewBindingFactory(22))
+
+    val mapControls: LayoutMapControlsBinding by lazy(TrackingProvider(this, 0))
+
+    val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TrackingDependencyProvider(this, 0))
+
+    val args: ZenmeVelMapFragmentArgs by NavArgsLazy(
+        ZenmeVelMapFragmentArgs::class,
+        TrackingDependencyProvider(this, 1)
+    )
+
+    var courierPlacemark: PlacemarkMapObject? = null
+
+    var orderPlacemark: PlacemarkMapObject? = null
+
+    val courierIcon by lazy(TrackingProvider(this, 1))
+
+    val orderIcon by lazy(TrackingProvider(this, 2))
+
+    val iconStyle by lazy(IconStyleProvider(4))
+
+    override fun getProgressView(): View = binding.rootContent
+
+    /**
+     * MapKit is initialized here because the layout holding mapView is inflated only after
+     * onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context: Context = requireContext()
+        MapKitFactory.initialize(context)
+    }
+
+    /**
+     * The survey view and courierPlacemark are cleared before super while binding is still
+     * reachable. Then the placemark from the old map is not held after the view is gone.
+     */
+    override fun onDestroyView() {
+        binding.courierCallSurveyView.clearAnimation()
+        courierPlacemark = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, including a return from the back stack, so loading for
+        // args.orderId starts again each time.
+        viewModel.onEvent(InitEvent(args.orderId))
+        with(binding) {
+            // The map follows the view lifecycle, not the fragment one, so it stops with the view.
+            MapLifecycleBinder().bind(mapView, viewLifecycleOwner)
+            infoButton.hiddenView()
+            infoButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 0))
+            trackingButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 2))
+            courierCallSurveyView.setRemoveListener(TrackingProvider(this@ZenmeVelMapFragment, 3))
+            courierCallSurveyView.setUserResponseListener(TrackingCallback(this@ZenmeVelMapFragment, 3))
+
+            val controls = mapControls
+            controls.btnPlusZoom.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 3))
+            controls.btnMinusZoom.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 4))
+            controls.btnReturn.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 5))
+        }
+
+        viewModel.state.observe(viewLifecycleOwner, StateObserver(TrackingCallback(this, 0), 26))
+        EventObservers.observe(viewModel.events, viewLifecycleOwner, TrackingCallback(this, 1))
+
+        // Registering again for the same key replaces the earlier listener, so recreating the view
+        // does not stack handlers.
+        setupFragmentResultListeners()
+    }
+
+    /**
+     * These keys must match the ones the result-posting screens use, or results are never
+     * delivered.
+     */
+    private fun setupFragmentResultListeners() {
+        setFragmentResultListener(
+            requestKey = "show_tracking_result_key",
+            listener = TrackingResultHandler(this, 0)
+        )
+        setFragmentResultListener(
+            requestKey = "cancel_order_result_key",
+            listener = TrackingResultHandler(this, 1)
+        )
+        setFragmentResultListener(
+            requestKey = "change_date_result_key",
+            listener = TrackingResultHandler(this, 2)
+        )
+    }
+
+    /**
+     * Valid only while the view exists, because binding is view-scoped.
+     */
+    fun getYandexMap(): com.yandex.mapkit.map.Map = binding.mapView.map
+
+    override fun onResume() {
+        super.onResume()
+
+        // Re-bound on every resume; setOnClickListener replaces the previous listener, so clicks
+        // are not duplicated.
+        ViewMapRoundedBackButtonBinding
+            .bind(binding.backButtonLayout)
+            .backButton
+            .setOnClickListener(TrackingClickListener(this, 1))
+    }
+
+}

@@ -1,0 +1,8 @@
+package session
+
+/**
+ * Two instances are equal exactly when their session IDs match.
+ */
+data class SessionDetails(
+    val sessionId: String
+)

@@ -1,0 +1,8 @@
+package ui.text
+
+/**
+ * Defaults give a non-error state with empty text.
+ */
+data class TextError(
+                               val isError: Boolean = false,
+                               val text: String = "")

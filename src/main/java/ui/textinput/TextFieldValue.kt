@@ -1,0 +1,70 @@
+package ui.textinput
+
+import app.format.AnnotatedString
+import app.format.TextRange
+import app.format.constrain
+
+// Represents the user edit state of a text field. It keeps track of the current text, selection and
+// composition.
+class TextFieldValue(
+    val text: AnnotatedString,
+    selection: TextRange,
+    // Indicates the composition range in text. Can be null if nothing is being composed.
+    composition: TextRange?,
+) {
+    /**
+     * Wraps a plain string in an AnnotatedString; the defaults give empty text, cursor at zero and
+     * no composition.
+     */
+    constructor(
+        text: String = "",
+        selection: TextRange = TextRange.Zero,
+        // Indicates the composition range in text. Can be null if nothing is being composed.
+        composition: TextRange? = null,
+    ) : this(AnnotatedString(text), selection, composition)
+
+    // Both ranges are kept inside the bounds of the text.
+    val selection: TextRange = constrain(text.text.length, selection)
+
+    /**
+     * The composition is constrained like the selection; null stays null and means nothing is
+     * being composed.
+     */
+    val composition: TextRange? = composition?.let { constrain(text.text.length, it) }
+
+    /**
+     * Goes through the constructor, so selection and composition are constrained again against the
+     * new text.
+     */
+    fun copy(
+        text: AnnotatedString = this.text,
+        selection: TextRange = this.selection,
+        composition: TextRange? = this.composition,
+    ): TextFieldValue {
+        return TextFieldValue(text, selection, composition)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TextFieldValue) return false
+
+        return text == other.text && selection == other.selection &&
+            composition == other.composition
+    }
+
+    /**
+     * Combines text, selection and composition with the usual 31 multiplier; a null composition
+     * adds 0.
+     */
+    override fun hashCode(): Int {
+        var result = text.hashCode()
+        result = 31 * result + selection.hashCode()
+        result = 31 * result + (composition?.packedValue?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "TextFieldValue(" +
+            "text='$text', selection=$selection, composition=$composition)"
+    }
+}

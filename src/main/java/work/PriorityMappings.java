@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated.
+ */
+public abstract class PriorityMappings {
+}

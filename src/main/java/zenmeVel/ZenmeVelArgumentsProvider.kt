@@ -1,0 +1,33 @@
+package zenmeVel
+
+import app.map.marker.MapMarkerIcons
+import com.google.android.gms.internal.measurement.x3_2
+import kotlin.jvm.internal.z_2
+import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
+
+/**
+ * The return type is Any, so callers must cast to whatever their kind yields.
+ */
+class ZenmeVelArgumentsProvider(
+    private val fragment: ZenmeVelMapFragment,
+    private val kind: Int
+) : () -> Any {
+
+    // 0: resolves the marker icons from the DI scope, 1: fragment arguments, otherwise: the fragment
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val scope = x3_2.k(fragment)
+                return j1.f_2.f(z_2.a, MapMarkerIcons::class.java, scope, null, null)
+            }
+            1 -> {
+                // Throws instead of returning an empty Bundle, so a fragment created without
+                // arguments fails on first use.
+                val arguments = fragment.arguments
+                    ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                return arguments
+            }
+            else -> return fragment
+        }
+    }
+}

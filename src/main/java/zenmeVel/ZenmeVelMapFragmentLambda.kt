@@ -1,0 +1,139 @@
+package zenmeVel
+
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import app.map.addPlacemark
+import app.map.showRoute
+import app.order.edit.DialogClickListener
+import app.ui2.hideView
+import app.ui2.navigateSafe
+import app.ui2.setVisibleIf
+import app.ui2.showView
+import courier.tracking.BooleanParam
+import courier.tracking.CourierSourceParam
+import courier.tracking.ZenmeVelState
+import courier.tracking.DateChange
+import courier.tracking.RouteUpdate
+import courier.tracking.TrackingParam
+import courier.tracking.TrackingSourceParam
+import courier.tracking.TrackingTextParam
+import courier.tracking.navigation.CallSource
+import courier.tracking.navigation.ListSource
+import courier.tracking.navigation.PaymentSource
+import java.util.Date
+import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
+import ru.lanlalix.recipient.R
+
+class ZenmeVelMapFragmentLambda(
+    private val fragment: ZenmeVelMapFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    // 0: render state, 1: handle a one-off event, 2: picked date, otherwise: boolean toggle
+    override fun invoke(value: Any?) {
+        // Each kind expects its own value type. A value of the wrong type throws
+        // ClassCastException at the cast.
+        when (kind) {
+            0 -> {
+                val zenmeVelState = value as ZenmeVelState
+                val courierInfo = zenmeVelState.courierInfo
+                // A null courierInfo leaves the name and view as the last render set them; this
+                // block never hides the view.
+                if (courierInfo != null) {
+                    fragment.getBinding9().courierName.text = courierInfo.name
+                    showView(fragment.getBinding9().courierInfoView)
+                }
+                val showPaymentButton = zenmeVelState.showPaymentButton
+                setVisibleIf(fragment.getBinding9().paymentButton, showPaymentButton)
+                val courier = zenmeVelState.courier
+                // The placemark is added once and then moved with setGeometry, so repeated renders
+                // don't stack markers. A null courier leaves the old marker where it was.
+                if (courier != null) {
+                    val placemarkMapObject = fragment.courierPlacemark
+                    if (placemarkMapObject == null) {
+                        fragment.courierPlacemark = addPlacemark(
+                            fragment.getYandexMap(),
+                            courier,
+                            fragment.logTrackerLazy.value.courierIcon.value
+                        )
+                    } else {
+                        placemarkMapObject.setGeometry(courier)
+                    }
+                }
+                val orderTo = zenmeVelState.destinationPoint
+                // The destination placemark follows the same rule: it is created once and moved
+                // afterwards.
+                if (orderTo != null) {
+                    val placemarkMapObject = fragment.orderPlacemark
+                    if (placemarkMapObject == null) {
+                        fragment.orderPlacemark = addPlacemark(
+                            fragment.getYandexMap(),
+                            orderTo,
+                            fragment.logTrackerLazy.value.destinationIcon.value
+                        )
+                    } else {
+                        placemarkMapObject.setGeometry(orderTo)
+                    }
+                }
+                val showCallBanner = zenmeVelState.showCallBanner
+                val callBanner = fragment.getBinding9().callBanner
+                // 8 is View.GONE. The show animation only starts when the banner is gone, so
+                // renders that keep showCallBanner true don't restart it.
+                if (showCallBanner && callBanner.visibility == 8) {
+                    showView(callBanner)
+                    callBanner.animation = fragment.showBannerAnimation.value
+                    fragment.showBannerAnimation.value.start()
+                } else if (!showCallBanner && fragment.isVisible) {
+                    // The hide path checks only that the fragment is visible, not the banner's
+                    // current visibility.
+                    callBanner.animation = fragment.hideBannerAnimation.value
+                    fragment.hideBannerAnimation.value.start()
+                    hideView(callBanner)
+                }
+            }
+            1 -> {
+                val trackingParam = value as TrackingParam
+                // For a ListSource, the picker's callback is a new instance with kind 2, so the
+                // chosen Date comes back as DateChange. The error dialog is not cancelable, so it
+                // closes only through its OK button listener.
+                when (trackingParam) {
+                    is RouteUpdate -> showRoute(fragment.getYandexMap(), trackingParam.start, trackingParam.end)
+                    is TrackingSourceParam -> when (val source = trackingParam.source) {
+                        is PaymentSource -> navigateSafe(
+                            fragment.findNavController(),
+                            ActionZenmeVelMapFragmentToPaymentDialog(source.dialogData)
+                        )
+                        is CallSource -> navigateSafe(
+                            fragment.findNavController(),
+                            ActionZenmeVelMapFragmentToCourierCallNestedGraph(
+                                source.orderId,
+                                source.availableOperations,
+                                source.courierInfo,
+                                source.address
+                            )
+                        )
+                        is ListSource -> fragment.datePickerLauncher.value.show(
+                            fragment.childFragmentManager,
+                            source.dates,
+                            ZenmeVelMapFragmentLambda(fragment, 2),
+                            fragment.requireView(),
+                            {}
+                        )
+                    }
+                    is TrackingTextParam -> AlertDialog.Builder(fragment.requireContext())
+                        .setTitle(R.string.default_error_title)
+                        .setMessage(trackingParam.text)
+                        .setPositiveButton(R.string.btn_ok, DialogClickListener(fragment, 4))
+                        .setCancelable(false)
+                        .create()
+                        .show()
+                    is CourierSourceParam -> fragment.onCourierSource(trackingParam.value)
+                }
+            }
+            // Kind 2 receives the date picker result from the ListSource branch. Every kind not
+            // handled above is treated as a Boolean toggle.
+            2 -> fragment.viewModel.send(DateChange(value as Date))
+            else -> fragment.viewModel.send(BooleanParam(value as Boolean))
+        }
+    }
+}
