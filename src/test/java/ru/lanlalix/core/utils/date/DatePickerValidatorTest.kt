@@ -1,0 +1,42 @@
+package ru.lanlalix.core.utils.date
+
+import android.os.Parcel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class DatePickerValidatorTest {
+
+    private fun day(year: Int, month: Int, dayOfMonth: Int): Date =
+        Calendar.getInstance().apply { set(year, month, dayOfMonth, 12, 0, 0) }.time
+
+    @Test
+    fun allowedDaysSurviveTheParcelThePickerSavesThemIn() {
+        val validator = DatePickerValidator(listOf(day(2026, Calendar.MARCH, 3), day(2026, Calendar.MARCH, 5)))
+
+        val parcel = Parcel.obtain()
+        validator.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = DatePickerValidator.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertTrue(restored.isValid(day(2026, Calendar.MARCH, 5).time))
+        assertFalse(restored.isValid(day(2026, Calendar.MARCH, 4).time))
+        assertFalse(DatePickerValidator(emptyList()).isValid(day(2026, Calendar.MARCH, 3).time))
+    }
+
+    @Test
+    fun robolectricLoadsTheResourcesThatTheBuildLinks() {
+        val context = RuntimeEnvironment.getApplication()
+        val id = com.google.android.material.R.string.mtrl_picker_confirm
+        assertEquals(ru.lanlalix.recipient.R.string.mtrl_picker_confirm, id)
+        assertEquals("OK", context.getString(id))
+    }
+}
