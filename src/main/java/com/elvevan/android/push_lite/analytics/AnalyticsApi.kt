@@ -4,9 +4,9 @@ import com.elvevan.android.push_lite.analytics.dto.AcceptEventRequest
 import com.elvevan.android.push_lite.analytics.dto.ManageSettingRequest
 import com.elvevan.android.push_lite.analytics.dto.ManageSettingResponse
 import com.elvevan.android.push_lite.repo.push.arch.Result
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Transport for the analytics endpoints. Each call takes the full URL, and a failure comes back as
@@ -14,16 +14,16 @@ import app.annotations.y_2
  */
 internal interface AnalyticsApi {
 
-    @o_2
+    @POST
     suspend fun acceptEvent(
-        @y_2 url: String,
-        @a_2 acceptEventRequest: AcceptEventRequest,
+        @Url url: String,
+        @Body acceptEventRequest: AcceptEventRequest,
     ): Result<Unit>
 
-    @o_2
+    @POST
     suspend fun manageSettings(
-        @y_2 url: String,
-        @a_2 manageSettingRequest: ManageSettingRequest,
+        @Url url: String,
+        @Body manageSettingRequest: ManageSettingRequest,
     ): Result<ManageSettingResponse>
 
 }

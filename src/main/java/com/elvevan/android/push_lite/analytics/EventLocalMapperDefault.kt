@@ -6,7 +6,7 @@ import com.elvevan.android.push_lite.analytics.data.events.MessageEvent
 import com.elvevan.android.push_lite.analytics.data.events.WarningEvent
 import com.elvevan.android.push_lite.analytics.local.EventLocalMapper
 import com.squareup.moshi.Moshi
-import gl.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Stores events as the qualified class name, the delimiter, then the JSON body. Renaming or moving
@@ -16,7 +16,7 @@ internal class EventLocalMapperDefault() :
         EventLocalMapper {
 
     private val moshi: Moshi =
-            Moshi.Builder().add(a_2(6)).build()
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     override fun fromSerializedString(string: String): AnalyticsEvent? {
         // Unknown types and parse errors become an ExceptionEvent instead of throwing. The result

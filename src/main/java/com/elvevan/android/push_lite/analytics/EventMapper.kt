@@ -10,7 +10,6 @@ import com.elvevan.android.push_lite.analytics.dto.event.MechanismDto
 import com.elvevan.android.push_lite.analytics.dto.event.SdkDto
 import com.elvevan.android.push_lite.analytics.dto.event.UserDto
 import com.elvevan.android.push_lite.analytics.dto.event.ValueDto
-import xo.o_2
 
 internal object EventMapper {
 
@@ -62,7 +61,7 @@ internal object EventMapper {
             is MessageEvent -> {
                 event.copy(
                     message = message,
-                    params = o_2.d0(params),
+                    params = params.toList(),
                 )
             }
 

@@ -14,7 +14,7 @@ import encoding.EncodingHelper
 import injector.PushXInjector
 import app.ui3.MiscHelper
 import preferences.SubscriberPreferenceStore
-import uo.a_2
+import javax.inject.Provider
 
 class PeriodicLoginWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 
@@ -33,13 +33,13 @@ class PeriodicLoginWorker(context: Context, workerParameters: WorkerParameters) 
       val encodingHelper = EncodingHelper(18)
       val appComponent = AppComponent(encodingHelper, miscHelper, dispatchAdapter, orCreateLibComponent)
       PushXInjector.appComponent = appComponent
-      ((appComponent.crashPreventerProvider as a_2<*>).get() as CrashPreventer)
+      ((appComponent.crashPreventerProvider as Provider<*>).get() as CrashPreventer)
           .enablePushLiteUncaughtExceptionHandler()
     }
     // Not null here, because the block above assigns it when it is absent.
     val component = PushXInjector.appComponent!!
-    authController = (component.authControllerProvider as a_2<*>).get() as AuthController
-    val preferenceXStore = (component.preferenceXStoreProvider as a_2<*>).get() as SubscriberPreferenceStore
+    authController = (component.authControllerProvider as Provider<*>).get() as AuthController
+    val preferenceXStore = (component.preferenceXStoreProvider as Provider<*>).get() as SubscriberPreferenceStore
   }
 
   override fun doWork(): Result {

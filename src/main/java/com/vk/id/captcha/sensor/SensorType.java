@@ -1,6 +1,6 @@
 package com.vk.id.captcha.sensor;
 
-import enums.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SensorType {
     ACCELEROMETER,
@@ -9,7 +9,7 @@ public enum SensorType {
 
     // Builds the entries view over the enum constants
     static {
-        EnumUtils.entriesOf(values());
+        EnumEntriesKt.enumEntries(values());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.elvevan.android.push_lite.analytics.dto
 
 import com.elvevan.android.push_lite.analytics.dto.event.EventDto
-import gl.Json
-import gl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * DTO загрузки события

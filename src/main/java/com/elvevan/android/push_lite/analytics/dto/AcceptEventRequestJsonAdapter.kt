@@ -1,11 +1,11 @@
 package com.elvevan.android.push_lite.analytics.dto
 
 import com.elvevan.android.push_lite.analytics.dto.event.EventDto
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import hl.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class AcceptEventRequestJsonAdapter(
     moshi: Moshi
@@ -37,30 +37,30 @@ internal class AcceptEventRequestJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.q("event")
+        writer.beginObject()
+        writer.name("event")
         eventDtoAdapter.toJson(writer, value_.event)
-        writer.q("pushDeviceInfo")
+        writer.name("pushDeviceInfo")
         pushDeviceAnalyticsInfoDtoAdapter.toJson(writer, value_.pushDeviceInfo)
-        writer.j()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): AcceptEventRequest {
-        reader.c()
+        reader.beginObject()
 
         // Both stay null until their key is read; a repeated key overwrites the earlier value.
         var eventDto: EventDto? = null
         var pushDeviceInfo: PushDeviceAnalyticsInfoDto? = null
 
-        while (reader.o()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null from the nested adapter throws here instead of being stored.
-                    eventDto = eventDtoAdapter.fromJson(reader) ?: throw Util.l(
+                    eventDto = eventDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "event",
                         "event",
                         reader
@@ -68,7 +68,7 @@ internal class AcceptEventRequestJsonAdapter(
                 }
                 1 -> {
                     pushDeviceInfo = pushDeviceAnalyticsInfoDtoAdapter.fromJson(reader)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "pushDeviceInfo",
                             "pushDeviceInfo",
                             reader
@@ -77,14 +77,14 @@ internal class AcceptEventRequestJsonAdapter(
             }
         }
 
-        reader.h()
+        reader.endObject()
 
         // A key that never appeared leaves its local null, so construction throws; both fields are
         // required.
         return AcceptEventRequest(
-            event = eventDto ?: throw Util.g("event", "event", reader),
+            event = eventDto ?: throw Util.missingProperty("event", "event", reader),
             pushDeviceInfo = pushDeviceInfo
-                ?: throw Util.g(
+                ?: throw Util.missingProperty(
                     "pushDeviceInfo",
                     "pushDeviceInfo",
                     reader

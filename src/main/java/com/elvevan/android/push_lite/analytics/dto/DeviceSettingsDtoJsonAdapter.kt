@@ -1,10 +1,10 @@
 package com.elvevan.android.push_lite.analytics.dto
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import hl.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class DeviceSettingsDtoJsonAdapter(
@@ -24,27 +24,27 @@ internal class DeviceSettingsDtoJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.q("sendRemoteEvents")
+        writer.beginObject()
+        writer.name("sendRemoteEvents")
         booleanAdapter.toJson(writer, value_.sendRemoteEvents)
-        writer.j()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): DeviceSettingsDto {
-        reader.c()
+        reader.beginObject()
 
         var booleanValue = false
         // Each set bit marks a parameter left at its default value
         var mask = -1
 
-        while (reader.o()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    booleanValue = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                    booleanValue = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sendRemoteEvents",
                         "sendRemoteEvents",
                         reader
@@ -56,7 +56,7 @@ internal class DeviceSettingsDtoJsonAdapter(
             }
         }
 
-        reader.h()
+        reader.endObject()
 
         // The plain constructor runs only when the key was read. Otherwise mask stays -1 and the
         // constructor taking the mask is used, so sendRemoteEvents keeps its declared default of
@@ -70,7 +70,7 @@ internal class DeviceSettingsDtoJsonAdapter(
                 ?: DeviceSettingsDto::class.java.getDeclaredConstructor(
                     Boolean::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 booleanValue,

@@ -1,7 +1,7 @@
 package com.elvevan.android.push_lite.analytics.dto
 
-import gl.Json
-import gl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * dto обновления настроек аналитики

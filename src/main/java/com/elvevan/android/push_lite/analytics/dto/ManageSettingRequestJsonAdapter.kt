@@ -1,10 +1,10 @@
 package com.elvevan.android.push_lite.analytics.dto
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import hl.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ManageSettingRequestJsonAdapter(
     moshi: Moshi
@@ -28,28 +28,28 @@ internal class ManageSettingRequestJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.q("pushDeviceInfo")
+        writer.beginObject()
+        writer.name("pushDeviceInfo")
         pushDeviceAnalyticsInfoDtoAdapter.toJson(writer, value_.pushDeviceInfo)
-        writer.j()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): ManageSettingRequest {
-        reader.c()
+        reader.beginObject()
 
         var pushDeviceInfo: PushDeviceAnalyticsInfoDto? = null
 
-        while (reader.o()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null from the nested adapter throws here, so the local is never set to
                     // null explicitly.
                     pushDeviceInfo = pushDeviceAnalyticsInfoDtoAdapter.fromJson(reader)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "pushDeviceInfo",
                             "pushDeviceInfo",
                             reader
@@ -58,13 +58,13 @@ internal class ManageSettingRequestJsonAdapter(
             }
         }
 
-        reader.h()
+        reader.endObject()
 
         // If the key never appeared, the local is still null and construction throws, so
         // pushDeviceInfo is required.
         return ManageSettingRequest(
             pushDeviceInfo = pushDeviceInfo
-                ?: throw Util.g(
+                ?: throw Util.missingProperty(
                     "pushDeviceInfo",
                     "pushDeviceInfo",
                     reader

@@ -1,10 +1,10 @@
 package com.elvevan.android.push_lite.analytics.dto
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import hl.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ManageSettingResponseJsonAdapter(
     moshi: Moshi
@@ -24,38 +24,38 @@ internal class ManageSettingResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.q("deviceSettings")
+        writer.beginObject()
+        writer.name("deviceSettings")
         deviceSettingsDtoAdapter.toJson(writer, value_.deviceSettings)
-        writer.j()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): ManageSettingResponse {
-        reader.c()
+        reader.beginObject()
 
         var deviceSettingsDto: DeviceSettingsDto? = null
 
-        while (reader.o()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null deviceSettings value throws here rather than being kept.
                     deviceSettingsDto = deviceSettingsDtoAdapter.fromJson(reader)
-                        ?: throw Util.l("deviceSettings", "deviceSettings", reader)
+                        ?: throw Util.unexpectedNull("deviceSettings", "deviceSettings", reader)
                 }
             }
         }
 
-        reader.h()
+        reader.endObject()
 
         // A response without a deviceSettings key throws instead of falling back to defaults; only
         // the fields inside DeviceSettingsDto have defaults.
         return ManageSettingResponse(
             deviceSettings = deviceSettingsDto
-                ?: throw Util.g("deviceSettings", "deviceSettings", reader)
+                ?: throw Util.missingProperty("deviceSettings", "deviceSettings", reader)
         )
     }
 

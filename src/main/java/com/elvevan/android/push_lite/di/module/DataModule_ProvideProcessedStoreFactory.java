@@ -4,37 +4,37 @@ import android.content.Context;
 
 import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStorage;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds IdsStorage through DataModule on every get(). This class keeps no instance, so each call
  * returns whatever the module method yields for that call.
  */
-public final class DataModule_ProvideProcessedStoreFactory implements a_2 {
+public final class DataModule_ProvideProcessedStoreFactory implements Provider {
   private final DataModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DataModule_ProvideProcessedStoreFactory(DataModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static DataModule_ProvideProcessedStoreFactory create(DataModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DataModule_ProvideProcessedStoreFactory(module, contextProvider);
   }
 
   /**
    * Static form for callers that already hold a Context. get() delegates here, so both paths run
-   * the module result through i_2.d.
+   * the module result through Preconditions.checkNotNullFromProvides.
    */
   public static IdsStorage provideProcessedStore(DataModule instance, Context context) {
     IdsStorage storage = instance.provideProcessedStore(context);
-    i_2.d(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 

@@ -4,32 +4,32 @@ import com.elvevan.android.push_lite.repo.push.PushRepo;
 import com.elvevan.android.push_lite.repo.push.local.PreferenceStore;
 import com.elvevan.android.push_lite.repo.push.remote.LitePushRemoteDataSource;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches both upstream values and asks DataModule for a new PushRepo. No result is
  * cached here.
  */
-public final class DataModule_ProvidePushRepoFactory implements a_2 {
+public final class DataModule_ProvidePushRepoFactory implements Provider {
   private final DataModule module;
 
-  private final a_2<LitePushRemoteDataSource> pushApiProvider;
+  private final Provider<LitePushRemoteDataSource> pushApiProvider;
 
-  private final a_2<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public DataModule_ProvidePushRepoFactory(DataModule module,
-      a_2<LitePushRemoteDataSource> pushApiProvider,
-      a_2<PreferenceStore> preferenceStoreProvider) {
+      Provider<LitePushRemoteDataSource> pushApiProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
     this.module = module;
     this.pushApiProvider = pushApiProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static DataModule_ProvidePushRepoFactory create(DataModule module,
-      a_2<LitePushRemoteDataSource> pushApiProvider,
-      a_2<PreferenceStore> preferenceStoreProvider) {
+      Provider<LitePushRemoteDataSource> pushApiProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
     return new DataModule_ProvidePushRepoFactory(module, pushApiProvider, preferenceStoreProvider);
   }
 
@@ -40,7 +40,7 @@ public final class DataModule_ProvidePushRepoFactory implements a_2 {
   public static PushRepo providePushRepo(DataModule instance,
       LitePushRemoteDataSource pushApi, PreferenceStore preferenceStore) {
     PushRepo repo = instance.providePushRepo(pushApi, preferenceStore);
-    i_2.d(repo);
+    Preconditions.checkNotNullFromProvides(repo);
     return repo;
   }
 

@@ -7,29 +7,29 @@ import com.elvevan.android.push_lite.repo.config.Configuration;
 import com.elvevan.android.push_lite.repo.push.PushRepo;
 import com.elvevan.android.push_lite.tokens.TokenController;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for TokenController. All four dependencies are fetched from their providers on every
  * get(), in Context, Configuration, PushRepo, EventManager order, since Java evaluates arguments
  * left to right.
  */
-public final class DataModule_ProvideTokenControllerFactory implements a_2 {
+public final class DataModule_ProvideTokenControllerFactory implements Provider {
   private final DataModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Configuration> configurationProvider;
+  private final Provider<Configuration> configurationProvider;
 
-  private final a_2<PushRepo> pushRepoProvider;
+  private final Provider<PushRepo> pushRepoProvider;
 
-  private final a_2<EventManager> eventManagerProvider;
+  private final Provider<EventManager> eventManagerProvider;
 
   public DataModule_ProvideTokenControllerFactory(DataModule module,
-      a_2<Context> contextProvider, a_2<Configuration> configurationProvider,
-      a_2<PushRepo> pushRepoProvider, a_2<EventManager> eventManagerProvider) {
+      Provider<Context> contextProvider, Provider<Configuration> configurationProvider,
+      Provider<PushRepo> pushRepoProvider, Provider<EventManager> eventManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
@@ -38,19 +38,19 @@ public final class DataModule_ProvideTokenControllerFactory implements a_2 {
   }
 
   public static DataModule_ProvideTokenControllerFactory create(DataModule module,
-      a_2<Context> contextProvider, a_2<Configuration> configurationProvider,
-      a_2<PushRepo> pushRepoProvider, a_2<EventManager> eventManagerProvider) {
+      Provider<Context> contextProvider, Provider<Configuration> configurationProvider,
+      Provider<PushRepo> pushRepoProvider, Provider<EventManager> eventManagerProvider) {
     return new DataModule_ProvideTokenControllerFactory(module, contextProvider, configurationProvider, pushRepoProvider, eventManagerProvider);
   }
 
   /**
    * Can be called directly with ready-made dependencies. The returned controller passes through
-   * i_2.d exactly as on the get() path.
+   * Preconditions.checkNotNullFromProvides exactly as on the get() path.
    */
   public static TokenController provideTokenController(DataModule instance, Context context,
       Configuration configuration, PushRepo pushRepo, EventManager eventManager) {
     TokenController controller = instance.provideTokenController(context, configuration, pushRepo, eventManager);
-    i_2.d(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

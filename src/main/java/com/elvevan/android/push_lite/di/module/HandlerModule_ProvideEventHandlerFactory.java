@@ -4,36 +4,36 @@ import android.content.Context;
 
 import com.elvevan.android.push_lite.event.EventHandler;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies EventHandler from HandlerModule, fetching Context on each call.
  */
-public final class HandlerModule_ProvideEventHandlerFactory implements a_2 {
+public final class HandlerModule_ProvideEventHandlerFactory implements Provider {
   private final HandlerModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public HandlerModule_ProvideEventHandlerFactory(HandlerModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static HandlerModule_ProvideEventHandlerFactory create(HandlerModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new HandlerModule_ProvideEventHandlerFactory(module, contextProvider);
   }
 
   /**
-   * Shared by get() and direct callers, so both run the module result through i_2.d before
+   * Shared by get() and direct callers, so both run the module result through Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static EventHandler provideEventHandler(HandlerModule instance, Context context) {
     EventHandler handler = instance.provideEventHandler(context);
-    i_2.d(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 

@@ -6,26 +6,26 @@ import com.elvevan.android.push_lite.image.ImageDownloaderRepo;
 import com.elvevan.android.push_lite.image.LocalImageSource;
 import com.elvevan.android.push_lite.image.RemoteImageSource;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ImageDownloaderRepo. The local and remote sources come from separate providers, so
  * each get() fetches them anew. Any reuse depends on those providers, not on this class.
  */
-public final class ImageModule_ProvideImageDownloaderFactory implements a_2 {
+public final class ImageModule_ProvideImageDownloaderFactory implements Provider {
   private final ImageModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LocalImageSource> localImageSourceProvider;
+  private final Provider<LocalImageSource> localImageSourceProvider;
 
-  private final a_2<RemoteImageSource> remoteImageSourceProvider;
+  private final Provider<RemoteImageSource> remoteImageSourceProvider;
 
   public ImageModule_ProvideImageDownloaderFactory(ImageModule module,
-      a_2<Context> contextProvider, a_2<LocalImageSource> localImageSourceProvider,
-      a_2<RemoteImageSource> remoteImageSourceProvider) {
+      Provider<Context> contextProvider, Provider<LocalImageSource> localImageSourceProvider,
+      Provider<RemoteImageSource> remoteImageSourceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localImageSourceProvider = localImageSourceProvider;
@@ -33,8 +33,8 @@ public final class ImageModule_ProvideImageDownloaderFactory implements a_2 {
   }
 
   public static ImageModule_ProvideImageDownloaderFactory create(ImageModule module,
-      a_2<Context> contextProvider, a_2<LocalImageSource> localImageSourceProvider,
-      a_2<RemoteImageSource> remoteImageSourceProvider) {
+      Provider<Context> contextProvider, Provider<LocalImageSource> localImageSourceProvider,
+      Provider<RemoteImageSource> remoteImageSourceProvider) {
     return new ImageModule_ProvideImageDownloaderFactory(module, contextProvider, localImageSourceProvider, remoteImageSourceProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ImageModule_ProvideImageDownloaderFactory implements a_2 {
   public static ImageDownloaderRepo provideImageDownloader(ImageModule instance, Context context,
       LocalImageSource local, RemoteImageSource remote) {
     ImageDownloaderRepo repo = instance.provideImageDownloader(context, local, remote);
-    i_2.d(repo);
+    Preconditions.checkNotNullFromProvides(repo);
     return repo;
   }
 

@@ -1,16 +1,16 @@
 package com.elvevan.android.push_lite.di.module;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
-import xs.h0_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Takes no upstream providers. Each get() asks ImageModule directly and returns the h0_2 it
+ * Takes no upstream providers. Each get() asks ImageModule directly and returns the OkHttpClient it
  * produces, with no caching here.
  */
-public final class ImageModule_ProvideOkHttpClientFactory implements a_2 {
+public final class ImageModule_ProvideOkHttpClientFactory implements Provider {
   private final ImageModule module;
 
   public ImageModule_ProvideOkHttpClientFactory(ImageModule module) {
@@ -21,14 +21,14 @@ public final class ImageModule_ProvideOkHttpClientFactory implements a_2 {
     return new ImageModule_ProvideOkHttpClientFactory(module);
   }
 
-  public static h0_2 provideOkHttpClient(ImageModule instance) {
-    h0_2 okHttpClient = instance.provideOkHttpClient();
-    i_2.d(okHttpClient);
+  public static OkHttpClient provideOkHttpClient(ImageModule instance) {
+    OkHttpClient okHttpClient = instance.provideOkHttpClient();
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 
   @Override
-  public h0_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 }

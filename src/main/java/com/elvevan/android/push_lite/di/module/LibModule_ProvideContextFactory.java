@@ -2,15 +2,15 @@ package com.elvevan.android.push_lite.di.module;
 
 import android.content.Context;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Start of the Context chain. It has no inputs, so every get() asks LibModule again and returns
- * its result after i_2.d.
+ * its result after Preconditions.checkNotNullFromProvides.
  */
-public final class LibModule_ProvideContextFactory implements a_2 {
+public final class LibModule_ProvideContextFactory implements Provider {
   private final LibModule module;
 
   public LibModule_ProvideContextFactory(LibModule module) {
@@ -23,7 +23,7 @@ public final class LibModule_ProvideContextFactory implements a_2 {
 
   public static Context provideContext(LibModule instance) {
     Context context = instance.provideContext();
-    i_2.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

@@ -3,37 +3,37 @@ package com.elvevan.android.push_lite.di.module;
 import com.elvevan.android.push_lite.analytics.manager.EventManager;
 import com.elvevan.android.push_lite.preventer.CrashPreventer;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CrashPreventer, using the EventManager fetched on each get().
  */
-public final class LibModule_ProvideCrashPreventerFactory implements a_2 {
+public final class LibModule_ProvideCrashPreventerFactory implements Provider {
   private final LibModule module;
 
-  private final a_2<EventManager> analyticsEventManagerProvider;
+  private final Provider<EventManager> analyticsEventManagerProvider;
 
   public LibModule_ProvideCrashPreventerFactory(LibModule module,
-      a_2<EventManager> analyticsEventManagerProvider) {
+      Provider<EventManager> analyticsEventManagerProvider) {
     this.module = module;
     this.analyticsEventManagerProvider = analyticsEventManagerProvider;
   }
 
   public static LibModule_ProvideCrashPreventerFactory create(LibModule module,
-      a_2<EventManager> analyticsEventManagerProvider) {
+      Provider<EventManager> analyticsEventManagerProvider) {
     return new LibModule_ProvideCrashPreventerFactory(module, analyticsEventManagerProvider);
   }
 
   /**
    * Direct entry for a caller with an EventManager already in hand. get() delegates here, so both
-   * paths share the i_2.d step.
+   * paths share the Preconditions.checkNotNullFromProvides step.
    */
   public static CrashPreventer provideCrashPreventer(LibModule instance,
       EventManager analyticsEventManager) {
     CrashPreventer preventer = instance.provideCrashPreventer(analyticsEventManager);
-    i_2.d(preventer);
+    Preconditions.checkNotNullFromProvides(preventer);
     return preventer;
   }
 

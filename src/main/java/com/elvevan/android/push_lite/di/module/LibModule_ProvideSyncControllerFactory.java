@@ -10,43 +10,43 @@ import com.elvevan.android.push_lite.repo.push.PushRepo;
 import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStorage;
 import com.elvevan.android.push_lite.sync.ISyncController;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ISyncController from eight providers, all resolved at each get(). Nothing is cached here.
  */
-public final class LibModule_ProvideSyncControllerFactory implements a_2 {
+public final class LibModule_ProvideSyncControllerFactory implements Provider {
   private final LibModule module;
 
-  private final a_2<PushRepo> pushRepoImplProvider;
+  private final Provider<PushRepo> pushRepoImplProvider;
 
-  private final a_2<Configuration> configurationProvider;
+  private final Provider<Configuration> configurationProvider;
 
-  private final a_2<NetworkConfiguration> networkConfigurationProvider;
+  private final Provider<NetworkConfiguration> networkConfigurationProvider;
 
-  private final a_2<IPushController> pushControllerProvider;
+  private final Provider<IPushController> pushControllerProvider;
 
   /**
    * Two providers share the IdsStorage type, so only their position tells waiting ids from
    * processed ids.
    */
-  private final a_2<IdsStorage> waitingPushIdsStorageProvider;
+  private final Provider<IdsStorage> waitingPushIdsStorageProvider;
 
-  private final a_2<IdsStorage> pushProcessedIdsStorageProvider;
+  private final Provider<IdsStorage> pushProcessedIdsStorageProvider;
 
-  private final a_2<EventManager> analyticsEventManagerProvider;
+  private final Provider<EventManager> analyticsEventManagerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public LibModule_ProvideSyncControllerFactory(LibModule module,
-      a_2<PushRepo> pushRepoImplProvider, a_2<Configuration> configurationProvider,
-      a_2<NetworkConfiguration> networkConfigurationProvider,
-      a_2<IPushController> pushControllerProvider,
-      a_2<IdsStorage> waitingPushIdsStorageProvider,
-      a_2<IdsStorage> pushProcessedIdsStorageProvider,
-      a_2<EventManager> analyticsEventManagerProvider, a_2<Context> contextProvider) {
+      Provider<PushRepo> pushRepoImplProvider, Provider<Configuration> configurationProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<IPushController> pushControllerProvider,
+      Provider<IdsStorage> waitingPushIdsStorageProvider,
+      Provider<IdsStorage> pushProcessedIdsStorageProvider,
+      Provider<EventManager> analyticsEventManagerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.pushRepoImplProvider = pushRepoImplProvider;
     this.configurationProvider = configurationProvider;
@@ -59,12 +59,12 @@ public final class LibModule_ProvideSyncControllerFactory implements a_2 {
   }
 
   public static LibModule_ProvideSyncControllerFactory create(LibModule module,
-      a_2<PushRepo> pushRepoImplProvider, a_2<Configuration> configurationProvider,
-      a_2<NetworkConfiguration> networkConfigurationProvider,
-      a_2<IPushController> pushControllerProvider,
-      a_2<IdsStorage> waitingPushIdsStorageProvider,
-      a_2<IdsStorage> pushProcessedIdsStorageProvider,
-      a_2<EventManager> analyticsEventManagerProvider, a_2<Context> contextProvider) {
+      Provider<PushRepo> pushRepoImplProvider, Provider<Configuration> configurationProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<IPushController> pushControllerProvider,
+      Provider<IdsStorage> waitingPushIdsStorageProvider,
+      Provider<IdsStorage> pushProcessedIdsStorageProvider,
+      Provider<EventManager> analyticsEventManagerProvider, Provider<Context> contextProvider) {
     return new LibModule_ProvideSyncControllerFactory(module, pushRepoImplProvider, configurationProvider, networkConfigurationProvider, pushControllerProvider, waitingPushIdsStorageProvider, pushProcessedIdsStorageProvider, analyticsEventManagerProvider, contextProvider);
   }
 
@@ -78,7 +78,7 @@ public final class LibModule_ProvideSyncControllerFactory implements a_2 {
       IPushController pushController, IdsStorage waitingPushIdsStorage,
       IdsStorage pushProcessedIdsStorage, EventManager analyticsEventManager, Context context) {
     ISyncController syncController = instance.provideSyncController(pushRepoImpl, configuration, networkConfiguration, pushController, waitingPushIdsStorage, pushProcessedIdsStorage, analyticsEventManager, context);
-    i_2.d(syncController);
+    Preconditions.checkNotNullFromProvides(syncController);
     return syncController;
   }
 

@@ -2,39 +2,39 @@ package com.elvevan.android.push_lite.di.module;
 
 import com.elvevan.android.push_lite.analytics.AnalyticsApi;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import tv.r0_2;
+import retrofit2.Retrofit;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies AnalyticsApi from NetworkModule, using the r0_2 fetched at each get().
+ * Supplies AnalyticsApi from NetworkModule, using the Retrofit fetched at each get().
  */
-public final class NetworkModule_ProvideAnalyticsApiFactory implements a_2 {
+public final class NetworkModule_ProvideAnalyticsApiFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<r0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideAnalyticsApiFactory(NetworkModule module,
-      a_2<r0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static NetworkModule_ProvideAnalyticsApiFactory create(NetworkModule module,
-      a_2<r0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideAnalyticsApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Static path for a caller that supplies r0_2 directly. The result still goes through i_2.d
+   * Static path for a caller that supplies Retrofit directly. The result still goes through Preconditions.checkNotNullFromProvides
    * before return.
    */
   public static AnalyticsApi provideAnalyticsApi(NetworkModule instance,
-      r0_2 retrofit) {
+      Retrofit retrofit) {
     AnalyticsApi api = instance.provideAnalyticsApi(retrofit);
-    i_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

@@ -6,26 +6,26 @@ import com.elvevan.android.push_lite.repo.config.Configuration;
 import com.elvevan.android.push_lite.repo.push.local.PreferenceStore;
 import com.elvevan.android.push_lite.repo.push.remote.model.domain.PushDeviceInfo;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PushDeviceInfo from Context, PreferenceStore and Configuration, all fetched on each
  * get().
  */
-public final class NetworkModule_ProvideDeviceInfoFactory implements a_2 {
+public final class NetworkModule_ProvideDeviceInfoFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a_2<Configuration> configurationProvider;
+  private final Provider<Configuration> configurationProvider;
 
   public NetworkModule_ProvideDeviceInfoFactory(NetworkModule module,
-      a_2<Context> contextProvider, a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<Configuration> configurationProvider) {
+      Provider<Context> contextProvider, Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<Configuration> configurationProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -33,8 +33,8 @@ public final class NetworkModule_ProvideDeviceInfoFactory implements a_2 {
   }
 
   public static NetworkModule_ProvideDeviceInfoFactory create(NetworkModule module,
-      a_2<Context> contextProvider, a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<Configuration> configurationProvider) {
+      Provider<Context> contextProvider, Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<Configuration> configurationProvider) {
     return new NetworkModule_ProvideDeviceInfoFactory(module, contextProvider, preferenceStoreProvider, configurationProvider);
   }
 
@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideDeviceInfoFactory implements a_2 {
   public static PushDeviceInfo provideDeviceInfo(NetworkModule instance, Context context,
       PreferenceStore preferenceStore, Configuration configuration) {
     PushDeviceInfo info = instance.provideDeviceInfo(context, preferenceStore, configuration);
-    i_2.d(info);
+    Preconditions.checkNotNullFromProvides(info);
     return info;
   }
 

@@ -1,16 +1,16 @@
 package com.elvevan.android.push_lite.di.module;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import gl.d0_2;
+import com.squareup.moshi.Moshi;
 
-import uo.a_2;
+import javax.inject.Provider;
 
 /**
- * No inputs. Each get() asks NetworkModule for a d0_2 and returns it after i_2.d, with nothing
+ * No inputs. Each get() asks NetworkModule for a Moshi and returns it after Preconditions.checkNotNullFromProvides, with nothing
  * cached.
  */
-public final class NetworkModule_ProvideMoshiFactory implements a_2 {
+public final class NetworkModule_ProvideMoshiFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideMoshiFactory(NetworkModule module) {
@@ -21,14 +21,14 @@ public final class NetworkModule_ProvideMoshiFactory implements a_2 {
     return new NetworkModule_ProvideMoshiFactory(module);
   }
 
-  public static d0_2 provideMoshi(NetworkModule instance) {
-    d0_2 moshi = instance.provideMoshi();
-    i_2.d(moshi);
+  public static Moshi provideMoshi(NetworkModule instance) {
+    Moshi moshi = instance.provideMoshi();
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 
   @Override
-  public d0_2 get() {
+  public Moshi get() {
     return provideMoshi(module);
   }
 }

@@ -1,16 +1,16 @@
 package com.elvevan.android.push_lite.di.module;
 
-import gk.i_2;
+import dagger.internal.Preconditions;
 
-import uo.a_2;
+import javax.inject.Provider;
 
-import xs.h0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Separate from ImageModule_ProvideOkHttpClientFactory because this one asks NetworkModule, so the
- * two factories need not yield the same h0_2.
+ * two factories need not yield the same OkHttpClient.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements a_2 {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideOkHttpClientFactory(NetworkModule module) {
@@ -21,14 +21,14 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements a_2 {
     return new NetworkModule_ProvideOkHttpClientFactory(module);
   }
 
-  public static h0_2 provideOkHttpClient(NetworkModule instance) {
-    h0_2 okHttpClient = instance.provideOkHttpClient();
-    i_2.d(okHttpClient);
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
+    OkHttpClient okHttpClient = instance.provideOkHttpClient();
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 
   @Override
-  public h0_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 }

@@ -8,9 +8,9 @@ import com.elvevan.android.push_lite.repo.push.local.PreferenceStore;
 import com.elvevan.android.push_lite.repo.push.remote.LitePushRemoteDataSource;
 import com.elvevan.android.push_lite.repo.push.remote.api.PushLiteApi;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LitePushRemoteDataSource by calling NetworkModule.providePushApi with five
@@ -43,15 +43,15 @@ public final class NetworkModule_ProvidePushApiFactory implements Provider {
 
     /**
      * Static entry point for callers that already hold every dependency. The module's result is
-     * passed to Preconditions.d, but the reference returned is always the one the module produced.
+     * passed to Preconditions.checkNotNullFromProvides, but the reference returned is always the one the module produced.
      */
     public static LitePushRemoteDataSource providePushApi(NetworkModule networkModule, Context context, PreferenceStore preferenceStore, Configuration configuration, NetworkConfiguration networkConfiguration, PushLiteApi pushLiteApi) {
         LitePushRemoteDataSource source = networkModule.providePushApi(context, preferenceStore, configuration, networkConfiguration, pushLiteApi);
-        Preconditions.d(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public LitePushRemoteDataSource get() {
         // Each call resolves all five providers again, left to right in parameter order, and calls
         // the module again; nothing is cached here. The providers are raw, so one yielding the

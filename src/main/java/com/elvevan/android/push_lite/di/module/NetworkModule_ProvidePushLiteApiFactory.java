@@ -2,11 +2,11 @@ package com.elvevan.android.push_lite.di.module;
 
 import com.elvevan.android.push_lite.repo.push.remote.api.PushLiteApi;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import tv.Retrofit;
+import retrofit2.Retrofit;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a PushLiteApi built by NetworkModule.providePushLiteApi from the Retrofit that the
@@ -27,11 +27,11 @@ public final class NetworkModule_ProvidePushLiteApiFactory implements Provider {
 
     public static PushLiteApi providePushLiteApi(NetworkModule networkModule, Retrofit retrofit) {
         PushLiteApi api = networkModule.providePushLiteApi(retrofit);
-        Preconditions.d(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public PushLiteApi get() {
         // The Retrofit provider and the module are both called on every get(); no result is kept
         // between calls.

@@ -2,15 +2,15 @@ package com.elvevan.android.push_lite.di.module;
 
 import com.elvevan.android.push_lite.repo.config.NetworkConfiguration;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import gl.Moshi;
+import com.squareup.moshi.Moshi;
 
-import tv.Retrofit;
+import retrofit2.Retrofit;
 
-import uo.Provider;
+import javax.inject.Provider;
 
-import xs.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies a Retrofit, the type NetworkModule_ProvidePushLiteApiFactory takes. The module builds
@@ -34,15 +34,15 @@ public final class NetworkModule_ProvideRetrofitFactory implements Provider {
     }
 
     /**
-     * Returns the module's own Retrofit reference after passing it to Preconditions.d.
+     * Returns the module's own Retrofit reference after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static Retrofit provideRetrofit(NetworkModule networkModule, NetworkConfiguration networkConfiguration, OkHttpClient httpClient, Moshi moshi) {
         Retrofit retrofit = networkModule.provideRetrofit(networkConfiguration, httpClient, moshi);
-        Preconditions.d(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public Retrofit get() {
         // Providers resolve in parameter order: configuration, then client, then Moshi. A provider
         // yielding another type throws ClassCastException at its cast.

@@ -3,9 +3,9 @@ package com.elvevan.android.push_lite.di.module;
 import com.elvevan.android.push_lite.analytics.manager.EventManager;
 import com.elvevan.android.push_lite.notification.mapper.BundleToNotificationMapper;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a BundleToNotificationMapper from NotificationModule.provideBundleMapper, given an
@@ -30,11 +30,11 @@ public final class NotificationModule_ProvideBundleMapperFactory implements Prov
      */
     public static BundleToNotificationMapper provideBundleMapper(NotificationModule notificationModule, EventManager eventManager) {
         BundleToNotificationMapper mapper = notificationModule.provideBundleMapper(eventManager);
-        Preconditions.d(mapper);
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public BundleToNotificationMapper get() {
         // The EventManager provider is called on every get(). Whether mappers share one
         // EventManager depends on that provider, not on this class.

@@ -6,9 +6,9 @@ import com.elvevan.android.push_lite.image.ImageDownloaderRepo;
 import com.elvevan.android.push_lite.notification.NotificationGenerator;
 import com.elvevan.android.push_lite.notification.creator.NewPushMessageNotifier;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a NewPushMessageNotifier that NotificationModule assembles from a Context, a
@@ -38,11 +38,11 @@ public final class NotificationModule_ProvideNewPushMessageNotifierFactory imple
 
     public static NewPushMessageNotifier provideNewPushMessageNotifier(NotificationModule notificationModule, Context context, NotificationGenerator notificationGenerator, ImageDownloaderRepo imageDownloaderRepo) {
         NewPushMessageNotifier notifier = notificationModule.provideNewPushMessageNotifier(context, notificationGenerator, imageDownloaderRepo);
-        Preconditions.d(notifier);
+        Preconditions.checkNotNullFromProvides(notifier);
         return notifier;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public NewPushMessageNotifier get() {
         // Each call asks every provider again and calls the module anew; this class holds no
         // notifier between calls.

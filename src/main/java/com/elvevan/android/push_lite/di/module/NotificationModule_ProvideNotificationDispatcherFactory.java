@@ -8,9 +8,9 @@ import com.elvevan.android.push_lite.notification.mapper.BundleToNotificationMap
 import com.elvevan.android.push_lite.notification.mapper.PushMessagesToNotificationMapper;
 import com.elvevan.android.push_lite.repo.config.Configuration;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the NotificationDispatcher. The module builds it from a Context, a PushSettingsManager,
@@ -43,16 +43,16 @@ public final class NotificationModule_ProvideNotificationDispatcherFactory imple
     }
 
     /**
-     * Returns exactly the module's dispatcher reference. Preconditions.d is called on it, and any
+     * Returns exactly the module's dispatcher reference. Preconditions.checkNotNullFromProvides is called on it, and any
      * value that call returns is ignored.
      */
     public static NotificationDispatcher provideNotificationDispatcher(NotificationModule notificationModule, Context context, PushSettingsManager pushSettingsManager, BundleToNotificationMapper bundleToNotificationMapper, PushMessagesToNotificationMapper pushMessagesToNotificationMapper, Configuration configuration) {
         NotificationDispatcher dispatcher = notificationModule.provideNotificationDispatcher(context, pushSettingsManager, bundleToNotificationMapper, pushMessagesToNotificationMapper, configuration);
-        Preconditions.d(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public NotificationDispatcher get() {
         // All five providers resolve on every call, in parameter order. Any work they do repeats
         // each time a dispatcher is requested.

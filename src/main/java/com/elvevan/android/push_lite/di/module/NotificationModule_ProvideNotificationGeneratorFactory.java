@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.elvevan.android.push_lite.notification.NotificationGenerator;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a NotificationGenerator built by NotificationModule from a Context alone.
@@ -26,11 +26,11 @@ public final class NotificationModule_ProvideNotificationGeneratorFactory implem
 
     public static NotificationGenerator provideNotificationGenerator(NotificationModule notificationModule, Context context) {
         NotificationGenerator generator = notificationModule.provideNotificationGenerator(context);
-        Preconditions.d(generator);
+        Preconditions.checkNotNullFromProvides(generator);
         return generator;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public NotificationGenerator get() {
         // The Context comes from contextProvider on each call, and the module is called each time;
         // nothing is cached here.

@@ -3,9 +3,9 @@ package com.elvevan.android.push_lite.di.module;
 import com.elvevan.android.push_lite.analytics.manager.EventManager;
 import com.elvevan.android.push_lite.notification.mapper.PushMessagesToNotificationMapper;
 
-import gk.Preconditions;
+import dagger.internal.Preconditions;
 
-import uo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a PushMessagesToNotificationMapper from NotificationModule.providePushMessagesMapper.
@@ -26,15 +26,15 @@ public final class NotificationModule_ProvidePushMessagesMapperFactory implement
 
     /**
      * Static form for callers that already hold the module and an EventManager. The returned
-     * reference is the module's own, passed to Preconditions.d first.
+     * reference is the module's own, passed to Preconditions.checkNotNullFromProvides first.
      */
     public static PushMessagesToNotificationMapper providePushMessagesMapper(NotificationModule notificationModule, EventManager eventManager) {
         PushMessagesToNotificationMapper mapper = notificationModule.providePushMessagesMapper(eventManager);
-        Preconditions.d(mapper);
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 
-    @Override // uo.Provider
+    @Override // javax.inject.Provider
     public PushMessagesToNotificationMapper get() {
         // The EventManager is requested from the provider anew on each call.
         return providePushMessagesMapper(this.module, (EventManager) this.eventManagerProvider.get());

@@ -1,6 +1,6 @@
 package com.elvevan.android.push_x.auth.dto
 
-import gl.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * appPackage, device fields and systemName are required; others may be null.

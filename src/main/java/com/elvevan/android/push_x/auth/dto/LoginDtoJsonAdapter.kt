@@ -1,12 +1,12 @@
 package com.elvevan.android.push_x.auth.dto
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import gl.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
-import hl.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for [LoginDto] (generateAdapter = true).
@@ -39,7 +39,7 @@ class LoginDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginDto>() {
       emptySet(), "notificationAlertAllowed")
 
   override fun fromJson(reader: JsonReader): LoginDto? {
-    reader.c()
+    reader.beginObject()
     var subscriberId: String? = null
     var subscriberIdType: String? = null
     var appPackage: String? = null
@@ -50,42 +50,42 @@ class LoginDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginDto>() {
     var locale: String? = null
     var timezone: String? = null
     var notificationAlertAllowed: Boolean? = null
-    while (reader.o()) {
+    while (reader.hasNext()) {
       // A key seen twice keeps its last value.
       when (reader.selectName(options)) {
         0 -> subscriberId = nullableStringAdapter.fromJson(reader)
         1 -> subscriberIdType = nullableStringAdapter.fromJson(reader)
         // A JSON null for a required field throws here, before the missing-field checks below.
-        2 -> appPackage = stringAdapter.fromJson(reader) ?: throw Util.l("appPackage",
+        2 -> appPackage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appPackage",
             "appPackage", reader)
-        3 -> deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.l("deviceAddress",
+        3 -> deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceAddress",
             "deviceAddress", reader)
-        4 -> deviceUID = stringAdapter.fromJson(reader) ?: throw Util.l("deviceUID", "deviceUID",
+        4 -> deviceUID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceUID", "deviceUID",
             reader)
-        5 -> deviceName = stringAdapter.fromJson(reader) ?: throw Util.l("deviceName", "deviceName",
+        5 -> deviceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceName", "deviceName",
             reader)
-        6 -> systemName = stringAdapter.fromJson(reader) ?: throw Util.l("systemName", "systemName",
+        6 -> systemName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("systemName", "systemName",
             reader)
         7 -> locale = nullableStringAdapter.fromJson(reader)
         8 -> timezone = nullableStringAdapter.fromJson(reader)
         9 -> notificationAlertAllowed = booleanAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Required fields absent from the input throw here; optional ones stay null.
     return LoginDto(
         subscriberId = subscriberId,
         subscriberIdType = subscriberIdType,
-        appPackage = appPackage ?: throw Util.g("appPackage", "appPackage", reader),
-        deviceAddress = deviceAddress ?: throw Util.g("deviceAddress", "deviceAddress", reader),
-        deviceUID = deviceUID ?: throw Util.g("deviceUID", "deviceUID", reader),
-        deviceName = deviceName ?: throw Util.g("deviceName", "deviceName", reader),
-        systemName = systemName ?: throw Util.g("systemName", "systemName", reader),
+        appPackage = appPackage ?: throw Util.missingProperty("appPackage", "appPackage", reader),
+        deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress", reader),
+        deviceUID = deviceUID ?: throw Util.missingProperty("deviceUID", "deviceUID", reader),
+        deviceName = deviceName ?: throw Util.missingProperty("deviceName", "deviceName", reader),
+        systemName = systemName ?: throw Util.missingProperty("systemName", "systemName", reader),
         locale = locale,
         timezone = timezone,
         notificationAlertAllowed = notificationAlertAllowed
@@ -97,28 +97,28 @@ class LoginDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginDto>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("subscriberId")
+    writer.beginObject()
+    writer.name("subscriberId")
     nullableStringAdapter.toJson(writer, value_.subscriberId)
-    writer.q("subscriberIdType")
+    writer.name("subscriberIdType")
     nullableStringAdapter.toJson(writer, value_.subscriberIdType)
-    writer.q("appPackage")
+    writer.name("appPackage")
     stringAdapter.toJson(writer, value_.appPackage)
-    writer.q("deviceAddress")
+    writer.name("deviceAddress")
     stringAdapter.toJson(writer, value_.deviceAddress)
-    writer.q("deviceUID")
+    writer.name("deviceUID")
     stringAdapter.toJson(writer, value_.deviceUID)
-    writer.q("deviceName")
+    writer.name("deviceName")
     stringAdapter.toJson(writer, value_.deviceName)
-    writer.q("systemName")
+    writer.name("systemName")
     stringAdapter.toJson(writer, value_.systemName)
-    writer.q("locale")
+    writer.name("locale")
     nullableStringAdapter.toJson(writer, value_.locale)
-    writer.q("timezone")
+    writer.name("timezone")
     nullableStringAdapter.toJson(writer, value_.timezone)
-    writer.q("notificationAlertAllowed")
+    writer.name("notificationAlertAllowed")
     booleanAdapter.toJson(writer, value_.notificationAlertAllowed)
-    writer.j()
+    writer.endObject()
   }
 
   /**

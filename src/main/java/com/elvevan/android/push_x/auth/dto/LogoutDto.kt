@@ -1,6 +1,6 @@
 package com.elvevan.android.push_x.auth.dto
 
-import gl.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike LoginDto, every field here, subscriber ones included, is required.

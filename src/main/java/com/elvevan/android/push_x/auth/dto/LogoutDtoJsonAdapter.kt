@@ -1,12 +1,12 @@
 package com.elvevan.android.push_x.auth.dto
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import gl.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
-import hl.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for [LogoutDto] (generateAdapter = true).
@@ -25,41 +25,41 @@ class LogoutDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutDto>() {
       "appPackage")
 
   override fun fromJson(reader: JsonReader): LogoutDto? {
-    reader.c()
+    reader.beginObject()
     var appPackage: String? = null
     var deviceAddress: String? = null
     var deviceUID: String? = null
     var subscriberId: String? = null
     var subscriberIdType: String? = null
-    while (reader.o()) {
+    while (reader.hasNext()) {
       // A repeated key keeps its last value.
       when (reader.selectName(options)) {
         // A JSON null for any field throws here, before the missing-field checks.
-        0 -> appPackage = stringAdapter.fromJson(reader) ?: throw Util.l("appPackage",
+        0 -> appPackage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appPackage",
             "appPackage", reader)
-        1 -> deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.l("deviceAddress",
+        1 -> deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceAddress",
             "deviceAddress", reader)
-        2 -> deviceUID = stringAdapter.fromJson(reader) ?: throw Util.l("deviceUID", "deviceUID",
+        2 -> deviceUID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceUID", "deviceUID",
             reader)
-        3 -> subscriberId = stringAdapter.fromJson(reader) ?: throw Util.l("subscriberId",
+        3 -> subscriberId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriberId",
             "subscriberId", reader)
-        4 -> subscriberIdType = stringAdapter.fromJson(reader) ?: throw Util.l("subscriberIdType",
+        4 -> subscriberIdType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriberIdType",
             "subscriberIdType", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Fields absent from the input throw here; there are no optional fields.
     return LogoutDto(
-        appPackage = appPackage ?: throw Util.g("appPackage", "appPackage", reader),
-        deviceAddress = deviceAddress ?: throw Util.g("deviceAddress", "deviceAddress", reader),
-        deviceUID = deviceUID ?: throw Util.g("deviceUID", "deviceUID", reader),
-        subscriberId = subscriberId ?: throw Util.g("subscriberId", "subscriberId", reader),
-        subscriberIdType = subscriberIdType ?: throw Util.g("subscriberIdType", "subscriberIdType",
+        appPackage = appPackage ?: throw Util.missingProperty("appPackage", "appPackage", reader),
+        deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress", reader),
+        deviceUID = deviceUID ?: throw Util.missingProperty("deviceUID", "deviceUID", reader),
+        subscriberId = subscriberId ?: throw Util.missingProperty("subscriberId", "subscriberId", reader),
+        subscriberIdType = subscriberIdType ?: throw Util.missingProperty("subscriberIdType", "subscriberIdType",
             reader)
     )
   }
@@ -69,18 +69,18 @@ class LogoutDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutDto>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("appPackage")
+    writer.beginObject()
+    writer.name("appPackage")
     stringAdapter.toJson(writer, value_.appPackage)
-    writer.q("deviceAddress")
+    writer.name("deviceAddress")
     stringAdapter.toJson(writer, value_.deviceAddress)
-    writer.q("deviceUID")
+    writer.name("deviceUID")
     stringAdapter.toJson(writer, value_.deviceUID)
-    writer.q("subscriberId")
+    writer.name("subscriberId")
     stringAdapter.toJson(writer, value_.subscriberId)
-    writer.q("subscriberIdType")
+    writer.name("subscriberIdType")
     stringAdapter.toJson(writer, value_.subscriberIdType)
-    writer.j()
+    writer.endObject()
   }
 
   /**

@@ -11,12 +11,12 @@ import com.elvevan.android.push_lite.logger.Logger
 import com.elvevan.android.push_lite.notification.entity.PushAction
 import core.AppComponent
 import push.notification.PushNotificationDispatcher
-import gk.i_2
+import dagger.internal.Preconditions
 import injector.PushXInjector
 import manager.PushSettingsManager
 import preferences.SubscriberPreferenceStore
 import timing.TimingPresenter
-import uo.a_2
+import javax.inject.Provider
 
 /**
  * Every broadcast rebuilds the injected fields and the dispatcher before the base class handles
@@ -33,26 +33,26 @@ class CustomPushBroadcastReceiver : PushBroadcastReceiver() {
         // Injects the dependencies taken from the app component
         val holder = PushXInjector.obtainComponents(context)
         val component = holder.appComponent as AppComponent
-        val store = (component.preferenceXStoreProvider as a_2<*>).get() as SubscriberPreferenceStore
-        i_2.c(store)
+        val store = (component.preferenceXStoreProvider as Provider<*>).get() as SubscriberPreferenceStore
+        Preconditions.checkNotNullFromComponent(store)
         preferenceXStore = store
-        val settingsManager = (component.pushSettingsManagerProvider as a_2<*>).get() as PushSettingsManager
-        i_2.c(settingsManager)
+        val settingsManager = (component.pushSettingsManagerProvider as Provider<*>).get() as PushSettingsManager
+        Preconditions.checkNotNullFromComponent(settingsManager)
         pushSettingsManager = settingsManager
         val controller = component.authController()
-        i_2.c(controller)
+        Preconditions.checkNotNullFromComponent(controller)
         authController = controller
         val libComponent = component.libComponent as LibComponent
         val libContext = libComponent.context()
-        i_2.c(libContext)
-        val dispatcherSettingsManager = (component.pushSettingsManagerProvider as a_2<*>).get() as PushSettingsManager
-        i_2.c(dispatcherSettingsManager)
-        val timingPresenter = (component.timingPresenterProvider as a_2<*>).get() as TimingPresenter
-        i_2.c(timingPresenter)
+        Preconditions.checkNotNullFromComponent(libContext)
+        val dispatcherSettingsManager = (component.pushSettingsManagerProvider as Provider<*>).get() as PushSettingsManager
+        Preconditions.checkNotNullFromComponent(dispatcherSettingsManager)
+        val timingPresenter = (component.timingPresenterProvider as Provider<*>).get() as TimingPresenter
+        Preconditions.checkNotNullFromComponent(timingPresenter)
         val mapper = (holder.pushComponent as PushComponent).notificationMapper()
-        i_2.c(mapper)
+        Preconditions.checkNotNullFromComponent(mapper)
         val eventManager = libComponent.eventManager()
-        i_2.c(eventManager)
+        Preconditions.checkNotNullFromComponent(eventManager)
         // A new dispatcher is created on each onReceive and replaces the previous one.
         notificationDispatcher = PushNotificationDispatcher(
             libContext,

@@ -14,12 +14,12 @@ import com.elvevan.android.push_lite.repo.push.remote.model.sync.SyncMessagesRes
 import com.elvevan.android.push_lite.repo.push.remote.model.sync.SyncMessagesWithEnrichmentRequest
 import com.elvevan.android.push_lite.repo.push.remote.model.sync.SyncMessagesWithEnrichmentResponse
 
-import wo.Unit
+import kotlin.Unit
 
-import app.annotations.Body
-import app.annotations.Headers
-import app.annotations.POST
-import app.annotations.Url
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Each call takes its full target address as url rather than a fixed path, so the caller chooses

@@ -2,14 +2,14 @@ package com.elvevan.android.push_lite.repo.push.remote.model
 
 import com.elvevan.android.push_lite.repo.push.remote.model.common.dto.DeviceAddressWrapper
 
-import gl.JsonAdapter
-import gl.JsonReader
-import gl.JsonWriter
-import gl.Moshi
-import gl.Options
-import gl.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
-import hl.Util
+import com.squareup.moshi.internal.Util
 
 class PushReceivedRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PushReceivedRequest>() {
     /**

@@ -1,73 +1,73 @@
 package com.elvevan.android.push_lite.repo.push.remote.model
 
 import com.elvevan.android.push_lite.repo.push.remote.model.common.dto.DeviceAddressWrapper
-import gl.d0_2
-import gl.i0_2
-import gl.k
-import gl.n_2
-import gl.p_2
-import gl.v_2
-import hl.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ReceivedRequestJsonAdapter(
-  moshi: d0_2
-) : k<ReceivedRequest>() {
+  moshi: Moshi
+) : JsonAdapter<ReceivedRequest>() {
   /**
    * The position of each name here is the branch number matched in fromJson. If the names are
    * reordered, the when branches must be renumbered to match.
    */
-  private val options: n_2 = n_2.a("deviceAddress",
+  private val options: Options = Options.of("deviceAddress",
       "receivedMessageId")
 
-  private val deviceAddressWrapperAdapter: k<DeviceAddressWrapper> =
-      moshi.a(DeviceAddressWrapper::class.java, emptySet(), "deviceAddress")
+  private val deviceAddressWrapperAdapter: JsonAdapter<DeviceAddressWrapper> =
+      moshi.adapter(DeviceAddressWrapper::class.java, emptySet(), "deviceAddress")
 
-  private val listOfStringAdapter: k<List<String>> =
-      moshi.a(i0_2.f(List::class.java, String::class.java), emptySet(), "receivedMessageId")
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "receivedMessageId")
 
   override fun toString(): String = "GeneratedJsonAdapter(ReceivedRequest)"
 
-  public override fun fromJson(reader: p_2): ReceivedRequest {
+  public override fun fromJson(reader: JsonReader): ReceivedRequest {
     var deviceAddress: DeviceAddressWrapper? = null
     var receivedMessageId: List<String>? = null
-    reader.c()
-    while (reader.o()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // -1 means a name outside options. The name and its value are both skipped, so extra fields
       // are ignored.
-      when (reader.f0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected here, before the missing-field check.
           deviceAddress = deviceAddressWrapperAdapter.fromJson(reader) ?: throw
-              f_2.l("deviceAddress", "deviceAddress", reader)
+              Util.unexpectedNull("deviceAddress", "deviceAddress", reader)
         }
         1 -> receivedMessageId = listOfStringAdapter.fromJson(reader) ?: throw
-            f_2.l("receivedMessageId", "receivedMessageId", reader)
+            Util.unexpectedNull("receivedMessageId", "receivedMessageId", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // A field that never appeared is still null and fails here. If a key repeats, its last value
     // wins.
     return ReceivedRequest(
-        deviceAddress = deviceAddress ?: throw f_2.g("deviceAddress", "deviceAddress",
+        deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress",
             reader),
         receivedMessageId = receivedMessageId ?: throw
-            f_2.g("receivedMessageId", "receivedMessageId", reader)
+            Util.missingProperty("receivedMessageId", "receivedMessageId", reader)
     )
   }
 
-  public override fun toJson(writer: v_2, value: ReceivedRequest?) {
+  public override fun toJson(writer: JsonWriter, value: ReceivedRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("deviceAddress")
+    writer.beginObject()
+    writer.name("deviceAddress")
     deviceAddressWrapperAdapter.toJson(writer, value.deviceAddress)
-    writer.q("receivedMessageId")
+    writer.name("receivedMessageId")
     listOfStringAdapter.toJson(writer, value.receivedMessageId)
-    writer.j()
+    writer.endObject()
   }
 }

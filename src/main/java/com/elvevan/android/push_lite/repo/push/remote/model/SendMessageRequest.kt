@@ -1,18 +1,18 @@
 package com.elvevan.android.push_lite.repo.push.remote.model
 
 import com.elvevan.android.push_lite.repo.push.remote.model.common.dto.DeviceAddressWrapper
-import gl.i_2
-import gl.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * isSystemMessage travels under the JSON name "systemType". All three fields are required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class SendMessageRequest(
-    @i_2(name = "deviceAddress")
+    @Json(name = "deviceAddress")
     val deviceAddress: DeviceAddressWrapper,
-    @i_2(name = "content")
+    @Json(name = "content")
     val content: String,
-    @i_2(name = "systemType")
+    @Json(name = "systemType")
     val isSystemMessage: Boolean
 )

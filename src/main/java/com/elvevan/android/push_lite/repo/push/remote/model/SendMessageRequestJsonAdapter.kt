@@ -1,67 +1,67 @@
 package com.elvevan.android.push_lite.repo.push.remote.model
 
 import com.elvevan.android.push_lite.repo.push.remote.model.common.dto.DeviceAddressWrapper
-import gl.d0_2
-import gl.k
-import gl.n_2
-import gl.p_2
-import gl.v_2
-import hl.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class SendMessageRequestJsonAdapter(
-  moshi: d0_2
-) : k<SendMessageRequest>() {
+  moshi: Moshi
+) : JsonAdapter<SendMessageRequest>() {
   /**
    * Branches in fromJson follow this order: 0 is deviceAddress, 1 is content, 2 is systemType.
    */
-  private val options: n_2 = n_2.a("deviceAddress", "content",
+  private val options: Options = Options.of("deviceAddress", "content",
       "systemType")
 
-  private val deviceAddressWrapperAdapter: k<DeviceAddressWrapper> =
-      moshi.a(DeviceAddressWrapper::class.java, emptySet(), "deviceAddress")
+  private val deviceAddressWrapperAdapter: JsonAdapter<DeviceAddressWrapper> =
+      moshi.adapter(DeviceAddressWrapper::class.java, emptySet(), "deviceAddress")
 
-  private val stringAdapter: k<String> = moshi.a(String::class.java, emptySet(), "content")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "content")
 
-  private val booleanAdapter: k<Boolean> =
-      moshi.a(Boolean::class.java, emptySet(), "isSystemMessage")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.java, emptySet(), "isSystemMessage")
 
   override fun toString(): String = "GeneratedJsonAdapter(SendMessageRequest)"
 
-  public override fun fromJson(reader: p_2): SendMessageRequest {
+  public override fun fromJson(reader: JsonReader): SendMessageRequest {
     var deviceAddress: DeviceAddressWrapper? = null
     var content: String? = null
     var isSystemMessage: Boolean? = null
-    reader.c()
-    while (reader.o()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           deviceAddress = deviceAddressWrapperAdapter.fromJson(reader) ?: throw
-              f_2.l("deviceAddress", "deviceAddress", reader)
+              Util.unexpectedNull("deviceAddress", "deviceAddress", reader)
         }
         1 -> {
           content = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("content", "content", reader)
+              Util.unexpectedNull("content", "content", reader)
         }
         2 -> {
           // The error names both the property and the JSON key, so a null systemType is reported
           // as isSystemMessage.
           isSystemMessage = booleanAdapter.fromJson(reader) ?: throw
-              f_2.l("isSystemMessage", "systemType", reader)
+              Util.unexpectedNull("isSystemMessage", "systemType", reader)
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Absent keys fail here, even though unknown keys were skipped. content may be an empty string
     // but not missing.
     return SendMessageRequest(
-        deviceAddress = deviceAddress ?: throw f_2.g("deviceAddress", "deviceAddress",
+        deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress",
             reader),
-        content = content ?: throw f_2.g("content", "content", reader),
-        isSystemMessage = isSystemMessage ?: throw f_2.g("isSystemMessage",
+        content = content ?: throw Util.missingProperty("content", "content", reader),
+        isSystemMessage = isSystemMessage ?: throw Util.missingProperty("isSystemMessage",
             "systemType", reader)
     )
   }
@@ -69,17 +69,17 @@ internal class SendMessageRequestJsonAdapter(
   /**
    * A null value is refused. The three keys are always written in the same order as options.
    */
-  public override fun toJson(writer: v_2, value: SendMessageRequest?) {
+  public override fun toJson(writer: JsonWriter, value: SendMessageRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("deviceAddress")
+    writer.beginObject()
+    writer.name("deviceAddress")
     deviceAddressWrapperAdapter.toJson(writer, value.deviceAddress)
-    writer.q("content")
+    writer.name("content")
     stringAdapter.toJson(writer, value.content)
-    writer.q("systemType")
+    writer.name("systemType")
     booleanAdapter.toJson(writer, value.isSystemMessage)
-    writer.j()
+    writer.endObject()
   }
 }

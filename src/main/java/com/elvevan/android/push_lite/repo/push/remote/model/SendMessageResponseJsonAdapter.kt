@@ -1,69 +1,69 @@
 package com.elvevan.android.push_lite.repo.push.remote.model
 
 import com.elvevan.android.push_lite.repo.push.remote.model.common.dto.SentAtDto
-import gl.d0_2
-import gl.k
-import gl.n_2
-import gl.p_2
-import gl.v_2
-import hl.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class SendMessageResponseJsonAdapter(
-  moshi: d0_2
-) : k<SendMessageResponse>() {
-  private val options: n_2 = n_2.a("messageId", "sentAt")
+  moshi: Moshi
+) : JsonAdapter<SendMessageResponse>() {
+  private val options: Options = Options.of("messageId", "sentAt")
 
-  private val stringAdapter: k<String> = moshi.a(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "messageId")
 
-  private val sentAtDtoAdapter: k<SentAtDto> = moshi.a(SentAtDto::class.java, emptySet(),
+  private val sentAtDtoAdapter: JsonAdapter<SentAtDto> = moshi.adapter(SentAtDto::class.java, emptySet(),
       "sentAt")
 
   override fun toString(): String = "GeneratedJsonAdapter(SendMessageResponse)"
 
-  public override fun fromJson(reader: p_2): SendMessageResponse {
+  public override fun fromJson(reader: JsonReader): SendMessageResponse {
     var messageId: String? = null
     var sentAt: SentAtDto? = null
-    reader.c()
-    while (reader.o()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Unknown names come back as -1 and are skipped with their values. 0 and 1 follow the order
       // in options.
-      when (reader.f0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null messageId fails at once rather than at the final missing-field check.
           messageId = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("messageId", "messageId", reader)
+              Util.unexpectedNull("messageId", "messageId", reader)
         }
         1 -> {
           sentAt = sentAtDtoAdapter.fromJson(reader) ?: throw
-              f_2.l("sentAt", "sentAt", reader)
+              Util.unexpectedNull("sentAt", "sentAt", reader)
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Repeated keys overwrite earlier values. Only presence is checked, not content.
     return SendMessageResponse(
-        messageId = messageId ?: throw f_2.g("messageId", "messageId", reader),
-        sentAt = sentAt ?: throw f_2.g("sentAt", "sentAt", reader)
+        messageId = messageId ?: throw Util.missingProperty("messageId", "messageId", reader),
+        sentAt = sentAt ?: throw Util.missingProperty("sentAt", "sentAt", reader)
     )
   }
 
   /**
    * Both keys are written in a fixed order, and a null response object is rejected.
    */
-  public override fun toJson(writer: v_2, value: SendMessageResponse?) {
+  public override fun toJson(writer: JsonWriter, value: SendMessageResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("messageId")
+    writer.beginObject()
+    writer.name("messageId")
     stringAdapter.toJson(writer, value.messageId)
-    writer.q("sentAt")
+    writer.name("sentAt")
     sentAtDtoAdapter.toJson(writer, value.sentAt)
-    writer.j()
+    writer.endObject()
   }
 }

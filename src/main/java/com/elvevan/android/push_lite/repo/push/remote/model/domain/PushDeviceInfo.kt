@@ -12,7 +12,7 @@ import com.elvevan.android.push_lite.utils.deviceName
 import com.elvevan.android.push_lite.utils.getAppVersion
 import com.elvevan.android.push_lite.utils.getAvailableMemory
 import com.elvevan.android.push_lite.utils.timeZoneOffset
-import j4.u_2
+import androidx.core.app.NotificationManagerCompat
 import org.json.JSONException
 
 /**
@@ -68,7 +68,7 @@ fun buildPushDeviceInfo(
     val deviceManufacturer = deviceName
     val memory = availableMemory.toString()
     val vendorApi = Build.VERSION.SDK_INT
-    val notificationsEnabled = u_2(context).a.areNotificationsEnabled()
+    val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
     val batterySavingMode = context.checkPowerSaveMode()
     val defaultReption = null
     val appReception = appRecommendersInfo.name

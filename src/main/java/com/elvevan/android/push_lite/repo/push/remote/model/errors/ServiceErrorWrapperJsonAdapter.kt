@@ -1,18 +1,18 @@
 package com.elvevan.android.push_lite.repo.push.remote.model.errors
 
-import gl.d0_2
-import gl.k
-import gl.n_2
-import gl.p_2
-import gl.v_2
-import hl.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ServiceErrorWrapperJsonAdapter(
-  moshi: d0_2
-) : k<ServiceErrorWrapper>() {
-  private val options: n_2 = n_2.a("serviceError")
+  moshi: Moshi
+) : JsonAdapter<ServiceErrorWrapper>() {
+  private val options: Options = Options.of("serviceError")
 
-  private val stringAdapter: k<String> = moshi.a(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "serviceError")
 
   /**
@@ -22,39 +22,39 @@ class ServiceErrorWrapperJsonAdapter(
       append("GeneratedJsonAdapter(").append("ServiceErrorWrapper").append(')')
     }
 
-  override fun fromJson(reader: p_2): ServiceErrorWrapper {
+  override fun fromJson(reader: JsonReader): ServiceErrorWrapper {
     var serviceError: String? = null
-    reader.c()
-    while (reader.o()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws here, at the key; if a key repeats, the last non-null
           // value wins.
-          serviceError = stringAdapter.fromJson(reader) ?: throw f_2.l("serviceError",
+          serviceError = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceError",
               "serviceError", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // A missing key passes the loop and throws only here, after the whole object is read.
     return ServiceErrorWrapper(
-        serviceError = serviceError ?: throw f_2.g("serviceError", "serviceError",
+        serviceError = serviceError ?: throw Util.missingProperty("serviceError", "serviceError",
           reader)
     )
   }
 
-  override fun toJson(writer: v_2, value_: ServiceErrorWrapper?) {
+  override fun toJson(writer: JsonWriter, value_: ServiceErrorWrapper?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("serviceError")
+    writer.beginObject()
+    writer.name("serviceError")
     stringAdapter.toJson(writer, value_.serviceError)
-    writer.j()
+    writer.endObject()
   }
 }

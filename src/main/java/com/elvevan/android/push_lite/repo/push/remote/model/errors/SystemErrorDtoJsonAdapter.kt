@@ -1,21 +1,21 @@
 package com.elvevan.android.push_lite.repo.push.remote.model.errors
 
-import gl.d0_2
-import gl.k
-import gl.n_2
-import gl.p_2
-import gl.v_2
-import hl.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SystemErrorDtoJsonAdapter(
-  moshi: d0_2
-) : k<SystemErrorDto>() {
-  private val options: n_2 = n_2.a("errorCode", "errorDescription")
+  moshi: Moshi
+) : JsonAdapter<SystemErrorDto>() {
+  private val options: Options = Options.of("errorCode", "errorDescription")
 
   /**
    * One adapter serves both fields, since both are non-null strings.
    */
-  private val stringAdapter: k<String> = moshi.a(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "errorCode")
 
   /**
@@ -25,45 +25,45 @@ class SystemErrorDtoJsonAdapter(
       append("GeneratedJsonAdapter(").append("SystemErrorDto").append(')')
     }
 
-  override fun fromJson(reader: p_2): SystemErrorDto {
+  override fun fromJson(reader: JsonReader): SystemErrorDto {
     var errorCode: String? = null
     var errorDescription: String? = null
-    reader.c()
-    while (reader.o()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          errorCode = stringAdapter.fromJson(reader) ?: throw f_2.l("errorCode",
+          errorCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorCode",
               "errorCode", reader)
         }
         1 -> {
           // A null description throws here, just as a null code does above.
-          errorDescription = stringAdapter.fromJson(reader) ?: throw f_2.l("errorDescription", "errorDescription", reader)
+          errorDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorDescription", "errorDescription", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // errorCode is checked first, so when both keys are missing the error names errorCode.
     return SystemErrorDto(
-        errorCode = errorCode ?: throw f_2.g("errorCode", "errorCode", reader),
-        errorDescription = errorDescription ?: throw f_2.g("errorDescription",
+        errorCode = errorCode ?: throw Util.missingProperty("errorCode", "errorCode", reader),
+        errorDescription = errorDescription ?: throw Util.missingProperty("errorDescription",
           "errorDescription", reader)
     )
   }
 
-  override fun toJson(writer: v_2, value_: SystemErrorDto?) {
+  override fun toJson(writer: JsonWriter, value_: SystemErrorDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("errorCode")
+    writer.beginObject()
+    writer.name("errorCode")
     stringAdapter.toJson(writer, value_.errorCode)
-    writer.q("errorDescription")
+    writer.name("errorDescription")
     stringAdapter.toJson(writer, value_.errorDescription)
-    writer.j()
+    writer.endObject()
   }
 }

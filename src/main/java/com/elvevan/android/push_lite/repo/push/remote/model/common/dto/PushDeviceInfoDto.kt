@@ -1,8 +1,8 @@
 package com.elvevan.android.push_lite.repo.push.remote.model.common.dto
 
 import com.elvevan.android.push_lite.repo.push.remote.model.legacy.DictEntry
-import gl.Json
-import gl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class PushDeviceInfoDto(
