@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k
 import com.elvevan.android.push_lite.analytics.data.events.ExceptionEvent
 import com.elvevan.android.push_lite.analytics.data.events.Mechanism
 import com.elvevan.android.push_lite.analytics.manager.EventManager
@@ -43,7 +42,7 @@ internal abstract class DefaultCoWorker(private val context: Context, workerPara
                         )
                 }
             )
-            k()
+            ListenableWorker.Result.failure()
         }
     }
 

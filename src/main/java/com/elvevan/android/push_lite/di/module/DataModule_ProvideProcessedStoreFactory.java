@@ -30,7 +30,7 @@ public final class DataModule_ProvideProcessedStoreFactory implements Provider {
 
   /**
    * Static form for callers that already hold a Context. get() delegates here, so both paths run
-   * the module result through Preconditions.checkNotNullFromProvides.
+   * the module result through checkNotNullFromProvides.
    */
   public static IdsStorage provideProcessedStore(DataModule instance, Context context) {
     IdsStorage storage = instance.provideProcessedStore(context);

@@ -45,7 +45,7 @@ public final class DataModule_ProvideTokenControllerFactory implements Provider 
 
   /**
    * Can be called directly with ready-made dependencies. The returned controller passes through
-   * Preconditions.checkNotNullFromProvides exactly as on the get() path.
+   * checkNotNullFromProvides exactly as on the get() path.
    */
   public static TokenController provideTokenController(DataModule instance, Context context,
       Configuration configuration, PushRepo pushRepo, EventManager eventManager) {

@@ -28,7 +28,7 @@ public final class HandlerModule_ProvideEventHandlerFactory implements Provider 
   }
 
   /**
-   * Shared by get() and direct callers, so both run the module result through Preconditions.checkNotNullFromProvides before
+   * Shared by get() and direct callers, so both run the module result through checkNotNullFromProvides before
    * returning it.
    */
   public static EventHandler provideEventHandler(HandlerModule instance, Context context) {

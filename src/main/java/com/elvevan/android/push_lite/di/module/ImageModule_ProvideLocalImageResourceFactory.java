@@ -34,7 +34,7 @@ public final class ImageModule_ProvideLocalImageResourceFactory implements Provi
 
   /**
    * Static form for a caller that passes already-built dependencies. The returned source passes
-   * through Preconditions.checkNotNullFromProvides just as on the get() path.
+   * through checkNotNullFromProvides just as on the get() path.
    */
   public static LocalImageSource provideLocalImageResource(ImageModule instance, Context context,
       EventManager eventManager) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Start of the Context chain. It has no inputs, so every get() asks LibModule again and returns
- * its result after Preconditions.checkNotNullFromProvides.
+ * its result after checkNotNullFromProvides.
  */
 public final class LibModule_ProvideContextFactory implements Provider {
   private final LibModule module;

@@ -28,7 +28,7 @@ public final class LibModule_ProvideCrashPreventerFactory implements Provider {
 
   /**
    * Direct entry for a caller with an EventManager already in hand. get() delegates here, so both
-   * paths share the Preconditions.checkNotNullFromProvides step.
+   * paths share the checkNotNullFromProvides step.
    */
   public static CrashPreventer provideCrashPreventer(LibModule instance,
       EventManager analyticsEventManager) {

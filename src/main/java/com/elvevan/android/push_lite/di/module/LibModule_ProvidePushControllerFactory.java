@@ -45,7 +45,7 @@ public final class LibModule_ProvidePushControllerFactory implements Provider {
   }
 
   /**
-   * deviceInfo is an Provider, not a PushDeviceInfo. Passing deviceInfoProvider.get() in get() would
+   * deviceInfo is a Provider, not a PushDeviceInfo. Passing deviceInfoProvider.get() in get() would
    * build device info eagerly and would not match the module method's parameter.
    */
   public static IPushController providePushController(LibModule instance, Context context,

@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideAnalyticsApiFactory implements Provider 
   }
 
   /**
-   * Static path for a caller that supplies Retrofit directly. The result still goes through Preconditions.checkNotNullFromProvides
+   * Static path for a caller that supplies Retrofit directly. The result still goes through checkNotNullFromProvides
    * before return.
    */
   public static AnalyticsApi provideAnalyticsApi(NetworkModule instance,

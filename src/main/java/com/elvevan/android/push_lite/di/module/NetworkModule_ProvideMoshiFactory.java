@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 import javax.inject.Provider;
 
 /**
- * No inputs. Each get() asks NetworkModule for a Moshi and returns it after Preconditions.checkNotNullFromProvides, with nothing
+ * No inputs. Each get() asks NetworkModule for a Moshi and returns it after checkNotNullFromProvides, with nothing
  * cached.
  */
 public final class NetworkModule_ProvideMoshiFactory implements Provider {

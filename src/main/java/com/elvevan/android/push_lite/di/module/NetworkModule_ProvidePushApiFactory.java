@@ -43,7 +43,7 @@ public final class NetworkModule_ProvidePushApiFactory implements Provider {
 
     /**
      * Static entry point for callers that already hold every dependency. The module's result is
-     * passed to Preconditions.checkNotNullFromProvides, but the reference returned is always the one the module produced.
+     * passed to checkNotNullFromProvides, but the reference returned is always the one the module produced.
      */
     public static LitePushRemoteDataSource providePushApi(NetworkModule networkModule, Context context, PreferenceStore preferenceStore, Configuration configuration, NetworkConfiguration networkConfiguration, PushLiteApi pushLiteApi) {
         LitePushRemoteDataSource source = networkModule.providePushApi(context, preferenceStore, configuration, networkConfiguration, pushLiteApi);

@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Provider {
     }
 
     /**
-     * Returns the module's own Retrofit reference after passing it to Preconditions.checkNotNullFromProvides.
+     * Returns the module's own Retrofit reference after passing it to checkNotNullFromProvides.
      */
     public static Retrofit provideRetrofit(NetworkModule networkModule, NetworkConfiguration networkConfiguration, OkHttpClient httpClient, Moshi moshi) {
         Retrofit retrofit = networkModule.provideRetrofit(networkConfiguration, httpClient, moshi);

@@ -43,7 +43,7 @@ public final class NotificationModule_ProvideNotificationDispatcherFactory imple
     }
 
     /**
-     * Returns exactly the module's dispatcher reference. Preconditions.checkNotNullFromProvides is called on it, and any
+     * Returns exactly the module's dispatcher reference. checkNotNullFromProvides is called on it, and any
      * value that call returns is ignored.
      */
     public static NotificationDispatcher provideNotificationDispatcher(NotificationModule notificationModule, Context context, PushSettingsManager pushSettingsManager, BundleToNotificationMapper bundleToNotificationMapper, PushMessagesToNotificationMapper pushMessagesToNotificationMapper, Configuration configuration) {

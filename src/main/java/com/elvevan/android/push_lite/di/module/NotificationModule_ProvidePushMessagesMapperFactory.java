@@ -26,7 +26,7 @@ public final class NotificationModule_ProvidePushMessagesMapperFactory implement
 
     /**
      * Static form for callers that already hold the module and an EventManager. The returned
-     * reference is the module's own, passed to Preconditions.checkNotNullFromProvides first.
+     * reference is the module's own, passed to checkNotNullFromProvides first.
      */
     public static PushMessagesToNotificationMapper providePushMessagesMapper(NotificationModule notificationModule, EventManager eventManager) {
         PushMessagesToNotificationMapper mapper = notificationModule.providePushMessagesMapper(eventManager);
