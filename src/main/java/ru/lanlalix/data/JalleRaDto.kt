@@ -1,6 +1,6 @@
 package ru.lanlalix.data
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null, so either may be absent.

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.FullScreenErrorView;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Only the FrameLayout root is kept. The nav host and errorView are still required, so bind fails
  * if either id is absent.
  */
-public final class ActivityMainBinding implements BindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
@@ -59,13 +59,13 @@ public final class ActivityMainBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.activity_root_fragment_nav_host;
-      FragmentContainerView activityRootFragmentNavHost = (FragmentContainerView) f5_2.b(rootView, id);
+      FragmentContainerView activityRootFragmentNavHost = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (activityRootFragmentNavHost == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, id);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

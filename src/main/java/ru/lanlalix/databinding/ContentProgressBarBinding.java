@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -17,7 +17,7 @@ import ru.lanlalix.recipient.R;
  * Unlike the other bindings, the root here is the parent passed to inflate, not a view this layout
  * creates.
  */
-public final class ContentProgressBarBinding implements BindingRoot {
+public final class ContentProgressBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -56,7 +56,7 @@ public final class ContentProgressBarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.vProgressBar;
-      ProgressBar progressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -23,7 +23,7 @@ import ru.lanlalix.recipient.R;
  * Fields are named differently from their ids, for example contactsRecyclerView from
  * recyclerViewContacts and createOrderAction from tvCreateOrderAction.
  */
-public final class CustomerSupportDialogBinding implements BindingRoot {
+public final class CustomerSupportDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView contactsRecyclerView;
 
@@ -87,37 +87,37 @@ public final class CustomerSupportDialogBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.recyclerViewContacts;
-      RecyclerView recyclerViewContacts = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView recyclerViewContacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewContacts == null) {
         break missingId;
       }
 
       id = R.id.supportContactDataLoader;
-      ProgressBar supportContactDataLoader = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar supportContactDataLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (supportContactDataLoader == null) {
         break missingId;
       }
 
       id = R.id.textBarrier;
-      Barrier textBarrier = (Barrier) f5_2.b(rootView, id);
+      Barrier textBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (textBarrier == null) {
         break missingId;
       }
 
       id = R.id.tvAppsNotFound;
-      TextView tvAppsNotFound = (TextView) f5_2.b(rootView, id);
+      TextView tvAppsNotFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppsNotFound == null) {
         break missingId;
       }
 
       id = R.id.tvCreateOrderAction;
-      TextView tvCreateOrderAction = (TextView) f5_2.b(rootView, id);
+      TextView tvCreateOrderAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateOrderAction == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R;
  * Only the root is kept. bottomDialogContent and btnCloseBottomDialog must exist, but callers have
  * to look them up again themselves.
  */
-public final class DialogBottomActionsContainerBinding implements BindingRoot {
+public final class DialogBottomActionsContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -59,13 +59,13 @@ public final class DialogBottomActionsContainerBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.bottomDialogContent;
-      ViewStub bottomDialogContent = (ViewStub) f5_2.b(rootView, id);
+      ViewStub bottomDialogContent = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogContent == null) {
         break missingId;
       }
 
       id = R.id.btnCloseBottomDialog;
-      ImageView btnCloseBottomDialog = (ImageView) f5_2.b(rootView, id);
+      ImageView btnCloseBottomDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseBottomDialog == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.CountrySelectionView;
@@ -27,7 +27,7 @@ import ru.lanlalix.ui.components.CountrySelectionView;
  * Seven views are kept. dialogContent, tilReviewDetails, tvHint and vTopIndicator are required by
  * bind but not stored.
  */
-public final class DialogBottomDeleteAccountBinding implements BindingRoot {
+public final class DialogBottomDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootScrollView;
 
@@ -101,43 +101,43 @@ public final class DialogBottomDeleteAccountBinding implements BindingRoot {
     missingId: {
       id = R.id.anchor;
       // There is no cast here, so anchor can be a view of any type.
-      View anchor = f5_2.b(rootView, id);
+      View anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
       }
 
       id = R.id.btnSubmitReview;
-      Button btnSubmitReview = (Button) f5_2.b(rootView, id);
+      Button btnSubmitReview = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitReview == null) {
         break missingId;
       }
 
       id = R.id.dialogContent;
-      LinearLayout dialogContent = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.etReviewDetails;
-      TextInputEditText etReviewDetails = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etReviewDetails = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etReviewDetails == null) {
         break missingId;
       }
 
       id = R.id.inputPhone;
-      AppCompatEditText inputPhone = (AppCompatEditText) f5_2.b(rootView, id);
+      AppCompatEditText inputPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.ivClear;
-      AppCompatImageView ivClear = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView ivClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ivCountryCode;
-      CountrySelectionView ivCountryCode = (CountrySelectionView) f5_2.b(rootView, id);
+      CountrySelectionView ivCountryCode = (CountrySelectionView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountryCode == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class DialogBottomDeleteAccountBinding implements BindingRoot {
       NestedScrollView rootScrollView = (NestedScrollView) rootView;
 
       id = R.id.tilReviewDetails;
-      TextInputLayout tilReviewDetails = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout tilReviewDetails = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilReviewDetails == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) f5_2.b(rootView, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -24,7 +24,7 @@ import ru.lanlalix.recipient.R;
  * Only the root is kept, although bind requires the accept button, both radio buttons, the radio
  * group, the hint and the top indicator.
  */
-public final class DialogBottomLangBinding implements BindingRoot {
+public final class DialogBottomLangBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootScrollView;
 
@@ -65,31 +65,31 @@ public final class DialogBottomLangBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnAcceptLang;
-      AppCompatButton btnAcceptLang = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton btnAcceptLang = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptLang == null) {
         break missingId;
       }
 
       id = R.id.btnKZ;
-      MaterialRadioButton btnKZ = (MaterialRadioButton) f5_2.b(rootView, id);
+      MaterialRadioButton btnKZ = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnKZ == null) {
         break missingId;
       }
 
       id = R.id.btnRU;
-      MaterialRadioButton btnRU = (MaterialRadioButton) f5_2.b(rootView, id);
+      MaterialRadioButton btnRU = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRU == null) {
         break missingId;
       }
 
       id = R.id.dialogContent;
-      LinearLayout dialogContent = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.langRadioGroup;
-      RadioGroup langRadioGroup = (RadioGroup) f5_2.b(rootView, id);
+      RadioGroup langRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (langRadioGroup == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class DialogBottomLangBinding implements BindingRoot {
       NestedScrollView rootScrollView = (NestedScrollView) rootView;
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) f5_2.b(rootView, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }

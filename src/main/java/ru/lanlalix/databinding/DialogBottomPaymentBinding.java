@@ -18,11 +18,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -31,7 +31,7 @@ import ru.lanlalix.recipient.R;
  * are kept as fields. Every other view that bind looks up must be present, but none of them is
  * stored.
  */
-public final class DialogBottomPaymentBinding implements BindingRoot {
+public final class DialogBottomPaymentBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -94,91 +94,91 @@ public final class DialogBottomPaymentBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnOrderPaymentAction;
-      Button btnOrderPaymentAction = (Button) f5_2.b(rootView, id);
+      Button btnOrderPaymentAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOrderPaymentAction == null) {
         break missingId;
       }
 
       id = R.id.btnSbpPromo;
-      Button btnSbpPromo = (Button) f5_2.b(rootView, id);
+      Button btnSbpPromo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSbpPromo == null) {
         break missingId;
       }
 
       id = R.id.btnTryPaymentLater;
-      AppCompatButton btnTryPaymentLater = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton btnTryPaymentLater = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTryPaymentLater == null) {
         break missingId;
       }
 
       id = R.id.cardPaymentMethod;
-      LinearLayout cardPaymentMethod = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout cardPaymentMethod = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.currentPaymentMethodIcon;
-      AppCompatImageView currentPaymentMethodIcon = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView currentPaymentMethodIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentPaymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.currentPaymentMethodText;
-      TextView currentPaymentMethodText = (TextView) f5_2.b(rootView, id);
+      TextView currentPaymentMethodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPaymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.etEmailForPayment;
-      TextInputEditText etEmailForPayment = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etEmailForPayment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmailForPayment == null) {
         break missingId;
       }
 
       id = R.id.ivCardPayment;
-      AppCompatImageView ivCardPayment = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView ivCardPayment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardPayment == null) {
         break missingId;
       }
 
       id = R.id.ivFailedPaymentImage;
-      ImageView ivFailedPaymentImage = (ImageView) f5_2.b(rootView, id);
+      ImageView ivFailedPaymentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailedPaymentImage == null) {
         break missingId;
       }
 
       id = R.id.ivFailedPaymentTitle;
-      TextView ivFailedPaymentTitle = (TextView) f5_2.b(rootView, id);
+      TextView ivFailedPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailedPaymentTitle == null) {
         break missingId;
       }
 
       id = R.id.ivPendingPaymentProgress;
-      ProgressBar ivPendingPaymentProgress = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar ivPendingPaymentProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (ivPendingPaymentProgress == null) {
         break missingId;
       }
 
       id = R.id.ivPromoImage;
-      ImageView ivPromoImage = (ImageView) f5_2.b(rootView, id);
+      ImageView ivPromoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPromoImage == null) {
         break missingId;
       }
 
       id = R.id.ivSbpPayment;
-      AppCompatImageView ivSbpPayment = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView ivSbpPayment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSbpPayment == null) {
         break missingId;
       }
 
       id = R.id.ivSuccessPaymentImage;
-      ImageView ivSuccessPaymentImage = (ImageView) f5_2.b(rootView, id);
+      ImageView ivSuccessPaymentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessPaymentImage == null) {
         break missingId;
       }
 
       id = R.id.paymentDataLoader;
-      ProgressBar paymentDataLoader = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar paymentDataLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (paymentDataLoader == null) {
         break missingId;
       }
@@ -188,127 +188,127 @@ public final class DialogBottomPaymentBinding implements BindingRoot {
       NestedScrollView rootView1 = (NestedScrollView) rootView;
 
       id = R.id.paymentError;
-      ConstraintLayout paymentError = (ConstraintLayout) f5_2.b(rootView, id);
+      ConstraintLayout paymentError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentError == null) {
         break missingId;
       }
 
       id = R.id.paymentInputs;
-      ConstraintLayout paymentInputs = (ConstraintLayout) f5_2.b(rootView, id);
+      ConstraintLayout paymentInputs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentInputs == null) {
         break missingId;
       }
 
       id = R.id.paymentMethod;
-      LinearLayout paymentMethod = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout paymentMethod = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodsContainer;
-      LinearLayout paymentMethodsContainer = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout paymentMethodsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodsContainer == null) {
         break missingId;
       }
 
       id = R.id.paymentPending;
-      ConstraintLayout paymentPending = (ConstraintLayout) f5_2.b(rootView, id);
+      ConstraintLayout paymentPending = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentPending == null) {
         break missingId;
       }
 
       id = R.id.paymentSuccess;
-      ConstraintLayout paymentSuccess = (ConstraintLayout) f5_2.b(rootView, id);
+      ConstraintLayout paymentSuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentSuccess == null) {
         break missingId;
       }
 
       id = R.id.promoLayout;
-      FrameLayout promoLayout = (FrameLayout) f5_2.b(rootView, id);
+      FrameLayout promoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
       id = R.id.sbpPaymentMethod;
-      LinearLayout sbpPaymentMethod = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout sbpPaymentMethod = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sbpPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.tilEmailForPayment;
-      TextInputLayout tilEmailForPayment = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout tilEmailForPayment = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilEmailForPayment == null) {
         break missingId;
       }
 
       id = R.id.tvCardText;
-      TextView tvCardText = (TextView) f5_2.b(rootView, id);
+      TextView tvCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentDescText;
-      TextView tvPaymentDescText = (TextView) f5_2.b(rootView, id);
+      TextView tvPaymentDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDescText == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentMethodText;
-      TextView tvPaymentMethodText = (TextView) f5_2.b(rootView, id);
+      TextView tvPaymentMethodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentTotalAmount;
-      TextView tvPaymentTotalAmount = (TextView) f5_2.b(rootView, id);
+      TextView tvPaymentTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentTotalText;
-      TextView tvPaymentTotalText = (TextView) f5_2.b(rootView, id);
+      TextView tvPaymentTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTotalText == null) {
         break missingId;
       }
 
       id = R.id.tvPendingPaymentDesc;
-      TextView tvPendingPaymentDesc = (TextView) f5_2.b(rootView, id);
+      TextView tvPendingPaymentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingPaymentDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPendingPaymentTitle;
-      TextView tvPendingPaymentTitle = (TextView) f5_2.b(rootView, id);
+      TextView tvPendingPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingPaymentTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPromoText;
-      TextView tvPromoText = (TextView) f5_2.b(rootView, id);
+      TextView tvPromoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoText == null) {
         break missingId;
       }
 
       id = R.id.tvPromoTitle;
-      TextView tvPromoTitle = (TextView) f5_2.b(rootView, id);
+      TextView tvPromoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSbpText;
-      TextView tvSbpText = (TextView) f5_2.b(rootView, id);
+      TextView tvSbpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSbpText == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessPaymentThankYou;
-      TextView tvSuccessPaymentThankYou = (TextView) f5_2.b(rootView, id);
+      TextView tvSuccessPaymentThankYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessPaymentThankYou == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessPaymentTitle;
-      TextView tvSuccessPaymentTitle = (TextView) f5_2.b(rootView, id);
+      TextView tvSuccessPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessPaymentTitle == null) {
         break missingId;
       }
@@ -316,43 +316,43 @@ public final class DialogBottomPaymentBinding implements BindingRoot {
       // This result and the one for vPromoBackGround are the only lookups passed on to the
       // constructor.
       id = R.id.vBottomPaymentDivider;
-      View vBottomPaymentDivider = f5_2.b(rootView, id);
+      View vBottomPaymentDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBottomPaymentDivider == null) {
         break missingId;
       }
 
       id = R.id.vBottomPaymentSummaryContainer;
-      LinearLayout vBottomPaymentSummaryContainer = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout vBottomPaymentSummaryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vBottomPaymentSummaryContainer == null) {
         break missingId;
       }
 
       id = R.id.vPromoBackGround;
-      View vPromoBackGround = f5_2.b(rootView, id);
+      View vPromoBackGround = ViewBindings.findChildViewById(rootView, id);
       if (vPromoBackGround == null) {
         break missingId;
       }
 
       id = R.id.vSwitchCard;
-      AppCompatImageView vSwitchCard = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView vSwitchCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vSwitchCard == null) {
         break missingId;
       }
 
       id = R.id.vSwitchSbp;
-      AppCompatImageView vSwitchSbp = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView vSwitchSbp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vSwitchSbp == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }
 
       id = R.id.waitingCardPaymentDescription;
-      TextView waitingCardPaymentDescription = (TextView) f5_2.b(rootView, id);
+      TextView waitingCardPaymentDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitingCardPaymentDescription == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.dialog_bottom_return_order_list. The root must be a LinearLayout.
  * vTopIndicator must be present but is not kept.
  */
-public final class DialogBottomReturnOrderListBinding implements BindingRoot {
+public final class DialogBottomReturnOrderListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class DialogBottomReturnOrderListBinding implements BindingRoot {
     missingId: {
       // The field is named returnOrders but is filled from the rvReturnOrders id.
       id = R.id.rvReturnOrders;
-      RecyclerView returnOrders = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView returnOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (returnOrders == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -23,7 +23,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.dialog_bottom_update. Only the two buttons are kept. The image, title,
  * linearLayout and textView6 lookups only make bind fail when absent.
  */
-public final class DialogBottomUpdateBinding implements BindingRoot {
+public final class DialogBottomUpdateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,31 +70,31 @@ public final class DialogBottomUpdateBinding implements BindingRoot {
     missingId: {
       // btnUpdate ends up in updateButton, and btnUpdateLater ends up in updateLaterButton.
       id = R.id.btnUpdate;
-      Button btnUpdate = (Button) f5_2.b(rootView, id);
+      Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.btnUpdateLater;
-      AppCompatButton btnUpdateLater = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton btnUpdateLater = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateLater == null) {
         break missingId;
       }
 
       id = R.id.ivFailedPaymentImage;
-      ImageView ivFailedPaymentImage = (ImageView) f5_2.b(rootView, id);
+      ImageView ivFailedPaymentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailedPaymentImage == null) {
         break missingId;
       }
 
       id = R.id.ivUpdateTitle;
-      TextView ivUpdateTitle = (TextView) f5_2.b(rootView, id);
+      TextView ivUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateTitle == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class DialogBottomUpdateBinding implements BindingRoot {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) f5_2.b(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

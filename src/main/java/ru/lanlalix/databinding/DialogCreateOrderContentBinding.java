@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.dialog_create_order_content that holds only the root. The two action text
  * views must exist for bind to succeed, but they have no fields.
  */
-public final class DialogCreateOrderContentBinding implements BindingRoot {
+public final class DialogCreateOrderContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class DialogCreateOrderContentBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tvCalculateOrderAction;
-      TextView tvCalculateOrderAction = (TextView) f5_2.b(rootView, id);
+      TextView tvCalculateOrderAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalculateOrderAction == null) {
         break missingId;
       }
 
       id = R.id.tvCreateOrderAction;
-      TextView tvCreateOrderAction = (TextView) f5_2.b(rootView, id);
+      TextView tvCreateOrderAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateOrderAction == null) {
         break missingId;
       }

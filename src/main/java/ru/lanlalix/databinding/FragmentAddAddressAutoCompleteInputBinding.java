@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -21,7 +21,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.fragment_add_address_auto_complete_input. The root must be a LinearLayout,
  * and all three looked-up views are kept.
  */
-public final class FragmentAddAddressAutoCompleteInputBinding implements BindingRoot {
+public final class FragmentAddAddressAutoCompleteInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,20 +76,20 @@ public final class FragmentAddAddressAutoCompleteInputBinding implements Binding
     missingId: {
       // The first id whose lookup yields null is the one named in the exception.
       id = R.id.btnInputDone;
-      AppCompatButton btnInputDone = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton btnInputDone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnInputDone == null) {
         break missingId;
       }
 
       id = R.id.btnShowOnMap;
-      MaterialButton btnShowOnMap = (MaterialButton) f5_2.b(rootView, id);
+      MaterialButton btnShowOnMap = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowOnMap == null) {
         break missingId;
       }
 
       id = R.id.etAddressAutoComplete;
       AppCompatAutoCompleteTextView etAddressAutoComplete =
-          (AppCompatAutoCompleteTextView) f5_2.b(rootView, id);
+          (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (etAddressAutoComplete == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.fragment_add_address_input. The root must be a LinearLayout, and both
  * looked-up views are kept.
  */
-public final class FragmentAddAddressInputBinding implements BindingRoot {
+public final class FragmentAddAddressInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,14 +68,14 @@ public final class FragmentAddAddressInputBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnInputDone;
-      AppCompatButton btnInputDone = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton btnInputDone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnInputDone == null) {
         break missingId;
       }
 
       // Only reached once btnInputDone was found, so a layout missing both reports btnInputDone.
       id = R.id.etAddressInput;
-      TextInputEditText etAddressInput = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etAddressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddressInput == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -21,7 +21,7 @@ import ru.lanlalix.recipient.R;
  * six inputs are kept. address and note are AppCompatAutoCompleteTextView, and the other four are
  * TextInputEditText.
  */
-public final class FragmentAddAddressInputsListBinding implements BindingRoot {
+public final class FragmentAddAddressInputsListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -89,25 +89,25 @@ public final class FragmentAddAddressInputsListBinding implements BindingRoot {
     // yields null is the one reported.
     missingId: {
       id = R.id.etAddress;
-      AppCompatAutoCompleteTextView etAddress = (AppCompatAutoCompleteTextView) f5_2.b(rootView, id);
+      AppCompatAutoCompleteTextView etAddress = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.etEntrance;
-      TextInputEditText etEntrance = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etEntrance = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEntrance == null) {
         break missingId;
       }
 
       id = R.id.etFloor;
-      TextInputEditText etFloor = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etFloor = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFloor == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      TextInputEditText etName = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class FragmentAddAddressInputsListBinding implements BindingRoot {
       id = R.id.etNote;
       // Unlike its neighbours, etNote is cast to AppCompatAutoCompleteTextView. The layout must
       // declare it with that type or the cast throws ClassCastException.
-      AppCompatAutoCompleteTextView etNote = (AppCompatAutoCompleteTextView) f5_2.b(rootView, id);
+      AppCompatAutoCompleteTextView etNote = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
       id = R.id.etSecurityCode;
-      TextInputEditText etSecurityCode = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText etSecurityCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSecurityCode == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Binding for fragment_agreement. Only the root is exposed, yet bind still requires btnAgree,
  * vProgressBar, vToolbar and wvAgreement to be present.
  */
-public final class FragmentAgreementBinding implements BindingRoot {
+public final class FragmentAgreementBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentAgreementBinding(ConstraintLayout rootView) {
@@ -54,25 +54,25 @@ public final class FragmentAgreementBinding implements BindingRoot {
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
       id = R.id.btnAgree;
-      AppCompatButton btnAgree = f5_2.b(rootView, id);
+      AppCompatButton btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = f5_2.b(rootView, id);
+      ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = f5_2.b(rootView, id);
+      DpdToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }
 
       id = R.id.wvAgreement;
-      WebView wvAgreement = f5_2.b(rootView, id);
+      WebView wvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (wvAgreement == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Binding whose root is the parent the layout was inflated into, not a view of its own.
  */
-public final class FragmentBottomDepartmentBinding implements BindingRoot {
+public final class FragmentBottomDepartmentBinding implements ViewBinding {
   public final View rootView;
 
   public FragmentBottomDepartmentBinding(View rootView) {
@@ -44,7 +44,7 @@ public final class FragmentBottomDepartmentBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.bottomSheetFragment;
-      FragmentContainerView bottomSheetFragment = f5_2.b(rootView, id);
+      FragmentContainerView bottomSheetFragment = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFragment == null) {
         break missingId;
       }

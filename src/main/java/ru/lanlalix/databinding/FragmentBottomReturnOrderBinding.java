@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.DialogActionResultView;
 import ru.lanlalix.recipient.R;
@@ -25,7 +25,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Binding for fragment_bottom_return_order. returnLoader and scrollContainer must exist in the
  * layout or bind throws, though neither is exposed as a field.
  */
-public final class FragmentBottomReturnOrderBinding implements BindingRoot {
+public final class FragmentBottomReturnOrderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button btnClose;
@@ -90,25 +90,25 @@ public final class FragmentBottomReturnOrderBinding implements BindingRoot {
     // the first missing view.
     missingId: {
       id = R.id.btnClose;
-      Button btnClose = f5_2.b(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSubmitReturn;
-      Button btnSubmitReturn = f5_2.b(rootView, id);
+      Button btnSubmitReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitReturn == null) {
         break missingId;
       }
 
       id = R.id.btnTryLater;
-      AppCompatButton btnTryLater = f5_2.b(rootView, id);
+      AppCompatButton btnTryLater = ViewBindings.findChildViewById(rootView, id);
       if (btnTryLater == null) {
         break missingId;
       }
 
       id = R.id.jalleRa;
-      ComposeView jalleRa = f5_2.b(rootView, id);
+      ComposeView jalleRa = ViewBindings.findChildViewById(rootView, id);
       if (jalleRa == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class FragmentBottomReturnOrderBinding implements BindingRoot {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.returnLoader;
-      ProgressBar returnLoader = f5_2.b(rootView, id);
+      ProgressBar returnLoader = ViewBindings.findChildViewById(rootView, id);
       if (returnLoader == null) {
         break missingId;
       }
 
       id = R.id.returnTabLayout;
-      TabLayout returnTabLayout = f5_2.b(rootView, id);
+      TabLayout returnTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (returnTabLayout == null) {
         break missingId;
       }
 
       id = R.id.returnViewPager;
-      ViewPager2 returnViewPager = f5_2.b(rootView, id);
+      ViewPager2 returnViewPager = ViewBindings.findChildViewById(rootView, id);
       if (returnViewPager == null) {
         break missingId;
       }
 
       id = R.id.reviewResult;
-      DialogActionResultView reviewResult = f5_2.b(rootView, id);
+      DialogActionResultView reviewResult = ViewBindings.findChildViewById(rootView, id);
       if (reviewResult == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      NestedScrollView scrollContainer = f5_2.b(rootView, id);
+      NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = f5_2.b(rootView, id);
+      DpdToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Binding for fragment_cancel_order. The field names differ from the ids for progressBar
  * (vProgressBar) and toolbar (vToolbar).
  */
-public final class FragmentCancelOrderBinding implements BindingRoot {
+public final class FragmentCancelOrderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton btnCancel;
@@ -69,25 +69,25 @@ public final class FragmentCancelOrderBinding implements BindingRoot {
     // reported.
     missingId: {
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = f5_2.b(rootView, id);
+      AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.rvReasons;
-      RecyclerView rvReasons = f5_2.b(rootView, id);
+      RecyclerView rvReasons = ViewBindings.findChildViewById(rootView, id);
       if (rvReasons == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = f5_2.b(rootView, id);
+      ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = f5_2.b(rootView, id);
+      DpdToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

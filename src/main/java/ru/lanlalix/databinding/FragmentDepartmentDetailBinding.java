@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Binding for fragment_department_detail that exposes only the root. errorView, rvDepartments,
  * vProgressBar and vToolbar are still required by bind.
  */
-public final class FragmentDepartmentDetailBinding implements BindingRoot {
+public final class FragmentDepartmentDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentDepartmentDetailBinding(ConstraintLayout rootView) {
@@ -54,25 +54,25 @@ public final class FragmentDepartmentDetailBinding implements BindingRoot {
     // id is set before each lookup, so the exception names the first view not found in this order.
     missingId: {
       id = R.id.errorView;
-      FullScreenErrorView errorView = f5_2.b(rootView, id);
+      FullScreenErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.rvDepartments;
-      RecyclerView rvDepartments = f5_2.b(rootView, id);
+      RecyclerView rvDepartments = ViewBindings.findChildViewById(rootView, id);
       if (rvDepartments == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = f5_2.b(rootView, id);
+      ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = f5_2.b(rootView, id);
+      DpdToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdSearchToolbar;
@@ -22,7 +22,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Binding for fragment_departments_list. emptyListView, progressBar and toolbar are filled from
  * the ids vDepartmentsEmptyList, vProgressBar and vToolbar.
  */
-public final class FragmentDepartmentsListBinding implements BindingRoot {
+public final class FragmentDepartmentsListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FullScreenErrorView errorView;
@@ -79,37 +79,37 @@ public final class FragmentDepartmentsListBinding implements BindingRoot {
     // reported.
     missingId: {
       id = R.id.errorView;
-      FullScreenErrorView errorView = f5_2.b(rootView, id);
+      FullScreenErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.rvDepartments;
-      RecyclerView rvDepartments = f5_2.b(rootView, id);
+      RecyclerView rvDepartments = ViewBindings.findChildViewById(rootView, id);
       if (rvDepartments == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshView;
-      SwipeRefreshLayout swipeRefreshView = f5_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = R.id.vDepartmentsEmptyList;
-      EmptyListView vDepartmentsEmptyList = f5_2.b(rootView, id);
+      EmptyListView vDepartmentsEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (vDepartmentsEmptyList == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = f5_2.b(rootView, id);
+      ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdSearchToolbar vToolbar = f5_2.b(rootView, id);
+      DpdSearchToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

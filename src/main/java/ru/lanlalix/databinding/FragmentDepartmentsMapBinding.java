@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -25,7 +25,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Binding for fragment_departments_map. blockZoom and vProgressBar must exist or bind throws,
  * though neither is exposed as a field.
  */
-public final class FragmentDepartmentsMapBinding implements BindingRoot {
+public final class FragmentDepartmentsMapBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView btnLocation;
@@ -97,44 +97,44 @@ public final class FragmentDepartmentsMapBinding implements BindingRoot {
     // reported.
     missingId: {
       id = R.id.blockZoom;
-      CardView blockZoom = f5_2.b(rootView, id);
+      CardView blockZoom = ViewBindings.findChildViewById(rootView, id);
       if (blockZoom == null) {
         break missingId;
       }
 
       id = R.id.btnLocation;
-      CardView btnLocation = f5_2.b(rootView, id);
+      CardView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
       id = R.id.btnMinus;
-      AppCompatImageView btnMinus = f5_2.b(rootView, id);
+      AppCompatImageView btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
       id = R.id.btnPlus;
-      AppCompatImageView btnPlus = f5_2.b(rootView, id);
+      AppCompatImageView btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
       id = R.id.btnShowOnList;
-      MaterialButton btnShowOnList = f5_2.b(rootView, id);
+      MaterialButton btnShowOnList = ViewBindings.findChildViewById(rootView, id);
       if (btnShowOnList == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      FullScreenErrorView errorView = f5_2.b(rootView, id);
+      FullScreenErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.includeMapChip;
       // Looked up as a plain View; its type is left to LayoutMapChipGroupBinding.bind.
-      View includeMapChip = f5_2.b(rootView, id);
+      View includeMapChip = ViewBindings.findChildViewById(rootView, id);
       if (includeMapChip == null) {
         break missingId;
       }
@@ -143,31 +143,31 @@ public final class FragmentDepartmentsMapBinding implements BindingRoot {
       LayoutMapChipGroupBinding binding_includeMapChip = LayoutMapChipGroupBinding.bind(includeMapChip);
 
       id = R.id.mapView;
-      MapView mapView = f5_2.b(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.vContent;
-      Group vContent = f5_2.b(rootView, id);
+      Group vContent = ViewBindings.findChildViewById(rootView, id);
       if (vContent == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = f5_2.b(rootView, id);
+      ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vProgressBarContainer;
-      FrameLayout vProgressBarContainer = f5_2.b(rootView, id);
+      FrameLayout vProgressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBarContainer == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = f5_2.b(rootView, id);
+      DpdToolbar vToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.customView.FullscreenProgressView;
 import ru.lanlalix.recipient.R;
@@ -23,7 +23,7 @@ import ru.lanlalix.recipient.R;
  * Typed handles to the views of fragment_dept_bottom_details. The fields are non-null only when
  * the object comes from bind, because the constructor does no checks of its own.
  */
-public final class FragmentDeptBottomDetailsBinding implements BindingRoot {
+public final class FragmentDeptBottomDetailsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -110,63 +110,63 @@ public final class FragmentDeptBottomDetailsBinding implements BindingRoot {
       id = R.id.btnChooseDepartment;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // with the missing-view message.
-      AppCompatButton btnChooseDepartment = (AppCompatButton) f5_2.b(rootView, R.id.btnChooseDepartment);
+      AppCompatButton btnChooseDepartment = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnChooseDepartment);
       if (btnChooseDepartment == null) {
         break missingId;
       }
 
       id = R.id.ivRoute;
-      AppCompatImageView ivRoute = (AppCompatImageView) f5_2.b(rootView, R.id.ivRoute);
+      AppCompatImageView ivRoute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivRoute);
       if (ivRoute == null) {
         break missingId;
       }
 
       // ivStatus must be in the layout even though no field keeps it. Without it, bind throws.
       id = R.id.ivStatus;
-      AppCompatImageView ivStatus = (AppCompatImageView) f5_2.b(rootView, R.id.ivStatus);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivStatus);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) f5_2.b(rootView, R.id.tvAddress);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvMore;
-      TextView tvMore = (TextView) f5_2.b(rootView, R.id.tvMore);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMore);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f5_2.b(rootView, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) f5_2.b(rootView, R.id.tvStatus);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatus);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvWorking;
-      TextView tvWorking = (TextView) f5_2.b(rootView, R.id.tvWorking);
+      TextView tvWorking = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWorking);
       if (tvWorking == null) {
         break missingId;
       }
 
       id = R.id.vBottomContainer;
-      ConstraintLayout vBottomContainer = (ConstraintLayout) f5_2.b(rootView, R.id.vBottomContainer);
+      ConstraintLayout vBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.vBottomContainer);
       if (vBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.vClose;
       // vClose is taken as a plain View, so any view type with this id passes.
-      View vClose = f5_2.b(rootView, R.id.vClose);
+      View vClose = ViewBindings.findChildViewById(rootView, R.id.vClose);
       if (vClose == null) {
         break missingId;
       }
@@ -176,7 +176,7 @@ public final class FragmentDeptBottomDetailsBinding implements BindingRoot {
       CoordinatorLayout rootView3 = (CoordinatorLayout) rootView;
 
       id = R.id.vProgressBar;
-      FullscreenProgressView vProgressBar = (FullscreenProgressView) f5_2.b(rootView, R.id.vProgressBar);
+      FullscreenProgressView vProgressBar = (FullscreenProgressView) ViewBindings.findChildViewById(rootView, R.id.vProgressBar);
       if (vProgressBar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -22,7 +22,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Typed handles to the views of fragment_edit_name. The root must be a ConstraintLayout, and the
  * fields are non-null only when the object is built by bind.
  */
-public final class FragmentEditNameBinding implements BindingRoot {
+public final class FragmentEditNameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class FragmentEditNameBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnSave;
-      AppCompatButton btnSave = (AppCompatButton) f5_2.b(rootView, R.id.btnSave);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnSave);
       if (btnSave == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class FragmentEditNameBinding implements BindingRoot {
       id = R.id.inputFirstName;
       // A view with this id that is not an AppCompatEditText fails here with ClassCastException
       // rather than with the missing-view message.
-      AppCompatEditText inputFirstName = (AppCompatEditText) f5_2.b(rootView, R.id.inputFirstName);
+      AppCompatEditText inputFirstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.inputFirstName);
       if (inputFirstName == null) {
         break missingId;
       }
 
       id = R.id.inputLastName;
-      AppCompatEditText inputLastName = (AppCompatEditText) f5_2.b(rootView, R.id.inputLastName);
+      AppCompatEditText inputLastName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.inputLastName);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.ivFirstNameClear;
-      AppCompatImageView ivFirstNameClear = (AppCompatImageView) f5_2.b(rootView, R.id.ivFirstNameClear);
+      AppCompatImageView ivFirstNameClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivFirstNameClear);
       if (ivFirstNameClear == null) {
         break missingId;
       }
 
       id = R.id.ivLastNameClear;
-      AppCompatImageView ivLastNameClear = (AppCompatImageView) f5_2.b(rootView, R.id.ivLastNameClear);
+      AppCompatImageView ivLastNameClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivLastNameClear);
       if (ivLastNameClear == null) {
         break missingId;
       }
 
       id = R.id.vEditToolbar;
-      DpdToolbar vEditToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vEditToolbar);
+      DpdToolbar vEditToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, R.id.vEditToolbar);
       if (vEditToolbar == null) {
         break missingId;
       }

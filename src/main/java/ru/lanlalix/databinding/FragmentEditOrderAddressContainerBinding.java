@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -21,7 +21,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Typed handles to the views of fragment_edit_order_address_container. The root must be a
  * LinearLayout.
  */
-public final class FragmentEditOrderAddressContainerBinding implements BindingRoot {
+public final class FragmentEditOrderAddressContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class FragmentEditOrderAddressContainerBinding implements BindingRo
     int id;
     missingId: {
       id = R.id.addressTabLayout;
-      TabLayout addressTabLayout = (TabLayout) f5_2.b(rootView, R.id.addressTabLayout);
+      TabLayout addressTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.addressTabLayout);
       if (addressTabLayout == null) {
         break missingId;
       }
 
       id = R.id.editOrderAddressViewPager;
-      ViewPager2 editOrderAddressViewPager = (ViewPager2) f5_2.b(rootView, R.id.editOrderAddressViewPager);
+      ViewPager2 editOrderAddressViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.editOrderAddressViewPager);
       if (editOrderAddressViewPager == null) {
         break missingId;
       }
 
       id = R.id.vEditContainerToolbar;
-      DpdToolbar vEditContainerToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vEditContainerToolbar);
+      DpdToolbar vEditContainerToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, R.id.vEditContainerToolbar);
       if (vEditContainerToolbar == null) {
         break missingId;
       }

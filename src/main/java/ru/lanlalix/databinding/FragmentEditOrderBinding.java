@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.customView.FullscreenProgressView;
 import ru.lanlalix.recipient.R;
@@ -25,7 +25,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Typed handles to the views of fragment_edit_order. The root must be a ConstraintLayout, and the
  * fields are non-null only via bind.
  */
-public final class FragmentEditOrderBinding implements BindingRoot {
+public final class FragmentEditOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class FragmentEditOrderBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.change_address_message;
-      LinearLayout changeAddressMessage = (LinearLayout) f5_2.b(rootView, R.id.change_address_message);
+      LinearLayout changeAddressMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.change_address_message);
       if (changeAddressMessage == null) {
         break missingId;
       }
@@ -112,62 +112,62 @@ public final class FragmentEditOrderBinding implements BindingRoot {
       // delivery_status_image and delivery_status_text must both be in the layout even though no
       // field keeps them. If either is absent, bind throws.
       id = R.id.delivery_status_image;
-      ImageView deliveryStatusImage = (ImageView) f5_2.b(rootView, R.id.delivery_status_image);
+      ImageView deliveryStatusImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.delivery_status_image);
       if (deliveryStatusImage == null) {
         break missingId;
       }
 
       id = R.id.delivery_status_text;
-      TextView deliveryStatusText = (TextView) f5_2.b(rootView, R.id.delivery_status_text);
+      TextView deliveryStatusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.delivery_status_text);
       if (deliveryStatusText == null) {
         break missingId;
       }
 
       id = R.id.etEntrance;
-      TextInputEditText etEntrance = (TextInputEditText) f5_2.b(rootView, R.id.etEntrance);
+      TextInputEditText etEntrance = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etEntrance);
       if (etEntrance == null) {
         break missingId;
       }
 
       id = R.id.etFloor;
-      TextInputEditText etFloor = (TextInputEditText) f5_2.b(rootView, R.id.etFloor);
+      TextInputEditText etFloor = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etFloor);
       if (etFloor == null) {
         break missingId;
       }
 
       id = R.id.etSecurityCode;
-      TextInputEditText etSecurityCode = (TextInputEditText) f5_2.b(rootView, R.id.etSecurityCode);
+      TextInputEditText etSecurityCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etSecurityCode);
       if (etSecurityCode == null) {
         break missingId;
       }
 
       id = R.id.extraDataContainer;
-      LinearLayout extraDataContainer = (LinearLayout) f5_2.b(rootView, R.id.extraDataContainer);
+      LinearLayout extraDataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.extraDataContainer);
       if (extraDataContainer == null) {
         break missingId;
       }
 
       id = R.id.fullscreenProgressView;
-      FullscreenProgressView fullscreenProgressView = (FullscreenProgressView) f5_2.b(rootView, R.id.fullscreenProgressView);
+      FullscreenProgressView fullscreenProgressView = (FullscreenProgressView) ViewBindings.findChildViewById(rootView, R.id.fullscreenProgressView);
       if (fullscreenProgressView == null) {
         break missingId;
       }
 
       id = R.id.inputAddress;
       // inputAddress is cast to EditText, so a TextInputEditText under this id also passes.
-      EditText inputAddress = (EditText) f5_2.b(rootView, R.id.inputAddress);
+      EditText inputAddress = (EditText) ViewBindings.findChildViewById(rootView, R.id.inputAddress);
       if (inputAddress == null) {
         break missingId;
       }
 
       id = R.id.tvTitleAddress;
-      TextView tvTitleAddress = (TextView) f5_2.b(rootView, R.id.tvTitleAddress);
+      TextView tvTitleAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleAddress);
       if (tvTitleAddress == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vToolbar);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, R.id.vToolbar);
       if (vToolbar == null) {
         break missingId;
       }

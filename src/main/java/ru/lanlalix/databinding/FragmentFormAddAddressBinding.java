@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -22,7 +22,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
 /**
  * Typed handles to the views of fragment_form_add_address. The root must be a ConstraintLayout.
  */
-public final class FragmentFormAddAddressBinding implements BindingRoot {
+public final class FragmentFormAddAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,31 +75,31 @@ public final class FragmentFormAddAddressBinding implements BindingRoot {
       // addressInputsContainerView and inputBlock must exist in the layout although no field keeps
       // them. A missing one makes bind throw.
       id = R.id.addressInputsContainerView;
-      FragmentContainerView addressInputsContainerView = (FragmentContainerView) f5_2.b(rootView, R.id.addressInputsContainerView);
+      FragmentContainerView addressInputsContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.addressInputsContainerView);
       if (addressInputsContainerView == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) f5_2.b(rootView, R.id.btnSave);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSave);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.inputBlock;
-      NestedScrollView inputBlock = (NestedScrollView) f5_2.b(rootView, R.id.inputBlock);
+      NestedScrollView inputBlock = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.inputBlock);
       if (inputBlock == null) {
         break missingId;
       }
 
       id = R.id.svPrimary;
-      SwitchCompat svPrimary = (SwitchCompat) f5_2.b(rootView, R.id.svPrimary);
+      SwitchCompat svPrimary = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.svPrimary);
       if (svPrimary == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vToolbar);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, R.id.vToolbar);
       if (vToolbar == null) {
         break missingId;
       }

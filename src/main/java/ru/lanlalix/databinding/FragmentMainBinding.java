@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -21,7 +21,7 @@ import ru.lanlalix.recipient.R;
  * Keeps only the root, but bind still requires bottomNavigation, bottomNavigationCompose and
  * fragmentContainer to be present.
  */
-public final class FragmentMainBinding implements BindingRoot {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -59,13 +59,13 @@ public final class FragmentMainBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) f5_2.b(rootView, R.id.bottomNavigation);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNavigation);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.bottomNavigationCompose;
-      ComposeView bottomNavigationCompose = (ComposeView) f5_2.b(rootView, R.id.bottomNavigationCompose);
+      ComposeView bottomNavigationCompose = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.bottomNavigationCompose);
       if (bottomNavigationCompose == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragmentMainBinding implements BindingRoot {
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
       id = R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) f5_2.b(rootView, R.id.fragmentContainer);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -23,7 +23,7 @@ import ru.lanlalix.recipient.R;
  * Typed handles to the views of fragment_map_add_address. The root must be a ConstraintLayout, and
  * the fields are non-null only via bind.
  */
-public final class FragmentMapAddAddressBinding implements BindingRoot {
+public final class FragmentMapAddAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class FragmentMapAddAddressBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.addressInfoBlock;
-      Group addressInfoBlock = (Group) f5_2.b(rootView, R.id.addressInfoBlock);
+      Group addressInfoBlock = (Group) ViewBindings.findChildViewById(rootView, R.id.addressInfoBlock);
       if (addressInfoBlock == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) f5_2.b(rootView, R.id.btnSave);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSave);
       if (btnSave == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class FragmentMapAddAddressBinding implements BindingRoot {
       // ivAddressIcon must be in the layout even though no field keeps it. Without it, bind
       // throws.
       id = R.id.ivAddressIcon;
-      AppCompatImageView ivAddressIcon = (AppCompatImageView) f5_2.b(rootView, R.id.ivAddressIcon);
+      AppCompatImageView ivAddressIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivAddressIcon);
       if (ivAddressIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPoint;
-      AppCompatImageView ivPoint = (AppCompatImageView) f5_2.b(rootView, R.id.ivPoint);
+      AppCompatImageView ivPoint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivPoint);
       if (ivPoint == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) f5_2.b(rootView, R.id.mapView);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.mapView);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) f5_2.b(rootView, R.id.tvAddress);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.vAddressInfoBg;
       // vAddressInfoBg is taken as a plain View, so any view type with this id passes.
-      View vAddressInfoBg = f5_2.b(rootView, R.id.vAddressInfoBg);
+      View vAddressInfoBg = ViewBindings.findChildViewById(rootView, R.id.vAddressInfoBg);
       if (vAddressInfoBg == null) {
         break missingId;
       }

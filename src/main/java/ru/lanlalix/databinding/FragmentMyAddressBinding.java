@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.customView.FullscreenProgressView;
 import ru.lanlalix.recipient.R;
@@ -23,7 +23,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Typed handles to the views of fragment_my_address. The root must be a ConstraintLayout, and the
  * fields are non-null only when built by bind.
  */
-public final class FragmentMyAddressBinding implements BindingRoot {
+public final class FragmentMyAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class FragmentMyAddressBinding implements BindingRoot {
       id = R.id.errorView;
       // A view with this id that is not a FullScreenErrorView fails here with ClassCastException
       // rather than with the missing-view message.
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, R.id.errorView);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, R.id.errorView);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.rvMyAddresses;
-      RecyclerView rvMyAddresses = (RecyclerView) f5_2.b(rootView, R.id.rvMyAddresses);
+      RecyclerView rvMyAddresses = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMyAddresses);
       if (rvMyAddresses == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = (TextView) f5_2.b(rootView, R.id.tvEmpty);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEmpty);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      FullscreenProgressView vProgressBar = (FullscreenProgressView) f5_2.b(rootView, R.id.vProgressBar);
+      FullscreenProgressView vProgressBar = (FullscreenProgressView) ViewBindings.findChildViewById(rootView, R.id.vProgressBar);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, R.id.vToolbar);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, R.id.vToolbar);
       if (vToolbar == null) {
         break missingId;
       }

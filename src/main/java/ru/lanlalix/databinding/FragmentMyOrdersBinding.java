@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.features.ads.yandex.YandexInlineBannerView;
 import ru.lanlalix.recipient.R;
@@ -24,7 +24,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Holds the views of fragment_my_orders. Every field is final and set once by the constructor, so
  * a binding never points at a different view tree.
  */
-public final class FragmentMyOrdersBinding implements BindingRoot {
+public final class FragmentMyOrdersBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView ivEmptyListLogo;
@@ -88,56 +88,56 @@ public final class FragmentMyOrdersBinding implements BindingRoot {
       // errorView and vProgressBar are checked but not kept in a field. The layout must still
       // contain them or bind throws.
       id = R.id.errorView;
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, id);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.ivEmptyListLogo;
-      AppCompatImageView ivEmptyListLogo = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView ivEmptyListLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyListLogo == null) {
         break missingId;
       }
 
       id = R.id.rvOrders;
-      RecyclerView rvOrders = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshView;
-      SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) f5_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) f5_2.b(rootView, id);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyDetail;
-      AppCompatTextView tvEmptyDetail = (AppCompatTextView) f5_2.b(rootView, id);
+      AppCompatTextView tvEmptyDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDetail == null) {
         break missingId;
       }
 
       id = R.id.vEmptyYandexOrdersBanner;
       YandexInlineBannerView vEmptyYandexOrdersBanner =
-          (YandexInlineBannerView) f5_2.b(rootView, id);
+          (YandexInlineBannerView) ViewBindings.findChildViewById(rootView, id);
       if (vEmptyYandexOrdersBanner == null) {
         break missingId;
       }
 
       id = R.id.vGroupEmptyOrdersList;
-      Group vGroupEmptyOrdersList = (Group) f5_2.b(rootView, id);
+      Group vGroupEmptyOrdersList = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vGroupEmptyOrdersList == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar vProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }

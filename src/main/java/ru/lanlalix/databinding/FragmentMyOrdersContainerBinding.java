@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdSearchToolbar;
@@ -18,7 +18,7 @@ import ru.lanlalix.ui.components.DpdSearchToolbar;
 /**
  * Holds the tab layout, pager and toolbar of fragment_my_orders_container.
  */
-public final class FragmentMyOrdersContainerBinding implements BindingRoot {
+public final class FragmentMyOrdersContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TabLayout myOrdersTabLayout;
@@ -62,19 +62,19 @@ public final class FragmentMyOrdersContainerBinding implements BindingRoot {
     // down to the throw.
     missingId: {
       id = R.id.myOrdersTabLayout;
-      TabLayout myOrdersTabLayout = (TabLayout) f5_2.b(rootView, id);
+      TabLayout myOrdersTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (myOrdersTabLayout == null) {
         break missingId;
       }
 
       id = R.id.myOrdersViewPager;
-      ViewPager2 myOrdersViewPager = (ViewPager2) f5_2.b(rootView, id);
+      ViewPager2 myOrdersViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (myOrdersViewPager == null) {
         break missingId;
       }
 
       id = R.id.vToolbarMyOrdersContainer;
-      DpdSearchToolbar vToolbarMyOrdersContainer = (DpdSearchToolbar) f5_2.b(rootView, id);
+      DpdSearchToolbar vToolbarMyOrdersContainer = (DpdSearchToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vToolbarMyOrdersContainer == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -18,7 +18,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Keeps only the root, but bind still requires vToolbar and viewPager in
  * fragment_notification_container.
  */
-public final class FragmentNotificationContainerBinding implements BindingRoot {
+public final class FragmentNotificationContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public FragmentNotificationContainerBinding(LinearLayout rootView) {
@@ -50,13 +50,13 @@ public final class FragmentNotificationContainerBinding implements BindingRoot {
     // with its resource name.
     missingId: {
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) f5_2.b(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

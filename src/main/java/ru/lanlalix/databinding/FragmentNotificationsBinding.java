@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdSearchToolbar;
@@ -24,7 +24,7 @@ import ru.lanlalix.ui.components.DpdSearchToolbar;
  * Holds the views of fragment_notifications. Here vProgressBar is stored as a field, unlike in the
  * my-orders binding.
  */
-public final class FragmentNotificationsBinding implements BindingRoot {
+public final class FragmentNotificationsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView ivEmptyListLogo;
@@ -92,43 +92,43 @@ public final class FragmentNotificationsBinding implements BindingRoot {
     // the message, so later missing views are not reported in the same throw.
     missingId: {
       id = R.id.ivEmptyListLogo;
-      AppCompatImageView ivEmptyListLogo = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView ivEmptyListLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyListLogo == null) {
         break missingId;
       }
 
       id = R.id.rvNotifications;
-      RecyclerView rvNotifications = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshView;
-      SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) f5_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyNotifications;
-      AppCompatTextView tvEmptyNotifications = (AppCompatTextView) f5_2.b(rootView, id);
+      AppCompatTextView tvEmptyNotifications = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyNotifications == null) {
         break missingId;
       }
 
       id = R.id.tvNoNotificationsFound;
-      AppCompatTextView tvNoNotificationsFound = (AppCompatTextView) f5_2.b(rootView, id);
+      AppCompatTextView tvNoNotificationsFound = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoNotificationsFound == null) {
         break missingId;
       }
 
       id = R.id.vGroupEmptyList;
-      Group vGroupEmptyList = (Group) f5_2.b(rootView, id);
+      Group vGroupEmptyList = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vGroupEmptyList == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar vProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class FragmentNotificationsBinding implements BindingRoot {
       // The cast throws ClassCastException if the layout declares a type other than ComposeView
       // under this ID.
       id = R.id.vSystemNotificationsAlert;
-      ComposeView vSystemNotificationsAlert = (ComposeView) f5_2.b(rootView, id);
+      ComposeView vSystemNotificationsAlert = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (vSystemNotificationsAlert == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdSearchToolbar vToolbar = (DpdSearchToolbar) f5_2.b(rootView, id);
+      DpdSearchToolbar vToolbar = (DpdSearchToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.customView.FullscreenProgressView;
 import ru.lanlalix.recipient.R;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Exposes only the root. bind still requires the swipe refresh view, list, progress view and
  * toolbar, though none is stored.
  */
-public final class FragmentOrderDetailBinding implements BindingRoot {
+public final class FragmentOrderDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentOrderDetailBinding(ConstraintLayout rootView) {
@@ -51,13 +51,13 @@ public final class FragmentOrderDetailBinding implements BindingRoot {
     // exception.
     missingId: {
       id = R.id.orderDetailsSwipeRefreshView;
-      SwipeRefreshLayout orderDetailsSwipeRefreshView = (SwipeRefreshLayout) f5_2.b(rootView, id);
+      SwipeRefreshLayout orderDetailsSwipeRefreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsSwipeRefreshView == null) {
         break missingId;
       }
 
       id = R.id.rvOrderDetails;
-      RecyclerView rvOrderDetails = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView rvOrderDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrderDetails == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class FragmentOrderDetailBinding implements BindingRoot {
       id = R.id.vProgressBar;
       // Here vProgressBar is a FullscreenProgressView, not a ProgressBar. The cast throws if the
       // layout declares another type.
-      FullscreenProgressView vProgressBar = (FullscreenProgressView) f5_2.b(rootView, id);
+      FullscreenProgressView vProgressBar = (FullscreenProgressView) ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

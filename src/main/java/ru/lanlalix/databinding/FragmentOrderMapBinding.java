@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Binding for fragment_order_map. mapView is the only child view it requires and keeps.
  */
-public final class FragmentOrderMapBinding implements BindingRoot {
+public final class FragmentOrderMapBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MapView mapView;
@@ -50,7 +50,7 @@ public final class FragmentOrderMapBinding implements BindingRoot {
     // NullPointerException naming mapView.
     missingId: {
       id = R.id.mapView;
-      MapView mapView = (MapView) f5_2.b(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

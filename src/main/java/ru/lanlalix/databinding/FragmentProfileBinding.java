@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -19,7 +19,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
  * Keeps only the root. bind checks rvProfile, vProgressBar and vToolbar, and all three must exist
  * in fragment_profile.
  */
-public final class FragmentProfileBinding implements BindingRoot {
+public final class FragmentProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentProfileBinding(ConstraintLayout rootView) {
@@ -50,19 +50,19 @@ public final class FragmentProfileBinding implements BindingRoot {
     // Lookups stop at the first null result. id then names that view for the exception below.
     missingId: {
       id = R.id.rvProfile;
-      RecyclerView rvProfile = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView rvProfile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProfile == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar vProgressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar vProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar vToolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar vToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vToolbar == null) {
         break missingId;
       }

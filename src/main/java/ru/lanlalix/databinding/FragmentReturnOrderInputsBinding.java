@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.customView.FullscreenProgressView;
 import ru.lanlalix.recipient.R;
@@ -24,7 +24,7 @@ import ru.lanlalix.recipient.R;
  * fragment_return_order_inputs. All fields are final, so a binding keeps pointing at the views it
  * was built with. Inflating the layout again needs a new binding.
  */
-public final class FragmentReturnOrderInputsBinding implements BindingRoot {
+public final class FragmentReturnOrderInputsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -175,134 +175,134 @@ public final class FragmentReturnOrderInputsBinding implements BindingRoot {
       id = R.id.etCity;
       // A null result means the id is absent under rootView. A view of another class fails on the
       // cast with ClassCastException instead.
-      MaterialAutoCompleteTextView city = (MaterialAutoCompleteTextView) f5_2.b(rootView, id);
+      MaterialAutoCompleteTextView city = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.etDepartmentAddress;
       MaterialAutoCompleteTextView departmentAddress =
-          (MaterialAutoCompleteTextView) f5_2.b(rootView, id);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (departmentAddress == null) {
         break missingId;
       }
 
       id = R.id.etHomeAddress;
-      MaterialAutoCompleteTextView homeAddress = (MaterialAutoCompleteTextView) f5_2.b(rootView, id);
+      MaterialAutoCompleteTextView homeAddress = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeAddress == null) {
         break missingId;
       }
 
       id = R.id.etReturnComment;
-      TextInputEditText returnComment = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnComment == null) {
         break missingId;
       }
 
       id = R.id.etReturnContactName;
-      TextInputEditText returnContactName = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnContactName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnContactName == null) {
         break missingId;
       }
 
       id = R.id.etReturnDate;
-      TextInputEditText returnDate = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnDate == null) {
         break missingId;
       }
 
       id = R.id.etReturnEmail;
-      TextInputEditText returnEmail = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnEmail == null) {
         break missingId;
       }
 
       id = R.id.etReturnInterval;
-      TextInputEditText returnInterval = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnInterval = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnInterval == null) {
         break missingId;
       }
 
       id = R.id.etReturnPhone;
-      TextInputEditText returnPhone = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnPhone == null) {
         break missingId;
       }
 
       id = R.id.etReturnValue;
-      TextInputEditText returnValue = (TextInputEditText) f5_2.b(rootView, id);
+      TextInputEditText returnValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (returnValue == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      FullscreenProgressView progress = (FullscreenProgressView) f5_2.b(rootView, id);
+      FullscreenProgressView progress = (FullscreenProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tilCity;
-      TextInputLayout cityLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       id = R.id.tilDepartmentAddress;
-      TextInputLayout departmentAddressLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout departmentAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (departmentAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.tilHomeAddress;
-      TextInputLayout homeAddressLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout homeAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnComment;
-      TextInputLayout returnCommentLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnCommentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnCommentLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnContactName;
-      TextInputLayout returnContactNameLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnContactNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnContactNameLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnDate;
-      TextInputLayout returnDateLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnDateLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnEmail;
-      TextInputLayout returnEmailLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnInterval;
-      TextInputLayout returnIntervalLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnIntervalLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnIntervalLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnPhone;
-      TextInputLayout returnPhoneLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnPhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.tilReturnValue;
-      TextInputLayout returnValueLayout = (TextInputLayout) f5_2.b(rootView, id);
+      TextInputLayout returnValueLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (returnValueLayout == null) {
         break missingId;
       }
 
       id = R.id.tvReturnAddressFull;
-      TextView addressFullText = (TextView) f5_2.b(rootView, id);
+      TextView addressFullText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressFullText == null) {
         break missingId;
       }

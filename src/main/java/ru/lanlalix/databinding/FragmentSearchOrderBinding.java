@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdSearchToolbar;
@@ -23,7 +23,7 @@ import ru.lanlalix.ui.components.EmptyListView;
  * Binds the order search screen. The layout root must be a ConstraintLayout, and all seven child
  * views must be present.
  */
-public final class FragmentSearchOrderBinding implements BindingRoot {
+public final class FragmentSearchOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,25 +93,25 @@ public final class FragmentSearchOrderBinding implements BindingRoot {
     // The first missing view in the order below is the one named in the exception.
     missingId: {
       id = R.id.btnFindOrder;
-      AppCompatButton findOrderButton = (AppCompatButton) f5_2.b(rootView, id);
+      AppCompatButton findOrderButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (findOrderButton == null) {
         break missingId;
       }
 
       id = R.id.emptySearch;
-      EmptyListView emptySearch = (EmptyListView) f5_2.b(rootView, id);
+      EmptyListView emptySearch = (EmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (emptySearch == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView historyList = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.rvOrders;
-      RecyclerView ordersList = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView ordersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ordersList == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class FragmentSearchOrderBinding implements BindingRoot {
       id = R.id.tvSearchOrderHint;
       // emptySearch and searchOrderHint are both EmptyListView. Swapped ids would still pass both
       // casts and bind each field to the other view.
-      EmptyListView searchOrderHint = (EmptyListView) f5_2.b(rootView, id);
+      EmptyListView searchOrderHint = (EmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (searchOrderHint == null) {
         break missingId;
       }
 
       id = R.id.vProgressBar;
-      ProgressBar progressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.vSearchToolbar;
-      DpdSearchToolbar searchToolbar = (DpdSearchToolbar) f5_2.b(rootView, id);
+      DpdSearchToolbar searchToolbar = (DpdSearchToolbar) ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -21,7 +21,7 @@ import ru.lanlalix.recipient.R;
  * Binding for the splash screen. The root must be a ConstraintLayout, and splashLogo is the only
  * child kept as a field.
  */
-public final class FragmentSplashBinding implements BindingRoot {
+public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,19 +63,19 @@ public final class FragmentSplashBinding implements BindingRoot {
     missingId: {
       id = R.id.barrier;
       // The cast needs a Barrier under this id.
-      Barrier barrier = (Barrier) f5_2.b(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.fragment_splash_progress;
-      ProgressBar fragmentSplashProgress = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar fragmentSplashProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fragmentSplashProgress == null) {
         break missingId;
       }
 
       id = R.id.splashDpdLogo;
-      ImageView splashLogo = (ImageView) f5_2.b(rootView, id);
+      ImageView splashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }

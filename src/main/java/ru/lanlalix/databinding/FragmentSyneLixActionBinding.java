@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Holds the views of fragment_push_tile_action. All four checked children are stored, and dropping
  * any from the layout makes bind throw.
  */
-public final class FragmentSyneLixActionBinding implements BindingRoot {
+public final class FragmentSyneLixActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FullScreenErrorView errorView;
@@ -67,25 +67,25 @@ public final class FragmentSyneLixActionBinding implements BindingRoot {
     // reported before the others.
     missingId: {
       id = R.id.errorView;
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, id);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.promoErrorComposeView;
-      ComposeView promoErrorComposeView = (ComposeView) f5_2.b(rootView, id);
+      ComposeView promoErrorComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (promoErrorComposeView == null) {
         break missingId;
       }
 
       id = R.id.rvTileActionOrders;
-      RecyclerView rvTileActionOrders = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView rvTileActionOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTileActionOrders == null) {
         break missingId;
       }
 
       id = R.id.vObreToToolbar;
-      DpdToolbar vObreToToolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar vObreToToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (vObreToToolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -21,7 +21,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Binds the tile-action orders screen: an error view, an orders list and a toolbar under a
  * ConstraintLayout root.
  */
-public final class FragmentTileActionBinding implements BindingRoot {
+public final class FragmentTileActionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentTileActionBinding implements BindingRoot {
     // Lookups run in this order, and the first absent id is the one reported.
     missingId: {
       id = R.id.errorView;
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, id);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.rvTileActionOrders;
-      RecyclerView ordersList = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView ordersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ordersList == null) {
         break missingId;
       }
 
       id = R.id.vObreToToolbar;
-      DpdToolbar ordersToolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar ordersToolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (ordersToolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -21,7 +21,7 @@ import ru.lanlalix.ui.components.FullScreenErrorView;
  * Binds the web view screen. The root must be a ConstraintLayout holding a WebView, a toolbar and
  * an error view.
  */
-public final class FragmentWebViewBinding implements BindingRoot {
+public final class FragmentWebViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentWebViewBinding implements BindingRoot {
     missingId: {
       id = R.id.basicWebView;
       // The cast needs android.webkit.WebView or a subclass under basicWebView.
-      WebView webView = (WebView) f5_2.b(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.vWebViewToolbar;
-      DpdToolbar toolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar toolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webErrorView;
-      FullScreenErrorView errorView = (FullScreenErrorView) f5_2.b(rootView, id);
+      FullScreenErrorView errorView = (FullScreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdToolbar;
@@ -19,7 +19,7 @@ import ru.lanlalix.ui.components.DpdToolbar;
 /**
  * Binds the working-hours screen. The root must be a LinearLayout holding a list and a toolbar.
  */
-public final class FragmentWorkingHoursBinding implements BindingRoot {
+public final class FragmentWorkingHoursBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FragmentWorkingHoursBinding implements BindingRoot {
       id = R.id.tvWorkingHours;
       // The view under tvWorkingHours is cast to RecyclerView, so the layout element with that id
       // must be one.
-      RecyclerView workingHoursList = (RecyclerView) f5_2.b(rootView, id);
+      RecyclerView workingHoursList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (workingHoursList == null) {
         break missingId;
       }
 
       id = R.id.vToolbar;
-      DpdToolbar toolbar = (DpdToolbar) f5_2.b(rootView, id);
+      DpdToolbar toolbar = (DpdToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.CourierCallSurveyView;
@@ -22,7 +22,7 @@ import ru.lanlalix.ui.components.CourierCallSurveyView;
  * Binding for fragment_courier_tracking. courierTitle, info and trackingDesc must exist or bind
  * throws, though none of them is exposed.
  */
-public final class FragmentZenmeVelBinding implements BindingRoot {
+public final class FragmentZenmeVelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button btnOrderPay;
@@ -79,43 +79,43 @@ public final class FragmentZenmeVelBinding implements BindingRoot {
     // id holds the view being checked, so the message names the first absent one in lookup order.
     missingId: {
       id = R.id.btnOrderPay;
-      Button btnOrderPay = f5_2.b(rootView, id);
+      Button btnOrderPay = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderPay == null) {
         break missingId;
       }
 
       id = R.id.callCourier;
-      CardView callCourier = f5_2.b(rootView, id);
+      CardView callCourier = ViewBindings.findChildViewById(rootView, id);
       if (callCourier == null) {
         break missingId;
       }
 
       id = R.id.courierCallBanner;
-      CourierCallSurveyView courierCallBanner = f5_2.b(rootView, id);
+      CourierCallSurveyView courierCallBanner = ViewBindings.findChildViewById(rootView, id);
       if (courierCallBanner == null) {
         break missingId;
       }
 
       id = R.id.courierName;
-      TextView courierName = f5_2.b(rootView, id);
+      TextView courierName = ViewBindings.findChildViewById(rootView, id);
       if (courierName == null) {
         break missingId;
       }
 
       id = R.id.courierTitle;
-      TextView courierTitle = f5_2.b(rootView, id);
+      TextView courierTitle = ViewBindings.findChildViewById(rootView, id);
       if (courierTitle == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ConstraintLayout info = f5_2.b(rootView, id);
+      ConstraintLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = f5_2.b(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class FragmentZenmeVelBinding implements BindingRoot {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.trackingDesc;
-      TextView trackingDesc = f5_2.b(rootView, id);
+      TextView trackingDesc = ViewBindings.findChildViewById(rootView, id);
       if (trackingDesc == null) {
         break missingId;
       }

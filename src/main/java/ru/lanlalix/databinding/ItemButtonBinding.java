@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Exposes only the FrameLayout root. bind still fails unless a Button with id button exists under
  * it.
  */
-public final class ItemButtonBinding implements BindingRoot {
+public final class ItemButtonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ItemButtonBinding implements BindingRoot {
     missingId: {
       id = R.id.button;
       // The cast needs Button or a subclass here.
-      Button button = (Button) f5_2.b(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R;
  * Binds one cancel-reason row: a selection icon, the reason text and a divider under a
  * ConstraintLayout root.
  */
-public final class ItemCancelOrderBinding implements BindingRoot {
+public final class ItemCancelOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,20 +73,20 @@ public final class ItemCancelOrderBinding implements BindingRoot {
     missingId: {
       id = R.id.ivSelected;
       // The cast needs an AppCompatImageView under ivSelected.
-      AppCompatImageView selectedIcon = (AppCompatImageView) f5_2.b(rootView, id);
+      AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCancelReason;
-      TextView cancelReasonText = (TextView) f5_2.b(rootView, id);
+      TextView cancelReasonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonText == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
       // No cast is made here, so vDivider may be any View type as long as the id exists.
-      View divider = f5_2.b(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The layout root is itself the title, so root and title always hold the same TextView.
  */
-public final class ItemCancelOrderTitleBinding implements BindingRoot {
+public final class ItemCancelOrderTitleBinding implements ViewBinding {
     public final TextView root;
     public final TextView title;
 

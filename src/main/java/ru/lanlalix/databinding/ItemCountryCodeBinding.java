@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class ItemCountryCodeBinding implements BindingRoot {
+public final class ItemCountryCodeBinding implements ViewBinding {
     public final TextView code;
     public final ImageView flagImage;
     public final TextView name;
@@ -32,13 +32,13 @@ public final class ItemCountryCodeBinding implements BindingRoot {
      */
     public static ItemCountryCodeBinding bind(View view) {
         int i = R.id.code;
-        TextView codeView = (TextView) f5_2.b(view, R.id.code);
+        TextView codeView = (TextView) ViewBindings.findChildViewById(view, R.id.code);
         if (codeView != null) {
             i = R.id.flagImage;
-            ImageView flagImageView = (ImageView) f5_2.b(view, R.id.flagImage);
+            ImageView flagImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.flagImage);
             if (flagImageView != null) {
                 i = R.id.name;
-                TextView nameView = (TextView) f5_2.b(view, R.id.name);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (nameView != null) {
                     return new ItemCountryCodeBinding((LinearLayout) view, codeView, flagImageView, nameView);
                 }

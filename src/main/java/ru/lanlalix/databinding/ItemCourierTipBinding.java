@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class ItemCourierTipBinding implements BindingRoot {
+public final class ItemCourierTipBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemCourierTipBinding(ConstraintLayout constraintLayout) {
@@ -25,7 +25,7 @@ public final class ItemCourierTipBinding implements BindingRoot {
         // ClassCastException even when tvCourierTipAmount is present.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // The amount view is required but not kept; callers reach it only through rootView.
-        if (((TextView) f5_2.b(view, R.id.tvCourierTipAmount)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvCourierTipAmount)) != null) {
             return new ItemCourierTipBinding(constraintLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvCourierTipAmount)));

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Only the root is exposed; ivAddIcon, ivIcon and tvAction are checked for presence but not
  * stored.
  */
-public final class ItemDeparmentActionBinding implements BindingRoot {
+public final class ItemDeparmentActionBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemDeparmentActionBinding(LinearLayout linearLayout) {
@@ -31,11 +31,11 @@ public final class ItemDeparmentActionBinding implements BindingRoot {
      */
     public static ItemDeparmentActionBinding bind(View view) {
         int i = R.id.ivAddIcon;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivAddIcon)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAddIcon)) != null) {
             i = R.id.ivIcon;
-            if (((AppCompatImageView) f5_2.b(view, R.id.ivIcon)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
                 i = R.id.tvAction;
-                if (((TextView) f5_2.b(view, R.id.tvAction)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvAction)) != null) {
                     return new ItemDeparmentActionBinding((LinearLayout) view);
                 }
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class ItemDeparmentAddInfoBinding implements BindingRoot {
+public final class ItemDeparmentAddInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemDeparmentAddInfoBinding(LinearLayout linearLayout) {
@@ -27,9 +27,9 @@ public final class ItemDeparmentAddInfoBinding implements BindingRoot {
      */
     public static ItemDeparmentAddInfoBinding bind(View view) {
         int i = R.id.ivIcon;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivIcon)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
             i = R.id.tvValue;
-            if (((TextView) f5_2.b(view, R.id.tvValue)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvValue)) != null) {
                 return new ItemDeparmentAddInfoBinding((LinearLayout) view);
             }
         }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Exposes four text views; the status icon is required by bind but is not kept as a field.
  */
-public final class ItemDepartmentBinding implements BindingRoot {
+public final class ItemDepartmentBinding implements ViewBinding {
     public final TextView address;
     public final TextView hour;
     public final TextView name;
@@ -38,18 +38,18 @@ public final class ItemDepartmentBinding implements BindingRoot {
      */
     public static ItemDepartmentBinding bind(View view) {
         int i = R.id.ivStatus;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivStatus)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivStatus)) != null) {
             i = R.id.tvAddress;
-            TextView addressView = (TextView) f5_2.b(view, R.id.tvAddress);
+            TextView addressView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
             if (addressView != null) {
                 i = R.id.tvHour;
-                TextView hourView = (TextView) f5_2.b(view, R.id.tvHour);
+                TextView hourView = (TextView) ViewBindings.findChildViewById(view, R.id.tvHour);
                 if (hourView != null) {
                     i = R.id.tvName;
-                    TextView nameView = (TextView) f5_2.b(view, R.id.tvName);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (nameView != null) {
                         i = R.id.tvOpen;
-                        TextView openView = (TextView) f5_2.b(view, R.id.tvOpen);
+                        TextView openView = (TextView) ViewBindings.findChildViewById(view, R.id.tvOpen);
                         if (openView != null) {
                             // Argument order follows the constructor: address, hour, name, open.
                             return new ItemDepartmentBinding((ConstraintLayout) view, addressView, hourView, nameView, openView);

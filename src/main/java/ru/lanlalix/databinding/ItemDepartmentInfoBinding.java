@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Only the RelativeLayout root is held; ivArrow, tvHint and tvValue are verified but not stored.
  */
-public final class ItemDepartmentInfoBinding implements BindingRoot {
+public final class ItemDepartmentInfoBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public ItemDepartmentInfoBinding(RelativeLayout relativeLayout) {
@@ -30,11 +30,11 @@ public final class ItemDepartmentInfoBinding implements BindingRoot {
      */
     public static ItemDepartmentInfoBinding bind(View view) {
         int i = R.id.ivArrow;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivArrow)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArrow)) != null) {
             i = R.id.tvHint;
-            if (((TextView) f5_2.b(view, R.id.tvHint)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvHint)) != null) {
                 i = R.id.tvValue;
-                if (((TextView) f5_2.b(view, R.id.tvValue)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvValue)) != null) {
                     return new ItemDepartmentInfoBinding((RelativeLayout) view);
                 }
             }

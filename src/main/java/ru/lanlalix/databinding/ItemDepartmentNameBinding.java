@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Only the ConstraintLayout root is kept; the icon, name and type views must exist but are not
  * fields.
  */
-public final class ItemDepartmentNameBinding implements BindingRoot {
+public final class ItemDepartmentNameBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemDepartmentNameBinding(ConstraintLayout constraintLayout) {
@@ -31,11 +31,11 @@ public final class ItemDepartmentNameBinding implements BindingRoot {
      */
     public static ItemDepartmentNameBinding bind(View view) {
         int i = R.id.ivIcon;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivIcon)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
             i = R.id.tvName;
-            if (((TextView) f5_2.b(view, R.id.tvName)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvName)) != null) {
                 i = R.id.tvType;
-                if (((TextView) f5_2.b(view, R.id.tvType)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvType)) != null) {
                     return new ItemDepartmentNameBinding((ConstraintLayout) view);
                 }
             }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The layout root is the status TextView itself; there are no child views to check.
  */
-public final class ItemDepartmentStatusBinding implements BindingRoot {
+public final class ItemDepartmentStatusBinding implements ViewBinding {
     public final TextView rootView;
 
     public ItemDepartmentStatusBinding(TextView textView) {

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Binding for a LinearLayout holding one required text view, exposed as emptyObreTo.
  */
-public final class ItemEmptyObreToListBinding implements BindingRoot {
+public final class ItemEmptyObreToListBinding implements ViewBinding {
     public final TextView emptyObreTo;
     public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemEmptyObreToListBinding implements BindingRoot {
      * cast.
      */
     public static ItemEmptyObreToListBinding bind(View view) {
-        TextView textView = (TextView) f5_2.b(view, R.id.tvEmptyObreTo);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmptyObreTo);
         if (textView != null) {
             return new ItemEmptyObreToListBinding((LinearLayout) view, textView);
         }

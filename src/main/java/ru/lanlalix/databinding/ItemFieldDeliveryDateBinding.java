@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Only the root is exposed; ivEdit, ivIcon, tvHint and tvValue are required but not stored.
  */
-public final class ItemFieldDeliveryDateBinding implements BindingRoot {
+public final class ItemFieldDeliveryDateBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public ItemFieldDeliveryDateBinding(RelativeLayout relativeLayout) {
@@ -31,13 +31,13 @@ public final class ItemFieldDeliveryDateBinding implements BindingRoot {
         // i holds the ID being checked, in the order ivEdit, ivIcon, tvHint, tvValue. The first
         // absent one is named in the exception.
         int i = R.id.ivEdit;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivEdit)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivEdit)) != null) {
             i = R.id.ivIcon;
-            if (((AppCompatImageView) f5_2.b(view, R.id.ivIcon)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
                 i = R.id.tvHint;
-                if (((TextView) f5_2.b(view, R.id.tvHint)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvHint)) != null) {
                     i = R.id.tvValue;
-                    if (((TextView) f5_2.b(view, R.id.tvValue)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvValue)) != null) {
                         return new ItemFieldDeliveryDateBinding(relativeLayout);
                     }
                 }

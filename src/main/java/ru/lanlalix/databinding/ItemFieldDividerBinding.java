@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The divider is the layout root itself, so rootView and divider always refer to the same View.
  */
-public final class ItemFieldDividerBinding implements BindingRoot {
+public final class ItemFieldDividerBinding implements ViewBinding {
     public final View divider;
     public final View rootView;
 

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Exposes the icon and value views. Both are required, and the root must be a LinearLayout.
  */
-public final class ItemFieldInfoBinding implements BindingRoot {
+public final class ItemFieldInfoBinding implements ViewBinding {
     public final AppCompatImageView icon;
     public final TextView value;
     public final LinearLayout rootView;
@@ -34,10 +34,10 @@ public final class ItemFieldInfoBinding implements BindingRoot {
      */
     public static ItemFieldInfoBinding bind(View view) {
         int i = R.id.ivIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) f5_2.b(view, R.id.ivIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (appCompatImageView != null) {
             i = R.id.tvValue;
-            TextView textView = (TextView) f5_2.b(view, R.id.tvValue);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvValue);
             if (textView != null) {
                 return new ItemFieldInfoBinding((LinearLayout) view, appCompatImageView, textView);
             }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Only the RelativeLayout root is held; the arrow, icon, hint and value views must exist but are
  * not kept as fields.
  */
-public final class ItemFieldInfoWithArrowBinding implements BindingRoot {
+public final class ItemFieldInfoWithArrowBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public ItemFieldInfoWithArrowBinding(RelativeLayout relativeLayout) {
@@ -31,13 +31,13 @@ public final class ItemFieldInfoWithArrowBinding implements BindingRoot {
      */
     public static ItemFieldInfoWithArrowBinding bind(View view) {
         int i = R.id.ivArrow;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivArrow)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArrow)) != null) {
             i = R.id.ivIcon;
-            if (((AppCompatImageView) f5_2.b(view, R.id.ivIcon)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
                 i = R.id.tvHint;
-                if (((TextView) f5_2.b(view, R.id.tvHint)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvHint)) != null) {
                     i = R.id.tvValue;
-                    if (((TextView) f5_2.b(view, R.id.tvValue)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvValue)) != null) {
                         return new ItemFieldInfoWithArrowBinding((RelativeLayout) view);
                     }
                 }

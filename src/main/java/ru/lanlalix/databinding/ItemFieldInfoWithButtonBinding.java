@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_field_info_with_button. bind requires ivIcon, shareButton, tvHint and tvValue
  * to be present, but only the RelativeLayout root is kept.
  */
-public final class ItemFieldInfoWithButtonBinding implements BindingRoot {
+public final class ItemFieldInfoWithButtonBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public ItemFieldInfoWithButtonBinding(RelativeLayout root) {
@@ -33,25 +33,25 @@ public final class ItemFieldInfoWithButtonBinding implements BindingRoot {
     missingId:
     {
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) f5_2.b(view, R.id.ivIcon);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      AppCompatButton shareButton = (AppCompatButton) f5_2.b(view, R.id.shareButton);
+      AppCompatButton shareButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.shareButton);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) f5_2.b(view, R.id.tvHint);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(view, R.id.tvHint);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) f5_2.b(view, R.id.tvValue);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvValue);
       if (tvValue == null) {
         break missingId;
       }

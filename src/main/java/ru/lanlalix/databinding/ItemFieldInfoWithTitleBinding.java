@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_field_info_with_title. bind checks that ivIcon, tvAlert, tvHint and tvValue
  * exist, then stores only the root.
  */
-public final class ItemFieldInfoWithTitleBinding implements BindingRoot {
+public final class ItemFieldInfoWithTitleBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public ItemFieldInfoWithTitleBinding(RelativeLayout root) {
@@ -32,25 +32,25 @@ public final class ItemFieldInfoWithTitleBinding implements BindingRoot {
     missingId:
     {
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) f5_2.b(view, R.id.ivIcon);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAlert;
-      TextView tvAlert = (TextView) f5_2.b(view, R.id.tvAlert);
+      TextView tvAlert = (TextView) ViewBindings.findChildViewById(view, R.id.tvAlert);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) f5_2.b(view, R.id.tvHint);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(view, R.id.tvHint);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) f5_2.b(view, R.id.tvValue);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvValue);
       if (tvValue == null) {
         break missingId;
       }

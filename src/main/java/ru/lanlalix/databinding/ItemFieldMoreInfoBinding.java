@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_field_more_info. bind insists on eleven child views, from ivArrow to tvTitle,
  * yet the object holds only the root.
  */
-public final class ItemFieldMoreInfoBinding implements BindingRoot {
+public final class ItemFieldMoreInfoBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public ItemFieldMoreInfoBinding(RelativeLayout root) {
@@ -33,67 +33,67 @@ public final class ItemFieldMoreInfoBinding implements BindingRoot {
     missingId:
     {
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) f5_2.b(view, R.id.ivArrow);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) f5_2.b(view, R.id.ivIcon);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.moreInfoContent;
-      LinearLayout moreInfoContent = (LinearLayout) f5_2.b(view, R.id.moreInfoContent);
+      LinearLayout moreInfoContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.moreInfoContent);
       if (moreInfoContent == null) {
         break missingId;
       }
 
       id = R.id.tvCancellationTime;
-      TextView tvCancellationTime = (TextView) f5_2.b(view, R.id.tvCancellationTime);
+      TextView tvCancellationTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancellationTime);
       if (tvCancellationTime == null) {
         break missingId;
       }
 
       id = R.id.tvFactParcelCount;
-      TextView tvFactParcelCount = (TextView) f5_2.b(view, R.id.tvFactParcelCount);
+      TextView tvFactParcelCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFactParcelCount);
       if (tvFactParcelCount == null) {
         break missingId;
       }
 
       id = R.id.tvFactParcelWeight;
-      TextView tvFactParcelWeight = (TextView) f5_2.b(view, R.id.tvFactParcelWeight);
+      TextView tvFactParcelWeight = (TextView) ViewBindings.findChildViewById(view, R.id.tvFactParcelWeight);
       if (tvFactParcelWeight == null) {
         break missingId;
       }
 
       id = R.id.tvIsDeliveryToDoor;
-      TextView tvIsDeliveryToDoor = (TextView) f5_2.b(view, R.id.tvIsDeliveryToDoor);
+      TextView tvIsDeliveryToDoor = (TextView) ViewBindings.findChildViewById(view, R.id.tvIsDeliveryToDoor);
       if (tvIsDeliveryToDoor == null) {
         break missingId;
       }
 
       id = R.id.tvPickupCityName;
-      TextView tvPickupCityName = (TextView) f5_2.b(view, R.id.tvPickupCityName);
+      TextView tvPickupCityName = (TextView) ViewBindings.findChildViewById(view, R.id.tvPickupCityName);
       if (tvPickupCityName == null) {
         break missingId;
       }
 
       id = R.id.tvProductCode;
-      TextView tvProductCode = (TextView) f5_2.b(view, R.id.tvProductCode);
+      TextView tvProductCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductCode);
       if (tvProductCode == null) {
         break missingId;
       }
 
       id = R.id.tvShipmentContent;
-      TextView tvShipmentContent = (TextView) f5_2.b(view, R.id.tvShipmentContent);
+      TextView tvShipmentContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipmentContent);
       if (tvShipmentContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) f5_2.b(view, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

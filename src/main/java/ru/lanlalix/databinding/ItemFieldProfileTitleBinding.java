@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The whole layout is a single TextView, so bind has no child lookups.
  */
-public final class ItemFieldProfileTitleBinding implements BindingRoot {
+public final class ItemFieldProfileTitleBinding implements ViewBinding {
   public final TextView root;
 
   public ItemFieldProfileTitleBinding(TextView root) {

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The layout's root is the SwitchCompat itself, so there are no children to check.
  */
-public final class ItemFieldSwitchBinding implements BindingRoot {
+public final class ItemFieldSwitchBinding implements ViewBinding {
   public final SwitchCompat root;
 
   public ItemFieldSwitchBinding(SwitchCompat root) {

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Single-view layout: root is the TextView itself.
  */
-public final class ItemFieldTitleBinding implements BindingRoot {
+public final class ItemFieldTitleBinding implements ViewBinding {
   public final TextView root;
 
   public ItemFieldTitleBinding(TextView root) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_get4click. Of the four required views, only vG4ClickBackGround is kept, as
  * background.
  */
-public final class ItemGet4clickBinding implements BindingRoot {
+public final class ItemGet4clickBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final View background;
@@ -34,26 +34,26 @@ public final class ItemGet4clickBinding implements BindingRoot {
     missingId:
     {
       id = R.id.tvG4ClickImage;
-      ImageView tvG4ClickImage = (ImageView) f5_2.b(view, R.id.tvG4ClickImage);
+      ImageView tvG4ClickImage = (ImageView) ViewBindings.findChildViewById(view, R.id.tvG4ClickImage);
       if (tvG4ClickImage == null) {
         break missingId;
       }
 
       id = R.id.tvG4ClickText;
-      TextView tvG4ClickText = (TextView) f5_2.b(view, R.id.tvG4ClickText);
+      TextView tvG4ClickText = (TextView) ViewBindings.findChildViewById(view, R.id.tvG4ClickText);
       if (tvG4ClickText == null) {
         break missingId;
       }
 
       id = R.id.tvG4ClickTitle;
-      TextView tvG4ClickTitle = (TextView) f5_2.b(view, R.id.tvG4ClickTitle);
+      TextView tvG4ClickTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvG4ClickTitle);
       if (tvG4ClickTitle == null) {
         break missingId;
       }
 
       id = R.id.vG4ClickBackGround;
       // There is no cast here, so the background may be any View type.
-      View vG4ClickBackGround = f5_2.b(view, R.id.vG4ClickBackGround);
+      View vG4ClickBackGround = ViewBindings.findChildViewById(view, R.id.vG4ClickBackGround);
       if (vG4ClickBackGround == null) {
         break missingId;
       }

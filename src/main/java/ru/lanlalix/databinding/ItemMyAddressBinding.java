@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.swipe.SimpleSwipeMenuLayout;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.swipe.SimpleSwipeMenuLayout;
  * Binding for item_my_address, a swipe-menu row. bind requires foregroundContainer but does not
  * store it.
  */
-public final class ItemMyAddressBinding implements BindingRoot {
+public final class ItemMyAddressBinding implements ViewBinding {
   public final SimpleSwipeMenuLayout root;
 
   public final FrameLayout backgroundContainer;
@@ -57,25 +57,25 @@ public final class ItemMyAddressBinding implements BindingRoot {
     missingId:
     {
       id = R.id.backgroundContainer;
-      FrameLayout backgroundContainer = (FrameLayout) f5_2.b(view, R.id.backgroundContainer);
+      FrameLayout backgroundContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.backgroundContainer);
       if (backgroundContainer == null) {
         break missingId;
       }
 
       id = R.id.foregroundContainer;
-      ConstraintLayout foregroundContainer = (ConstraintLayout) f5_2.b(view, R.id.foregroundContainer);
+      ConstraintLayout foregroundContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.foregroundContainer);
       if (foregroundContainer == null) {
         break missingId;
       }
 
       id = R.id.ivDeleteIcon;
-      AppCompatImageView ivDeleteIcon = (AppCompatImageView) f5_2.b(view, R.id.ivDeleteIcon);
+      AppCompatImageView ivDeleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDeleteIcon);
       if (ivDeleteIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      AppCompatImageView ivStatus = (AppCompatImageView) f5_2.b(view, R.id.ivStatus);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivStatus);
       if (ivStatus == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ItemMyAddressBinding implements BindingRoot {
       // throws ClassCastException even if those views are also absent.
       SimpleSwipeMenuLayout swipeMenu = (SimpleSwipeMenuLayout) view;
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) f5_2.b(view, R.id.tvAddress);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f5_2.b(view, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_my_address_suggest. bind checks that ivStatus, tvAddress and tvName exist, then
  * stores only the root.
  */
-public final class ItemMyAddressSuggestBinding implements BindingRoot {
+public final class ItemMyAddressSuggestBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public ItemMyAddressSuggestBinding(ConstraintLayout root) {
@@ -31,19 +31,19 @@ public final class ItemMyAddressSuggestBinding implements BindingRoot {
     missingId:
     {
       id = R.id.ivStatus;
-      AppCompatImageView ivStatus = (AppCompatImageView) f5_2.b(view, R.id.ivStatus);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivStatus);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) f5_2.b(view, R.id.tvAddress);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f5_2.b(view, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

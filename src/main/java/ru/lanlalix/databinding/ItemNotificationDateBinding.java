@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class ItemNotificationDateBinding implements BindingRoot {
+public final class ItemNotificationDateBinding implements ViewBinding {
   public final AppCompatTextView root;
 
   /**

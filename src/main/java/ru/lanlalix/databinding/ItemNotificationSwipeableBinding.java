@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.swipe.SimpleSwipeMenuLayout;
@@ -20,7 +20,7 @@ import ru.lanlalix.ui.components.swipe.SimpleSwipeMenuLayout;
  * Binding for item_notification_swipeable. foregroundContainer must exist for bind to succeed but
  * is not kept.
  */
-public final class ItemNotificationSwipeableBinding implements BindingRoot {
+public final class ItemNotificationSwipeableBinding implements ViewBinding {
   public final SimpleSwipeMenuLayout root;
 
   public final AppCompatImageView icon;
@@ -59,19 +59,19 @@ public final class ItemNotificationSwipeableBinding implements BindingRoot {
     missingId:
     {
       id = R.id.foregroundContainer;
-      ConstraintLayout foregroundContainer = (ConstraintLayout) f5_2.b(view, R.id.foregroundContainer);
+      ConstraintLayout foregroundContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.foregroundContainer);
       if (foregroundContainer == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) f5_2.b(view, R.id.ivIcon);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.notificationSwipeAction;
-      FrameLayout notificationSwipeAction = (FrameLayout) f5_2.b(view, R.id.notificationSwipeAction);
+      FrameLayout notificationSwipeAction = (FrameLayout) ViewBindings.findChildViewById(view, R.id.notificationSwipeAction);
       if (notificationSwipeAction == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class ItemNotificationSwipeableBinding implements BindingRoot {
       // before tvDate, tvMessage and tvTitle are looked up.
       SimpleSwipeMenuLayout swipeMenu = (SimpleSwipeMenuLayout) view;
       id = R.id.tvDate;
-      TextView tvDate = (TextView) f5_2.b(view, R.id.tvDate);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) f5_2.b(view, R.id.tvMessage);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) f5_2.b(view, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The layout is one AppCompatImageView. root is that view, and there are no children to validate.
  */
-public final class ItemOfferBinding implements BindingRoot {
+public final class ItemOfferBinding implements ViewBinding {
   public final AppCompatImageView root;
 
   public ItemOfferBinding(AppCompatImageView root) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.AnimatedProgressLineView;
@@ -23,7 +23,7 @@ import ru.lanlalix.ui.components.swipe.SimpleSwipeMenuLayout;
 /**
  * View binding for {@code res/layout/item_order_card_swipeable.xml}.
  */
-public final class ItemOrderCardSwipeableBinding implements BindingRoot {
+public final class ItemOrderCardSwipeableBinding implements ViewBinding {
     /**
      * Top view of the inflated layout. bind casts it to FrameLayout, so the layout's root element
      * must be a FrameLayout, or binding fails with ClassCastException.
@@ -160,13 +160,13 @@ public final class ItemOrderCardSwipeableBinding implements BindingRoot {
         // the block's end returns a binding.
         missingId: {
             id = R.id.cardSpacer;
-            View cardSpacer = f5_2.b(rootView, id);
+            View cardSpacer = ViewBindings.findChildViewById(rootView, id);
             if (cardSpacer == null) {
                 break missingId;
             }
 
             id = R.id.cbOrderCardArchive;
-            CheckBox archiveCheckBox = (CheckBox) f5_2.b(rootView, id);
+            CheckBox archiveCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (archiveCheckBox == null) {
                 break missingId;
             }
@@ -174,145 +174,145 @@ public final class ItemOrderCardSwipeableBinding implements BindingRoot {
             // divider, ivConfirmDateIcon and ordersSwipeAction are required like the others;
             // binding fails when any of them is absent.
             id = R.id.divider;
-            LinearLayout divider = (LinearLayout) f5_2.b(rootView, id);
+            LinearLayout divider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.icDeliveryTypeIcon;
-            ImageView deliveryTypeIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView deliveryTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deliveryTypeIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivConfirmDateIcon;
-            ImageView ivConfirmDateIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView ivConfirmDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivConfirmDateIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivIconOrderDirection;
-            ImageView orderDirectionIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView orderDirectionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (orderDirectionIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivOrderRatingIcon;
-            ImageView orderRatingIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView orderRatingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (orderRatingIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivReturnOrderIcon;
-            ImageView returnOrderIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView returnOrderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (returnOrderIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivRubSignIcon;
-            ImageView rubSignIcon = (ImageView) f5_2.b(rootView, id);
+            ImageView rubSignIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rubSignIcon == null) {
                 break missingId;
             }
 
             id = R.id.orderCardBg;
-            ConstraintLayout orderCardBg = (ConstraintLayout) f5_2.b(rootView, id);
+            ConstraintLayout orderCardBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderCardBg == null) {
                 break missingId;
             }
 
             id = R.id.ordersSwipeAction;
-            FrameLayout ordersSwipeAction = (FrameLayout) f5_2.b(rootView, id);
+            FrameLayout ordersSwipeAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordersSwipeAction == null) {
                 break missingId;
             }
 
             id = R.id.ordersSwipeContainer;
-            SimpleSwipeMenuLayout ordersSwipeContainer = (SimpleSwipeMenuLayout) f5_2.b(rootView, id);
+            SimpleSwipeMenuLayout ordersSwipeContainer = (SimpleSwipeMenuLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordersSwipeContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvAddress;
-            TextView addressText = (TextView) f5_2.b(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.tvDate;
-            TextView dateText = (TextView) f5_2.b(rootView, id);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.tvFrom;
-            TextView fromText = (TextView) f5_2.b(rootView, id);
+            TextView fromText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromText == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderId;
-            TextView orderIdText = (TextView) f5_2.b(rootView, id);
+            TextView orderIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderIdText == null) {
                 break missingId;
             }
 
             id = R.id.tvOuterTrack;
-            TextView outerTrackText = (TextView) f5_2.b(rootView, id);
+            TextView outerTrackText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (outerTrackText == null) {
                 break missingId;
             }
 
             id = R.id.tvStatusName;
-            TextView statusNameText = (TextView) f5_2.b(rootView, id);
+            TextView statusNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusNameText == null) {
                 break missingId;
             }
 
             id = R.id.tvTrackSecondary;
-            TextView trackSecondaryText = (TextView) f5_2.b(rootView, id);
+            TextView trackSecondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trackSecondaryText == null) {
                 break missingId;
             }
 
             id = R.id.vConfirmDateContainer;
-            FrameLayout confirmDateContainer = (FrameLayout) f5_2.b(rootView, id);
+            FrameLayout confirmDateContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmDateContainer == null) {
                 break missingId;
             }
 
             id = R.id.vOrderCard;
-            CardView orderCard = (CardView) f5_2.b(rootView, id);
+            CardView orderCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (orderCard == null) {
                 break missingId;
             }
 
             id = R.id.vOrderRatingContainer;
-            FrameLayout orderRatingContainer = (FrameLayout) f5_2.b(rootView, id);
+            FrameLayout orderRatingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderRatingContainer == null) {
                 break missingId;
             }
 
             id = R.id.vProgressContainer;
-            LinearLayout progressContainer = (LinearLayout) f5_2.b(rootView, id);
+            LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
             id = R.id.vProgressLine;
-            AnimatedProgressLineView progressLine = (AnimatedProgressLineView) f5_2.b(rootView, id);
+            AnimatedProgressLineView progressLine = (AnimatedProgressLineView) ViewBindings.findChildViewById(rootView, id);
             if (progressLine == null) {
                 break missingId;
             }
 
             id = R.id.vReturnOrderContainer;
-            FrameLayout returnOrderContainer = (FrameLayout) f5_2.b(rootView, id);
+            FrameLayout returnOrderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (returnOrderContainer == null) {
                 break missingId;
             }
 
             id = R.id.vRubSignContainer;
-            FrameLayout rubSignContainer = (FrameLayout) f5_2.b(rootView, id);
+            FrameLayout rubSignContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rubSignContainer == null) {
                 break missingId;
             }

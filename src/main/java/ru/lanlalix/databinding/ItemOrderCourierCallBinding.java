@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.CourierCallSurveyView;
@@ -15,7 +15,7 @@ import ru.lanlalix.ui.components.CourierCallSurveyView;
 /**
  * View binding for {@code res/layout/item_order_courier_call.xml}.
  */
-public final class ItemOrderCourierCallBinding implements BindingRoot {
+public final class ItemOrderCourierCallBinding implements ViewBinding {
     public final FrameLayout root;
 
     public ItemOrderCourierCallBinding(FrameLayout root) {
@@ -49,7 +49,7 @@ public final class ItemOrderCourierCallBinding implements BindingRoot {
      */
     public static ItemOrderCourierCallBinding bind(View rootView) {
         int id = R.id.courierCallBanner;
-        CourierCallSurveyView courierCallBanner = (CourierCallSurveyView) f5_2.b(rootView, id);
+        CourierCallSurveyView courierCallBanner = (CourierCallSurveyView) ViewBindings.findChildViewById(rootView, id);
         if (courierCallBanner == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * View binding for {@code res/layout/item_order_courier_info.xml}.
  */
-public final class ItemOrderCourierInfoBinding implements BindingRoot {
+public final class ItemOrderCourierInfoBinding implements ViewBinding {
     public final FrameLayout root;
 
     public ItemOrderCourierInfoBinding(FrameLayout root) {
@@ -53,25 +53,25 @@ public final class ItemOrderCourierInfoBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.callCourier;
-            CardView callCourier = (CardView) f5_2.b(rootView, id);
+            CardView callCourier = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (callCourier == null) {
                 break missingId;
             }
 
             id = R.id.courierName;
-            TextView courierName = (TextView) f5_2.b(rootView, id);
+            TextView courierName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courierName == null) {
                 break missingId;
             }
 
             id = R.id.courierTitle;
-            TextView courierTitle = (TextView) f5_2.b(rootView, id);
+            TextView courierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courierTitle == null) {
                 break missingId;
             }
 
             id = R.id.trackCourier;
-            CardView trackCourier = (CardView) f5_2.b(rootView, id);
+            CardView trackCourier = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (trackCourier == null) {
                 break missingId;
             }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * View binding for {@code res/layout/item_order_details_field_price.xml}.
  */
-public final class ItemOrderDetailsFieldPriceBinding implements BindingRoot {
+public final class ItemOrderDetailsFieldPriceBinding implements ViewBinding {
     /**
      * The layout's root element must be a RelativeLayout; bind casts it partway through its
      * checks.
@@ -54,13 +54,13 @@ public final class ItemOrderDetailsFieldPriceBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.ivBigRedRubIcon;
-            AppCompatImageView ivBigRedRubIcon = (AppCompatImageView) f5_2.b(rootView, id);
+            AppCompatImageView ivBigRedRubIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBigRedRubIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivSmallRubIcon;
-            AppCompatImageView ivSmallRubIcon = (AppCompatImageView) f5_2.b(rootView, id);
+            AppCompatImageView ivSmallRubIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSmallRubIcon == null) {
                 break missingId;
             }
@@ -71,31 +71,31 @@ public final class ItemOrderDetailsFieldPriceBinding implements BindingRoot {
             RelativeLayout statusLayout = (RelativeLayout) rootView;
 
             id = R.id.tvOrderPrice;
-            TextView tvOrderPrice = (TextView) f5_2.b(rootView, id);
+            TextView tvOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderPriceHint;
-            TextView tvOrderPriceHint = (TextView) f5_2.b(rootView, id);
+            TextView tvOrderPriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderPriceHint == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentCodeHint;
-            TextView tvPaymentCodeHint = (TextView) f5_2.b(rootView, id);
+            TextView tvPaymentCodeHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentCodeHint == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentCodeValue;
-            TextView tvPaymentCodeValue = (TextView) f5_2.b(rootView, id);
+            TextView tvPaymentCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentCodeValue == null) {
                 break missingId;
             }
 
             id = R.id.tvPendingPaymentStatus;
-            TextView tvPendingPaymentStatus = (TextView) f5_2.b(rootView, id);
+            TextView tvPendingPaymentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPendingPaymentStatus == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.OrderCardView;
@@ -12,7 +12,7 @@ import ru.lanlalix.ui.components.OrderCardView;
 /**
  * View binding for {@code res/layout/item_order_list.xml}.
  */
-public final class ItemOrderListBinding implements BindingRoot {
+public final class ItemOrderListBinding implements ViewBinding {
     public final OrderCardView root;
 
     public final OrderCardView orderCard;

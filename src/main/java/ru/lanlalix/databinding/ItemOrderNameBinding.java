@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * View binding for {@code res/layout/item_order_name.xml}.
  */
-public final class ItemOrderNameBinding implements BindingRoot {
+public final class ItemOrderNameBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ItemOrderNameBinding(ConstraintLayout root) {
@@ -55,19 +55,19 @@ public final class ItemOrderNameBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.ivLogoOrderName;
-            AppCompatImageView ivLogoOrderName = (AppCompatImageView) f5_2.b(rootView, id);
+            AppCompatImageView ivLogoOrderName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoOrderName == null) {
                 break missingId;
             }
 
             id = R.id.tilOrderName;
-            TextInputLayout tilOrderName = (TextInputLayout) f5_2.b(rootView, id);
+            TextInputLayout tilOrderName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (tilOrderName == null) {
                 break missingId;
             }
 
             id = R.id.tvHint;
-            TextView tvHint = (TextView) f5_2.b(rootView, id);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ItemOrderNameBinding implements BindingRoot {
             id = R.id.tvOrderName;
             // The view with this id must be a TextInputEditText. A view of another type makes the
             // cast throw ClassCastException before the null check runs.
-            TextInputEditText tvOrderName = (TextInputEditText) f5_2.b(rootView, id);
+            TextInputEditText tvOrderName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderName == null) {
                 break missingId;
             }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * View binding for {@code res/layout/item_order_passport.xml}.
  */
-public final class ItemOrderPassportBinding implements BindingRoot {
+public final class ItemOrderPassportBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ItemOrderPassportBinding(ConstraintLayout root) {
@@ -50,7 +50,7 @@ public final class ItemOrderPassportBinding implements BindingRoot {
      */
     public static ItemOrderPassportBinding bind(View rootView) {
         int id = R.id.tvPassportText;
-        TextView tvPassportText = (TextView) f5_2.b(rootView, id);
+        TextView tvPassportText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPassportText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

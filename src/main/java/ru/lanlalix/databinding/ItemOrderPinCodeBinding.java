@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * View binding for {@code res/layout/item_order_pin_code.xml}.
  */
-public final class ItemOrderPinCodeBinding implements BindingRoot {
+public final class ItemOrderPinCodeBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final View pinCodeBackground;
@@ -56,20 +56,20 @@ public final class ItemOrderPinCodeBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.tvPinCodeText;
-            TextView tvPinCodeText = (TextView) f5_2.b(rootView, id);
+            TextView tvPinCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPinCodeText == null) {
                 break missingId;
             }
 
             id = R.id.tvPinCodeValue;
-            TextView tvPinCodeValue = (TextView) f5_2.b(rootView, id);
+            TextView tvPinCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPinCodeValue == null) {
                 break missingId;
             }
 
             id = R.id.vPinCodeBackGround;
             // The background is taken as a plain View, so a view of any type with this id passes.
-            View pinCodeBackground = f5_2.b(rootView, id);
+            View pinCodeBackground = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeBackground == null) {
                 break missingId;
             }

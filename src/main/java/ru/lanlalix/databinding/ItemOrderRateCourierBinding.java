@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.DpdRatingBar;
@@ -17,7 +17,7 @@ import ru.lanlalix.ui.components.DpdRatingBar;
 /**
  * View binding for {@code res/layout/item_order_rate_courier.xml}.
  */
-public final class ItemOrderRateCourierBinding implements BindingRoot {
+public final class ItemOrderRateCourierBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ItemOrderRateCourierBinding(ConstraintLayout root) {
@@ -55,13 +55,13 @@ public final class ItemOrderRateCourierBinding implements BindingRoot {
             id = R.id.rbCourierRatingIndicator;
             // If the view with this id is not a DpdRatingBar, this cast throws ClassCastException
             // instead of reaching the missing-id path.
-            DpdRatingBar rbCourierRatingIndicator = (DpdRatingBar) f5_2.b(rootView, id);
+            DpdRatingBar rbCourierRatingIndicator = (DpdRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbCourierRatingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tvRateCourierTitle;
-            TextView tvRateCourierTitle = (TextView) f5_2.b(rootView, id);
+            TextView tvRateCourierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRateCourierTitle == null) {
                 break missingId;
             }

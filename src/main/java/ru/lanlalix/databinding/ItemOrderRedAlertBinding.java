@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Holds the views of R.layout.item_order_red_alert. rootView, alertText and alertBackground are
  * never null once bind returns.
  */
-public final class ItemOrderRedAlertBinding implements BindingRoot {
+public final class ItemOrderRedAlertBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView alertText;
@@ -37,13 +37,13 @@ public final class ItemOrderRedAlertBinding implements BindingRoot {
      */
     public static ItemOrderRedAlertBinding bind(View view) {
         int i10 = R.id.imageView;
-        if (((ImageView) f5_2.b(view, i10)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i10)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             int i11 = R.id.tvArchiveAlertText;
-            TextView textView = (TextView) f5_2.b(view, i11);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i11);
             if (textView != null) {
                 int i12 = R.id.vArchiveAlertBackGround;
-                View viewB = f5_2.b(view, i12);
+                View viewB = ViewBindings.findChildViewById(view, i12);
                 if (viewB != null) {
                     return new ItemOrderRedAlertBinding(constraintLayout, textView, viewB);
                 }

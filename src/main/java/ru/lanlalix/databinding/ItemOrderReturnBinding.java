@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -21,7 +21,7 @@ import ru.lanlalix.recipient.R;
  * Binding for R.layout.item_order_return. Only the root and divider are kept, yet bind still
  * requires nine other ids to be present.
  */
-public final class ItemOrderReturnBinding implements BindingRoot {
+public final class ItemOrderReturnBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final View divider;
@@ -41,30 +41,30 @@ public final class ItemOrderReturnBinding implements BindingRoot {
      */
     public static ItemOrderReturnBinding bind(View view) {
         int i10 = R.id.additionalInfo;
-        if (((TextView) f5_2.b(view, i10)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, i10)) != null) {
             i10 = R.id.barrier;
-            if (((Barrier) f5_2.b(view, i10)) != null) {
+            if (((Barrier) ViewBindings.findChildViewById(view, i10)) != null) {
                 i10 = R.id.btnReturnMore;
-                if (((AppCompatButton) f5_2.b(view, i10)) != null) {
+                if (((AppCompatButton) ViewBindings.findChildViewById(view, i10)) != null) {
                     i10 = R.id.btnReturnOrder;
-                    if (((Button) f5_2.b(view, i10)) != null) {
+                    if (((Button) ViewBindings.findChildViewById(view, i10)) != null) {
                         i10 = R.id.btnShowAll;
-                        if (((AppCompatButton) f5_2.b(view, i10)) != null) {
+                        if (((AppCompatButton) ViewBindings.findChildViewById(view, i10)) != null) {
                             // The root cast comes before the later checks. A root that is not a
                             // FrameLayout fails with ClassCastException instead of the
                             // missing-view message.
                             FrameLayout frameLayout = (FrameLayout) view;
                             int i11 = R.id.divider;
-                            View viewB = f5_2.b(view, i11);
+                            View viewB = ViewBindings.findChildViewById(view, i11);
                             if (viewB != null) {
                                 i11 = R.id.lastOrderText;
-                                if (((TextView) f5_2.b(view, i11)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i11)) != null) {
                                     i11 = R.id.orderNameOrId;
-                                    if (((TextView) f5_2.b(view, i11)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, i11)) != null) {
                                         i11 = R.id.returnsCount;
-                                        if (((TextView) f5_2.b(view, i11)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, i11)) != null) {
                                             i11 = R.id.vRedBackground;
-                                            if (((ConstraintLayout) f5_2.b(view, i11)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, i11)) != null) {
                                                 return new ItemOrderReturnBinding(viewB, frameLayout);
                                             }
                                         }

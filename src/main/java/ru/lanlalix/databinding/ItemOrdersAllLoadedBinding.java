@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The layout's root is a lone TextView, so rootView and secondaryText are the same object.
  */
-public final class ItemOrdersAllLoadedBinding implements BindingRoot {
+public final class ItemOrdersAllLoadedBinding implements ViewBinding {
     public final TextView rootView;
 
     public final TextView secondaryText;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Only the CardView root is kept. bind still requires container, tileImage, tvObreToAmount and
  * tvTileTitle, checked in that order.
  */
-public final class ItemOrdersTileBinding implements BindingRoot {
+public final class ItemOrdersTileBinding implements ViewBinding {
     public final CardView rootView;
 
     public ItemOrdersTileBinding(CardView cardView) {
@@ -32,13 +32,13 @@ public final class ItemOrdersTileBinding implements BindingRoot {
      */
     public static ItemOrdersTileBinding bind(View view) {
         int i10 = R.id.container;
-        if (((ConstraintLayout) f5_2.b(view, i10)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, i10)) != null) {
             i10 = R.id.tileImage;
-            if (((ImageView) f5_2.b(view, i10)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, i10)) != null) {
                 i10 = R.id.tvObreToAmount;
-                if (((TextView) f5_2.b(view, i10)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, i10)) != null) {
                     i10 = R.id.tvTileTitle;
-                    if (((TextView) f5_2.b(view, i10)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i10)) != null) {
                         return new ItemOrdersTileBinding((CardView) view);
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -14,7 +14,7 @@ import ru.lanlalix.recipient.R;
  * The root is itself the RecyclerView, so secondaryRecycler and rootView are the same object.
  * Anything set through one shows through the other.
  */
-public final class ItemOrdersTileHolderBinding implements BindingRoot {
+public final class ItemOrdersTileHolderBinding implements ViewBinding {
     public final RecyclerView rootView;
 
     public final RecyclerView secondaryRecycler;

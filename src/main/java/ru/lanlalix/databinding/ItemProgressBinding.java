@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Wraps the FrameLayout root of R.layout.item_progress and nothing else.
  */
-public final class ItemProgressBinding implements BindingRoot {
+public final class ItemProgressBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public ItemProgressBinding(FrameLayout frameLayout) {

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.core.ui.PercentVisibleCardView;
 import ru.lanlalix.recipient.R;
@@ -17,7 +17,7 @@ import ru.lanlalix.recipient.R;
 /**
  * The root is a PercentVisibleCardView. All four children are kept and are non-null after bind.
  */
-public final class ItemPromoBinding implements BindingRoot {
+public final class ItemPromoBinding implements ViewBinding {
     public final PercentVisibleCardView rootView;
 
     public final TextView contentText;
@@ -46,16 +46,16 @@ public final class ItemPromoBinding implements BindingRoot {
      */
     public static ItemPromoBinding bind(View view) {
         int i10 = R.id.btnPromo;
-        Button button = (Button) f5_2.b(view, i10);
+        Button button = (Button) ViewBindings.findChildViewById(view, i10);
         if (button != null) {
             i10 = R.id.content;
-            TextView textView = (TextView) f5_2.b(view, i10);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i10);
             if (textView != null) {
                 i10 = R.id.promoLogo;
-                ImageView imageView = (ImageView) f5_2.b(view, i10);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i10);
                 if (imageView != null) {
                     i10 = R.id.title;
-                    TextView textView2 = (TextView) f5_2.b(view, i10);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i10);
                     if (textView2 != null) {
                         // The root cast is the last step, so a wrong root type shows up only once
                         // every child is found.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * Only the ConstraintLayout root is kept. The image and name views are looked up solely to confirm
  * the layout has them.
  */
-public final class ItemRatingCategoryBinding implements BindingRoot {
+public final class ItemRatingCategoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemRatingCategoryBinding(ConstraintLayout constraintLayout) {
@@ -31,9 +31,9 @@ public final class ItemRatingCategoryBinding implements BindingRoot {
      */
     public static ItemRatingCategoryBinding bind(View view) {
         int i10 = R.id.ivCategoryImage;
-        if (((ImageView) f5_2.b(view, i10)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i10)) != null) {
             i10 = R.id.ivCategoryName;
-            if (((TextView) f5_2.b(view, i10)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, i10)) != null) {
                 return new ItemRatingCategoryBinding((ConstraintLayout) view);
             }
         }

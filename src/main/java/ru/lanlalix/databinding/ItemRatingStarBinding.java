@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Wraps the LinearLayout root of R.layout.item_rating_star. No child views are checked or kept.
  */
-public final class ItemRatingStarBinding implements BindingRoot {
+public final class ItemRatingStarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemRatingStarBinding(LinearLayout linearLayout) {

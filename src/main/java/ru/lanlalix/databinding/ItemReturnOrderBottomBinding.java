@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * icon, nameText and trackText are all required and never null once bind returns.
  */
-public final class ItemReturnOrderBottomBinding implements BindingRoot {
+public final class ItemReturnOrderBottomBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView icon;
@@ -39,13 +39,13 @@ public final class ItemReturnOrderBottomBinding implements BindingRoot {
      */
     public static ItemReturnOrderBottomBinding bind(View view) {
         int i10 = R.id.icon;
-        ImageView imageView = (ImageView) f5_2.b(view, i10);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i10);
         if (imageView != null) {
             i10 = R.id.tvName;
-            TextView textView = (TextView) f5_2.b(view, i10);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i10);
             if (textView != null) {
                 i10 = R.id.tvTrack;
-                TextView textView2 = (TextView) f5_2.b(view, i10);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i10);
                 if (textView2 != null) {
                     // The ConstraintLayout cast happens last, after all three children are found.
                     return new ItemReturnOrderBottomBinding((ConstraintLayout) view, imageView, textView, textView2);

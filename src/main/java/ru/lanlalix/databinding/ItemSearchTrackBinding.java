@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
  * trackContainer is the root LinearLayout itself, so rootView and trackContainer always refer to
  * the same object.
  */
-public final class ItemSearchTrackBinding implements BindingRoot {
+public final class ItemSearchTrackBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final AppCompatImageView removeButton;
@@ -40,11 +40,11 @@ public final class ItemSearchTrackBinding implements BindingRoot {
      */
     public static ItemSearchTrackBinding bind(View view) {
         int i10 = R.id.ivTrackRemove;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) f5_2.b(view, i10);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i10);
         if (appCompatImageView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             int i11 = R.id.tvTrackNumber;
-            TextView textView = (TextView) f5_2.b(view, i11);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i11);
             if (textView != null) {
                 return new ItemSearchTrackBinding(linearLayout, appCompatImageView, linearLayout, textView);
             }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * suggestName is the only child the layout must contain, and the only one kept.
  */
-public final class ItemSuggestBinding implements BindingRoot {
+public final class ItemSuggestBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView suggestName;
@@ -30,7 +30,7 @@ public final class ItemSuggestBinding implements BindingRoot {
      * after this check.
      */
     public static ItemSuggestBinding bind(View view) {
-        TextView textView = (TextView) f5_2.b(view, R.id.suggestName);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.suggestName);
         if (textView != null) {
             return new ItemSuggestBinding((LinearLayout) view, textView);
         }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Only the root is kept. tvPinCodeText is checked for presence and then dropped.
  */
-public final class ItemSupportBinding implements BindingRoot {
+public final class ItemSupportBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemSupportBinding(ConstraintLayout constraintLayout) {
@@ -28,7 +28,7 @@ public final class ItemSupportBinding implements BindingRoot {
      * check passes.
      */
     public static ItemSupportBinding bind(View view) {
-        if (((TextView) f5_2.b(view, R.id.tvPinCodeText)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvPinCodeText)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvPinCodeText)));
         }
         return new ItemSupportBinding((ConstraintLayout) view);

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * All four children are required and kept, and none is null after bind.
  */
-public final class ItemTileOrderBinding implements BindingRoot {
+public final class ItemTileOrderBinding implements ViewBinding {
     public final CardView rootView;
 
     public final TextView fromText;
@@ -46,18 +46,18 @@ public final class ItemTileOrderBinding implements BindingRoot {
      */
     public static ItemTileOrderBinding bind(View view) {
         int i10 = R.id.tvTileOrderFrom;
-        TextView textView = (TextView) f5_2.b(view, i10);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i10);
         if (textView != null) {
             i10 = R.id.tvTileOrderId;
-            TextView textView2 = (TextView) f5_2.b(view, i10);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i10);
             if (textView2 != null) {
                 i10 = R.id.tvTileTrackSecondary;
-                TextView textView3 = (TextView) f5_2.b(view, i10);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i10);
                 if (textView3 != null) {
                     i10 = R.id.vContainerTileOrderLogo;
                     // The view under vContainerTileOrderLogo must be an ImageView, or this cast
                     // fails with ClassCastException.
-                    ImageView imageView = (ImageView) f5_2.b(view, i10);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i10);
                     if (imageView != null) {
                         return new ItemTileOrderBinding((CardView) view, textView, textView2, textView3, imageView);
                     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -17,7 +17,7 @@ import ru.lanlalix.recipient.R;
  * Binding for item_working_hours. Only the root and the divider are kept, but bind also requires
  * tvHours and tvWeek to be present.
  */
-public final class ItemWorkingHoursBinding implements BindingRoot {
+public final class ItemWorkingHoursBinding implements ViewBinding {
     public final View divider;
     public final ConstraintLayout rootView;
 
@@ -30,11 +30,11 @@ public final class ItemWorkingHoursBinding implements BindingRoot {
         // missingId is set before each lookup, so the exception names the first id that came back
         // null. If only tvWeek is absent, the message ends in "<package>:id/tvWeek".
         int missingId = R.id.tvHours;
-        if (((TextView) f5_2.b(view, R.id.tvHours)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvHours)) != null) {
             missingId = R.id.tvWeek;
-            if (((TextView) f5_2.b(view, R.id.tvWeek)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvWeek)) != null) {
                 missingId = R.id.vDivider;
-                View divider = f5_2.b(view, R.id.vDivider);
+                View divider = ViewBindings.findChildViewById(view, R.id.vDivider);
                 if (divider != null) {
                     return new ItemWorkingHoursBinding((ConstraintLayout) view, divider);
                 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.features.ads.yandex.YandexInlineBannerView;
 import ru.lanlalix.recipient.R;
@@ -17,7 +17,7 @@ import ru.lanlalix.recipient.R;
  * YandexInlineBannerView; otherwise bind throws ClassCastException instead of the missing-view
  * error.
  */
-public final class ItemYandexInlineBannerBinding implements BindingRoot {
+public final class ItemYandexInlineBannerBinding implements ViewBinding {
     public final YandexInlineBannerView banner;
     public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ItemYandexInlineBannerBinding implements BindingRoot {
     }
 
     public static ItemYandexInlineBannerBinding bind(View view) {
-        YandexInlineBannerView yandexInlineBannerView = (YandexInlineBannerView) f5_2.b(view, R.id.vYandexBanner);
+        YandexInlineBannerView yandexInlineBannerView = (YandexInlineBannerView) ViewBindings.findChildViewById(view, R.id.vYandexBanner);
         // A null lookup result throws with the resource name of vYandexBanner, the only required
         // child.
         if (yandexInlineBannerView == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -13,7 +13,7 @@ import ru.lanlalix.recipient.R;
  * Binding for layout_container, which has no required children. bind only checks and casts the
  * root.
  */
-public final class LayoutContainerBinding implements BindingRoot {
+public final class LayoutContainerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public LayoutContainerBinding(FrameLayout frameLayout) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class LayoutEmptySearchBinding implements BindingRoot {
+public final class LayoutEmptySearchBinding implements ViewBinding {
     public final TextView result;
     public final ConstraintLayout rootView;
 
@@ -30,9 +30,9 @@ public final class LayoutEmptySearchBinding implements BindingRoot {
         // ivEmptySearchLogo is required but not kept; only the result text is exposed. If both ids
         // are missing, the message names ivEmptySearchLogo, because it is checked first.
         int missingId = R.id.ivEmptySearchLogo;
-        if (((AppCompatImageView) f5_2.b(view, R.id.ivEmptySearchLogo)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivEmptySearchLogo)) != null) {
             missingId = R.id.tvEmptySearchResult;
-            TextView textView = (TextView) f5_2.b(view, R.id.tvEmptySearchResult);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmptySearchResult);
             if (textView != null) {
                 return new LayoutEmptySearchBinding(constraintLayout, textView);
             }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * The root of this binding is the parent passed to inflate, not a view of its own. No child fields
  * are kept, but bind requires the radio group and all three radio buttons.
  */
-public final class LayoutEnvSwitcherBinding implements BindingRoot {
+public final class LayoutEnvSwitcherBinding implements ViewBinding {
     public final View rootView;
 
     public LayoutEnvSwitcherBinding(View view) {
@@ -25,13 +25,13 @@ public final class LayoutEnvSwitcherBinding implements BindingRoot {
 
     public static LayoutEnvSwitcherBinding bind(View view) {
         int missingId = R.id.vEnvSwitchGroup;
-        if (((RadioGroup) f5_2.b(view, R.id.vEnvSwitchGroup)) != null) {
+        if (((RadioGroup) ViewBindings.findChildViewById(view, R.id.vEnvSwitchGroup)) != null) {
             missingId = R.id.vEnvSwitchProd;
-            if (((RadioButton) f5_2.b(view, R.id.vEnvSwitchProd)) != null) {
+            if (((RadioButton) ViewBindings.findChildViewById(view, R.id.vEnvSwitchProd)) != null) {
                 missingId = R.id.vEnvSwitchRc;
-                if (((RadioButton) f5_2.b(view, R.id.vEnvSwitchRc)) != null) {
+                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.vEnvSwitchRc)) != null) {
                     missingId = R.id.vEnvSwitchStage;
-                    if (((RadioButton) f5_2.b(view, R.id.vEnvSwitchStage)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(view, R.id.vEnvSwitchStage)) != null) {
                         return new LayoutEnvSwitcherBinding(view);
                     }
                 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * The root view of this binding is itself the Chip. layout_filter_chip needs no child lookups.
  */
-public final class LayoutFilterChipBinding implements BindingRoot {
+public final class LayoutFilterChipBinding implements ViewBinding {
     public final Chip rootView;
 
     public LayoutFilterChipBinding(Chip chip) {

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * Binding for layout_map_chip_group: a HorizontalScrollView root holding the ChipGroup with id
  * vDepartmentFilters.
  */
-public final class LayoutMapChipGroupBinding implements BindingRoot {
+public final class LayoutMapChipGroupBinding implements ViewBinding {
     public final ChipGroup chipGroup;
     public final HorizontalScrollView rootView;
 
@@ -28,7 +28,7 @@ public final class LayoutMapChipGroupBinding implements BindingRoot {
     public static LayoutMapChipGroupBinding bind(View view) {
         // The view under vDepartmentFilters must be a ChipGroup. A null result throws with that
         // id's resource name.
-        ChipGroup chipGroup = (ChipGroup) f5_2.b(view, R.id.vDepartmentFilters);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.vDepartmentFilters);
         if (chipGroup != null) {
             return new LayoutMapChipGroupBinding((HorizontalScrollView) view, chipGroup);
         }

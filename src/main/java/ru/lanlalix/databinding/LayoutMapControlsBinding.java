@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * rootView is the parent passed to inflate. blockZoom must exist but is not kept.
  */
-public final class LayoutMapControlsBinding implements BindingRoot {
+public final class LayoutMapControlsBinding implements ViewBinding {
     public final CardView locationButton;
     public final AppCompatImageView minusButton;
     public final AppCompatImageView plusButton;
@@ -37,15 +37,15 @@ public final class LayoutMapControlsBinding implements BindingRoot {
         // Lookups run in the order blockZoom, btnLocation, btnMinus, btnPlus. The message names
         // the first one missing.
         int missingId = R.id.blockZoom;
-        if (((CardView) f5_2.b(view, R.id.blockZoom)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(view, R.id.blockZoom)) != null) {
             missingId = R.id.btnLocation;
-            CardView locationButton = (CardView) f5_2.b(view, R.id.btnLocation);
+            CardView locationButton = (CardView) ViewBindings.findChildViewById(view, R.id.btnLocation);
             if (locationButton != null) {
                 missingId = R.id.btnMinus;
-                AppCompatImageView minusButton = (AppCompatImageView) f5_2.b(view, R.id.btnMinus);
+                AppCompatImageView minusButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnMinus);
                 if (minusButton != null) {
                     missingId = R.id.btnPlus;
-                    AppCompatImageView plusButton = (AppCompatImageView) f5_2.b(view, R.id.btnPlus);
+                    AppCompatImageView plusButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnPlus);
                     if (plusButton != null) {
                         return new LayoutMapControlsBinding(view, locationButton, minusButton, plusButton);
                     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * Binding for support_contact_item: a LinearLayout root with one required ImageView,
  * imageViewIcon.
  */
-public final class SupportContactItemBinding implements BindingRoot {
+public final class SupportContactItemBinding implements ViewBinding {
     public final ImageView icon;
     public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SupportContactItemBinding implements BindingRoot {
     public static SupportContactItemBinding bind(View view) {
         // A view of another type under imageViewIcon throws ClassCastException. A null result
         // throws NullPointerException with the id's resource name.
-        ImageView imageView = (ImageView) f5_2.b(view, R.id.imageViewIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewIcon);
         if (imageView != null) {
             return new SupportContactItemBinding((LinearLayout) view, imageView);
         }

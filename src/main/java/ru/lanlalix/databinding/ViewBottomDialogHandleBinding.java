@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * rootView is the parent passed to inflate. vTopIndicator must be a CardView under it, but no
  * field keeps it.
  */
-public final class ViewBottomDialogHandleBinding implements BindingRoot {
+public final class ViewBottomDialogHandleBinding implements ViewBinding {
     public final View rootView;
 
     public ViewBottomDialogHandleBinding(View view) {
@@ -24,7 +24,7 @@ public final class ViewBottomDialogHandleBinding implements BindingRoot {
     }
 
     public static ViewBottomDialogHandleBinding bind(View view) {
-        if (((CardView) f5_2.b(view, R.id.vTopIndicator)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(view, R.id.vTopIndicator)) != null) {
             return new ViewBottomDialogHandleBinding(view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.vTopIndicator)));

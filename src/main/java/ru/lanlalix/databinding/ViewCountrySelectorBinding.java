@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * Binding for view_country_selector: a LinearLayout root with the ivCountryCode and redArrow
  * images.
  */
-public final class ViewCountrySelectorBinding implements BindingRoot {
+public final class ViewCountrySelectorBinding implements ViewBinding {
     public final ImageView arrow;
     public final ImageView countryCodeIcon;
     public final LinearLayout rootView;
@@ -34,10 +34,10 @@ public final class ViewCountrySelectorBinding implements BindingRoot {
     public static ViewCountrySelectorBinding bind(View view) {
         // If both ids are missing, the message names ivCountryCode, because it is looked up first.
         int missingId = R.id.ivCountryCode;
-        ImageView countryCodeIcon = (ImageView) f5_2.b(view, R.id.ivCountryCode);
+        ImageView countryCodeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCountryCode);
         if (countryCodeIcon != null) {
             missingId = R.id.redArrow;
-            ImageView arrow = (ImageView) f5_2.b(view, R.id.redArrow);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.redArrow);
             if (arrow != null) {
                 return new ViewCountrySelectorBinding((LinearLayout) view, countryCodeIcon, arrow);
             }

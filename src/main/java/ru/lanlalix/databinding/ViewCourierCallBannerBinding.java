@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -19,7 +19,7 @@ import ru.lanlalix.recipient.R;
  * Binding for view_courier_call_banner. Every field except rootView comes from one of five
  * required child lookups.
  */
-public final class ViewCourierCallBannerBinding implements BindingRoot {
+public final class ViewCourierCallBannerBinding implements ViewBinding {
     public final CircularProgressIndicator progress;
     public final ConstraintLayout rootView;
     public final TextView secondsRemainingText;
@@ -45,19 +45,19 @@ public final class ViewCourierCallBannerBinding implements BindingRoot {
         // missingId tracks the id being looked up. If tvNo and tvYes are both absent, the message
         // names only tvNo, since the chain stops at the first null.
         int missingId = R.id.progress;
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) f5_2.b(view, R.id.progress);
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
         if (circularProgressIndicator != null) {
             missingId = R.id.textSwitcher;
-            TextSwitcher textSwitcher = (TextSwitcher) f5_2.b(view, R.id.textSwitcher);
+            TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(view, R.id.textSwitcher);
             if (textSwitcher != null) {
                 missingId = R.id.tvNo;
-                TextView noText = (TextView) f5_2.b(view, R.id.tvNo);
+                TextView noText = (TextView) ViewBindings.findChildViewById(view, R.id.tvNo);
                 if (noText != null) {
                     missingId = R.id.tvSecRemaining;
-                    TextView secondsRemainingText = (TextView) f5_2.b(view, R.id.tvSecRemaining);
+                    TextView secondsRemainingText = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecRemaining);
                     if (secondsRemainingText != null) {
                         missingId = R.id.tvYes;
-                        TextView yesText = (TextView) f5_2.b(view, R.id.tvYes);
+                        TextView yesText = (TextView) ViewBindings.findChildViewById(view, R.id.tvYes);
                         if (yesText != null) {
                             // The root is cast only after all five children are found, so a wrong
                             // root type surfaces only once the layout is otherwise complete.

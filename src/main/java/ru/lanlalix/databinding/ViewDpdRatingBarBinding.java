@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * Binding for view_dpd_rating_bar: a LinearLayout root with five required star ImageViews, ids
  * ivStartOne to ivStartFive.
  */
-public final class ViewDpdRatingBarBinding implements BindingRoot {
+public final class ViewDpdRatingBarBinding implements ViewBinding {
     public final ImageView starFive;
     public final ImageView starFour;
     public final ImageView starOne;
@@ -45,19 +45,19 @@ public final class ViewDpdRatingBarBinding implements BindingRoot {
         // If several stars are missing, only the first in lookup order, starting with ivStartFive,
         // is named.
         int missingId = R.id.ivStartFive;
-        ImageView starFive = (ImageView) f5_2.b(view, R.id.ivStartFive);
+        ImageView starFive = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartFive);
         if (starFive != null) {
             missingId = R.id.ivStartFour;
-            ImageView starFour = (ImageView) f5_2.b(view, R.id.ivStartFour);
+            ImageView starFour = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartFour);
             if (starFour != null) {
                 missingId = R.id.ivStartOne;
-                ImageView starOne = (ImageView) f5_2.b(view, R.id.ivStartOne);
+                ImageView starOne = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartOne);
                 if (starOne != null) {
                     missingId = R.id.ivStartThree;
-                    ImageView starThree = (ImageView) f5_2.b(view, R.id.ivStartThree);
+                    ImageView starThree = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartThree);
                     if (starThree != null) {
                         missingId = R.id.ivStartTwo;
-                        ImageView starTwo = (ImageView) f5_2.b(view, R.id.ivStartTwo);
+                        ImageView starTwo = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartTwo);
                         if (starTwo != null) {
                             return new ViewDpdRatingBarBinding(linearLayout, starFive, starFour, starOne, starThree, starTwo);
                         }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Binding for view_error: a LinearLayout root with a required button, title and subtitle.
  */
-public final class ViewErrorBinding implements BindingRoot {
+public final class ViewErrorBinding implements ViewBinding {
     public final MaterialButton button;
     public final LinearLayout container;
     public final LinearLayout rootView;
@@ -39,13 +39,13 @@ public final class ViewErrorBinding implements BindingRoot {
         // Lookups run errorBtn, errorSubTitle, errorTitle. The message names the first id whose
         // lookup returned null.
         int missingId = R.id.errorBtn;
-        MaterialButton materialButton = (MaterialButton) f5_2.b(view, R.id.errorBtn);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.errorBtn);
         if (materialButton != null) {
             missingId = R.id.errorSubTitle;
-            TextView subtitle = (TextView) f5_2.b(view, R.id.errorSubTitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.errorSubTitle);
             if (subtitle != null) {
                 missingId = R.id.errorTitle;
-                TextView title = (TextView) f5_2.b(view, R.id.errorTitle);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.errorTitle);
                 if (title != null) {
                     // The root layout also serves as the container.
                     LinearLayout linearLayout = (LinearLayout) view;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R;
  * Holds the views of the view_loader_toolbar_text layout. The root is the view the children were
  * bound from, not a view the layout created.
  */
-public final class ViewLoaderToolbarTextBinding implements BindingRoot {
+public final class ViewLoaderToolbarTextBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -49,13 +49,13 @@ public final class ViewLoaderToolbarTextBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tvTextWithProgress;
-      TextView textWithProgress = (TextView) f5_2.b(rootView, id);
+      TextView textWithProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWithProgress == null) {
         break missingId;
       }
 
       id = R.id.vTextProgressBar;
-      ProgressBar textProgressBar = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar textProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (textProgressBar == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
-public final class ViewMapBinding implements BindingRoot {
+public final class ViewMapBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -56,13 +56,13 @@ public final class ViewMapBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.mapView;
-      MapView mapView = (MapView) f5_2.b(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      TextView tvAction = (TextView) f5_2.b(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

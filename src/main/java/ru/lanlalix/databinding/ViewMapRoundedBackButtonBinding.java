@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
 /**
  * The root of this binding is the parent passed to inflate, not a view created by the layout.
  */
-public final class ViewMapRoundedBackButtonBinding implements BindingRoot {
+public final class ViewMapRoundedBackButtonBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -42,7 +42,7 @@ public final class ViewMapRoundedBackButtonBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ivBackFromMap;
-      CardView backButton = (CardView) f5_2.b(rootView, id);
+      CardView backButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

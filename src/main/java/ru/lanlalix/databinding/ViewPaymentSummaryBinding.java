@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import ru.lanlalix.recipient.R;
 /**
  * Only the root is kept. The two price texts are checked for presence in bind but not stored.
  */
-public final class ViewPaymentSummaryBinding implements BindingRoot {
+public final class ViewPaymentSummaryBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -39,13 +39,13 @@ public final class ViewPaymentSummaryBinding implements BindingRoot {
       // Lookup order decides which missing view gets reported: the amount is checked before the
       // text.
       id = R.id.tvSummaryPriceAmount;
-      TextView tvSummaryPriceAmount = (TextView) f5_2.b(rootView, id);
+      TextView tvSummaryPriceAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryPriceAmount == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryPriceText;
-      TextView tvSummaryPriceText = (TextView) f5_2.b(rootView, id);
+      TextView tvSummaryPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryPriceText == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -23,7 +23,7 @@ import ru.lanlalix.recipient.R;
  * Binding for view_search_toolbar. Every field is a view that bind requires, and the root must be
  * a ConstraintLayout.
  */
-public final class ViewSearchToolbarBinding implements BindingRoot {
+public final class ViewSearchToolbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -115,49 +115,49 @@ public final class ViewSearchToolbarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.etSearch;
-      AppCompatEditText searchEditText = (AppCompatEditText) f5_2.b(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.ivClear;
-      ImageView clearIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.ivFirstToolbarIcon;
-      ImageView firstToolbarIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView firstToolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstToolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView searchIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSecondToolbarIcon;
-      ImageView secondToolbarIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView secondToolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondToolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.ivToolbarNavIcon;
-      ImageView toolbarNavIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView toolbarNavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarNavIcon == null) {
         break missingId;
       }
 
       id = R.id.rightBlock;
-      LinearLayout rightBlock = (LinearLayout) f5_2.b(rootView, id);
+      LinearLayout rightBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightBlock == null) {
         break missingId;
       }
 
       id = R.id.searchBlock;
-      FrameLayout searchBlock = (FrameLayout) f5_2.b(rootView, id);
+      FrameLayout searchBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBlock == null) {
         break missingId;
       }
@@ -165,31 +165,31 @@ public final class ViewSearchToolbarBinding implements BindingRoot {
       // titleBlock is required like the others but has no field, so binding still fails if it is
       // absent.
       id = R.id.titleBlock;
-      FrameLayout titleBlock = (FrameLayout) f5_2.b(rootView, id);
+      FrameLayout titleBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBlock == null) {
         break missingId;
       }
 
       id = R.id.tvLeftAction;
-      TextView leftAction = (TextView) f5_2.b(rootView, id);
+      TextView leftAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftAction == null) {
         break missingId;
       }
 
       id = R.id.tvRightAction;
-      TextView rightAction = (TextView) f5_2.b(rootView, id);
+      TextView rightAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightAction == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) f5_2.b(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vNoConnectionAlert;
-      TextView noConnectionAlert = (TextView) f5_2.b(rootView, id);
+      TextView noConnectionAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectionAlert == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 import ru.lanlalix.ui.components.TextWithLoaderView;
@@ -22,7 +22,7 @@ import ru.lanlalix.ui.components.TextWithLoaderView;
  * Binding for view_toolbar. The view under tvRightAction must be a TextWithLoaderView, or the cast
  * in bind fails.
  */
-public final class ViewToolbarBinding implements BindingRoot {
+public final class ViewToolbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,19 +83,19 @@ public final class ViewToolbarBinding implements BindingRoot {
       // The barrier is checked only for presence and has no field, but binding still fails without
       // it.
       id = R.id.barrierRight;
-      Barrier barrierRight = (Barrier) f5_2.b(rootView, id);
+      Barrier barrierRight = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierRight == null) {
         break missingId;
       }
 
       id = R.id.ivFirstToolbarIcon;
-      ImageView firstToolbarIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView firstToolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstToolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.ivToolbarNavIcon;
-      ImageView toolbarNavIcon = (ImageView) f5_2.b(rootView, id);
+      ImageView toolbarNavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarNavIcon == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ViewToolbarBinding implements BindingRoot {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvRightAction;
-      TextWithLoaderView rightAction = (TextWithLoaderView) f5_2.b(rootView, id);
+      TextWithLoaderView rightAction = (TextWithLoaderView) ViewBindings.findChildViewById(rootView, id);
       if (rightAction == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) f5_2.b(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vNoConnectionAlert;
-      TextView noConnectionAlert = (TextView) f5_2.b(rootView, id);
+      TextView noConnectionAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectionAlert == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
 /**
  * Exposes the six reason TextViews. vTopIndicator is checked by bind but not stored.
  */
-public final class ZalbeVexBottomDialogFragmentBinding implements BindingRoot {
+public final class ZalbeVexBottomDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView reasonAddress;
 
@@ -91,43 +91,43 @@ public final class ZalbeVexBottomDialogFragmentBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tvReasonAddress;
-      TextView reasonAddress = (TextView) f5_2.b(rootView, id);
+      TextView reasonAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonAddress == null) {
         break missingId;
       }
 
       id = R.id.tvReasonCall;
-      TextView reasonCall = (TextView) f5_2.b(rootView, id);
+      TextView reasonCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonCall == null) {
         break missingId;
       }
 
       id = R.id.tvReasonCancel;
-      TextView reasonCancel = (TextView) f5_2.b(rootView, id);
+      TextView reasonCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonCancel == null) {
         break missingId;
       }
 
       id = R.id.tvReasonDate;
-      TextView reasonDate = (TextView) f5_2.b(rootView, id);
+      TextView reasonDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonDate == null) {
         break missingId;
       }
 
       id = R.id.tvReasonFind;
-      TextView reasonFind = (TextView) f5_2.b(rootView, id);
+      TextView reasonFind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonFind == null) {
         break missingId;
       }
 
       id = R.id.tvReasonHelp;
-      TextView reasonHelp = (TextView) f5_2.b(rootView, id);
+      TextView reasonHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonHelp == null) {
         break missingId;
       }
 
       id = R.id.vTopIndicator;
-      CardView vTopIndicator = (CardView) f5_2.b(rootView, id);
+      CardView vTopIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vTopIndicator == null) {
         break missingId;
       }

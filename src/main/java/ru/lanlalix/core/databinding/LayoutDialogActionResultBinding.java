@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -22,7 +22,7 @@ import ru.lanlalix.recipient.R;
  * Holds the views of layout_dialog_action_result that callers use. barrier and redAdditionalText
  * are required by bind but not kept.
  */
-public final class LayoutDialogActionResultBinding implements BindingRoot {
+public final class LayoutDialogActionResultBinding implements ViewBinding {
   @NonNull
   public final TextView additionalText;
 
@@ -93,43 +93,43 @@ public final class LayoutDialogActionResultBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.additionalText;
-      TextView additionalText = (TextView) f5_2.b(rootView, id);
+      TextView additionalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalText == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) f5_2.b(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) f5_2.b(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) f5_2.b(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.redAdditionalText;
-      TextView redAdditionalText = (TextView) f5_2.b(rootView, id);
+      TextView redAdditionalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redAdditionalText == null) {
         break missingId;
       }
 
       id = R.id.secondTitle;
-      TextView secondTitle = (TextView) f5_2.b(rootView, id);
+      TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
       id = R.id.successThankYou;
-      TextView successThankYou = (TextView) f5_2.b(rootView, id);
+      TextView successThankYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successThankYou == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.lanlalix.recipient.R;
 
@@ -16,7 +16,7 @@ import ru.lanlalix.recipient.R;
  * Binds a layout whose only view of interest is its FrameLayout root, so bind looks up no child
  * ids.
  */
-public final class ViewFullscreenProgressBinding implements BindingRoot {
+public final class ViewFullscreenProgressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

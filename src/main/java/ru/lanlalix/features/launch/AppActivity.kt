@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import ax.ViewBindingDelegate
 import com.elvevan.android.push_lite.notification.entity.PushAction
-import com.google.android.gms.internal.measurement.z3_2
+import androidx.core.view.WindowCompat
 import hx.AnalyticsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,14 +166,14 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, ClientInfoProvider 
         setTheme(R.style.AppTheme)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            z3_2.i(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_main)
 
         // Only a true value opens the store page; null and false are ignored.
-        z3_2.h(viewModel.updateRequired, this) { required ->
+        viewModel.updateRequired.observe(this) { required ->
             if (required == true) openStorePage()
         }
 

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import notification.ui.NotificationDateInflater
 import notification.ui.NotificationItemDelegate
@@ -125,7 +124,7 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 		viewModel.notifications.observe(viewLifecycleOwner) {
 			(binding.recyclerView.adapter as DelegateListAdapter).submitList(it)
 		}
-		z3_2.h(viewModel.state, viewLifecycleOwner) {
+		viewModel.state.observe(viewLifecycleOwner) {
 			updateContentState()
 		}
 	}

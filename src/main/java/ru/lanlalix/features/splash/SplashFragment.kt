@@ -3,7 +3,6 @@ package ru.lanlalix.features.splash
 import android.os.Bundle
 import android.view.View
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import delegates.viewBinding
 import dialog.ErrorActions
 import extensions.openLink
@@ -31,7 +30,7 @@ class SplashFragment: BaseLoadingFragment<SplashViewModel>(), ErrorActions {
         requireActivity().window.statusBarColor = resources.getColor(R.color.red_ribbon)
         requireActivity().window.decorView.setBackgroundColor(resources.getColor(R.color.red_ribbon))
         viewModel.store.observe(viewLifecycleOwner, ::render)
-        z3_2.h(viewModel.events, viewLifecycleOwner, ::handleEvents)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvents)
     }
 
     private fun render(state: SplashState) {

@@ -1,6 +1,6 @@
 package ru.lanlalix.network.model
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so an error body with any of them absent still maps.

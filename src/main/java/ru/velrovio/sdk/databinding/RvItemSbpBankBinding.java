@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.velrovio.sdk.R;
 
 /**
  * Класс привязки для {@code rv_item_sbp_bank.xml}.
  */
-public final class RvItemSbpBankBinding implements BindingRoot {
+public final class RvItemSbpBankBinding implements ViewBinding {
   /**
    * The root is kept private and exposed only through getRoot(); the two child views are public
    * for direct use.
@@ -70,13 +70,13 @@ public final class RvItemSbpBankBinding implements BindingRoot {
     // was not found, and the exception below names it.
     missingId: {
       id = R.id.avatar_view;
-      ImageView avatarView = (ImageView) f5_2.b(rootView, id);
+      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.label_view;
-      TextView labelView = (TextView) f5_2.b(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.velrovio.sdk.R;
 
 /**
  * Класс привязки для {@code spinner_layout.xml}.
  */
-public final class SpinnerLayoutBinding implements BindingRoot {
+public final class SpinnerLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

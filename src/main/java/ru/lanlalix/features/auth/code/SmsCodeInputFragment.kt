@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthCodeInputArgs
 import authcode.AuthViewModel
 import app.auth.CodeSubmitAction
@@ -87,7 +87,7 @@ class SmsCodeInputFragment : Fragment() {
         LazyViewModelSupplier(6, this, FragmentArgumentsProvider(this, 1))
     )
     val consentLauncher = this.registerForActivityResult(
-        g1_2(2),
+        ActivityResultContracts.StartActivityForResult(),
         ConsentResultCallback(this, 14)
     )
     val smsReceiver: MultiEventReceiver = MultiEventReceiver(this, 0)

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.config.data
 
-import tg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class LoaderImageDto(
     @SerializedName("imageUrl")

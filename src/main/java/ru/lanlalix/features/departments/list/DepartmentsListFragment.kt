@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import app.ui.delegates.FieldInfoDepartmentDelegate
 import app.ui.delegates.OrdersListDelegate
 import app.departments.list.DepartmentsListFragmentArgs
@@ -52,7 +51,7 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
         }
         // Each NavDirections emitted on events becomes a navigation, observed against the view's
         // lifecycle owner.
-        z3_2.h(viewModel.events, viewLifecycleOwner) { direction: NavDirections ->
+        viewModel.events.observe(viewLifecycleOwner) { direction: NavDirections ->
             findNavController().navigate(direction)
         }
     }

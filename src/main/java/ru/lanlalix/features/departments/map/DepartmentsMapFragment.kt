@@ -6,9 +6,8 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.measurement.z3_2
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
@@ -56,7 +55,7 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
      * This must be registered while the fragment is being constructed, because AndroidX rejects
      * registration once the fragment is past CREATED.
      */
-    val activityLauncher = registerForActivityResult(g1_2(1)) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onActivityLauncherResult()
     }
 
@@ -197,9 +196,7 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
             mapPresenter?.showDepartments(departments)
         }
 
-        z3_2.h(
-            viewModel.events,
-            viewLifecycleOwner,
+        viewModel.events.observe(viewLifecycleOwner,
         ) { event ->
             mapPresenter?.handleEvent(event)
         }

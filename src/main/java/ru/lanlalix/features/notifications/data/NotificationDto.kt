@@ -1,7 +1,7 @@
 package ru.lanlalix.features.notifications.data
 
 import java.util.Date
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable because any key may be absent. "body" maps to message, "link" to url and

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.notifications.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One page of notifications. size and totalElements are parsed but not exposed.

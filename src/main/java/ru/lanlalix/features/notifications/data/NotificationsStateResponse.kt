@@ -1,6 +1,6 @@
 package ru.lanlalix.features.notifications.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * unviewedCount is a non-null Int, unlike the page fields.

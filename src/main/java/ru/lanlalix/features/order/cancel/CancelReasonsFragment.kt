@@ -10,7 +10,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import cancelitems.ItemConfig
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
-import com.google.android.gms.internal.measurement.z3_2
 import commondelegates.ConfigDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,7 +56,7 @@ internal class CancelReasonsFragment : BaseFragment<CancelReasonsViewModel>() {
         }
 
         // Any event closes this screen, whatever its payload.
-        z3_2.h(viewModel.events, viewLifecycleOwner) { _ ->
+        viewModel.events.observe(viewLifecycleOwner) { _ ->
             findNavController().popBackStack()
         }
     }

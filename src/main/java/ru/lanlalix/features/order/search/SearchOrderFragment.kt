@@ -6,8 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
 import callbacks.FragmentCallback
-import com.google.android.gms.internal.measurement.z3_2
-import dk.f_2
 import gc.a_2
 import insets.applySoftInputMode
 import keyboard.KeyboardMode
@@ -28,17 +26,16 @@ import app.order.ui.TrackOrderViewModel
 import utils.scaleByDensityDpi
 import utils.setVisibleIf
 import app.order.change.ViewModelFactoryProvider
-import vp.u_2
-import wo.i_2
+import androidx.navigation.NavArgsLazy
 
 class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_search_order
 
     override val viewModel: TrackOrderViewModel by
-    f_2.g(i_2.NONE, ViewModelFactoryProvider(this, FragmentArgumentsProvider(this, 1), 1))
+    lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryProvider(this, FragmentArgumentsProvider(this, 1), 1))
 
-    private val viewModelProvider: SearchOrderFragmentArgs by u_2(
+    private val viewModelProvider: SearchOrderFragmentArgs by NavArgsLazy(
         SearchOrderFragmentArgs::class, FragmentArgumentsProvider(this, 0)
     )
 
@@ -76,7 +73,7 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
             // These observers are bound to the view lifecycle, so a recreated view never ends up
             // with duplicate observers.
             state.observe(viewLifecycleOwner, CallbackObserver(SearchOrderObserver(this@SearchOrderFragment, 0), 24))
-            z3_2.h(events, viewLifecycleOwner, SearchOrderObserver(this@SearchOrderFragment, 1))
+            events.observe(viewLifecycleOwner, SearchOrderObserver(this@SearchOrderFragment, 1))
         }
         // When the arguments carry a link, it fills the toolbar and starts a search at once.
         // onQueryChanged must run before search so that query already holds the link.

@@ -7,9 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
 import payment.webview.ViewBindingFactory
-import com.google.android.gms.internal.measurement.z3_2
 import app.ui.delegates.OrdersListDelegate
-import dk.f_2
 import gc.a_2
 import ui.widget.ImageLoader
 import listadapter.BaseDelegateAdapter
@@ -24,18 +22,17 @@ import tileaction.TileArgumentsProvider
 import tilemodel.TileActionViewModel
 import obreto.EmptyObreToListBindingInflater
 import obreto.PromoTileAdapterDelegate
-import vp.u_2
-import wo.i_2
+import androidx.navigation.NavArgsLazy
 
 class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_tile_action
 
-    override val viewModel: TileActionViewModel by f_2.g(i_2.NONE, LazyInstanceFactory(this, TileArgumentsProvider(this, 1), r(this, 9), 17))
+    override val viewModel: TileActionViewModel by lazy(LazyThreadSafetyMode.NONE, LazyInstanceFactory(this, TileArgumentsProvider(this, 1), r(this, 9), 17))
 
     val binding: FragmentTileActionBinding by a_2.p(this, ViewBindingFactory(24))
 
-    private val viewModelProvider: TileActionFragmentArgs by u_2(TileActionFragmentArgs::class, TileArgumentsProvider(this, 0))
+    private val viewModelProvider: TileActionFragmentArgs by NavArgsLazy(TileActionFragmentArgs::class, TileArgumentsProvider(this, 0))
 
     /**
      * This is assigned in onViewCreated. onDestroyView reads it, so it must be set before the view
@@ -79,6 +76,6 @@ class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
         // State and events are observed through the view lifecycle, so callbacks stop once the
         // view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, CallbackObserver(TileActionCallback(this, 1), 28))
-        z3_2.h(viewModel.events, viewLifecycleOwner, TileActionCallback(this, 2))
+        viewModel.events.observe(viewLifecycleOwner, TileActionCallback(this, 2))
     }
 }

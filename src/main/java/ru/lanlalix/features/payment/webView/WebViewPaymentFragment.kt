@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import base.ScopedFragment
-import com.google.android.gms.internal.measurement.z3_2
 import logging.Logger
 import navigation.WebViewArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -77,7 +76,7 @@ class WebViewPaymentFragment : ScopedFragment<PaymentWebViewModel>() {
             // destroyed.
             viewModel.viewStateLiveData.observe(viewLifecycleOwner) { url -> webView.loadUrl(url) }
 
-            z3_2.h(viewModel.actionLiveData, viewLifecycleOwner) { dismiss() }
+            viewModel.actionLiveData.observe(viewLifecycleOwner) { dismiss() }
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.datepicker.q_2
 import app.profile.name.EditNameFragmentArgs
 import app.profile.name.EditNameViewModel
@@ -99,7 +98,7 @@ class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
             btnSave.setOnClickListener(q_2(this@EditNameFragment, 18))
             viewModel.saveEnabled.observe(viewLifecycleOwner) { btnSave.isEnabled = it }
             // Any event pops the back stack; the event's value is ignored.
-            z3_2.h(viewModel.events, viewLifecycleOwner) { findNavController().popBackStack() }
+            viewModel.events.observe(viewLifecycleOwner) { findNavController().popBackStack() }
             // ADJUST_PAN keeps the focused field visible without resizing the layout.
             setSoftInputMode(this@EditNameFragment, activity?.window, SoftInputMode.ADJUST_PAN)
         }

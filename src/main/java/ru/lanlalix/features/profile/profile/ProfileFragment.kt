@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProfileFragment : j0_2() {
+class ProfileFragment : Fragment() {
 
     private val viewModel: ProfileViewModel by viewModel()
 

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.presentation.ScopedFragment
-import com.google.android.gms.internal.measurement.z3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import returnlist.ReturnOrderListViewModel
@@ -35,7 +34,7 @@ class ReturnOrderListBottomDialog : ScopedFragment<ReturnOrderListViewModel>() {
                 binding.progressBar.isVisible = isLoading
             }
             // Each event is a navigation direction, followed as is.
-            z3_2.h(events, viewLifecycleOwner) { direction ->
+            events.observe(viewLifecycleOwner) { direction ->
                 findNavController().navigate(direction)
             }
         }

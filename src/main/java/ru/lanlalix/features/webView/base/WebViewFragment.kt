@@ -9,7 +9,6 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import com.google.android.gms.internal.measurement.z3_2
 import delegates.viewBinding
 import extensions.canOpenLocalIntent
 import extensions.setHiddenIf
@@ -76,7 +75,7 @@ class WebViewFragment : BaseFragment<WebViewViewModel>() {
 
 
         viewModel.store.observe(viewLifecycleOwner, ::render)
-        z3_2.h(viewModel.events, viewLifecycleOwner) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is WebViewEvents.OpenUrl) {
                 // URLs from view model events follow the same branching as links clicked in the
                 // page.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike VkAuthResponse, token here has no default and is typed non-null.

@@ -2,7 +2,7 @@ package ru.lanlalix.features.auth.data.dto
 
 import app.di2.EnvironmentStore
 import ru.lanlalix.features.auth.phone.model.CountryCode
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CountryCodeDtoNew(
     @b_2("name")

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serialized under the key "reason"; there is no getter, since only serialization reads it.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * captchaToken is the only nullable field; phone, ts and hash are always required.

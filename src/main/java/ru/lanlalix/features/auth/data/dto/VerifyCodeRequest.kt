@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required non-null strings, sent as confirmationId and verificationCode.

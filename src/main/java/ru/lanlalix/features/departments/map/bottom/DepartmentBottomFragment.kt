@@ -2,7 +2,6 @@ package ru.lanlalix.features.departments.map.bottom
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import departments.bottom.DepartmentBottomViewModel
 import departments.bottom.SheetSlideCallback
@@ -53,9 +52,7 @@ class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>(
             )
         }
         // Every event hides the sheet, whatever its content.
-        z3_2.h(
-            viewModel.events,
-            viewLifecycleOwner,
+        viewModel.events.observe(viewLifecycleOwner,
         ) { _ ->
             behavior.J(BottomSheetBehavior.STATE_HIDDEN)
         }

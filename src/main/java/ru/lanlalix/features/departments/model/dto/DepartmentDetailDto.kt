@@ -1,6 +1,6 @@
 package ru.lanlalix.features.departments.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a key missing from the response still parses. Some property names

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.departments.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle a department without a code or coordinates.

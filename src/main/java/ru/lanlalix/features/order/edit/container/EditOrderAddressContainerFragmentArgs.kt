@@ -2,7 +2,6 @@ package ru.lanlalix.features.order.edit.container
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import com.google.crypto.tink.shaded.protobuf.a_2
 
 internal data class EditOrderAddressContainerFragmentArgs(
     val orderId: String,
@@ -14,7 +13,8 @@ internal data class EditOrderAddressContainerFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditOrderAddressContainerFragmentArgs {
             // orderId is required; a bundle without this key is rejected.
-            if (!a_2.x(bundle, "bundle", EditOrderAddressContainerFragmentArgs::class.java, "orderId")) {
+            bundle.setClassLoader(EditOrderAddressContainerFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("orderId")) {
                 throw IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue")
             }
             // The key being present is not enough: a null value is also rejected.

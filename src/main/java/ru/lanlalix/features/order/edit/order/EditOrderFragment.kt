@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import dialogs.AppDialog
 import app.order.edit.EditOrderFragmentArgs
 import editorder.EditOrderViewModel
@@ -81,7 +80,7 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
         }
 
         // Any event navigates up, whatever its payload.
-        z3_2.h(viewModel.events, viewLifecycleOwner) { _ ->
+        viewModel.events.observe(viewLifecycleOwner) { _ ->
             findNavController().navigateUp()
         }
 

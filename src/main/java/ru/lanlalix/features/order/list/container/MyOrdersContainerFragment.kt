@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import extensions.addOnBackPressedCallback
 import extensions.removeOnBackPressedCallback
 import logging.Logger2
@@ -112,6 +111,6 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
         viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.toolbar.setAppBarElevation(it) }
 
         // Keeps the public flag in step with the view model while the view exists.
-        z3_2.h(viewModel.isSearchScreen, viewLifecycleOwner) { isSearchShown = it }
+        viewModel.isSearchScreen.observe(viewLifecycleOwner) { isSearchShown = it }
     }
 }

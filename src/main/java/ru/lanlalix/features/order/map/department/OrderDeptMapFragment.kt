@@ -4,10 +4,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.Map
 import departments3.DepartmentsViewModel
@@ -61,7 +60,7 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
      * initializer. The outcome goes to the view model.
      */
     private val permissionLauncher =
-        registerForActivityResult(g1_2(1)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.onReceivePermission(it)
         }
 
@@ -124,6 +123,6 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
         }
 
         // Each permission request from the view model is passed to the launcher registered above.
-        z3_2.h(viewModel.permissionIntent2, viewLifecycleOwner) { permissionLauncher.launch(it) }
+        viewModel.permissionIntent2.observe(viewLifecycleOwner) { permissionLauncher.launch(it) }
     }
 }

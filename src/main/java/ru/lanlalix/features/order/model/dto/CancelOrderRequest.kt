@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null; orderId is keyed "id".

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are nullable Strings keyed with the "get4Click" prefix.

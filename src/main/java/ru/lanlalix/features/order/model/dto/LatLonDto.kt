@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * lat and lon are nullable independently; either may be absent.

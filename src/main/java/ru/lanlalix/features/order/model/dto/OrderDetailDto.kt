@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Wire-format model of one order. Each JSON key is fixed by its JsonName, so properties can be

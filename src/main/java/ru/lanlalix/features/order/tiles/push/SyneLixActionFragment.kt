@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.measurement.z3_2
 import delegateadapter.BaseDelegateAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.BaseLoadingFragment
@@ -69,7 +68,7 @@ internal class SyneLixActionFragment :
             (binding.rvTileActionOrders.adapter as BaseDelegateAdapter).items = items
         }
 
-        z3_2.h(viewModel.navigationEvent, viewLifecycleOwner) { direction ->
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
         }
 

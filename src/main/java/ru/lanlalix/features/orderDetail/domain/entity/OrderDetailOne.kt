@@ -7,7 +7,7 @@ import ru.lanlalix.domain.entity.order.OrderType
 import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
 import ru.lanlalix.domain.features.tracking.courier.CourierInfo
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class OrderDetailOne(
     @JsonField("id") val id: String,

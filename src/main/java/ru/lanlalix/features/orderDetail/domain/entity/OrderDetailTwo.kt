@@ -1,7 +1,7 @@
 package ru.lanlalix.features.orderDetail.domain.entity
 
 import order.detail.model.Parcel2
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each annotation key repeats its property name. Only externalOrderNum and isArchived are

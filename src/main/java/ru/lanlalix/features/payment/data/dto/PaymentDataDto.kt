@@ -1,6 +1,6 @@
 package ru.lanlalix.features.payment.data.dto
 
-import jsonnames.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every field is nullable and defaults to null. price is kept as text, not a number.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.payment.data.dto
 
-import jsonnames.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * All three fields are nullable, and none has a default.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.payment.data.dto
 
-import jsonnames.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import ru.lanlalix.data.JalleRaDto
 
 /**

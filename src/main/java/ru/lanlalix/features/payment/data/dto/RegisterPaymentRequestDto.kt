@@ -1,6 +1,6 @@
 package ru.lanlalix.features.payment.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null; price is a String.

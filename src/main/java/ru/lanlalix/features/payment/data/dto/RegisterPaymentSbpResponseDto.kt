@@ -1,6 +1,6 @@
 package ru.lanlalix.features.payment.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * qrcUrl defaults to null, so callers must handle its absence.

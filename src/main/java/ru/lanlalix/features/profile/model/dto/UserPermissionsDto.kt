@@ -1,6 +1,6 @@
 package ru.lanlalix.features.profile.model.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both flags are nullable, so a missing value stays null rather than becoming false.

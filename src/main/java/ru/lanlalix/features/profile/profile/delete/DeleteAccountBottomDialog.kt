@@ -10,9 +10,8 @@ import app.common.WindowHelper
 import app.keyboard.SoftInputMode
 import app.presentation.ScopedFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import countrypicker.CountryCodePickerPresenter
-import nd.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.lanlalix.databinding.DialogBottomDeleteAccountBinding
@@ -38,7 +37,7 @@ class DeleteAccountBottomDialog :
     override val viewModel: DeleteAccountViewModel by viewModel { parametersOf(page) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = e_2(requireContext(), R.style.RedDimDialog)
+        val dialog = BottomSheetDialog(requireContext(), R.style.RedDimDialog)
         // Expansion waits for the show event so it runs only after the dialog is displayed.
         dialog.setOnShowListener { expandBottomSheet(dialog) }
         return dialog
@@ -65,7 +64,7 @@ class DeleteAccountBottomDialog :
             requireActivity().finish()
         }
 
-        z3_2.h(viewModel.errorMessage, viewLifecycleOwner) { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             errorMessage?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }

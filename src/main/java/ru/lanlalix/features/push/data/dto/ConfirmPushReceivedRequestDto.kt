@@ -1,6 +1,6 @@
 package ru.lanlalix.features.push.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both ids are nullable, so the request may carry either one as null.

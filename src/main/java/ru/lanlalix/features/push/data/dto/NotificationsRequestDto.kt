@@ -1,6 +1,6 @@
 package ru.lanlalix.features.push.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other push requests, link is non-null and must always be set.

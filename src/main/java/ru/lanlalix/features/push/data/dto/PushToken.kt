@@ -1,7 +1,7 @@
 package ru.lanlalix.features.push.data.dto
 
 import androidx.annotation.Keep
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class PushToken(

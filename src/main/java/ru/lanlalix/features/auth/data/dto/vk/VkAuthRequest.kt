@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto.vk
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sends the VK token under the key vkToken; the field has no getter.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.auth.data.dto.vk
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * token defaults to null, so callers of getToken must handle a missing token.

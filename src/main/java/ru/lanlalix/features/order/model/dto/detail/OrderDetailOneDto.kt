@@ -6,7 +6,7 @@ import ru.lanlalix.features.order.model.dto.CourierInfoDto
 import ru.lanlalix.features.order.model.dto.OrderAddressDto
 import ru.lanlalix.features.order.model.dto.OrderStatusDto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with no default, so callers must pass all arguments and handle null on

@@ -1,7 +1,7 @@
 package ru.lanlalix.features.order.model.dto.detail
 
 import ru.lanlalix.features.order.model.dto.OrderAddressDto
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and has no default, so the constructor needs all of them and readers

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.detail
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Null here is distinct from false; callers decide how to treat it.

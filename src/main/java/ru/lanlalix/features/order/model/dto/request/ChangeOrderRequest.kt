@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.request
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only orderId has to be passed, and every other field defaults to null. The departmentId property

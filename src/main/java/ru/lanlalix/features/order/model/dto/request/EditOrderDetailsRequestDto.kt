@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.request
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The name can be null, and nothing here checks its value.

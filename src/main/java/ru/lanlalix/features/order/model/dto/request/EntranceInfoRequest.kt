@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.request
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so any subset of entrance details can be sent.

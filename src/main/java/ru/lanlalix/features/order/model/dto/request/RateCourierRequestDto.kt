@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.request
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Rating is a plain Int with no range check, and comment and categories may be null.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.model.dto.request
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This holds one required flag with no default, so the call outcome always has to be stated.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.tiles.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, id included, is nullable; a missing flag arrives as null, not false.

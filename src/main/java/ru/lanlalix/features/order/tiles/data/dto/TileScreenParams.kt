@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.tiles.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Screen-level data for the order tiles; each of the three fields may be null.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.profile.address.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Some properties carry different annotation names: name is "addressType", addressFull is

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.profile.address.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * address is nullable but has no default, so it must always be passed.

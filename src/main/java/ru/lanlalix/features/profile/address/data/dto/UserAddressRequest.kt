@@ -1,6 +1,6 @@
 package ru.lanlalix.features.profile.address.data.dto
 
-import tg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only address is required and non-null. floor is an Int here but a String in AddressDto.

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.returnOrder.data.dto.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import request.ApiRequest
 
 /**

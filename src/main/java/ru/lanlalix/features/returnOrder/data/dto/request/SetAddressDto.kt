@@ -1,6 +1,6 @@
 package ru.lanlalix.features.returnOrder.data.dto.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Refers to the address by numeric id under the addressId key.

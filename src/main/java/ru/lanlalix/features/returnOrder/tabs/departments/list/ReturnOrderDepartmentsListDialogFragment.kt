@@ -6,7 +6,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import app.ui.delegates.FieldInfoDepartmentDelegate
 import app.ui.delegates.OrdersListDelegate
 import returnorder.departments.DepartmentsListFragmentArgs
@@ -83,7 +82,7 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
                     (rvDepartments.adapter as CompositeAdapter).submitList(items)
                 }
                 // Any event closes this screen, and its payload is ignored.
-                z3_2.h(events, viewLifecycleOwner) {
+                events.observe(viewLifecycleOwner) {
                     findNavController().popBackStack()
                 }
             }

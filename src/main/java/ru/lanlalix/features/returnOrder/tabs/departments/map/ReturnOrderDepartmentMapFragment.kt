@@ -3,7 +3,7 @@ package ru.lanlalix.features.returnOrder.tabs.departments.map
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -55,7 +55,7 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
      * Registered as a field initializer, so registration happens during construction, before the
      * fragment is created, as the result API requires. Results go to the view model.
      */
-    private val resultLauncher = registerForActivityResult(g1_2(1)) { result ->
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.handleActivityResult(result)
     }
 

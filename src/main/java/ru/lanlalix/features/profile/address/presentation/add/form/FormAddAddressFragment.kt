@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.navArgs
 import bindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import keyboard.hideKeyboardInFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -52,7 +51,7 @@ class FormAddAddressFragment : BaseLoadingFragment<AddressFormViewModel>() {
             ::renderState,
         )
 
-        z3_2.h(viewModel.events, viewLifecycleOwner) { handleEvents(it) }
+        viewModel.events.observe(viewLifecycleOwner) { handleEvents(it) }
     }
 
     private fun initListeners() {

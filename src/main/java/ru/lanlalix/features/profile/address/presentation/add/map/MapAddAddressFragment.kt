@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.g1_2
 import bindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import com.yandex.mapkit.MapKitFactory
 import mapview.MapViewController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -80,7 +79,7 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
             ::renderState
         )
 
-        z3_2.h(viewModel.events, viewLifecycleOwner) { handleEvents(it) }
+        viewModel.events.observe(viewLifecycleOwner) { handleEvents(it) }
     }
 
     private fun renderState(state: EditingAddressState) {
