@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavArgsLazy
 import payment.webview.ViewBindingFactory
-import com.google.android.gms.internal.measurement.EventObservers
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.PlacemarkMapObject
 import app.presentation.BaseLoadingFragment
@@ -106,7 +105,7 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
         }
 
         viewModel.state.observe(viewLifecycleOwner, StateObserver(TrackingCallback(this, 0), 26))
-        EventObservers.observe(viewModel.events, viewLifecycleOwner, TrackingCallback(this, 1))
+        viewModel.events.observe(viewLifecycleOwner, TrackingCallback(this, 1))
 
         // Registering again for the same key replaces the earlier listener, so recreating the view
         // does not stack handlers.

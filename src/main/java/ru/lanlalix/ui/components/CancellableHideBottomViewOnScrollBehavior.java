@@ -11,12 +11,10 @@ import androidx.core.view.ViewCompat;
 
 import app.editcard.animation.VisibilityEndListener;
 
-import h4.a_2;
-
-import motion.MotionInterpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 // Текущая анимация отменяется, если во время неё приходит запрос на новую анимацию
-public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a_2 {
+public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     /**
      * Stays 0 until the first layout pass, so an earlier hide() does not move the view.
@@ -30,7 +28,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a
     public CancellableHideBottomViewOnScrollBehavior(Context context, AttributeSet attrs) {}
 
     @Override
-    public final boolean k(CoordinatorLayout parent, View child, int layoutDirection) {
+    public final boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
         // Moves the view fully below its resting place, margin included: 56 px tall with a 16 px
         // bottom margin gives 72.
@@ -40,7 +38,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a
     }
 
     @Override
-    public final void o(CoordinatorLayout coordinatorLayout, View child, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] consumed) {
+    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         if (!scrollEnabled) {
             return;
         }
@@ -54,7 +52,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a
     }
 
     @Override
-    public final boolean s(View child, int axes, int type) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         // Only a purely vertical scroll is accepted; a combined axes value fails this equality
         // check.
         return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
@@ -69,7 +67,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a
         }
         translationAnimator = view.animate()
                 .translationY(0)
-                .setInterpolator(MotionInterpolators.SHOW)
+                .setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .setDuration(225L)
                 .setListener(new VisibilityEndListener(this, 9));
     }
@@ -82,7 +80,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends a
         // Hiding runs 175 ms, shorter than the 225 ms used to show.
         translationAnimator = view.animate()
                 .translationY(hiddenTranslation)
-                .setInterpolator(MotionInterpolators.HIDE)
+                .setInterpolator(AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR)
                 .setDuration(175L)
                 .setListener(new VisibilityEndListener(this, 9));
     }

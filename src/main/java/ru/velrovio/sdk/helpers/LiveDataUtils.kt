@@ -8,7 +8,7 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
     this.observe(lifecycleOwner, object : Observer<T> {
         // Counts deliveries so that a second delivery detaches the observer even when it is null.
         private var count = 0
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             observer.onChanged(t)
             // A null first value keeps the observer attached; any other value detaches it
             if (++count > 1 || t != null) {

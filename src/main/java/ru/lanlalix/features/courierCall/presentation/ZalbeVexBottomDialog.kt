@@ -8,13 +8,12 @@ import android.view.View
 import androidx.navigation.NavArgsLazy
 import payment.webview.ViewBindingFactory
 import app.main.FunctionObserver
-import com.google.android.gms.internal.measurement.EventObservers
 import app.presentation.BaseBottomDialog
 import dq.RenderCallback
 import gc.fragmentViewBinding
 import app.dispatch2.DispatchTask
 import app.dispatch2.LambdaDispatcher
-import nd.ThemedDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.zalbevex.ZalbeVexBottomDialogArgs
 import app.zalbevex.ZalbeVexProvider
 import app.zalbevex.ZalbeVexViewModel
@@ -30,7 +29,7 @@ class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedDialog(requireContext(), R.style.RedDimDialog)
+        return BottomSheetDialog(requireContext(), R.style.RedDimDialog)
     }
 
     /**
@@ -53,7 +52,7 @@ class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
         // Both observers are tied to viewLifecycleOwner, so a recreated view attaches new ones and
         // the old ones are dropped.
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver(RenderCallback(this, 8), 1))
-        EventObservers.observe(viewModel.events, viewLifecycleOwner, LambdaDispatcher(this, 26))
+        viewModel.events.observe(viewLifecycleOwner, LambdaDispatcher(this, 26))
     }
 
     /**

@@ -39,22 +39,22 @@ class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>(
         }
 
         behavior = BottomSheetBehavior.from(binding.vBottomContainer)
-        behavior.H(true)
-        behavior.J = true
+        behavior.isHideable = true
+        behavior.skipCollapsed = true
         // The sheet starts hidden until the state supplies a department.
-        behavior.J(BottomSheetBehavior.STATE_HIDDEN)
-        behavior.v(SheetStateCallback(this))
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.addBottomSheetCallback(SheetStateCallback(this))
 
         // A non-null department collapses the sheet to peek height, and null hides it.
         viewModel.state.observe(viewLifecycleOwner) { department ->
-            behavior.J(
+            behavior.setState(
                 if (department != null) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN
             )
         }
         // Every event hides the sheet, whatever its content.
         viewModel.events.observe(viewLifecycleOwner,
         ) { _ ->
-            behavior.J(BottomSheetBehavior.STATE_HIDDEN)
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 

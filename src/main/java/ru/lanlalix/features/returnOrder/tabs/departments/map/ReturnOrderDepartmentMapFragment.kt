@@ -11,7 +11,6 @@ import app.presentation.BaseLoadingFragment
 
 import bottomsheet.findDepartmentBottomFragment
 
-import com.google.android.gms.internal.measurement.h
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
@@ -142,6 +141,6 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         // Returning to the list pops this screen instead of pushing a new destination.
         viewModel.openDepartmentList.observe(viewLifecycleOwner) { findNavController().navigateUp() }
         // Goes through the field, so updates stop once the presenter is cleared.
-        viewModel.departmentData.h(viewLifecycleOwner) { departments -> this.presenter?.setDepartments(departments) }
+        viewModel.departmentData.observe(viewLifecycleOwner) { departments -> this.presenter?.setDepartments(departments) }
     }
 }

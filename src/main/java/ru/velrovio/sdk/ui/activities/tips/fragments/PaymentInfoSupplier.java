@@ -1,11 +1,11 @@
 package ru.velrovio.sdk.ui.activities.tips.fragments;
 
-import callback.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Анонимный класс действий со строковым аргументом на экране оплаты.
  */
-public final class PaymentInfoSupplier implements Producer {
+public final class PaymentInfoSupplier implements Function0<Object> {
     public final int caseId;
     public final PaymentInfoFragment fragment;
     public final String text;
