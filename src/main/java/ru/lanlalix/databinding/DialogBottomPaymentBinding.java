@@ -83,7 +83,7 @@ public final class DialogBottomPaymentBinding implements ViewBinding {
   }
 
   /**
-   * Checks the required ids in a fixed order and stops at the first one for which f5_2.b yields
+   * Checks the required ids in a fixed order and stops at the first one for which findChildViewById yields
    * null. Only that id is named in the exception, even if later ones are also absent. The root
    * must be a NestedScrollView or the cast throws ClassCastException.
    */

@@ -61,7 +61,7 @@ public final class ItemOrderRedAlertBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -38,7 +38,7 @@ public final class ItemOrdersAllLoadedBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -39,7 +39,7 @@ public final class ItemOrdersTileHolderBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

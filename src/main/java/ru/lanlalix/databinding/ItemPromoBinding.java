@@ -71,7 +71,7 @@ public final class ItemPromoBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

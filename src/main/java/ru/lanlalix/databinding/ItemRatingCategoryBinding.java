@@ -44,7 +44,7 @@ public final class ItemRatingCategoryBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

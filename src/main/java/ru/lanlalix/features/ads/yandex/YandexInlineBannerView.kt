@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
 import listeners.LayoutChangeListener
 import logging.Logger
-import numbers.MathUtils
+import kotlin.math.roundToInt
 import outline.OutlineProviderLambda
 
 /**
@@ -90,7 +90,7 @@ class YandexInlineBannerView @JvmOverloads constructor(
         val width: Int = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight()
         // Converts pixels to dp. For example, 1080 px at density 3.0 gives 360 dp. A zero or
         // negative width gives 0.
-        val widthDp: Int = if (width <= 0) DEFAULT_INDEX else MathUtils.roundToInt(width / this.getResources().getDisplayMetrics().density)
+        val widthDp: Int = if (width <= 0) DEFAULT_INDEX else (width / this.getResources().getDisplayMetrics().density).roundToInt()
         if (widthDp <= 0) {
             // The width is not known yet, retry after the next layout pass.
             if (!this.layoutListenerAttached) {

@@ -25,8 +25,6 @@ import compat.ReceiverCompat
 import composeui.RestartableComposable
 import logging.Logger
 import navigation.LifecycleState
-import text.PatternMatch
-import text.PatternWrapper
 import app.viewmodel.LazyViewModelSupplier
 
 /**
@@ -36,7 +34,7 @@ class SmsCodeInputFragment : Fragment() {
     companion object {
         // Six digits not surrounded by other digits.
         @JvmField
-        val CODE_PATTERN: PatternWrapper = PatternWrapper("(?<!\\d)\\d{6}(?!\\d)")
+        val CODE_PATTERN: Regex = Regex("(?<!\\d)\\d{6}(?!\\d)")
 
         @JvmStatic
         fun handleConsentResult(fragment: SmsCodeInputFragment, data: Bundle?) {
@@ -130,8 +128,8 @@ class SmsCodeInputFragment : Fragment() {
         // A null message is matched as empty text, which never contains a code.
         val text: String = message ?: ""
         // For example, "Code 123456" yields 123456, while a run of seven digits yields no match.
-        val match: PatternMatch? = PatternWrapper.match(CODE_PATTERN, text)
-        val code: String? = match?.matcher?.group()
+        val match: MatchResult? = CODE_PATTERN.find(text)
+        val code: String? = match?.value
         if (code != null) {
             if (code.length != 0) {
                 val state: SmsCodeInputState = this.stateHolder.value.state.value

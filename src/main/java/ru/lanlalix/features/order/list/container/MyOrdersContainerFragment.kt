@@ -17,7 +17,7 @@ import app.orders2.OrdersPagerAdapter
 import app.orders2.OrdersViewModel
 import ru.lanlalix.databinding.FragmentMyOrdersContainerBinding
 import ru.lanlalix.recipient.R
-import tabs.TabsMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import viewbinding.viewBinding
 
 class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
@@ -94,7 +94,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             })
         }
 
-        TabsMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
+        TabLayoutMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
             tab.text = getString(tabTitles[position])
         }.attach()
 
