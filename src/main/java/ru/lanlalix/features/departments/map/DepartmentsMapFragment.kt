@@ -55,7 +55,7 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
      * This must be registered while the fragment is being constructed, because AndroidX rejects
      * registration once the fragment is past CREATED.
      */
-    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         onActivityLauncherResult()
     }
 

@@ -60,7 +60,7 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
      * initializer. The outcome goes to the view model.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             viewModel.onReceivePermission(it)
         }
 

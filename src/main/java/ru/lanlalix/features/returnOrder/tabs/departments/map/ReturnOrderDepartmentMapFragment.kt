@@ -54,7 +54,7 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
      * Registered as a field initializer, so registration happens during construction, before the
      * fragment is created, as the result API requires. Results go to the view model.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         viewModel.handleActivityResult(result)
     }
 

@@ -4,7 +4,7 @@ import app.map.address.AddressEditViewModel
 import app.map.address.CameraMoveListener
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import bindingdelegate.viewBinding
 import com.yandex.mapkit.MapKitFactory
 import mapview.MapViewController
@@ -33,7 +33,7 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
      * initializer. The result itself is ignored, and only ActivityStarted is reported.
      */
     private val activityLauncher =
-        registerForActivityResult(g1_2(1)) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             actionsConsumer(
                 AddressEditingAction.ActivityStarted
             )
