@@ -113,17 +113,16 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
         val refreshUseCase = mapViewModel.refreshUseCase
         val repository = refreshUseCase.repository
         val loaded = repository.api.fetch()
-            .a { response -> repository.toDepartments(response) }
-            .a { departments -> departments.orEmpty() }
+            .map { response -> repository.toDepartments(response) }
+            .map { departments -> departments.orEmpty() }
         val storage = refreshUseCase.storage
-        val saved = ho.b_2(loaded, { departments -> storage.save(departments) }, 2)
-        val withFallback = ho.f_2(saved, com.huawei.hms.framework.common.a_2(), null)
-        val request = ho.a_2(5, withFallback, mapViewModel.schedulers.io())
-        val observer = bo.c_2(1, ao.d_2.d, ao.d_2.e)
-        request.b(observer)
+        val saved = loaded.doOnSuccess { departments -> storage.save(departments) }
+        val withFallback = saved.onErrorReturn { emptyList() }
+        val request = withFallback.subscribeOn(mapViewModel.schedulers.io())
+        val observer = request.subscribe()
         // The observer is held by the view model, not the view, so the request can finish after
         // the view is gone. Each resume adds another one.
-        mapViewModel.disposables.a(observer)
+        mapViewModel.disposables.add(observer)
 
         // The check still runs while the permission outcome is unknown.
         val hasPermission = viewModel.hasLocationPermission || !viewModel.permissionResolved
