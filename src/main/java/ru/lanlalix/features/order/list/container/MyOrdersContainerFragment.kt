@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import extensions.addOnBackPressedCallback
 import extensions.removeOnBackPressedCallback
 import logging.Logger2
@@ -18,7 +17,7 @@ import app.orders2.OrdersPagerAdapter
 import app.orders2.OrdersViewModel
 import ru.lanlalix.databinding.FragmentMyOrdersContainerBinding
 import ru.lanlalix.recipient.R
-import tabs.TabsMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import viewbinding.viewBinding
 
 class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
@@ -95,7 +94,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             })
         }
 
-        TabsMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
+        TabLayoutMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
             tab.text = getString(tabTitles[position])
         }.attach()
 
@@ -112,6 +111,6 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
         viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.toolbar.setAppBarElevation(it) }
 
         // Keeps the public flag in step with the view model while the view exists.
-        z3_2.h(viewModel.isSearchScreen, viewLifecycleOwner) { isSearchShown = it }
+        viewModel.isSearchScreen.observe(viewLifecycleOwner) { isSearchShown = it }
     }
 }

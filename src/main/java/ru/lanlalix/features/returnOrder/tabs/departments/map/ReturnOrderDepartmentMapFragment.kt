@@ -3,7 +3,7 @@ package ru.lanlalix.features.returnOrder.tabs.departments.map
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -11,7 +11,6 @@ import app.presentation.BaseLoadingFragment
 
 import bottomsheet.findDepartmentBottomFragment
 
-import com.google.android.gms.internal.measurement.h
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
@@ -55,7 +54,7 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
      * Registered as a field initializer, so registration happens during construction, before the
      * fragment is created, as the result API requires. Results go to the view model.
      */
-    private val resultLauncher = registerForActivityResult(g1_2(1)) { result ->
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         viewModel.handleActivityResult(result)
     }
 
@@ -142,6 +141,6 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         // Returning to the list pops this screen instead of pushing a new destination.
         viewModel.openDepartmentList.observe(viewLifecycleOwner) { findNavController().navigateUp() }
         // Goes through the field, so updates stop once the presenter is cleared.
-        viewModel.departmentData.h(viewLifecycleOwner) { departments -> this.presenter?.setDepartments(departments) }
+        viewModel.departmentData.observe(viewLifecycleOwner) { departments -> this.presenter?.setDepartments(departments) }
     }
 }

@@ -4,9 +4,8 @@ import app.map.address.AddressEditViewModel
 import app.map.address.CameraMoveListener
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import bindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import com.yandex.mapkit.MapKitFactory
 import mapview.MapViewController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +33,7 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
      * initializer. The result itself is ignored, and only ActivityStarted is reported.
      */
     private val activityLauncher =
-        registerForActivityResult(g1_2(1)) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             actionsConsumer(
                 AddressEditingAction.ActivityStarted
             )
@@ -80,7 +79,7 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
             ::renderState
         )
 
-        z3_2.h(viewModel.events, viewLifecycleOwner) { handleEvents(it) }
+        viewModel.events.observe(viewLifecycleOwner) { handleEvents(it) }
     }
 
     private fun renderState(state: EditingAddressState) {
