@@ -7,18 +7,19 @@ import app.common.PlayServices
 import app.core.SwitchLambda
 import app.ui.GlobalRxErrorHandler
 import bundle.BundleFactory
-import com.google.android.gms.internal.measurement.x3_2
-import app.coroutines.e0_2
+import org.koin.android.ext.android.get
 import app.coroutines.o0_2
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.LogTree
-import m70.c_2
-import m70.d_2
-import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.koin.core.context.startKoin
 import ru.lanlalix.DpdApplication
 import setup.AppSetup
 import startup.StartupTasks
+import timber.log.Timber
 import tracking.TrackingDefaults
 
 abstract class BaseApplication : Application() {
@@ -55,33 +56,12 @@ abstract class BaseApplication : Application() {
 
             // Starts Koin globally, failing if an application is already registered
             val koinDeclaration = SwitchLambda(dpdApp, 6)
-            // Checking for and setting the global slot under one lock stops two concurrent starts
-            // from both passing the null check.
-            synchronized(uu.a_2.a) {
-                val koinApplication = su.b_2()
-                if (uu.a_2.b != null) {
-                    throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
-                }
-                uu.a_2.b = koinApplication.a
-                koinDeclaration.invoke(koinApplication)
-                koinApplication.a.a()
-            }
+            startKoin { koinDeclaration.invoke(this) }
 
-            // Plants the log tree and refreshes the tree snapshot
-            val forest: c_2 = d_2.a
-            val tree: c_2 = LogTree()
-            if (tree === forest) {
-                throw IllegalArgumentException("Cannot plant Timber into itself.")
-            }
-            val trees = d_2.b
-            synchronized(trees) {
-                trees.add(tree)
-                // The array copy is rebuilt under the same lock after each add, so it matches the
-                // list.
-                d_2.c = trees.toTypedArray()
-            }
+            // Plants the log tree
+            Timber.plant(LogTree())
 
-            val reporting = x3_2.k(dpdApp).get<ReportingService>()
+            val reporting = dpdApp.get<ReportingService>()
 
             val appMetricaConfig = AppMetricaConfig
                 .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
@@ -108,11 +88,11 @@ abstract class BaseApplication : Application() {
 
             // Read for its class initialization side effect
             o0_2.a
-            e0_2.x(e0_2.a(ls.d_2.d), null, StartupTasks(dpdApp, null, 4), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = StartupTasks(dpdApp, null, 4))
         } else {
             // The cast holds because kind 1 always returns a String.
             val name = processName.value as String
-            d_2.a.a("processName: $name")
+            Timber.d("processName: $name")
         }
     }
 

@@ -49,7 +49,7 @@ class ActionDispatcher(val target: Any?, val tag: Int) : Function1<Any?, Any?> {
     /**
      * This form always uses tag 5, which only invokes the target.
      */
-    constructor(function: lp.a_2) : this(function, 5)
+    constructor(function: Function0<Any?>) : this(function, 5)
 
     /**
      * Each tag casts target and p to fixed types, so mismatched arguments throw
@@ -313,7 +313,7 @@ class ActionDispatcher(val target: Any?, val tag: Int) : Function1<Any?, Any?> {
                 ScreenState.copy(state, null, null, null, null, null, false, dialogModel, EventKey(), null, null, null, null, false, 15999)
             }
             5 -> run {
-                (target as lp.a_2).invoke()
+                (target as Function0<Any?>).invoke()
             }
             6 -> run {
                 val navigator = target as b6.h_2

@@ -21,7 +21,7 @@ import java.util.Date
 class ReturnOrderEventHandler(
     private val presenter: ReturnOrderViewModel,
     private val kind: Int
-) : yn.c_2<Any>, yn.d_2<String, Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<String, Any> {
 
     /**
      * Called once per city query. It returns the city request with DTOs mapped by
@@ -29,9 +29,9 @@ class ReturnOrderEventHandler(
      */
     override fun apply(query: String): Any {
         val dataSource = presenter.repository.dataSource
-        val cities: vn.m_2<List<ReturnCityDto>> = dataSource.api.getCities(query)
+        val cities: io.reactivex.rxjava3.core.Single<List<ReturnCityDto>> = dataSource.api.getCities(query)
         return PreferenceProperty.applyObservableSchedulers(
-            cities.a(ReturnCityMapFunction(dataSource.mapper, 2)),
+            cities.map(ReturnCityMapFunction(dataSource.mapper, 2)),
             presenter.schedulers
         )
     }
@@ -83,7 +83,7 @@ class ReturnOrderEventHandler(
                 val error = data as Throwable
                 // A failed load still starts observing inputs, so the form stays editable.
                 presenter.sendEvent(ReturnOrderEffect.ObserveInputs)
-                m70.d_2.a.d(error)
+                timber.log.Timber.e(error)
             }
 
             5 -> {
@@ -103,7 +103,7 @@ class ReturnOrderEventHandler(
 
             6 -> {
                 val error = data as Throwable
-                m70.d_2.a.d(error)
+                timber.log.Timber.e(error)
                 presenter.sendEvent(ReturnOrderEffect.ShowCities(Result.failure(error)))
             }
 

@@ -121,7 +121,7 @@ class ReturnOrderStateHandler(
                         val debounced = combined.c(350L)
                         val scope = fragment.scope
                         val inputs = PreferenceProperty.applyMaybeSchedulers(debounced, scope.get<SchedulersProvider>())
-                        val logger = m70.d_2.a
+                        val logger = timber.log.Timber.Forest
                         PreferenceProperty.addToComposite(
                             disposables,
                             inputs.f(ReturnOrderEventHandler(fragment.viewModel, 0), LogErrorConsumer(logger, 0))
@@ -196,7 +196,7 @@ class ReturnOrderStateHandler(
                             ),
                             viewModel.schedulers
                         )
-                        val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 8), LogErrorConsumer(m70.d_2.a, 3))
+                        val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 8), LogErrorConsumer(timber.log.Timber.Forest, 3))
                         dates.b(observer)
                         // The observer is added to the view model's disposables. Its result
                         // reaches handler kind 8, which emits ShowDates.
@@ -221,7 +221,7 @@ class ReturnOrderStateHandler(
                         ),
                         viewModel.schedulers
                     )
-                    val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 9), LogErrorConsumer(m70.d_2.a, 4))
+                    val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 9), LogErrorConsumer(timber.log.Timber.Forest, 4))
                     intervals.b(observer)
                     viewModel.disposables.a(observer)
                 }

@@ -16,7 +16,7 @@ import app.ordercard.OrderCardPresenter
 import app.returns.ReturnsScreen
 import app.tracking.TrackingScreen
 import app.viewmodel.LazyViewModelSupplier
-import com.google.android.gms.internal.measurement.x3_2
+import org.koin.android.ext.android.getKoinScope
 import composition.CompositeKey
 import composition.KeyEntry
 import composition.PendingKeys
@@ -167,7 +167,7 @@ class ValueProvider(
             val activity = value as AppActivity
             val viewModelStore: ViewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val scope = x3_2.k(activity)
+            val scope = activity.getKoinScope()
             ViewModelResolver.resolve(
                 AppViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null
             )

@@ -1,12 +1,12 @@
 package app.animation;
 
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
 
 import w1.p_2;
 
 import wo.z_2;
 
-public final class ComposeInvoker implements lp.m_2 {
+public final class ComposeInvoker implements kotlin.jvm.functions.Function2 {
     public final AnimState state;
     public final boolean enabled;
     public final p_2 modifier;
@@ -23,7 +23,7 @@ public final class ComposeInvoker implements lp.m_2 {
 
     @Override
     public final Object invoke(Object source, Object dest) {
-        o_2 composer = (o_2) source;
+        Composer composer = (Composer) source;
         ((Integer) dest).getClass();
         int flags = h1.j.x(65);
         ListItemSpacing.RenderSizedItem(enabled, state, modifier, minSize, maxSize, composer, flags);

@@ -8,7 +8,7 @@ import d2.t_2;
 import f0.q1_2;
 
 import app.core.n_2;
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
 import app.core.s_2;
 import app.core.u2_2;
 
@@ -29,7 +29,7 @@ import app.ui.components.y_2;
  * One class serves four composable bodies. The constructor used fixes mode, and invoke casts first
  * and second back to the types that constructor took.
  */
-public final class ContentLambda implements lp.m_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object first;
     public final long time;
@@ -77,7 +77,7 @@ public final class ContentLambda implements lp.m_2 {
                 {
                     AnimState animState = (AnimState) objFirst;
                     p_2 modifier = (p_2) second;
-                    o_2 composer = (o_2) source;
+                    Composer composer = (Composer) source;
                     ((Integer) dest).getClass();
                     int flags = h1.j.x(385);
                     ListItemSpacing.RenderItem(animState, time, modifier, composer, flags);
@@ -87,7 +87,7 @@ public final class ContentLambda implements lp.m_2 {
                 {
                     m0_2 textStyle = (m0_2) objFirst;
                     p1.d_2 block = (p1.d_2) second;
-                    o_2 composer = (o_2) source;
+                    Composer composer = (Composer) source;
                     ((Integer) dest).getClass();
                     int flags = h1.j.x(385);
                     f1.g_2.b(time, textStyle, block, composer, flags);
@@ -97,7 +97,7 @@ public final class ContentLambda implements lp.m_2 {
                 {
                     x0.l_2 tracker = (x0.l_2) objFirst;
                     p_2 modifier = (p_2) second;
-                    o_2 composer = (o_2) source;
+                    Composer composer = (Composer) source;
                     ((Integer) dest).getClass();
                     int flags = h1.j.x(1);
                     m0.b_2.a(tracker, modifier, time, composer, flags);
@@ -107,7 +107,7 @@ public final class ContentLambda implements lp.m_2 {
                 {
                     c2_2 clickAction = (c2_2) objFirst;
                     String labelString = (String) second;
-                    o_2 composer = (o_2) source;
+                    Composer composer = (Composer) source;
                     int changedFlags = (Integer) dest;
                     // The body runs unless the low two bits of changedFlags equal 2. R also gets
                     // bit 0 and decides; when it returns false, U() skips the group.
@@ -138,7 +138,7 @@ public final class ContentLambda implements lp.m_2 {
                             objRememberedValue = new b2_2(clickAction, 1);
                             composer2.k0(objRememberedValue);
                         }
-                        lp.a_2 function0 = (lp.a_2) objRememberedValue;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                         // The label is captured into the button content, which is keyed by the
                         // fixed group key passed to p1.i_2.c.
                         p1.d_2 contentBlock = p1.i_2.c(-929149933, new DigitRowContent(labelString, 3), composer2);

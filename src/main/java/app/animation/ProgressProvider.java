@@ -1,6 +1,6 @@
 package app.animation;
 
-public final class ProgressProvider implements lp.a_2 {
+public final class ProgressProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AnimState state;
 

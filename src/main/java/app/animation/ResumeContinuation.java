@@ -1,11 +1,11 @@
 package app.animation;
 
-public final class ResumeContinuation extends cp.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DecaySimulator owner;
 
-    public ResumeContinuation(DecaySimulator owner, cp.c_2 continuation) {
+    public ResumeContinuation(DecaySimulator owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,8 +2,6 @@ package app.animation3;
 
 import android.view.animation.Interpolator;
 
-import app.common.HashCombiner;
-
 /**
  * The samples are spaced evenly over 0..1, so at least two values are needed.
  */
@@ -32,6 +30,6 @@ public abstract class ArrayInterpolator implements Interpolator {
         // position of t between the sample at index and the next one
         float fraction = (t - (index * step)) / step;
         float current = values[index];
-        return HashCombiner.interpolate(values[index + 1], current, fraction, current);
+        return (values[index + 1] - current) * fraction + current;
     }
 }

@@ -1,5 +1,9 @@
 package app.animation4
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
 import app.cache.holder.TaggedHolder
 import hashing.HashCombiner
 

@@ -1,9 +1,12 @@
 package app.animation4
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+
 /**
  * The arc mode is fixed at 0, so only the vector value and the easing distinguish two instances.
  */
-internal class VectorizedKeyframeSpecElementInfo<V: AnimationVector>(val vectorValue: V, val easing: TypeIntrinsics) {
+internal class VectorizedKeyframeSpecElementInfo<V: AnimationVector>(val vectorValue: V, val easing: Easing) {
     override fun toString(): String =
         "VectorizedKeyframeSpecElementInfo(vectorValue=${this.vectorValue}, easing=${this.easing}, arcMode=ArcMode(value=0))"
 

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import profile.ui.ProfileComposables;
 
 import app.core.j;
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
 import app.core.t2_2;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int n2 = this.kind;
-        o_2 composer = (o_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Kinds above 13 and negative kinds fall to the default, which renders the same profile
         // content as kind 13. Other kinds share a target too: 9 and 10 are payment order, 4 and 5

@@ -7,7 +7,7 @@ import app.ui.theme.AppThemeKt;
 
 import app.core.g_2;
 import app.core.n_2;
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
 import app.core.s_2;
 
 import kotlin.Lazy;
@@ -40,7 +40,7 @@ implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (n) {
             case 0: {
-                o_2 composer = (o_2) object;
+                Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 // The value (flags & 3) != 2 and the low flag bit go to R. When R returns false,
                 // the body is not run and U is called instead.
@@ -56,7 +56,7 @@ implements Function2 {
                 return unit;
             }
             default: {
-                o_2 composer = (o_2) object;
+                Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 boolean changed = (flags & 3) != 2;
                 s_2 composerImpl = (s_2) composer;

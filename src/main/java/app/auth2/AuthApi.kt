@@ -3,8 +3,8 @@ package app.auth2
 import com.elvevan.android.push_lite.repo.push.arch.Result
 import com.elvevan.android.push_x.auth.dto.LoginDto
 import com.elvevan.android.push_x.auth.dto.LogoutDto
-import app.annotations.Body
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface AuthApi {
 

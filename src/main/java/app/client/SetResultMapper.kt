@@ -2,9 +2,9 @@ package app.client
 
 import departments.DepartmentFilterMode
 import departments2.DepartmentFilterState
-import app.functional.d_2
+import io.reactivex.rxjava3.functions.Function
 
-object SetResultMapper : d_2<Set<Any?>, DepartmentFilterState> {
+object SetResultMapper : Function<Set<Any?>, DepartmentFilterState> {
     /**
      * The mode is always NONE, whatever the set holds.
      */

@@ -96,7 +96,7 @@ suspend fun j0_2.dispatchPending(pass: q2.m_2) {
     }
 }
 
-suspend fun runWithContext(node: w_2, block: lp.m_2) {
+suspend fun runWithContext(node: w_2, block: Function2<Any?, Any?, Any?>) {
     val context = coroutineContext
     (node as l0_2).O0(w0_2(context, block, null))
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.j0_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.core.j
 import app.core.n_2
-import app.core.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.core.s_2
 import messages.SnackbarType
 import ru.lanlalix.recipient.R

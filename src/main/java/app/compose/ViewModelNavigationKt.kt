@@ -50,7 +50,7 @@ fun ObserveNavigation(viewModel: AddressListViewModel, onNavigate: (String) -> U
             onBack = c5(viewModel, 13)
             composerImpl.k0(onBack)
         }
-        gk.i_2.a(false, onBack as lp.a_2, composerImpl, 0)
+        gk.i_2.a(false, onBack as Function0<Any?>, composerImpl, 0)
         // Recreate the navigation collector when the view model or the callback changes.
         val navigationInvalid = composerImpl.h(viewModel) or ((dirty and 0x70) == 32)
         var navigation = composerImpl.O()
@@ -58,7 +58,7 @@ fun ObserveNavigation(viewModel: AddressListViewModel, onNavigate: (String) -> U
             navigation = h00.u_2(viewModel, onNavigate, null, 20)
             composerImpl.k0(navigation)
         }
-        h1.j.f(composerImpl, viewModel, navigation as lp.m_2)
+        h1.j.f(composerImpl, viewModel, navigation as Function2<Any?, Any?, Any?>)
         val uiState = androidx.compose.runtime.d_2.a(viewModel.uiState, composerImpl)
         val dismissInvalid = composerImpl.h(viewModel)
         var onDismiss = composerImpl.O()
@@ -107,7 +107,7 @@ fun ShowErrorDialog(state: t2_2<*>, onDismiss: (Any?) -> Unit, composer: h1.o_2,
         CommonComponents.drawErrorMessage(
             modifier,
             message,
-            onConfirm as lp.a_2,
+            onConfirm as Function0<Any?>,
             p1.i_2.c(-741116381, jz.q_2(state, onDismiss, 1), composerImpl),
             composerImpl,
             3078

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.continuation.ResumeHandle;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.flow.EventCollector;
 
@@ -19,7 +19,7 @@ public final class ListFlowCollector implements EventCollector {
 
     public final ArrayList items;
 
-    public final StateHolder countState;
+    public final MutableState countState;
 
     @Override
     public final Object emit(Object value, ResumeHandle continuation) {
@@ -63,7 +63,7 @@ public final class ListFlowCollector implements EventCollector {
         }
     }
 
-    public ListFlowCollector(ArrayList arrayList, StateHolder state, int kind) {
+    public ListFlowCollector(ArrayList arrayList, MutableState state, int kind) {
         this.kind = kind;
         items = arrayList;
         countState = state;

@@ -3,20 +3,20 @@ package app.coroutine3
 import android.os.Bundle
 import ru.lanlalix.features.departments.workinghours.WorkingHoursModel
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action from the department detail screen to the working hours screen.
  */
 data class ActionDepartmentDetailFragmentToWorkingHoursFragment(val workingHours: Array<WorkingHoursModel>):
-        y_2 {
+        NavDirections {
     /**
      * Builds a new Bundle on each call, with the array under the "workingHours" key.
      */
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putParcelableArray("workingHours", workingHours)
     }
 
-    override fun b() = R.id.action_departmentDetailFragment_to_workingHoursFragment
+    override val actionId: Int get() = R.id.action_departmentDetailFragment_to_workingHoursFragment
 
 }

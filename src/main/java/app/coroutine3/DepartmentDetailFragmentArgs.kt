@@ -1,7 +1,7 @@
 package app.coroutine3
 
 import android.os.Bundle
-import z5.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments of the department detail screen.
@@ -9,7 +9,7 @@ import z5.h_2
 data class DepartmentDetailFragmentArgs(
     val deptId: String,
     val title: String,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         /**

@@ -30,7 +30,7 @@ import app.ui.components.t0_2
 class DepartmentScreenLambda(
     val callback: (Any?) -> Any?,
     val index: Int
-) : lp.m_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Each index reads the two arguments differently: the composable branches expect a composer of
@@ -56,7 +56,7 @@ class DepartmentScreenLambda(
                         value = CallbackAction(callback, 16)
                         composerImpl.k0(value)
                     }
-                    val dismiss = value as lp.a_2
+                    val dismiss = value as Function0<Any?>
                     // The confirm action has its own f(callback) check and slot after the dismiss
                     // one. Reordering the two reads would hand each the other's cached value.
                     val confirmChanged = composerImpl.f(callback)
@@ -66,7 +66,7 @@ class DepartmentScreenLambda(
                         composerImpl.k0(p3)
                     }
                     // Dismiss is the first action argument and confirm the second.
-                    CommonComponents.DestructiveDialog(dismiss, p3 as lp.a_2, composerImpl, 0)
+                    CommonComponents.DestructiveDialog(dismiss, p3 as Function0<Any?>, composerImpl, 0)
                 } else {
                     composerImpl.U()
                 }
@@ -204,7 +204,7 @@ class DepartmentScreenLambda(
                         composerImpl.k0(clickSlot)
                     }
                     val agreementRowModifier =
-                        a0.u_2.i(modifier, interactionSource, null, false, null, clickSlot as lp.a_2, 28)
+                        a0.u_2.i(modifier, interactionSource, null, false, null, clickSlot as Function0<Any?>, 28)
                     val agreementRowPolicy = u1_2.a(horizontalArrangement, verticalAlignment, composerImpl, 0)
                     val agreementRowHash = composerImpl.T.hashCode()
                     val agreementRowLocals = composerImpl.l()
@@ -315,7 +315,7 @@ class DepartmentScreenLambda(
                     }
                     CommonComponents.PrimaryButton(
                         acceptModifier, "\u041f\u0440\u0438\u043d\u044f\u0442\u044c", acceptEnabled,
-                        acceptSlot as lp.a_2, composerImpl, 54, 116
+                        acceptSlot as Function0<Any?>, composerImpl, 54, 116
                     )
                     f0.c_2.f(composerImpl, a2_2.d(modifier, mediumSpacing))
                     val cancelModifier = f0.c_2.w(fillWidth, buttonPadding, 0.0f, 2)
@@ -327,7 +327,7 @@ class DepartmentScreenLambda(
                     }
                     // The cancel button passes false as its third argument.
                     CommonComponents.SecondaryButton(
-                        cancelModifier, "\u041e\u0442\u043c\u0435\u043d\u0430", false, cancelSlot as lp.a_2,
+                        cancelModifier, "\u041e\u0442\u043c\u0435\u043d\u0430", false, cancelSlot as Function0<Any?>,
                         composerImpl, 54
                     )
                     // Closes the inner column and then the outer one; removing either leaves a
@@ -353,7 +353,7 @@ class DepartmentScreenLambda(
                         handler = ActionClickHandler(callback, 17)
                         composerImpl.k0(handler)
                     }
-                    CommonComponents.TextAction(modifier, label, null, 0, false, handler as lp.a_2, composerImpl, 6)
+                    CommonComponents.TextAction(modifier, label, null, 0, false, handler as Function0<Any?>, composerImpl, 6)
                 } else {
                     composerImpl.U()
                 }
@@ -371,7 +371,7 @@ class DepartmentScreenLambda(
                         handler2 = ActionClickHandler(callback, 19)
                         composerImpl.k0(handler2)
                     }
-                    CommonComponents.TextAction(modifier, label, null, 0, false, handler2 as lp.a_2, composerImpl, 6)
+                    CommonComponents.TextAction(modifier, label, null, 0, false, handler2 as Function0<Any?>, composerImpl, 6)
                 } else {
                     composerImpl.U()
                 }
@@ -389,7 +389,7 @@ class DepartmentScreenLambda(
                         handler3 = ActionClickHandler(callback, 16)
                         composerImpl.k0(handler3)
                     }
-                    CommonComponents.TextAction(modifier, label, null, 0, false, handler3 as lp.a_2, composerImpl, 6)
+                    CommonComponents.TextAction(modifier, label, null, 0, false, handler3 as Function0<Any?>, composerImpl, 6)
                 } else {
                     composerImpl.U()
                 }
@@ -407,7 +407,7 @@ class DepartmentScreenLambda(
                         handler4 = ActionClickHandler(callback, 20)
                         composerImpl.k0(handler4)
                     }
-                    CommonComponents.TextAction(modifier, label, null, 0, false, handler4 as lp.a_2, composerImpl, 6)
+                    CommonComponents.TextAction(modifier, label, null, 0, false, handler4 as Function0<Any?>, composerImpl, 6)
                 } else {
                     composerImpl.U()
                 }
@@ -425,7 +425,7 @@ class DepartmentScreenLambda(
                         handler5 = ActionClickHandler(callback, 18)
                         composerImpl.k0(handler5)
                     }
-                    CommonComponents.TextAction(modifier, label, null, 0, false, handler5 as lp.a_2, composerImpl, 6)
+                    CommonComponents.TextAction(modifier, label, null, 0, false, handler5 as Function0<Any?>, composerImpl, 6)
                 } else {
                     composerImpl.U()
                 }

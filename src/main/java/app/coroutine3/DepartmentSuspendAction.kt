@@ -11,7 +11,7 @@ class DepartmentSuspendAction(
     val host: DepartmentViewModel,
     completion: ap.c_2?,
     val label: Int
-) : cp.i_2(2, completion), lp.m_2 {
+) : cp.i_2(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started and 1 means waiting on onAction or the store; any other value makes
      * invokeSuspend throw.

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutine.ContextKey
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
 
 /**
  * Context key that wraps a base key; wrapping another [KeyWrapper] keeps that wrapper's base key.

@@ -4,13 +4,8 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.common.asDataMigrations
-import app.datastore.core.PreferenceDataStore
-import app.datastore.core.PreferencesSerializer
-import app.storage.state.DataStoreFactory
-import app.storage.state.SingletonDataStore
-import app.storage.state.StorageFactory
-import encoding.EncodingHelper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -41,23 +36,11 @@ class DataStoreSingletonDelegate(
 
                 val migrations = produceMigrations(context)
 
-                val fileProducer = StorageFactory.fileProducer(5, context, this)
-
-                // Built once per delegate. Migrations and the file producer are created only
-                // inside this branch.
-                INSTANCE = PreferenceDataStore(
-                    PreferenceDataStore(
-                        SingletonDataStore(
-                            DataStoreFactory(
-                                serializer = PreferencesSerializer,
-                                produceFile = { fileProducer() }
-                            ),
-                            listOf(migrations.asDataMigrations()),
-                            EncodingHelper(7),
-                            scope
-                        )
-                    )
-                )
+                // Built once per delegate. Migrations and the file are created only inside this
+                // branch.
+                INSTANCE = PreferenceDataStoreFactory.create(migrations = migrations, scope = scope) {
+                    context.preferencesDataStoreFile(fileName)
+                }
             }
             // Non-null here: it was set just above, or by an earlier caller holding the same lock.
             INSTANCE!!

@@ -3,7 +3,7 @@ package app.deleteaccount
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import m70.d_2
+import timber.log.Timber
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 
 class DeleteAccountClickListener(
@@ -26,7 +26,7 @@ class DeleteAccountClickListener(
                                 // was.
                                 runCatching { viewModel.repository.getCountryCodes() }
                                     .onSuccess { viewModel.dispatch(SetCountryCodeListAction(it)) }
-                                    .onFailure { d_2.a.d(it) }
+                                    .onFailure { Timber.e(it) }
                             }
                         }
                     }
@@ -34,7 +34,7 @@ class DeleteAccountClickListener(
                     viewModel.viewModelScope.launch {
                         runCatching { viewModel.repository.getCountryCodes() }
                             .onSuccess { viewModel.dispatch(SetCountryCodeListAction(it)) }
-                            .onFailure { d_2.a.d(it) }
+                            .onFailure { Timber.e(it) }
                     }
                 }
             }

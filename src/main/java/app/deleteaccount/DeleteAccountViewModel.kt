@@ -6,7 +6,7 @@ import app.client.holder.ApiHolder
 import app.presentation.BaseViewModel
 import countrycode.CountryCodeRepository
 import kotlinx.coroutines.launch
-import m70.d_2
+import timber.log.Timber
 import session.logout.SessionManager
 
 class DeleteAccountViewModel(
@@ -27,15 +27,15 @@ class DeleteAccountViewModel(
                     if (list.isNotEmpty()) {
                         dispatch(SetPhoneMask(list.first()))
                     } else {
-                        // An empty list dispatches nothing and passes null to d_2.a.a.
-                        d_2.a.a(null)
+                        // An empty list dispatches nothing and passes null to Timber.d.
+                        Timber.d(null as String?)
                     }
                 }
                 .onFailure {
-                    // On failure the error goes to d_2.a.d and its message to d_2.a.a. No action
+                    // On failure the error goes to Timber.e and its message to Timber.d. No action
                     // is dispatched.
-                    d_2.a.d(it)
-                    d_2.a.a(it.localizedMessage)
+                    Timber.e(it)
+                    Timber.d(it.localizedMessage)
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.reactive.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Each holder creates its own subject when it is constructed.
@@ -11,7 +11,7 @@ public final class ConverterHolder
 	
 	public ConverterHolder()
 	{		
-		PublishSubject subj = new PublishSubject();
+		PublishSubject subj = PublishSubject.create();
 		this.converter = subj;
 	}
 }

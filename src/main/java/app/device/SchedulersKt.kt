@@ -1,9 +1,9 @@
 package app.device
 
-import io.TaskScheduler
-import schedulers.SchedulerPool
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Reads SchedulerPool.io on each call rather than caching it here.
+ * Reads Schedulers.io() on each call rather than caching it here.
  */
-public fun ioScheduler(): TaskScheduler = SchedulerPool.io
+public fun ioScheduler(): Scheduler = Schedulers.io()

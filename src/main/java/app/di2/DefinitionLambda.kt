@@ -15,7 +15,7 @@ import d2.t_2
 import dk.g_2
 import f0.a2_2
 import f0.e0_2
-import app.core.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.core.s_2
 import app.format.m0_2
 import network.HeadersInterceptor
@@ -30,7 +30,6 @@ import jl.r
 import jl.u_2
 import jl.y_2
 import kotlin.jvm.internal.Reflection
-import lp.m_2
 import mobile.MobileServicesRepository
 import resources.ResourceProvider
 import ru.lanlalix.recipient.R
@@ -60,7 +59,7 @@ import app.ui.components.t0_2
  * One class serves many definitions. The selector picks which branch invoke runs, and p1 and p2
  * change meaning with it.
  */
-class DefinitionLambda(@JvmField val selector: Int) : m_2 {
+class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * Every branch casts p1 and p2 to the types it expects. A caller passing other types gets a
@@ -264,10 +263,10 @@ class DefinitionLambda(@JvmField val selector: Int) : m_2 {
                 // Logs the chosen tag before building MobileServices. Exactly one of the two
                 // implementations is created per call.
                 return if (kk.c_2.g(g_2.F(scope))) {
-                    m70.d_2.a.a("GMS")
+                    timber.log.Timber.d("GMS")
                     MobileServices(lc.e_2(g_2.F(scope)))
                 } else {
-                    m70.d_2.a.a("HMS")
+                    timber.log.Timber.d("HMS")
                     MobileServices(w7.c_2(g_2.F(scope)))
                 }
             }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.common.HashCombiner;
 import app.environment.ServerEnvironment;
 
 public final class EnvironmentStore {
@@ -18,7 +17,7 @@ public final class EnvironmentStore {
      * A null or empty path gives an empty string instead of the bare base URL.
      */
     public final String buildUrl(String str) {
-        return (str == null || str.length() == 0) ? "" : HashCombiner.concat(getBaseUrl(), str);
+        return (str == null || str.length() == 0) ? "" : getBaseUrl() + str;
     }
 
     /**

@@ -2,9 +2,9 @@ package app.dialog
 
 import android.app.Dialog
 import android.os.Bundle
-import sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BottomSheetBase : SheetDialogFragment() {
+abstract class BottomSheetBase : BottomSheetDialogFragment() {
 
     /**
      * Final, so every subclass keeps the show listener set below.

@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import editor.LayoutChangeListener
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.lanlalix.recipient.R
 
 internal class BottomSheetShowListener(val fragment: BottomSheetBase) : DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface) {
-        // Assumes a SheetDialog, or the cast throws; a missing sheet view means nothing below
+        // Assumes a BottomSheetDialog, or the cast throws; a missing sheet view means nothing below
         // runs.
-        val bottomSheetView: View? = (dialog as SheetDialog).findViewById(R.id.design_bottom_sheet)
+        val bottomSheetView: View? = (dialog as BottomSheetDialog).findViewById(R.id.design_bottom_sheet)
         bottomSheetView?.let {
             val bottomSheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it)
             // Passes the full display height in pixels, read from the attached fragment's context.
-            bottomSheetBehavior.I(fragment.requireContext().resources.displayMetrics.heightPixels)
-            bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.J = true
+            bottomSheetBehavior.peekHeight = fragment.requireContext().resources.displayMetrics.heightPixels
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
             (it as? ViewGroup)?.let { view ->
                 val layoutParams: ViewGroup.LayoutParams = view.getLayoutParams()
                 // MATCH_PARENT height lets the sheet fill its parent rather than wrapping its

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.map.marker.MapMarkerIcons
-import com.google.android.gms.internal.measurement.x3_2
+import org.koin.android.ext.android.get
 import ru.lanlalix.features.departments.map.DepartmentsMapFragment
 
 internal class MapPresenterProvider(
@@ -12,7 +12,7 @@ internal class MapPresenterProvider(
         // kind 0 yields the MapMarkerIcons instance. Any other kind returns the fragment itself.
         return when (kind) {
             0 -> with(mapFragment) {
-                x3_2.k(mapFragment).get<MapMarkerIcons>(null, null)
+                mapFragment.get<MapMarkerIcons>()
             }
             else -> with(mapFragment) { mapFragment }
         }

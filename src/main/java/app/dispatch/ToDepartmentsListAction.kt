@@ -5,21 +5,21 @@ import android.os.Parcelable
 import java.io.Serializable
 import ru.lanlalix.domain.entity.departments.VisibleBox
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class ToDepartmentsListAction(
     val visibleBox: VisibleBox
-) : y_2 {
+) : NavDirections {
     /**
      * The navigation action id.
      */
-    override fun b(): Int = R.id.action_departmentsMapFragment_to_departmentsListFragment
+    override val actionId: Int get() = R.id.action_departmentsMapFragment_to_departmentsListFragment
 
     /**
      * The argument is stored under "visibleBox". Parcelable is checked first, so a type
      * implementing both is put as Parcelable. If VisibleBox implements neither, every call throws.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().also { bundle ->
             if (Parcelable::class.java.isAssignableFrom(VisibleBox::class.java)) {
                 bundle.putParcelable("visibleBox", visibleBox as Parcelable)

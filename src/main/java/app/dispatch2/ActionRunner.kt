@@ -51,7 +51,7 @@ import yads.yo1
  * Runs one of many actions chosen by action code. data1 and data2 are cast to the types each
  * branch expects, so a code paired with the wrong data throws ClassCastException.
  */
-class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmField val data2: Any? ) : lp.a_2 {
+class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmField val data2: Any? ) : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -100,11 +100,11 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
             11 -> AuthActivity.e( data1 as AuthActivity, data2 as Intent )
             12 -> `AuthActivity$handleStartAuth$1`.b( data1 as AuthActivity, data2 as s.h_2 )
             13 -> {
-                ( data1 as kotlin.jvm.internal.y_2 ).b = ( data2 as lp.a_2 ).invoke()
+                ( data1 as kotlin.jvm.internal.y_2 ).b = ( data2 as Function0<Any?> ).invoke()
                 wo.z_2.a
             }
             14 -> {
-                val packed = gk.i_2.l( ( data1 as t0.d_2 ).t( ( data2 as lp.a_2 ).invoke() as w_2 ) )
+                val packed = gk.i_2.l( ( data1 as t0.d_2 ).t( ( data2 as Function0<Any?> ).invoke() as w_2 ) )
                 u3.j( packed )
             }
             15 -> {

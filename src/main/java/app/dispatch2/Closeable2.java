@@ -27,7 +27,7 @@ public final class Closeable2 implements tp0 {
         // mismatch throws ClassCastException when close runs, not at construction.
         switch (kind) {
             case 0:
-                ao2.a((ao2) first, (lp.m_2) second);
+                ao2.a((ao2) first, (kotlin.jvm.functions.Function2) second);
                 return;
             case 1:
                 c26.a((vq0) first, (b26) second);

@@ -3,7 +3,7 @@ package app.dispatch2;
 import yads.gf0;
 import yads.ts3;
 
-public final class ContextSupplier implements lp.a_2 {
+public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final android.content.Context context;
 
@@ -45,7 +45,7 @@ public final class ContextSupplier implements lp.a_2 {
                                 + "/delivery.example/"
                                 + "news/18313")));
                 } catch (android.content.ActivityNotFoundException e) {
-                    m70.d_2.a.b(e);
+                    timber.log.Timber.e(e);
                     android.widget.Toast.makeText(
                         ctx,
                         "Невозможно открыть",

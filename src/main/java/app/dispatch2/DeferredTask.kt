@@ -20,7 +20,7 @@ class DeferredTask(
     @JvmField val data5: Any?,
     @JvmField val data6: Any?,
     @JvmField val action: Int
-) : lp.a_2 {
+) : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

@@ -16,14 +16,14 @@ public final class DismissListener implements
 
     @Override
     public final void onDismiss(android.content.DialogInterface dialog) {
-        // target is cast per kind: ao1 for 0, lp.a_2 for 1, do0 otherwise. Pairing the wrong type
+        // target is cast per kind: ao1 for 0, kotlin.jvm.functions.Function0 for 1, do0 otherwise. Pairing the wrong type
         // throws ClassCastException only when the dialog is dismissed.
         switch (kind) {
             case 0:
                 ao1.a((ao1) target, dialog);
                 return;
             case 1:
-                co0.a((lp.a_2) target, dialog);
+                co0.a((kotlin.jvm.functions.Function0) target, dialog);
                 return;
             default:
                 do0.a((do0) target, dialog);

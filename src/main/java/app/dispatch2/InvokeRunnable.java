@@ -4,9 +4,9 @@ import yads.d46;
 
 public final class InvokeRunnable implements Runnable {
     public final int kind;
-    public final lp.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeRunnable(int i, lp.a_2 a) {
+    public InvokeRunnable(int i, kotlin.jvm.functions.Function0 a) {
         kind = i;
         action = a;
     }

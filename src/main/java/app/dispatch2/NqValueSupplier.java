@@ -6,7 +6,7 @@ import yads.nq0;
  * Holds one nq0 target and a selector. Each call forwards the target to the static nq0 member
  * picked by kind, so one class serves many call sites.
  */
-public final class NqValueSupplier implements lp.a_2 {
+public final class NqValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final yads.nq0 nqTarget;
 

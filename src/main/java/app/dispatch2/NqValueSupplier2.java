@@ -6,7 +6,7 @@ import yads.nq0;
  * A second nq0 selector with its own member table. Kind numbers here do not match NqValueSupplier,
  * so the same kind reaches a different member.
  */
-public final class NqValueSupplier2 implements lp.a_2 {
+public final class NqValueSupplier2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final yads.nq0 nqTarget;
 

@@ -6,7 +6,7 @@ import yads.tq3;
  * Same pattern over tq3: the selector is chosen once in the constructor, then every invoke
  * forwards the stored target to one static tq3 member.
  */
-public final class TqValueSupplier implements lp.a_2 {
+public final class TqValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final yads.tq3 tqTarget;
 

@@ -6,7 +6,7 @@ import yads.tq3;
  * Second tq3 selector; its kind numbers are independent of TqValueSupplier, so kind 0 here reaches
  * r2, not c1.
  */
-public final class TqValueSupplier2 implements lp.a_2 {
+public final class TqValueSupplier2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final yads.tq3 tqTarget;
 

@@ -74,7 +74,7 @@ open class TaggedHolder(
     @JvmField val kind: Int,
 ) : aq.l_2<Any?, wo.z_2>,
     vn.h_2<Any?>,
-    yn.e_2<CharSequence>,
+    io.reactivex.rxjava3.functions.Predicate<CharSequence>,
     tv.m_2,
     w9.r,
     q9.b_2<InputStream>,

@@ -1,16 +1,16 @@
 package app.compose.effects;
 
 import app.core.ComposeContext;
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.phone.ui.CommonComponents;
 
 import app.ui.components.ContentLayout;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.DefinitionFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.IconSource;
 
@@ -22,7 +22,7 @@ import ui.ViewModifier;
  * One class standing in for three composable lambdas. Which constructor ran fixes kind, and kind
  * decides how invoke casts the six slots.
  */
-public final class ComposeLambdaWrapper implements DefinitionFunction {
+public final class ComposeLambdaWrapper implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -48,9 +48,9 @@ public final class ComposeLambdaWrapper implements DefinitionFunction {
     }
 
     /**
-     * Kind 1: the slots become the arguments of drawSettingsItem. sixth holds the NoArgFunction.
+     * Kind 1: the slots become the arguments of drawSettingsItem. sixth holds the Function0.
      */
-    public ComposeLambdaWrapper(ViewModifier second, IconSource first, String third, String fourth, String fifth, NoArgFunction sixth, int flags) {
+    public ComposeLambdaWrapper(ViewModifier second, IconSource first, String third, String fourth, String fifth, Function0 sixth, int flags) {
         this.kind = 1;
         this.second = second;
         this.first = first;
@@ -64,7 +64,7 @@ public final class ComposeLambdaWrapper implements DefinitionFunction {
     /**
      * Kind 2: flags is forwarded as the leading argument of render, not as change flags.
      */
-    public ComposeLambdaWrapper(int flags, DefinitionFunction first, DrawerSlot second, DrawerSlot third, DefinitionFunction fourth, LayoutInsets fifth, DefinitionFunction sixth, int i) {
+    public ComposeLambdaWrapper(int flags, Function2 first, DrawerSlot second, DrawerSlot third, Function2 fourth, LayoutInsets fifth, Function2 sixth, int i) {
         this.kind = 2;
         this.flags = flags;
         this.first = first;
@@ -83,19 +83,19 @@ public final class ComposeLambdaWrapper implements DefinitionFunction {
                 DrawerSlot drawer = (DrawerSlot) this.second;
                 Boolean gesturesEnabled = (Boolean) this.sixth;
                 // Here the low bit is set after updateFlags. Kind 1 sets it before the call.
-                int changed = CompositionLocalReader.updateFlags(flags) | 1;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
                 drawer.draw(this.first, gesturesEnabled, this.third, this.fourth, this.fifth, (ComposeContext) composer, changed);
             }
             case 1 -> {
-                CommonComponents.drawSettingsItem((ViewModifier) this.second, (IconSource) this.first, (String) this.third, (String) this.fourth, (String) this.fifth, (NoArgFunction) this.sixth, (ComposeContext) composer, CompositionLocalReader.updateFlags(flags | 1));
+                CommonComponents.drawSettingsItem((ViewModifier) this.second, (IconSource) this.first, (String) this.third, (String) this.fourth, (String) this.fifth, (Function0) this.sixth, (ComposeContext) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
             }
             default -> {
                 // Uses the fixed constant 24577 (0x6001) instead of the stored flags.
-                int changed = CompositionLocalReader.updateFlags(24577);
-                ContentLayout.render(flags, (DefinitionFunction) this.first, (DrawerSlot) this.second, (DrawerSlot) this.third, (DefinitionFunction) this.fourth, (LayoutInsets) this.fifth, (DefinitionFunction) this.sixth, (ComposeContext) composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
+                ContentLayout.render(flags, (Function2) this.first, (DrawerSlot) this.second, (DrawerSlot) this.third, (Function2) this.fourth, (LayoutInsets) this.fifth, (Function2) this.sixth, (ComposeContext) composer, changed);
             }
         }
         // Every kind returns the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

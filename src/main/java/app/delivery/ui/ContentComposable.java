@@ -2,11 +2,11 @@ package app.delivery.ui;
 
 import com.google.android.gms.internal.measurement.g4_2;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.effects.ComposableLambda;
 
@@ -14,13 +14,13 @@ import app.phone.ui.CommonComponents;
 
 import app.ui.components.ButtonRenderer;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import results.Unit;
+import kotlin.Unit;
 
-public final class ContentComposable implements DefinitionFunction {
+public final class ContentComposable implements Function2 {
     public final Function0 content;
     public final int kind;
 
@@ -52,23 +52,23 @@ public final class ContentComposable implements DefinitionFunction {
                 // Kinds 0 to 4 only null-check the incoming flags and always pass
                 // updateChangedFlags(1) to their target.
                 num.getClass();
-                DeliveryScreens.CancelButton(function0, composer, CompositionLocalReader.updateChangedFlags(1));
+                DeliveryScreens.CancelButton(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 num.getClass();
-                DeliveryScreens.OrderDataButton(function0, composer, CompositionLocalReader.updateChangedFlags(1));
+                DeliveryScreens.OrderDataButton(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 num.getClass();
-                DeliveryScreens.showHelpLink(function0, composer, CompositionLocalReader.updateChangedFlags(1));
+                DeliveryScreens.showHelpLink(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 num.getClass();
-                g4_2.b(function0, composer, CompositionLocalReader.updateChangedFlags(1));
+                g4_2.b(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
                 num.getClass();
-                g4_2.a(function0, composer, CompositionLocalReader.updateChangedFlags(1));
+                g4_2.a(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 flags = num.intValue();

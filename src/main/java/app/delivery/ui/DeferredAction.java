@@ -10,15 +10,15 @@ import ui.focus.FocusRequester;
 
 import app.core.ReadableState;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import results.Unit;
+import kotlin.Unit;
 
 import yads.as2;
 import yads.bt0;
@@ -48,7 +48,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Kind 0 only. The arguments are stored first to fifth in the order given.
      */
-    public DeferredAction(StateHolder stateHolder, FocusManager focusManager, Function1 function1, StateHolder stateHolder2, FocusRequester focusRequester) {
+    public DeferredAction(MutableState stateHolder, FocusManager focusManager, Function1 function1, MutableState stateHolder2, FocusRequester focusRequester) {
         this.kind = 0;
         this.first = stateHolder;
         this.second = focusManager;
@@ -61,10 +61,10 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ReadableState stateHolder = (StateHolder) this.first;
+                ReadableState stateHolder = (MutableState) this.first;
                 FocusManager focusManager = (FocusManager) this.second;
                 Function1 function1 = (Function1) this.third;
-                ReadableState stateHolder2 = (StateHolder) this.fourth;
+                ReadableState stateHolder2 = (MutableState) this.fourth;
                 FocusRequester focusRequester = (FocusRequester) this.fifth;
                 // A true first state clears focus and submits the second state's value. Otherwise
                 // focus is requested. A null value throws on unboxing.

@@ -1,21 +1,21 @@
 package app.delivery.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.model.alert.CourierRatingModel;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the courier rating section's arguments for a later call with only a Composer.
  */
-public final class PairComposable implements DefinitionFunction {
+public final class PairComposable implements Function2 {
     public final int kind;
     public final CourierRatingModel model;
     public final Function1 onCommentChanged;
@@ -38,10 +38,10 @@ public final class PairComposable implements DefinitionFunction {
         // Both branches call renderCourierRating identically, always with updateChangedFlags(1).
         switch (this.kind) {
             case 0:
-                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, CompositionLocalReader.updateChangedFlags(1));
+                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, CompositionLocalReader.updateChangedFlags(1));
+                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

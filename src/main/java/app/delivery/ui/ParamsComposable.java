@@ -2,22 +2,22 @@ package app.delivery.ui;
 
 import app.consignee.AddressModelWithArrow;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Captures every ConsigneeCard argument so the card can be emitted again with only a Composer.
  */
-public final class ParamsComposable implements DefinitionFunction {
+public final class ParamsComposable implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final AddressModelWithArrow model;
@@ -46,7 +46,7 @@ public final class ParamsComposable implements DefinitionFunction {
         ((Integer) obj2).getClass();
         // changed | 1 sets the lowest bit before updateChangedFlags. defaultFlags passes through
         // unchanged.
-        DeliveryScreens.ConsigneeCard(this.model, this.onClick, this.onNameChange, this.onPhoneChange, this.onEdit, this.onSave, this.onTextChange, composer, CompositionLocalReader.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        DeliveryScreens.ConsigneeCard(this.model, this.onClick, this.onNameChange, this.onPhoneChange, this.onEdit, this.onSave, this.onTextChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package app.delivery.ui;
 
 import app.consignee.ConsigneePhone;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import ui.modifier.Modifier;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Captures PhoneFields' arguments so the fields can be emitted again with only a Composer.
  */
-public final class StatefulComposable implements DefinitionFunction {
+public final class StatefulComposable implements Function2 {
     public final ConsigneePhone consigneePhone;
     public final boolean enabled;
     public final boolean expanded;
@@ -29,12 +29,12 @@ public final class StatefulComposable implements DefinitionFunction {
     public final Modifier modifier;
     public final Function1 onChange;
     public final Function0 onConfirm;
-    public final StateHolder state;
+    public final MutableState state;
 
     /**
      * The int i is not stored. Only i2 becomes the kind.
      */
-    public StatefulComposable(Modifier modifier, ConsigneePhone consigneePhone, boolean z, StateHolder stateHolder, Function1 function1, Function0 function0, boolean z2, int i, int i2) {
+    public StatefulComposable(Modifier modifier, ConsigneePhone consigneePhone, boolean z, MutableState stateHolder, Function1 function1, Function0 function0, boolean z2, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.consigneePhone = consigneePhone;
@@ -54,10 +54,10 @@ public final class StatefulComposable implements DefinitionFunction {
             case 0:
                 // The flags are always updateChangedFlags(7). The incoming Integer is only
                 // null-checked.
-                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, CompositionLocalReader.updateChangedFlags(7));
+                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
-                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, CompositionLocalReader.updateChangedFlags(7));
+                DeliveryScreens.PhoneFields(this.modifier, this.consigneePhone, this.enabled, this.state, this.onChange, this.onConfirm, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;

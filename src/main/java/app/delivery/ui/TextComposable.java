@@ -1,10 +1,10 @@
 package app.delivery.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.format.TextStyleValue;
 
@@ -18,11 +18,11 @@ import app.ui.components.TextRenderer;
 
 import ui.modifier.ModifierCompanion;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
-public final class TextComposable implements DefinitionFunction {
+public final class TextComposable implements Function2 {
     public final int kind;
     public final String text;
 
@@ -51,7 +51,7 @@ public final class TextComposable implements DefinitionFunction {
                 num.getClass();
                 // Kind 0 ignores the incoming flags except for a null check and always passes
                 // updateChangedFlags(1).
-                DeliveryScreens.showPinCode(str, composer, CompositionLocalReader.updateChangedFlags(1));
+                DeliveryScreens.showPinCode(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 int flags = num.intValue();

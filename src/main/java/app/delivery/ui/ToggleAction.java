@@ -2,11 +2,11 @@ package app.delivery.ui;
 
 import app.consignee.AddressModelWithArrow;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Acts only when the agreement is signed. Otherwise only the fallback runs and the state is
@@ -16,9 +16,9 @@ public final class ToggleAction implements Function0 {
     public final Function0 fallback;
     public final AddressModelWithArrow model;
     public final int mode;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public ToggleAction(AddressModelWithArrow model, StateHolder state, Function0 function0, int i) {
+    public ToggleAction(AddressModelWithArrow model, MutableState state, Function0 function0, int i) {
         this.mode = i;
         this.model = model;
         this.state = state;
@@ -30,7 +30,7 @@ public final class ToggleAction implements Function0 {
         switch (this.mode) {
             case 0:
                 if (this.model.agreementSigned) {
-                    StateHolder stateHolder = this.state;
+                    MutableState stateHolder = this.state;
                     // Modes 0 and 1 flip the stored Boolean. A null value throws on unboxing.
                     stateHolder.setValue(Boolean.valueOf(!((Boolean) stateHolder.getValue()).booleanValue()));
                 } else {
@@ -39,7 +39,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (this.model.agreementSigned) {
-                    StateHolder stateHolder2 = this.state;
+                    MutableState stateHolder2 = this.state;
                     stateHolder2.setValue(Boolean.valueOf(!((Boolean) stateHolder2.getValue()).booleanValue()));
                 } else {
                     this.fallback.invoke();

@@ -6,11 +6,11 @@ import graphics.Offset;
 
 import layout.PaddingModifiers;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import ui.modifier.Modifier;
 
@@ -32,19 +32,19 @@ import density.IntRect;
 
 import ru.lanlalix.recipient.R;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the toggle icon. Any other kind turns two rectangles into a fractional offset
  * stored in state.
  */
-public final class ToggleIconComposable implements DefinitionFunction {
+public final class ToggleIconComposable implements Function2 {
     public final int kind;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public ToggleIconComposable(StateHolder stateHolder, int i) {
+    public ToggleIconComposable(MutableState stateHolder, int i) {
         this.kind = i;
         this.state = stateHolder;
     }

@@ -7,7 +7,7 @@ import ru.lanlalix.features.departments.model.dto.DepartmentDetailDto
 import ru.lanlalix.features.departments.model.dto.DepartmentDto
 import ru.lanlalix.features.departments.model.dto.DepartmentFilterDto
 import ru.lanlalix.features.departments.model.dto.DepartmentsResponseDto
-import vn.m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every endpoint except getFilters sends a datetime query string, and the server resolves the
@@ -15,10 +15,10 @@ import vn.m_2
  */
 interface DepartmentApi {
     @GET("v1/departments/{id}")
-    fun getDepartment(@Path("id") id: String, @Query("datetime") time: String): m_2<DepartmentDetailDto>
+    fun getDepartment(@Path("id") id: String, @Query("datetime") time: String): Single<DepartmentDetailDto>
 
     /**
-     * Same path as getDepartment, but it returns the DTO directly instead of wrapping it in m_2.
+     * Same path as getDepartment, but it returns the DTO directly instead of wrapping it in Single.
      */
     @GET("v1/departments/{id}")
     suspend fun getDepartmentSuspend(@Path("id") id: String, @Query("datetime") time: String): DepartmentDetailDto
@@ -40,13 +40,13 @@ interface DepartmentApi {
         @Query(value = "filter", encoded = true) filter: String,
         @Query("locationGeoX") locationGeoX: Double?,
         @Query("locationGeoY") locationGeoY: Double?
-    ): m_2<DepartmentsResponseDto>
+    ): Single<DepartmentsResponseDto>
 
     @GET("v1/departments/search")
-    fun searchDepartments(@Query("keyword") query: String, @Query("datetime") time: String): m_2<List<DepartmentDto>>
+    fun searchDepartments(@Query("keyword") query: String, @Query("datetime") time: String): Single<List<DepartmentDto>>
 
     @GET("v1/departments/filters")
-    fun getFilters(): m_2<List<DepartmentFilterDto>>
+    fun getFilters(): Single<List<DepartmentFilterDto>>
 
     /**
      * Takes the same box and filter as getDepartmentsInBox, but with no paging or location, and
@@ -60,5 +60,5 @@ interface DepartmentApi {
         @Query("lat2") bottomRightLat: Double,
         @Query("lon2") bottomRightLon: Double,
         @Query(value = "filter", encoded = true) filter: String
-    ): m_2<List<DepartmentDto>>
+    ): Single<List<DepartmentDto>>
 }

@@ -3,12 +3,12 @@ package app.departments.list
 import android.os.Bundle
 import android.os.Parcelable
 import ru.lanlalix.domain.entity.departments.VisibleBox
-import z5.h_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class DepartmentsListFragmentArgs(
     val visibleBox: VisibleBox
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

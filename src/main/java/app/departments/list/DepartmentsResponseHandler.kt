@@ -12,7 +12,7 @@ import ru.lanlalix.features.departments.list.DepartmentModel
 class DepartmentsResponseHandler(
     val type: Int,
     val presenter: DepartmentsListPresenter
-) : yn.d_2<Any?>, yn.c_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     /**
      * Type 0 maps one page of departments, and any other type treats the input as a search query.

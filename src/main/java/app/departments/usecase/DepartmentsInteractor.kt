@@ -5,7 +5,7 @@ import app.departments.mapper.DepartmentMapper
 import departments2.DepartmentFilter
 import order.api.DeliveryApi
 import ru.lanlalix.features.departments.model.dto.DepartmentRequest
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class DepartmentsInteractor(
     val repository: DeliveryApi,
