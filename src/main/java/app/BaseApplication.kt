@@ -6,11 +6,11 @@ import android.content.res.Configuration
 import app.common.PlayServices
 import app.core.SwitchLambda
 import app.ui.GlobalRxErrorHandler
-import bundle.BundleFactory
 import org.koin.android.ext.android.get
 import app.coroutines.o0_2
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ abstract class BaseApplication : Application() {
             AppSetup.prepare()
 
             // Starts Koin globally, failing if an application is already registered
-            val koinDeclaration = SwitchLambda(dpdApp, 6)
+            val koinDeclaration = SwitchLambda(6, dpdApp)
             startKoin { koinDeclaration.invoke(this) }
 
             // Plants the log tree
@@ -84,7 +84,7 @@ abstract class BaseApplication : Application() {
                 core.o.a.a(a8.b_2(16, core, params))
             }
 
-            BundleFactory.errorHandler = GlobalRxErrorHandler.INSTANCE
+            RxJavaPlugins.setErrorHandler(GlobalRxErrorHandler.INSTANCE)
 
             // Read for its class initialization side effect
             o0_2.a

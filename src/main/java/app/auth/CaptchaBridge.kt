@@ -1,7 +1,7 @@
 package app.auth
 
 import android.webkit.JavascriptInterface
-import app.log.Logger2
+import app.logging.Logger2
 
 class CaptchaBridge(
     private val onTokenReceived: (String) -> Unit,

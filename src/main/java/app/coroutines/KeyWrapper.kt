@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext.Key as ContextKey
 class KeyWrapper(
     base: ContextKey<*>,
     val transform: Function1<Any?, Any?>
-) : ContextKey<Any?> {
+) : ContextKey<kotlin.coroutines.CoroutineContext.Element> {
     // Innermost base key, so nested wrappers share one base
     val key: ContextKey<*> = if (base is KeyWrapper) base.key else base
 }

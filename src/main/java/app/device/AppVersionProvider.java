@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.text.StringUtilsKt;
 
-import app.system.ResultHelper;
+import kotlin.ResultKt;
 
-import app.result.ResultFailure;
+import kotlin.Result;
 
 public final class AppVersionProvider
 {
@@ -31,10 +31,10 @@ public final class AppVersionProvider
 		}
 		catch (Throwable e)
 		{
-			o = ResultHelper.failure(e);
+			o = ResultKt.createFailure(e);
 		}
 
-		if (o instanceof ResultFailure)
+		if (o instanceof Result.Failure)
 		{
 			o = "";
 		}

@@ -2,9 +2,9 @@ package app.device;
 
 import android.content.Context;
 
-import app.system.ResultHelper;
+import kotlin.ResultKt;
 
-import app.result.ResultFailure;
+import kotlin.Result;
 
 public final class PackageChecker
 {
@@ -25,9 +25,9 @@ public final class PackageChecker
 		}
 		catch (Throwable e)
 		{
-			o = ResultHelper.failure(e);
+			o = ResultKt.createFailure(e);
 		}
 	
-		return !(o instanceof ResultFailure);
+		return !(o instanceof Result.Failure);
 	}
 }
