@@ -1,41 +1,39 @@
 package app.animation;
 
-import app.actions.a2_2;
+import androidx.compose.foundation.MutatorMutex;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import app.coroutines.b0_2;
-
-import app.core.f2_2;
-import app.core.g0_2;
-import app.core.k2_2;
-import app.core.z0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AnimState {
-    public final b0_2 scope;
-    public final z0 dispatcher;
-    public final a2_2 animatable;
-    public final g0_2 fraction;
-    public final f2_2 offset;
-    public final f2_2 progress;
-    public final f2_2 width;
-    public final f2_2 height;
-    public final z0 visible;
+    public final CoroutineScope scope;
+    public final State dispatcher;
+    public final MutatorMutex animatable;
+    public final State fraction;
+    public final MutableFloatState offset;
+    public final MutableFloatState progress;
+    public final MutableFloatState width;
+    public final MutableFloatState height;
+    public final State visible;
 
     /**
      * Note the argument order: height comes before width. fraction is computed by ProgressProvider
      * kind 1 as half of progress, so it changes only when progress does.
      */
-    public AnimState(b0_2 coroutineScope, z0 stateHolder, float initialHeight, float initialWidth) {
+    public AnimState(CoroutineScope coroutineScope, State stateHolder, float initialHeight, float initialWidth) {
         this.scope = coroutineScope;
         this.dispatcher = stateHolder;
-        this.fraction = androidx.compose.runtime.d_2.c(new ProgressProvider(this, 1));
-        // visible starts false. isVisible casts it to k2_2 and unboxes, so it throws if the holder
-        // is not a k2_2.
-        this.visible = androidx.compose.runtime.d_2.h(Boolean.FALSE);
-        this.offset = androidx.compose.runtime.d_2.d(0.0f);
-        this.progress = androidx.compose.runtime.d_2.d(0.0f);
-        this.width = androidx.compose.runtime.d_2.d(initialWidth);
-        this.height = androidx.compose.runtime.d_2.d(initialHeight);
-        this.animatable = new a2_2();
+        this.fraction = SnapshotStateKt.derivedStateOf(new ProgressProvider(this, 1));
+        // visible starts false. isVisible unboxes it, so it throws if the value is not a Boolean.
+        this.visible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.offset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.progress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.width = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialWidth);
+        this.height = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialHeight);
+        this.animatable = new MutatorMutex();
     }
 
     public final float getFraction() {
@@ -43,10 +41,10 @@ public final class AnimState {
     }
 
     public final float getWidth() {
-        return width.h();
+        return width.getFloatValue();
     }
 
     public final boolean isVisible() {
-        return (Boolean) ((k2_2) visible).getValue();
+        return (Boolean) visible.getValue();
     }
 }

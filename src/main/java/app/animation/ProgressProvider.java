@@ -23,7 +23,7 @@ public final class ProgressProvider implements kotlin.jvm.functions.Function0 {
             default:
                 // AnimState builds its fraction from kind 1, so fraction is always half of
                 // progress.
-                return Float.valueOf(state.progress.h() * 0.5f);
+                return Float.valueOf(state.progress.getFloatValue() * 0.5f);
         }
     }
 }
