@@ -1,5 +1,13 @@
 package app.actions
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
 import android.content.Context
 import android.view.MenuItem
 
@@ -39,6 +47,7 @@ import ru.lanlalix.features.main.MainFragment
  * the type it expects, so passing the wrong type, or null where the cast is non-null, throws
  * ClassCastException or NullPointerException.
  */
+@OptIn(KoinInternalApi::class)
 class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         // Any caseId not matched below falls into the else branch. The module in case 26 relies on
@@ -117,11 +126,11 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return b6.h_2.a_2()
             }
             13 -> {
-                val m = p as yu.a_2
-                val primary = cv.a_2.e
-                val kind = vu.d_2.Singleton
-                val factory = wu.e_2(
-                    vu.b_2(
+                val m = p as Module
+                val primary = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Singleton
+                val factory = SingleInstanceFactory(
+                    BeanDefinition(
                         primary,
                         ConfigProvider::class,
                         null,
@@ -129,9 +138,9 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind,
                     ),
                 )
-                m.a(factory)
-                val key = wu.e_2(
-                    vu.b_2(
+                m.indexPrimaryType(factory)
+                val key = SingleInstanceFactory(
+                    BeanDefinition(
                         primary,
                         CheckoutRepository::class,
                         null,
@@ -139,19 +148,18 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind,
                     ),
                 )
-                m.a(key)
+                m.indexPrimaryType(key)
                 // CheckoutViewModel is registered with kind Factory, unlike the two Singleton
                 // definitions above it. It goes through the same registration helper used for the
                 // scoped Factory entries.
-                com.google.crypto.tink.shaded.protobuf.a_2.v(
-                    vu.b_2(
+                m.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(
                         primary,
                         CheckoutViewModel::class,
                         null,
                         DefinitionDispatcher(5),
-                        vu.d_2.Factory,
-                    ),
-                    m,
+                        Kind.Factory,
+                    )),
                 )
                 return Unit
             }
@@ -240,11 +248,11 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return parentEntry4.c.a
             }
             26 -> {
-                val baseScopedModule = p as yu.a_2
-                val primary2 = cv.a_2.e
-                val kind2 = vu.d_2.Singleton
-                val factory3 = wu.e_2(
-                    vu.b_2(
+                val baseScopedModule = p as Module
+                val primary2 = ScopeRegistry.rootScopeQualifier
+                val kind2 = Kind.Singleton
+                val factory3 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentApi::class,
                         null,
@@ -252,49 +260,49 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(factory3)
-                val factory4 = wu.a_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory3)
+                val factory4 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentDetailMapper::class,
                         null,
                         DefinitionDispatcher(22),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory4)
-                val factory5 = wu.a_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory4)
+                val factory5 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentMapper::class,
                         null,
                         DefinitionDispatcher(23),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory5)
-                val factory6 = wu.a_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory5)
+                val factory6 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentFilterMapper::class,
                         null,
                         DefinitionDispatcher(6),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory6)
-                val factory7 = wu.a_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory6)
+                val factory7 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentModelMapper::class,
                         null,
                         DefinitionDispatcher(7),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory7)
-                val factory8 = wu.e_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory7)
+                val factory8 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentRepository::class,
                         null,
@@ -302,9 +310,9 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(factory8)
-                val factory9 = wu.e_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory8)
+                val factory9 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         ClientHolder::class,
                         null,
@@ -312,9 +320,9 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(factory9)
-                val key2 = wu.e_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory9)
+                val key2 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentPublisher::class,
                         null,
@@ -322,9 +330,9 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(key2)
-                val key3 = wu.e_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(key2)
+                val key3 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         MapMarkerIcons::class,
                         null,
@@ -332,32 +340,32 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(key3)
+                baseScopedModule.indexPrimaryType(key3)
                 // This fragment's scope is filled by case 27 of this class.
                 baseScopedModule.b(
                     bv.c_2(WorkingHoursFragment::class),
                     LambdaDispatcher(27),
                 )
-                val factory11 = wu.a_2(
-                    vu.b_2(
+                val factory11 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentViewModel::class,
                         null,
                         DefinitionDispatcher(19),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory11)
-                val factory12 = wu.a_2(
-                    vu.b_2(
+                baseScopedModule.indexPrimaryType(factory11)
+                val factory12 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentsListViewModelState::class,
                         null,
                         DefinitionDispatcher(20),
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                baseScopedModule.a(factory12)
+                baseScopedModule.indexPrimaryType(factory12)
                 // This fragment's scope is filled by case 28 of this class.
                 baseScopedModule.b(
                     bv.c_2(DepartmentsListFragment::class),
@@ -370,8 +378,8 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 )
                 // The map state is a Singleton, while the list state above is a Factory
                 // definition.
-                val key4 = wu.e_2(
-                    vu.b_2(
+                val key4 = SingleInstanceFactory(
+                    BeanDefinition(
                         primary2,
                         DepartmentsMapViewModelState::class,
                         null,
@@ -379,7 +387,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                         kind2,
                     ),
                 )
-                baseScopedModule.a(key4)
+                baseScopedModule.indexPrimaryType(key4)
                 // This scope is set up by ModuleConfigurator rather than by this class.
                 baseScopedModule.b(
                     bv.c_2(DepartmentBottomFragment::class),
@@ -392,15 +400,14 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val definition = DefinitionDispatcher(14)
                 val scope2 = scopeDsl2.b
                 val primary3 = scopeDsl2.a
-                com.google.crypto.tink.shaded.protobuf.a_2.v(
-                    vu.b_2(
+                scope2.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(
                         primary3,
                         WorkingHoursDependencies::class,
                         null,
                         definition,
-                        vu.d_2.Factory,
-                    ),
-                    scope2,
+                        Kind.Factory,
+                    )),
                 )
                 return Unit
             }
@@ -409,27 +416,27 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val definition = DefinitionDispatcher(17)
                 val scope3 = scopeDsl3.b
                 val primary4 = scopeDsl3.a
-                val factory14 = wu.a_2(
-                    vu.b_2(
+                val factory14 = FactoryInstanceFactory(
+                    BeanDefinition(
                         primary4,
                         DepartmentsListPresenter::class,
                         null,
                         definition,
-                        vu.d_2.Factory,
+                        Kind.Factory,
                     ),
                 )
-                scope3.a(factory14)
-                // DepartmentsFilter is the only Scoped definition here, so it uses wu.d_2.
-                val factory15 = wu.d_2(
-                    vu.b_2(
+                scope3.indexPrimaryType(factory14)
+                // DepartmentsFilter is the only Scoped definition here, so it uses ScopedInstanceFactory.
+                val factory15 = ScopedInstanceFactory(
+                    BeanDefinition(
                         primary4,
                         DepartmentsFilter::class,
                         null,
                         DefinitionDispatcher(18),
-                        vu.d_2.Scoped,
+                        Kind.Scoped,
                     ),
                 )
-                scope3.a(factory15)
+                scope3.indexPrimaryType(factory15)
                 return Unit
             }
             else -> {
@@ -437,15 +444,14 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val definition = DefinitionDispatcher(16)
                 val scope = checkType.b
                 val scope2 = checkType.a
-                com.google.crypto.tink.shaded.protobuf.a_2.v(
-                    vu.b_2(
+                scope.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(
                         scope2,
                         DepartmentsMapPresenter::class,
                         null,
                         definition,
-                        vu.d_2.Factory,
-                    ),
-                    scope,
+                        Kind.Factory,
+                    )),
                 )
                 return Unit
             }

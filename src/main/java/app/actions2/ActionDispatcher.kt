@@ -1,5 +1,6 @@
 package app.actions2
 
+import org.koin.core.annotation.KoinInternalApi
 import android.animation.Animator
 import android.content.DialogInterface
 import android.content.SharedPreferences
@@ -46,19 +47,19 @@ import locale.LocaleProvider
 
 import textinput.TextInputState
 
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
-import app.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
 import app.di2.DefinitionLambda
 
-import converters.BeanDefinition
-import converters.ScopeKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as ScopeKind
 
-import app.input.util.ScopedFactory
-import app.input.util.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory as ScopedFactory
+import org.koin.core.instance.SingleInstanceFactory
 
-import di.ItemRegistry
+import org.koin.core.module.Module as ItemRegistry
 
 import serialization.SerialDescriptorBuilder
 
@@ -70,6 +71,7 @@ import callbacks.CallbackRegistry
 import callbacks.Registration
 
 /** Runs one of several small function bodies, chosen by [kind]. */
+@OptIn(KoinInternalApi::class)
 class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
     /**
      * Each kind casts input to the type its branch expects, so a mismatched argument throws
@@ -119,32 +121,32 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
             10 -> {
                 val module = input as ItemRegistry
                 // AppService gets one root-scoped singleton, built by DefinitionLambda(8).
-                module.addFactory(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootQualifier, AppService::class, null, DefinitionLambda(8), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppService::class, null, DefinitionLambda(8), ScopeKind.Singleton)))
                 Unit
             }
             11 -> {
                 // Registers the app's device, preference and location dependencies.
                 val module = input as ItemRegistry
-                val rootQualifier = ScopeRegistry.rootQualifier
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, StringResolver::class, null, DefinitionLambda(14), ScopeKind.Singleton)))
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, StringResolver::class, null, DefinitionLambda(14), ScopeKind.Singleton)))
                 // LayoutInflater is the only binding here registered as ScopeKind.Factory through
                 // ScopedFactory; every other one is a singleton.
-                module.addFactory(ScopedFactory(BeanDefinition(rootQualifier, LayoutInflater::class, null, DefinitionLambda(19), ScopeKind.Factory)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, LoaderConfig::class, null, DefinitionLambda(20), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, ImageLoader::class, null, DefinitionLambda(21), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, PreferencesHolder::class, null, DefinitionLambda(22), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, Schedulers::class, null, DefinitionLambda(9), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, SharedPreferences::class, null, DefinitionLambda(10), ScopeKind.Singleton)))
+                module.indexPrimaryType(ScopedFactory(BeanDefinition(rootQualifier, LayoutInflater::class, null, DefinitionLambda(19), ScopeKind.Factory)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LoaderConfig::class, null, DefinitionLambda(20), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ImageLoader::class, null, DefinitionLambda(21), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PreferencesHolder::class, null, DefinitionLambda(22), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Schedulers::class, null, DefinitionLambda(9), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SharedPreferences::class, null, DefinitionLambda(10), ScopeKind.Singleton)))
                 // This second SharedPreferences binding differs from the unqualified one above
                 // only by the PUSH_TOKEN_PREF_NAME qualifier.
                 val pushTokenQualifier = NamedQualifier("PUSH_TOKEN_PREF_NAME")
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, SharedPreferences::class, pushTokenQualifier, DefinitionLambda(11), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, PackageChecker::class, null, DefinitionLambda(12), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, AppVersionProvider::class, null, DefinitionLambda(13), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, ConverterHolder::class, null, DefinitionLambda(15), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, LocationRequestHolder::class, null, DefinitionLambda(16), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, LocationWrapper::class, null, DefinitionLambda(17), ScopeKind.Singleton)))
-                module.addFactory(SingleInstanceFactory(BeanDefinition(rootQualifier, LocaleProvider::class, null, DefinitionLambda(18), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SharedPreferences::class, pushTokenQualifier, DefinitionLambda(11), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PackageChecker::class, null, DefinitionLambda(12), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AppVersionProvider::class, null, DefinitionLambda(13), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ConverterHolder::class, null, DefinitionLambda(15), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LocationRequestHolder::class, null, DefinitionLambda(16), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LocationWrapper::class, null, DefinitionLambda(17), ScopeKind.Singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LocaleProvider::class, null, DefinitionLambda(18), ScopeKind.Singleton)))
                 Unit
             }
             12 -> {

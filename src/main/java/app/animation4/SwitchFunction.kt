@@ -1,5 +1,7 @@
 package app.animation4
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.FactoryInstanceFactory
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -11,13 +13,13 @@ import app.client.holder.ApiHolder
 import app.client.holder.ClientConfigHolder
 import app.deleteaccount.DeleteAccountViewModel
 import app.flow.ProfileViewModel
-import app.input.util.ScopedFactory
-import app.input.util.ScopedInstanceFactory
-import app.input.util.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory as ScopedFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.payment.api.PaymentApi
 import app.profile.data.ProfileRepository
 import app.profile.name.EditNameViewModel
-import app.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.ui.components.ComponentLocals
 import app.ui.components.DefinitionFunction
 import app.ui.components.EasingDefaults
@@ -26,15 +28,15 @@ import app.ui.components.TextLayoutState
 import app.update.dialog.UpdateDialogFragment
 import app.viewmodel2.ViewModelInitializerScope
 import com.google.crypto.tink.shaded.protobuf.a_2
-import converters.BeanDefinition
-import converters.ScopeKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as ScopeKind
 import app.core4.AppCore
 import delivery.calculator.DeliveryCalculator
 import delivery.repository.DeliveryRepository
 import density.PackedOffset
 import dialogs.DialogService
 import dialogs.UpdateDialogPresenter
-import dsl.ScopeDsl
+import org.koin.dsl.ScopeDSL as ScopeDsl
 import geometry.Bounds
 import logout.LogoutDefinition
 import navigation.NavController
@@ -48,8 +50,8 @@ import profile2.ProfileApi
 import properties.PropertyKeys
 import properties.PropertyReceiver
 import properties.applyMode
-import qualifier.FragmentQualifier
-import di.ItemRegistry
+import org.koin.core.qualifier.TypeQualifier as FragmentQualifier
+import org.koin.core.module.Module as ItemRegistry
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.features.launch.AppActivity
 import ru.lanlalix.features.profile.edit.EditNameFragment
@@ -64,6 +66,7 @@ import tariff.TariffSource
 import java.lang.ref.WeakReference
 
 // Several unrelated lambdas share this class; [arity] selects which one runs.
+@OptIn(KoinInternalApi::class)
 class SwitchFunction(val arity: Int): Function1<Any?, Any?> {
     /**
      * Each branch casts p1 to the type it expects, so an argument of another type throws
@@ -129,12 +132,12 @@ class SwitchFunction(val arity: Int): Function1<Any?, Any?> {
         13 -> {
             val registry = p1 as ItemRegistry
             val kind = ScopeKind.Singleton
-            val root = ScopeRegistry.rootQualifier
-            registry.register(SingleInstanceFactory(BeanDefinition(root, PaymentApi::class, null, DefinitionFunction(9), kind)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, TariffSource::class, null, DefinitionFunction(10), kind)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, DeliveryRepository::class, null, DefinitionFunction(11), kind)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, DeliveryCalculator::class, null, DefinitionFunction(12), kind)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, ProfileSource::class, null, DefinitionFunction(13), kind)))
+            val root = ScopeRegistry.rootScopeQualifier
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, PaymentApi::class, null, DefinitionFunction(9), kind)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, TariffSource::class, null, DefinitionFunction(10), kind)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, DeliveryRepository::class, null, DefinitionFunction(11), kind)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, DeliveryCalculator::class, null, DefinitionFunction(12), kind)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, ProfileSource::class, null, DefinitionFunction(13), kind)))
             Unit
         }
         14 -> {
@@ -150,14 +153,14 @@ class SwitchFunction(val arity: Int): Function1<Any?, Any?> {
             // Definitions scoped to AppActivity are declared by branch 17.
             registry.scope(FragmentQualifier(AppActivity::class), SwitchFunction(17))
             val splashQualifier = FragmentQualifier(SplashFragment::class)
-            registry.register(ScopedInstanceFactory(BeanDefinition(splashQualifier, ScopedService::class, null, DefinitionFunction(14), ScopeKind.Scoped)))
+            registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(splashQualifier, ScopedService::class, null, DefinitionFunction(14), ScopeKind.Scoped)))
             // SplashViewModel is a factory definition, so each resolution creates a new instance.
-            a_2.v(BeanDefinition(splashQualifier, SplashViewModel::class, null, DefinitionFunction(15), ScopeKind.Factory), registry)
+            registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(splashQualifier, SplashViewModel::class, null, DefinitionFunction(15), ScopeKind.Factory)))
             val scopes = registry.scopes
             // The qualifier is recorded in scopes only after its definitions have been registered.
             scopes.add(splashQualifier)
             val dialogQualifier = FragmentQualifier(UpdateDialogFragment::class)
-            registry.register(ScopedFactory(BeanDefinition(dialogQualifier, UpdateDialogPresenter::class, null, DefinitionFunction(16), ScopeKind.Factory)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(dialogQualifier, UpdateDialogPresenter::class, null, DefinitionFunction(16), ScopeKind.Factory)))
             scopes.add(dialogQualifier)
             Unit
         }
@@ -167,34 +170,34 @@ class SwitchFunction(val arity: Int): Function1<Any?, Any?> {
             val registry = scopeDsl.module
             // This registration is bound to the scope qualifier supplied by the DSL, not to the
             // root.
-            registry.register(ScopedInstanceFactory(BeanDefinition(qualifier, ScopedService::class, null, DefinitionFunction(17), ScopeKind.Scoped)))
-            a_2.v(BeanDefinition(qualifier, DialogService::class, null, DefinitionFunction(18), ScopeKind.Factory), registry)
+            registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(qualifier, ScopedService::class, null, DefinitionFunction(17), ScopeKind.Scoped)))
+            registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DialogService::class, null, DefinitionFunction(18), ScopeKind.Factory)))
             Unit
         }
         18 -> {
             val registry = p1 as ItemRegistry
             val scopes = registry.scopes
             val factory = ScopeKind.Factory
-            val root = ScopeRegistry.rootQualifier
-            registry.register(ScopedFactory(BeanDefinition(root, AddressMapper::class, null, DefinitionFunction(22), factory)))
-            registry.register(ScopedFactory(BeanDefinition(root, ProfileApi::class, null, DefinitionFunction(25), factory)))
-            registry.register(ScopedFactory(BeanDefinition(root, AppCore::class, null, DefinitionFunction(26), factory)))
+            val root = ScopeRegistry.rootScopeQualifier
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(root, AddressMapper::class, null, DefinitionFunction(22), factory)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(root, ProfileApi::class, null, DefinitionFunction(25), factory)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(root, AppCore::class, null, DefinitionFunction(26), factory)))
             val single = ScopeKind.Singleton
-            registry.register(SingleInstanceFactory(BeanDefinition(root, ProfileRepository::class, null, DefinitionFunction(27), single)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, OrderDetailsPresenter::class, null, DefinitionFunction(28), single)))
-            registry.register(ScopedFactory(BeanDefinition(root, ProfileViewModel::class, null, DefinitionFunction(29), factory)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, ProfileRepository::class, null, DefinitionFunction(27), single)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, OrderDetailsPresenter::class, null, DefinitionFunction(28), single)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(root, ProfileViewModel::class, null, DefinitionFunction(29), factory)))
             // SessionManager is built by LogoutDefinition rather than DefinitionFunction.
-            registry.register(SingleInstanceFactory(BeanDefinition(root, SessionManager::class, null, LogoutDefinition(0), single)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, SessionState::class, null, DefinitionFunction(19), single)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, ApiHolder::class, null, DefinitionFunction(20), single)))
-            registry.register(SingleInstanceFactory(BeanDefinition(root, ClientConfigHolder::class, null, DefinitionFunction(21), single)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, SessionManager::class, null, LogoutDefinition(0), single)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, SessionState::class, null, DefinitionFunction(19), single)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, ApiHolder::class, null, DefinitionFunction(20), single)))
+            registry.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, ClientConfigHolder::class, null, DefinitionFunction(21), single)))
             val editNameQualifier = FragmentQualifier(EditNameFragment::class)
             // This definition is tied to the EditNameFragment scope, not the root, and the
             // qualifier is recorded next.
-            registry.register(ScopedFactory(BeanDefinition(editNameQualifier, EditNameViewModel::class, null, DefinitionFunction(23), factory)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(editNameQualifier, EditNameViewModel::class, null, DefinitionFunction(23), factory)))
             scopes.add(editNameQualifier)
             val deleteAccountQualifier = FragmentQualifier(DeleteAccountBottomDialog::class)
-            registry.register(ScopedFactory(BeanDefinition(deleteAccountQualifier, DeleteAccountViewModel::class, null, DefinitionFunction(24), factory)))
+            registry.indexPrimaryType(ScopedFactory(BeanDefinition(deleteAccountQualifier, DeleteAccountViewModel::class, null, DefinitionFunction(24), factory)))
             scopes.add(deleteAccountQualifier)
             Unit
         }

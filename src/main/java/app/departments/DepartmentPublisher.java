@@ -2,7 +2,7 @@ package app.departments;
 
 import kotlin.Pair;
 
-import app.rx.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import ru.lanlalix.features.departments.list.DepartmentModel;
 
@@ -10,7 +10,7 @@ import jallera.DepartmentItem;
 
 public final class DepartmentPublisher {
 
-    public final EventSubject departmentSubject = new EventSubject();
+    public final PublishSubject departmentSubject = PublishSubject.create();
 
     /**
      * Each call wraps the model anew and emits an (item, isClickable) pair to subscribers.

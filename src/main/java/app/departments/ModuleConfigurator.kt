@@ -1,5 +1,13 @@
 package app.departments
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
 import app.actions.o2_2
 
 import addressdetails.AddressDetailsScreen
@@ -73,6 +81,7 @@ import w2.z1_2
 import app.animation4.f0_2
 
 // Each index selects one of the bodies below.
+@OptIn(KoinInternalApi::class)
 class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (moduleId) {
@@ -82,32 +91,30 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
             val module = scope.b
             // Scoped, so each scope declared for the screen keeps one ScopedScreenState, while
             // ScreenViewModel is built anew on each request.
-            module.a(wu.d_2(vu.b_2(scopeQualifier, ScopedScreenState::class, null, o2_2(12), vu.d_2.Scoped)))
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scopeQualifier, ScreenViewModel::class, null, o2_2(13), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(scopeQualifier, ScopedScreenState::class, null, o2_2(12), Kind.Scoped)))
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scopeQualifier, ScreenViewModel::class, null, o2_2(13), Kind.Factory))
             )
             Unit
         }
 
         1 -> {
-            val module = p1 as yu.a_2
+            val module = p1 as Module
             // Body 2 runs for the MainFragment scope, so MainViewModel is declared there and not
             // on root.
             module.b(c_2(MainFragment::class), ScopeConfig(2) as (fv.a_2) -> Unit)
-            val root = cv.a_2.e
+            val root = ScopeRegistry.rootScopeQualifier
             // Singleton definitions on the root qualifier, unlike the scoped ones above.
-            module.a(wu.e_2(vu.b_2(root, MainSession::class, null, o2_2(24), vu.d_2.Singleton)))
-            module.a(wu.e_2(vu.b_2(root, MainNavigator::class, null, o2_2(25), vu.d_2.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MainSession::class, null, o2_2(24), Kind.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MainNavigator::class, null, o2_2(25), Kind.Singleton)))
             Unit
         }
 
         2 -> {
             val scope = p1 as fv.a_2
             val module = scope.b
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scope.a, MainViewModel::class, null, o2_2(26), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scope.a, MainViewModel::class, null, o2_2(26), Kind.Factory))
             )
             Unit
         }
@@ -223,9 +230,9 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         }
 
         22 -> {
-            val module = p1 as yu.a_2
-            val root = cv.a_2.e
-            module.a(wu.a_2(vu.b_2(root, AddressSource::class, null, v_2(8), vu.d_2.Factory)))
+            val module = p1 as Module
+            val root = ScopeRegistry.rootScopeQualifier
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressSource::class, null, v_2(8), Kind.Factory)))
             // Bodies 23 to 25 run for these screen scopes and each declares one view model factory
             // there.
             module.b(c_2(DepartmentScreen::class), ScopeConfig(23) as (fv.a_2) -> Unit)
@@ -234,28 +241,26 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
             val formScope = c_2(FormAddAddressFragment::class)
             // The form view model is declared under formScope rather than root, and formScope is
             // then added to module.d.
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(formScope, FormAddAddressViewModel::class, null, v_2(3), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(formScope, FormAddAddressViewModel::class, null, v_2(3), Kind.Factory))
             )
             module.d.add(formScope)
-            module.a(wu.a_2(vu.b_2(root, MapAddressSource::class, null, v_2(4), vu.d_2.Factory)))
-            module.a(wu.a_2(vu.b_2(root, AddressSearchRepository::class, null, v_2(5), vu.d_2.Factory)))
-            module.a(wu.e_2(vu.b_2(root, MapAddressStore::class, null, v_2(6), vu.d_2.Singleton)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, MapAddressSource::class, null, v_2(4), Kind.Factory)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressSearchRepository::class, null, v_2(5), Kind.Factory)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MapAddressStore::class, null, v_2(6), Kind.Singleton)))
             // Body 26 adds a Scoped MapAddressState, so each map scope holds its own state.
             module.b(c_2(MapAddAddressFragment::class), ScopeConfig(26) as (fv.a_2) -> Unit)
-            module.a(wu.e_2(vu.b_2(root, AddressInputRelay::class, null, v_2(7), vu.d_2.Singleton)))
-            module.a(wu.e_2(vu.b_2(root, AddressInputStore::class, null, v_2(14), vu.d_2.Singleton)))
-            module.a(wu.a_2(vu.b_2(root, AddressInteractor::class, null, v_2(15), vu.d_2.Factory)))
-            module.a(wu.e_2(vu.b_2(root, AddressInputCache::class, null, v_2(16), vu.d_2.Singleton)))
-            module.a(wu.a_2(vu.b_2(root, AddressSaveInteractor::class, null, v_2(17), vu.d_2.Factory)))
-            module.a(wu.a_2(vu.b_2(root, AddressMapper::class, null, v_2(18), vu.d_2.Factory)))
-            module.a(wu.a_2(vu.b_2(root, AddressInputReader::class, null, v_2(19), vu.d_2.Factory)))
-            module.a(wu.a_2(vu.b_2(root, AddressFormMapper::class, null, v_2(20), vu.d_2.Factory)))
-            module.a(wu.a_2(vu.b_2(root, AddressValidator::class, null, v_2(21), vu.d_2.Factory)))
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(root, AddressSearchInteractor::class, null, v_2(2), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, AddressInputRelay::class, null, v_2(7), Kind.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, AddressInputStore::class, null, v_2(14), Kind.Singleton)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressInteractor::class, null, v_2(15), Kind.Factory)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, AddressInputCache::class, null, v_2(16), Kind.Singleton)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressSaveInteractor::class, null, v_2(17), Kind.Factory)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressMapper::class, null, v_2(18), Kind.Factory)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressInputReader::class, null, v_2(19), Kind.Factory)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressFormMapper::class, null, v_2(20), Kind.Factory)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressValidator::class, null, v_2(21), Kind.Factory)))
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(root, AddressSearchInteractor::class, null, v_2(2), Kind.Factory))
             )
             Unit
         }
@@ -263,9 +268,8 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         23 -> {
             val scope = p1 as fv.a_2
             val module = scope.b
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scope.a, DepartmentViewModel::class, null, v_2(13), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scope.a, DepartmentViewModel::class, null, v_2(13), Kind.Factory))
             )
             Unit
         }
@@ -273,9 +277,8 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         24 -> {
             val scope = p1 as fv.a_2
             val module = scope.b
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scope.a, AddressDetailsViewModel::class, null, v_2(11), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scope.a, AddressDetailsViewModel::class, null, v_2(11), Kind.Factory))
             )
             Unit
         }
@@ -283,9 +286,8 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         25 -> {
             val scope = p1 as fv.a_2
             val module = scope.b
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scope.a, AddressPickerViewModel::class, null, v_2(12), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scope.a, AddressPickerViewModel::class, null, v_2(12), Kind.Factory))
             )
             Unit
         }
@@ -294,21 +296,20 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
             val scope = p1 as fv.a_2
             val scopeQualifier = scope.a
             val module = scope.b
-            module.a(wu.d_2(vu.b_2(scopeQualifier, MapAddressState::class, null, v_2(9), vu.d_2.Scoped)))
-            com.google.crypto.tink.shaded.protobuf.a_2.v(
-                vu.b_2(scopeQualifier, MapAddAddressViewModel::class, null, v_2(10), vu.d_2.Factory),
-                module
+            module.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(scopeQualifier, MapAddressState::class, null, v_2(9), Kind.Scoped)))
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(scopeQualifier, MapAddAddressViewModel::class, null, v_2(10), Kind.Factory))
             )
             Unit
         }
 
         27 -> {
-            val module = p1 as yu.a_2
-            val root = cv.a_2.e
+            val module = p1 as Module
+            val root = ScopeRegistry.rootScopeQualifier
             // Storage and session types are Singletons on the root qualifier.
-            module.a(wu.e_2(vu.b_2(root, PreferencesStorage::class, null, v_2(22), vu.d_2.Singleton)))
-            module.a(wu.e_2(vu.b_2(root, SessionManager::class, null, v_2(23), vu.d_2.Singleton)))
-            module.a(wu.e_2(vu.b_2(root, SessionStore::class, null, v_2(24), vu.d_2.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, PreferencesStorage::class, null, v_2(22), Kind.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, SessionManager::class, null, v_2(23), Kind.Singleton)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, SessionStore::class, null, v_2(24), Kind.Singleton)))
             Unit
         }
 

@@ -45,15 +45,15 @@ import app.orders.OrdersListStore
 import ordersearch.OrderSearchViewModel
 import orderstatus.OrderStatusSource
 import org.koin.core.annotation.KoinInternalApi
-import converters.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
-import app.input.util.ScopedInstanceFactory
-import app.input.util.SingleInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.TypeQualifier
-import app.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import payment.webview.PaymentWebViewModel
 import resources.ResourceProvider
 import review.ReviewService
@@ -162,9 +162,8 @@ class ModuleDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // The OrdersListViewModel definition carries myOrdersQualifier, so it resolves
                 // only inside a MyOrdersContainerFragment scope. That qualifier is added to
                 // module.scopes right after.
-                com.google.crypto.tink.shaded.protobuf.a_2.v(
-                    BeanDefinition(myOrdersQualifier, OrdersListViewModel::class, null, OrderDefinitions(7), Kind.Factory),
-                    module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(myOrdersQualifier, OrdersListViewModel::class, null, OrderDefinitions(7), Kind.Factory))
                 )
                 // The scopes set is held once and reused below. Every TypeQualifier that carries
                 // its own definitions is added to it next to those definitions. A new screen-bound
@@ -258,9 +257,8 @@ class ModuleDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, OrderApi::class, null, OrderDetailDefinitions(6), Kind.Factory)))
                 // CartItemsSource is defined with Kind.Factory under the root qualifier, unlike
                 // the screen-bound definition passed the same way above.
-                com.google.crypto.tink.shaded.protobuf.a_2.v(
-                    BeanDefinition(root, CartItemsSource::class, null, OrderDetailDefinitions(8), Kind.Factory),
-                    module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(root, CartItemsSource::class, null, OrderDetailDefinitions(8), Kind.Factory))
                 )
                 // Unit marks that this selector only adds to the given module and has no value of
                 // its own.

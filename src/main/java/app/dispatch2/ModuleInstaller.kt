@@ -1,5 +1,11 @@
 package app.dispatch2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
 import android.app.Application
 import android.content.Context
 import xo.p_2
@@ -10,21 +16,22 @@ import yads.pj4
  * Action 0 delegates to pj4.a. Any other value registers the context into the module passed as
  * argument.
  */
+@OptIn(KoinInternalApi::class)
 class ModuleInstaller( @JvmField val context: Context, @JvmField val action: Int ) : (Any?) -> Any? {
 
     override fun invoke( argument: Any? ): Any? {
         when ( action ) {
             0 -> return pj4.a( context, argument as b05 )
             else -> {
-                val module = argument as yu.a_2
+                val module = argument as Module
                 if ( context is Application ) {
                     // Registers the application singleton, also bound as Context
                     val provider = pu.a_2( context, 0 )
-                    val kind = vu.d_2.Singleton
+                    val kind = Kind.Singleton
                     val applicationClass = Application::class
-                    val qualifier = cv.a_2.e
-                    val definition = vu.b_2( qualifier, applicationClass, null, provider, kind )
-                    val factory = wu.e_2( definition )
+                    val qualifier = ScopeRegistry.rootScopeQualifier
+                    val definition = BeanDefinition( qualifier, applicationClass, null, provider, kind )
+                    val factory = SingleInstanceFactory( definition )
                     module.a( factory )
                     val contextClass = Context::class
                     definition.f = p_2.j0( definition.f, contextClass )
@@ -35,11 +42,11 @@ class ModuleInstaller( @JvmField val context: Context, @JvmField val action: Int
                 } else {
                     // A non-Application context is bound only under Context.
                     val provider = pu.a_2( context, 1 )
-                    val kind = vu.d_2.Singleton
+                    val kind = Kind.Singleton
                     val contextClass = Context::class
-                    val qualifier = cv.a_2.e
-                    val definition = vu.b_2( qualifier, contextClass, null, provider, kind )
-                    module.a( wu.e_2( definition ) )
+                    val qualifier = ScopeRegistry.rootScopeQualifier
+                    val definition = BeanDefinition( qualifier, contextClass, null, provider, kind )
+                    module.indexPrimaryType( SingleInstanceFactory( definition ) )
                 }
                 return wo.z_2.a
             }
