@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.ViewModelStore
 import app.courier.CourierScreen
 import app.launch.AppViewModel
 import app.logging.ErrorLogger
@@ -16,7 +15,7 @@ import app.ordercard.OrderCardPresenter
 import app.returns.ReturnsScreen
 import app.tracking.TrackingScreen
 import app.viewmodel.LazyViewModelSupplier
-import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import composition.CompositeKey
 import composition.KeyEntry
 import composition.PendingKeys
@@ -25,10 +24,8 @@ import containers.ListDefaults
 import containers.ScatterTable
 import descriptors.LazyMemberScope
 import descriptors.TypeParameter
-import di.DiComponent
-import di.ScopedComponent
-import di.viewmodel.ViewModelResolver
-import helpers.InstanceResolver
+import org.koin.core.component.KoinComponent as DiComponent
+import org.koin.core.component.get
 import multivaluemap.MultiValueMapWrapper
 import java.util.HashSet
 import names.Identifier
@@ -153,24 +150,15 @@ class ValueProvider(
         22 -> value as TrackingScreen
         23 -> {
             val component: DiComponent = value as OrderCardView
-            // Uses the component's own scope when it has one, otherwise the root scope of its
-            // registry.
-            val scope = when (component) {
-                is ScopedComponent -> component.scope
-                else -> component.koin.registry.rootScope
-            }
-            InstanceResolver.resolve(OrderCardPresenter::class, scope, null, null)
+            // Koin's get uses the component's own scope when it has one, otherwise the root scope
+            // of its registry.
+            component.get<OrderCardPresenter>()
         }
         24 -> value as ReturnsScreen
         25 -> value as ProfileFragment
         26 -> {
             val activity = value as AppActivity
-            val viewModelStore: ViewModelStore = activity.viewModelStore
-            val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val scope = activity.getKoinScope()
-            ViewModelResolver.resolve(
-                AppViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null
-            )
+            activity.getViewModel<AppViewModel>()
         }
         else -> value as CourierScreen
     }

@@ -3,8 +3,8 @@ package app.coroutines
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import coroutine.ContextElement
-import coroutine.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext
 import address.input.AddressInputViewModel
 import address.input.ui.AddressPickerViewModel
 import address.mapping.AddressApi
@@ -30,7 +30,7 @@ import app.sms.CredentialPair
 import app.sms.SmsCodeReporter
 import analytics.AnalyticsTracker
 import auth.remote.AuthRepository
-import density.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import com.google.gson.j
 import com.vk.id.VKIDAuthFail
 import com.vk.id.auth.AuthCodeData
@@ -40,9 +40,8 @@ import com.vk.id.onetap.compose.onetap.d
 import com.vk.id.onetap.compose.onetap.h
 import com.vk.id.onetap.compose.onetap.j as oneTapJ
 import platform.AndroidContextProvider
-import scope.KoinScope
-import parameter.ParametersHolder
-import function.DefinitionFunction
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileUseCase
 import n40.AddressEntityMapper
 import n40.AddressListViewModel
@@ -53,8 +52,8 @@ import repository.AddressDao
 import repository.AddressRepositoryImpl
 import api.HttpClientProvider
 import locale.LocaleProvider
-import qualifier.NamedQualifier
-import network.ScopeRegistry
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import retrofit2.Retrofit
 import session.logout.SessionManager
 import resources.ResourceProvider
 import push.api.PushApi
@@ -62,7 +61,7 @@ import storage.LocalStorage
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 
 // Two-argument functions selected by kind: Koin definitions and One Tap callbacks
-class KoinDefinitions(val kind: Int) : DefinitionFunction {
+class KoinDefinitions(val kind: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Each instance handles one kind and casts both arguments to the types that kind expects.
      * Arguments of any other type throw ClassCastException at the cast.
@@ -91,73 +90,73 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
                 // The caller must pass an AddressModel as parameter 0. The model goes last in the
                 // constructor, after the six scope lookups.
                 val model = parameters.elementAt(0, AddressModel::class) as AddressModel
-                val profileUseCase = scope.get(null, null, ProfileUseCase::class) as ProfileUseCase
-                val dataSource = scope.get(null, null, AddressDataSource::class) as AddressDataSource
-                val schedulers = scope.get(null, null, SchedulersKt::class) as SchedulersKt
-                val stringResolver = scope.get(null, null, StringResolver::class) as StringResolver
-                val localSource = scope.get(null, null, AddressLocalSource::class) as AddressLocalSource
-                val relay = scope.get(null, null, AddressInputRelay::class) as AddressInputRelay
+                val profileUseCase = scope.get<ProfileUseCase>() as ProfileUseCase
+                val dataSource = scope.get<AddressDataSource>() as AddressDataSource
+                val schedulers = scope.get<SchedulersKt>() as SchedulersKt
+                val stringResolver = scope.get<StringResolver>() as StringResolver
+                val localSource = scope.get<AddressLocalSource>() as AddressLocalSource
+                val relay = scope.get<AddressInputRelay>() as AddressInputRelay
                 return AddressFormViewModel(profileUseCase, dataSource, schedulers, stringResolver, localSource, relay, model)
             }
             4 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val storage = scope.get(null, null, LocalStorage::class) as LocalStorage
+                val storage = scope.get<LocalStorage>() as LocalStorage
                 return AddressSelector()
             }
             5 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val profileUseCase = scope.get(null, null, ProfileUseCase::class) as ProfileUseCase
+                val profileUseCase = scope.get<ProfileUseCase>() as ProfileUseCase
                 // Takes the mapper from kind 2 and the selector from kind 4. Both of those are
                 // built with no constructor arguments.
-                val entityMapper = scope.get(null, null, AddressEntityMapper::class) as AddressEntityMapper
-                val selector = scope.get(null, null, AddressSelector::class) as AddressSelector
-                val cacheHolder = scope.get(null, null, CacheHolder::class) as CacheHolder
+                val entityMapper = scope.get<AddressEntityMapper>() as AddressEntityMapper
+                val selector = scope.get<AddressSelector>() as AddressSelector
+                val cacheHolder = scope.get<CacheHolder>() as CacheHolder
                 return AddressListViewModel(profileUseCase, entityMapper, selector, cacheHolder)
             }
             6 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val storage = scope.get(null, null, LocalStorage::class) as LocalStorage
-                val stringResolver = scope.get(null, null, StringResolver::class) as StringResolver
+                val storage = scope.get<LocalStorage>() as LocalStorage
+                val stringResolver = scope.get<StringResolver>() as StringResolver
                 return AddressLocalSource(storage, stringResolver)
             }
             7 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val addressApi = scope.get(null, null, AddressApi::class) as AddressApi
+                val addressApi = scope.get<AddressApi>() as AddressApi
                 return AddressInputRelay(addressApi)
             }
             8 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                // The HttpClientProvider comes from ScopeRegistry.create with its Java class
+                // The HttpClientProvider comes from Retrofit.create with its Java class
                 // rather than from a constructor. Kinds 18 and 20 then look it up by type.
-                return (scope.get(null, null, ScopeRegistry::class) as ScopeRegistry)
+                return scope.get<Retrofit>()
                     .create(HttpClientProvider::class.java) as HttpClientProvider
             }
             9 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val storage = scope.get(null, null, LocalStorage::class) as LocalStorage
+                val storage = scope.get<LocalStorage>() as LocalStorage
                 return AddressEditor()
             }
             10 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val validator = scope.get(null, null, AddressValidator::class) as AddressValidator
-                val schedulers = scope.get(null, null, SchedulersKt::class) as SchedulersKt
-                val stringResolver = scope.get(null, null, StringResolver::class) as StringResolver
-                val locationWrapper = scope.get(null, null, LocationWrapper::class) as LocationWrapper
-                val analyticsTracker = scope.get(null, null, AnalyticsTracker::class) as AnalyticsTracker
-                val localeProvider = scope.get(null, null, LocaleProvider::class) as LocaleProvider
+                val validator = scope.get<AddressValidator>() as AddressValidator
+                val schedulers = scope.get<SchedulersKt>() as SchedulersKt
+                val stringResolver = scope.get<StringResolver>() as StringResolver
+                val locationWrapper = scope.get<LocationWrapper>() as LocationWrapper
+                val analyticsTracker = scope.get<AnalyticsTracker>() as AnalyticsTracker
+                val localeProvider = scope.get<LocaleProvider>() as LocaleProvider
                 // AddressEditor comes from kind 9 and AddressStore from kind 14. Both are built
                 // with no constructor arguments, so each scope.get call depends only on how those
                 // definitions are scoped.
-                val editor = scope.get(null, null, AddressEditor::class) as AddressEditor
-                val store = scope.get(null, null, AddressStore::class) as AddressStore
-                val departmentPublisher = scope.get(null, null, DepartmentPublisher::class) as DepartmentPublisher
+                val editor = scope.get<AddressEditor>() as AddressEditor
+                val store = scope.get<AddressStore>() as AddressStore
+                val departmentPublisher = scope.get<DepartmentPublisher>() as DepartmentPublisher
                 return AddressEditViewModel(
                     validator,
                     schedulers,
@@ -176,26 +175,26 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
                 // As with kind 3, parameter 0 must be an AddressModel. Lookup order differs from
                 // constructor order, where resourceProvider comes before schedulers.
                 val model = parameters.elementAt(0, AddressModel::class) as AddressModel
-                val relay = scope.get(null, null, AddressInputRelay::class) as AddressInputRelay
-                val schedulers = scope.get(null, null, SchedulersKt::class) as SchedulersKt
-                val resourceProvider = scope.get(null, null, ResourceProvider::class) as ResourceProvider
+                val relay = scope.get<AddressInputRelay>() as AddressInputRelay
+                val schedulers = scope.get<SchedulersKt>() as SchedulersKt
+                val resourceProvider = scope.get<ResourceProvider>() as ResourceProvider
                 return AddressSaveViewModel(relay, resourceProvider, schedulers, model)
             }
             12 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val relay = scope.get(null, null, AddressInputRelay::class) as AddressInputRelay
-                val localSource = scope.get(null, null, AddressLocalSource::class) as AddressLocalSource
+                val relay = scope.get<AddressInputRelay>() as AddressInputRelay
+                val localSource = scope.get<AddressLocalSource>() as AddressLocalSource
                 return AddressPickerViewModel(relay, localSource)
             }
             13 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val relay = scope.get(null, null, AddressInputRelay::class) as AddressInputRelay
-                val schedulers = scope.get(null, null, SchedulersKt::class) as SchedulersKt
-                val validator = scope.get(null, null, AddressValidator::class) as AddressValidator
-                val store = scope.get(null, null, AddressStore::class) as AddressStore
-                val localSource = scope.get(null, null, AddressLocalSource::class) as AddressLocalSource
+                val relay = scope.get<AddressInputRelay>() as AddressInputRelay
+                val schedulers = scope.get<SchedulersKt>() as SchedulersKt
+                val validator = scope.get<AddressValidator>() as AddressValidator
+                val store = scope.get<AddressStore>() as AddressStore
+                val localSource = scope.get<AddressLocalSource>() as AddressLocalSource
                 return AddressInputViewModel(relay, schedulers, validator, store, localSource)
             }
             14 -> {
@@ -206,7 +205,7 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
             15 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val stringResolver = scope.get(null, null, StringResolver::class) as StringResolver
+                val stringResolver = scope.get<StringResolver>() as StringResolver
                 return AddressApi(stringResolver)
             }
             16 -> {
@@ -222,8 +221,8 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
             18 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val httpClientProvider = scope.get(null, null, HttpClientProvider::class) as HttpClientProvider
-                val requestFactory = scope.get(null, null, AddressRequestFactory::class) as AddressRequestFactory
+                val httpClientProvider = scope.get<HttpClientProvider>() as HttpClientProvider
+                val requestFactory = scope.get<AddressRequestFactory>() as AddressRequestFactory
                 return AddressRepositoryImpl(httpClientProvider, requestFactory)
             }
             19 -> {
@@ -232,14 +231,14 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
                 // The lookup is by the concrete AddressRepositoryImpl class, which matches the
                 // type kind 18 returns. Registering that definition under an interface instead
                 // would break this lookup.
-                val repository = scope.get(null, null, AddressRepositoryImpl::class) as AddressRepositoryImpl
+                val repository = scope.get<AddressRepositoryImpl>() as AddressRepositoryImpl
                 return AddressValidator(repository)
             }
             20 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val httpClientProvider = scope.get(null, null, HttpClientProvider::class) as HttpClientProvider
-                val addressMapper = scope.get(null, null, AddressMapper::class) as AddressMapper
+                val httpClientProvider = scope.get<HttpClientProvider>() as HttpClientProvider
+                val addressMapper = scope.get<AddressMapper>() as AddressMapper
                 return AddressDao(httpClientProvider, addressMapper)
             }
             21 -> {
@@ -247,28 +246,28 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
                 val parameters = second as ParametersHolder
                 // Needs the AddressDao that kind 20 builds, so ProfileUseCase only resolves once
                 // that definition and its HttpClientProvider and AddressMapper resolve.
-                val addressDao = scope.get(null, null, AddressDao::class) as AddressDao
+                val addressDao = scope.get<AddressDao>() as AddressDao
                 return ProfileUseCase(addressDao)
             }
             22 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                // PushApi is created through ScopeRegistry the same way as HttpClientProvider in
+                // PushApi is created through Retrofit the same way as HttpClientProvider in
                 // kind 8. Kind 23 then looks it up by type.
-                return (scope.get(null, null, ScopeRegistry::class) as ScopeRegistry)
+                return scope.get<Retrofit>()
                     .create(PushApi::class.java) as PushApi
             }
             23 -> {
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val pushApi = scope.get(null, null, PushApi::class) as PushApi
-                val gson = scope.get(null, null, j::class) as j
+                val pushApi = scope.get<PushApi>() as PushApi
+                val gson = scope.get<j>() as j
                 // This lookup names PUSH_TOKEN_PREF_NAME, so it gets a different SharedPreferences
                 // binding from the unqualified one used for PhoneAuthViewModel. Dropping the
                 // qualifier would point push-token data at that other store.
-                val preferences = scope.get(null, NamedQualifier("PUSH_TOKEN_PREF_NAME"), SharedPreferences::class) as SharedPreferences
-                val preferencesHolder = scope.get(null, null, PreferencesHolder::class) as PreferencesHolder
-                val tokenProvider = scope.get(null, null, FirebaseTokenProvider::class) as FirebaseTokenProvider
+                val preferences = scope.get<SharedPreferences>(NamedQualifier("PUSH_TOKEN_PREF_NAME")) as SharedPreferences
+                val preferencesHolder = scope.get<PreferencesHolder>() as PreferencesHolder
+                val tokenProvider = scope.get<FirebaseTokenProvider>() as FirebaseTokenProvider
                 // PushTokenRepository gets a Context from the scope's Android context.
                 // FirebaseTokenProvider in kind 24 gets the Application instead.
                 val context: Context = AndroidContextProvider.provideContext(scope)
@@ -292,14 +291,14 @@ class KoinDefinitions(val kind: Int) : DefinitionFunction {
                 // kind quietly builds a PhoneAuthViewModel instead of failing.
                 val scope = first as KoinScope
                 val parameters = second as ParametersHolder
-                val authRepository = scope.get(null, null, AuthRepository::class) as AuthRepository
-                val preferencesHolder = scope.get(null, null, PreferencesHolder::class) as PreferencesHolder
-                val pushTokenRepository = scope.get(null, null, PushTokenRepository::class) as PushTokenRepository
-                val sessionManager = scope.get(null, null, SessionManager::class) as SessionManager
-                val stringResolver = scope.get(null, null, StringResolver::class) as StringResolver
-                val smsCodeReporter = scope.get(null, null, SmsCodeReporter::class) as SmsCodeReporter
-                val preferences = scope.get(null, null, SharedPreferences::class) as SharedPreferences
-                val credentialPair = scope.get(null, null, CredentialPair::class) as CredentialPair
+                val authRepository = scope.get<AuthRepository>() as AuthRepository
+                val preferencesHolder = scope.get<PreferencesHolder>() as PreferencesHolder
+                val pushTokenRepository = scope.get<PushTokenRepository>() as PushTokenRepository
+                val sessionManager = scope.get<SessionManager>() as SessionManager
+                val stringResolver = scope.get<StringResolver>() as StringResolver
+                val smsCodeReporter = scope.get<SmsCodeReporter>() as SmsCodeReporter
+                val preferences = scope.get<SharedPreferences>() as SharedPreferences
+                val credentialPair = scope.get<CredentialPair>() as CredentialPair
                 return PhoneAuthViewModel(
                     authRepository,
                     preferencesHolder,

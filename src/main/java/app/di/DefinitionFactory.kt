@@ -23,7 +23,8 @@ import app.returnorder.ui.ReturnOrderHomeViewModel
 import app.returnorder2.ReturnOrderUiModel
 import clock.ClockSource
 import courier.CourierLocationService
-import definition.DefinitionFunction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.departments.list.DepartmentModelMapper
 import departments.StateUpdate
 import app.di2.EnvironmentStore
@@ -51,42 +52,42 @@ import ru.lanlalix.domain.entity.order.returnOrder.ReturnOrder
 import shipping.ShippingSource
 import tiles.TileActionSource
 import tracking.AnalyticsTracker
-import tv.r0_2
+import retrofit2.Retrofit
 
 /**
  * Dependency definitions; [index] selects the one built by [invoke].
  */
-class DefinitionFactory(val index: Int) : DefinitionFunction {
+class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each index builds one definition. Any index not listed here, including negative ones or ones
      * above 28, builds an AnalyticsService. Dependencies are resolved from scope only when an
      * index is invoked, so the index order need not follow the dependency order. For example, 7
      * needs 6 and 8, and 9 needs 7.
      */
-    override fun invoke(scope: ev.a_2, parameters: av.a_2): Any = when (index) {
-        // Indexes 0, 6, 17, 21 and 24 get their instance from r0_2 through b with the interface
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
+        // Indexes 0, 6, 17, 21 and 24 get their instance from Retrofit.create with the interface
         // class instead of calling a constructor.
-        0 -> scope.b<r0_2>(null, null, r0_2::class).b(DeliveryApi::class.java)
-        1 -> ReturnTabViewModel(scope.b<ReturnDepartmentsInteractor>(null, null, ReturnDepartmentsInteractor::class),scope.b<SchedulersKt>(null, null, SchedulersKt::class),scope.b<ReturnTabSource>(null, null, ReturnTabSource::class),scope.b<ChangeOrderInteractor>(null, null, ChangeOrderInteractor::class),scope.b<AnalyticsHub>(null, null, AnalyticsHub::class))
+        0 -> scope.get<Retrofit>().create(DeliveryApi::class.java)
+        1 -> ReturnTabViewModel(scope.get<ReturnDepartmentsInteractor>(),scope.get<SchedulersKt>(),scope.get<ReturnTabSource>(),scope.get<ChangeOrderInteractor>(),scope.get<AnalyticsHub>())
         2 -> run {
 // The caller must supply a String at parameter position 0.
-val firstParameter = parameters.a<String>(0, String::class)
-ReturnOrderViewModel(scope.b<SchedulersKt>(null, null, SchedulersKt::class),scope.b<StringResolver>(null, null, StringResolver::class),scope.b<ReturnDepartmentsInteractor>(null, null, ReturnDepartmentsInteractor::class),firstParameter)
+val firstParameter = parameters.elementAt<String>(0, String::class)
+ReturnOrderViewModel(scope.get<SchedulersKt>(),scope.get<StringResolver>(),scope.get<ReturnDepartmentsInteractor>(),firstParameter)
 }
         3 -> run {
-val firstParameter = parameters.a<String>(0, String::class)
-ReturnOrderHomeViewModel(scope.b<ProfileUseCase>(null, null, ProfileUseCase::class),scope.b<AddressValidator>(null, null, AddressValidator::class),scope.b<SchedulersKt>(null, null, SchedulersKt::class),scope.b<StringResolver>(null, null, StringResolver::class),scope.b<ReturnDepartmentsInteractor>(null, null, ReturnDepartmentsInteractor::class),firstParameter)
+val firstParameter = parameters.elementAt<String>(0, String::class)
+ReturnOrderHomeViewModel(scope.get<ProfileUseCase>(),scope.get<AddressValidator>(),scope.get<SchedulersKt>(),scope.get<StringResolver>(),scope.get<ReturnDepartmentsInteractor>(),firstParameter)
 }
         4 -> run {
-val firstParameter = parameters.a<String>(0, String::class)
+val firstParameter = parameters.elementAt<String>(0, String::class)
 // Both parameters are Strings, so the types cannot catch a swap. The caller must pass them in this
 // order: position 0, then position 1.
-val secondParameter = parameters.a<String>(1, String::class)
-DepartmentsMapViewModel(scope.b<ReturnDepartmentsInteractor>(null, null, ReturnDepartmentsInteractor::class),scope.b<SchedulersKt>(null, null, SchedulersKt::class),scope.b<DepartmentModelMapper>(null, null, DepartmentModelMapper::class),scope.b<DepartmentPublisher>(null, null, DepartmentPublisher::class),scope.b<StringResolver>(null, null, StringResolver::class),scope.b<LocationWrapper>(null, null, LocationWrapper::class),scope.b<AnalyticsTracker>(null, null, AnalyticsTracker::class),scope.b<LocaleProvider>(null, null, LocaleProvider::class),firstParameter,secondParameter)
+val secondParameter = parameters.elementAt<String>(1, String::class)
+DepartmentsMapViewModel(scope.get<ReturnDepartmentsInteractor>(),scope.get<SchedulersKt>(),scope.get<DepartmentModelMapper>(),scope.get<DepartmentPublisher>(),scope.get<StringResolver>(),scope.get<LocationWrapper>(),scope.get<AnalyticsTracker>(),scope.get<LocaleProvider>(),firstParameter,secondParameter)
 }
         5 -> run {
 // Position 0 must be an Array of ReturnOrder passed in by the caller.
-val orders = parameters.a<Array<ReturnOrder>>(0, Array<ReturnOrder>::class)
+val orders = parameters.elementAt<Array<ReturnOrder>>(0, Array<ReturnOrder>::class)
 // The store is built here rather than resolved from scope, so each ReturnOrdersViewModel made by
 // this index gets its own store.
 val store = ReturnOrderStore(null)
@@ -97,34 +98,34 @@ ReturnOrdersViewModel(store).apply {
     updateState(StateUpdate(orders.map { uiModel -> ReturnOrderUiModel(uiModel.orderId, uiModel.name, uiModel.track, uiModel.status) }, 3))
 }
 }
-        6 -> scope.b<r0_2>(null, null, r0_2::class).b(ReturnApi::class.java)
-        7 -> ReturnRepository(scope.b<ReturnApi>(null, null, ReturnApi::class),scope.b<ReturnStatusProvider>(null, null, ReturnStatusProvider::class))
+        6 -> scope.get<Retrofit>().create(ReturnApi::class.java)
+        7 -> ReturnRepository(scope.get<ReturnApi>(),scope.get<ReturnStatusProvider>())
         8 -> run {
 // resolved, but the provider is built without it
-scope.b<ReturnStatusParser>(null, null, ReturnStatusParser::class)
+scope.get<ReturnStatusParser>()
 ReturnStatusProvider()
 }
-        9 -> ReturnDepartmentsInteractor(scope.b<ReturnRepository>(null, null, ReturnRepository::class))
+        9 -> ReturnDepartmentsInteractor(scope.get<ReturnRepository>())
         10 -> ReturnMapper()
-        11 -> OrderFiltersController(scope.b<DepartmentsInteractor>(null, null, DepartmentsInteractor::class))
-        12 -> ChangeOrderInteractor(scope.b<DepartmentsInteractor>(null, null, DepartmentsInteractor::class))
-        13 -> DepartmentsInteractor(scope.b<DeliveryApi>(null, null, DeliveryApi::class),scope.b<DepartmentMapper>(null, null, DepartmentMapper::class),scope.b<DepartmentFilterMapper>(null, null, DepartmentFilterMapper::class))
-        14 -> CheckoutConfig(scope.b<AnalyticsHub>(null, null, AnalyticsHub::class))
-        15 -> PaymentsConfig(scope.b<AnalyticsHub>(null, null, AnalyticsHub::class))
+        11 -> OrderFiltersController(scope.get<DepartmentsInteractor>())
+        12 -> ChangeOrderInteractor(scope.get<DepartmentsInteractor>())
+        13 -> DepartmentsInteractor(scope.get<DeliveryApi>(),scope.get<DepartmentMapper>(),scope.get<DepartmentFilterMapper>())
+        14 -> CheckoutConfig(scope.get<AnalyticsHub>())
+        15 -> PaymentsConfig(scope.get<AnalyticsHub>())
         16 -> ShippingSource()
-        17 -> scope.b<r0_2>(null, null, r0_2::class).b(PromosRemoteSource::class.java)
-        18 -> PromoInteractor(scope.b<PromosRemoteSource>(null, null, PromosRemoteSource::class),scope.b<EnvironmentHolder>(null, null, EnvironmentHolder::class))
-        19 -> EnvironmentHolder(scope.b<EnvironmentStore>(null, null, EnvironmentStore::class))
-        20 -> MapSource(scope.b<PromoInteractor>(null, null, PromoInteractor::class),scope.b<PromoRepository>(null, null, PromoRepository::class))
-        21 -> scope.b<r0_2>(null, null, r0_2::class).b(PromosApi::class.java)
-        22 -> PromoRepository(scope.b<PromosApi>(null, null, PromosApi::class),scope.b<PromoMapper>(null, null, PromoMapper::class))
-        23 -> PromoMapper(scope.b<EnvironmentStore>(null, null, EnvironmentStore::class))
-        24 -> scope.b<r0_2>(null, null, r0_2::class).b(OrderCancelApi::class.java)
-        25 -> TileActionSource(scope.b<AnalyticsHub>(null, null, AnalyticsHub::class))
-        26 -> CourierLocationService(scope.b<AnalyticsHub>(null, null, AnalyticsHub::class))
+        17 -> scope.get<Retrofit>().create(PromosRemoteSource::class.java)
+        18 -> PromoInteractor(scope.get<PromosRemoteSource>(),scope.get<EnvironmentHolder>())
+        19 -> EnvironmentHolder(scope.get<EnvironmentStore>())
+        20 -> MapSource(scope.get<PromoInteractor>(),scope.get<PromoRepository>())
+        21 -> scope.get<Retrofit>().create(PromosApi::class.java)
+        22 -> PromoRepository(scope.get<PromosApi>(),scope.get<PromoMapper>())
+        23 -> PromoMapper(scope.get<EnvironmentStore>())
+        24 -> scope.get<Retrofit>().create(OrderCancelApi::class.java)
+        25 -> TileActionSource(scope.get<AnalyticsHub>())
+        26 -> CourierLocationService(scope.get<AnalyticsHub>())
         // This needs the CourierLocationService built by index 26.
-        27 -> ClockSource(scope.b<AnalyticsHub>(null, null, AnalyticsHub::class),scope.b<ProfileSource>(null, null, ProfileSource::class),scope.b<CourierLocationService>(null, null, CourierLocationService::class))
-        28 -> NotificationService(scope.b<StringResolver>(null, null, StringResolver::class))
+        27 -> ClockSource(scope.get<AnalyticsHub>(),scope.get<ProfileSource>(),scope.get<CourierLocationService>())
+        28 -> NotificationService(scope.get<StringResolver>())
         else -> AnalyticsService()
     }
 }

@@ -4,7 +4,8 @@ import analytics.ErrorReporter
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.LayoutInflater
-import androidx.lifecycle.n1_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.picasso.PicassoProvider
@@ -29,7 +30,8 @@ import java.util.concurrent.TimeUnit
 import jl.r
 import jl.u_2
 import jl.y_2
-import kotlin.jvm.internal.Reflection
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import mobile.MobileServicesRepository
 import resources.ResourceProvider
 import ru.lanlalix.recipient.R
@@ -49,9 +51,8 @@ import theme.LocalTypo
 import tv.k
 import v.f0_2
 import w1.p_2
-import xs.b0_2
-import xs.g0_2
-import xs.h0_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import app.ui.components.o3_2
 import app.ui.components.t0_2
 
@@ -68,74 +69,72 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (selector) {
             0 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return h0_2(g0_2().apply {
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return OkHttpClient.Builder().apply {
                     // Both calls take 30 seconds.
-                    d(30, TimeUnit.SECONDS)
-                    b(30, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
+                    connectTimeout(30, TimeUnit.SECONDS)
                     // Registered in this order: headers, auth, errors, the selector 4 instance,
                     // then SimpleInterceptor(1). Reordering these calls changes the order they are
                     // attached.
-                    a(HeadersInterceptor(
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(AppInfoProvider::class.java)) as AppInfoProvider,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(DeviceInfoProvider::class.java)) as DeviceInfoProvider,
+                    addInterceptor(HeadersInterceptor(
+                        scope.get<AppInfoProvider>(),
+                        scope.get<DeviceInfoProvider>(),
                     ))
-                    a(AuthInterceptor(
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(AppInfoProvider::class.java)) as AppInfoProvider,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(TokenStorage::class.java)) as TokenStorage,
+                    addInterceptor(AuthInterceptor(
+                        scope.get<AppInfoProvider>(),
+                        scope.get<TokenStorage>(),
                     ))
-                    a(ErrorInterceptor(
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(Gson::class.java)) as Gson,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(SessionManager::class.java)) as SessionManager,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(ErrorEvents::class.java)) as ErrorEvents,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(ConnectivityMonitor::class.java)) as ConnectivityMonitor,
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(ErrorReporter::class.java)) as ErrorReporter,
+                    addInterceptor(ErrorInterceptor(
+                        scope.get<Gson>(),
+                        scope.get<SessionManager>(),
+                        scope.get<ErrorEvents>(),
+                        scope.get<ConnectivityMonitor>(),
+                        scope.get<ErrorReporter>(),
                     ))
-                    // Resolved by the ot.c_2 type that selector 4 builds with level BODY, then
-                    // cast to b0_2.
-                    a(scope.b(null, null, Reflection.getOrCreateKotlinClass(ot.c_2::class.java)) as b0_2)
+                    // The HttpLoggingInterceptor that selector 4 builds with level BODY
+                    addInterceptor(scope.get<HttpLoggingInterceptor>())
                     // resolved but not used
-                    scope.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context
-                    scope.b(null, null, Reflection.getOrCreateKotlinClass(oa.a_2::class.java)) as oa.a_2
-                    a(SimpleInterceptor(1))
-                })
+                    scope.get<Context>()
+                    scope.get<oa.a_2>()
+                    addInterceptor(SimpleInterceptor(1))
+                }.build()
             }
             1 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return n1_2(13).apply {
-                    e.add(vv.a_2(
-                        scope.b(null, null, Reflection.getOrCreateKotlinClass(Gson::class.java)) as Gson,
-                        0
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return Retrofit.Builder().apply {
+                    addConverterFactory(GsonConverterFactory.create(
+                        scope.get<Gson>()
                     ))
-                    f.add(k(1))
+                    addCallAdapterFactory(k(1))
                     // A stored "base_url_key" value overrides the default. The elvis operator
                     // covers a stored null, so the URL is never null.
-                    m((scope.b(null, null, Reflection.getOrCreateKotlinClass(NetworkSettings::class.java)) as NetworkSettings)
+                    baseUrl((scope.get<NetworkSettings>())
                         .preferences.getString("base_url_key", "https://backend.example/api/") ?: "https://backend.example/api/")
-                    // Uses the h0_2 built by selector 0, so that client setup applies here too.
-                    c = scope.b(null, null, Reflection.getOrCreateKotlinClass(h0_2::class.java)) as h0_2
-                }.n()
+                    // Uses the OkHttpClient built by selector 0, so that client setup applies here too.
+                    client(scope.get<OkHttpClient>())
+                }.build()
             }
             2 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 // resolved but not used
-                scope.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context
+                scope.get<Context>()
                 return oa.a_2()
             }
             3 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 // Dates are parsed and written as two-digit day, two-digit month and four-digit
                 // year, separated by dots.
                 return GsonBuilder().apply { setDateFormat("dd.MM.yyyy") }.create()
             }
             4 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return ot.c_2().apply { b = ot.a_2.BODY }
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
             }
             5 -> {
                 @Suppress("UNUSED_VARIABLE") val set = p1 as t1.a_2
@@ -214,51 +213,51 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 return wo.z_2.a
             }
             8 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return SessionManager(g_2.F(scope))
             }
             9 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return TokenStorage(
-                    scope.b(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences::class.java)) as SharedPreferences)
+                    scope.get<SharedPreferences>())
             }
             10 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 // Selectors 10 and 11 open two distinct private preference files, so keys in one
                 // never collide with keys in the other.
                 return g_2.F(scope).getSharedPreferences("DPD_APP", Context.MODE_PRIVATE)
             }
             11 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return g_2.F(scope).getSharedPreferences("PUSH_TOKEN_PREF_NAME", Context.MODE_PRIVATE)
             }
             12 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return AppInfoProvider(scope.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return AppInfoProvider(scope.get<Context>())
             }
             13 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return DeviceInfoProvider(scope.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return DeviceInfoProvider(scope.get<Context>())
             }
             14 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return ConnectivityMonitor(scope.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return ConnectivityMonitor(scope.get<Context>())
             }
             15 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return ErrorEvents()
             }
             16 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 @Suppress("UNUSED_VARIABLE") val availability = xb.c_2.c
                 // Logs the chosen tag before building MobileServices. Exactly one of the two
                 // implementations is created per call.
@@ -271,25 +270,25 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 }
             }
             17 -> {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 return MobileServicesRepository(
-                    scope.b(null, null, Reflection.getOrCreateKotlinClass(MobileServices::class.java)) as MobileServices)
+                    scope.get<MobileServices>())
             }
             18 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return ResourceProvider(g_2.F(scope))
             }
             19 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                val params = p2 as av.a_2
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 // The Context comes from parameter 0, not from the scope, so callers must pass a
                 // Context as the first parameter.
-                return LayoutInflater.from(params.a(0, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
+                return LayoutInflater.from(params.elementAt<Context>(0, Context::class))
             }
             20 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 // lazily creates the shared instance
                 if (r.j == null) {
                     synchronized(r::class.java) {
@@ -320,13 +319,13 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 return r.j
             }
             21 -> {
-                val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
-                return ImageLoader(scope.b(null, null, Reflection.getOrCreateKotlinClass(r::class.java)) as r)
+                val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
+                return ImageLoader(scope.get<r>())
             }
             22 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as ev.a_2
-                @Suppress("UNUSED_VARIABLE") val params = p2 as av.a_2
+                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                 return AppEvents()
             }
             23 -> {

@@ -1,5 +1,7 @@
 package app.delivery.ui
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.SharedPreferences
 import app.analytics.AnalyticsContext
 import analytics.AnalyticsHub
@@ -134,7 +136,7 @@ class PaymentModules(
                 state
             }
             7 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 FirebaseAnalytics.getInstance(dk.g_2.G(scope))
             }
             8 -> return run {
@@ -144,38 +146,38 @@ class PaymentModules(
                     ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
             }
             9 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 // Both arguments are resolved from the scope, so FirebaseAnalytics and cf.c_2 must
                 // be available there first.
                 FirebaseAnalyticsTracker(
-                    scope.b(null, null, FirebaseAnalytics::class) as FirebaseAnalytics,
-                    scope.b(null, null, cf.c_2::class) as cf.c_2
+                    scope.get<FirebaseAnalytics>(),
+                    scope.get<cf.c_2>()
                 )
             }
             10 -> return run {
                 AppMetricaAnalytics()
             }
             11 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 // Resolution fails if any of the four dependencies is absent from the scope.
                 AnalyticsHub(
-                    scope.b(null, null, FirebaseAnalyticsTracker::class) as FirebaseAnalyticsTracker,
-                    scope.b(null, null, AppMetricaAnalytics::class) as AppMetricaAnalytics,
-                    scope.b(null, null, AnalyticsContext::class) as AnalyticsContext,
-                    scope.b(null, null, AppVersionProvider::class) as AppVersionProvider
+                    scope.get<FirebaseAnalyticsTracker>(),
+                    scope.get<AppMetricaAnalytics>(),
+                    scope.get<AnalyticsContext>(),
+                    scope.get<AppVersionProvider>()
                 )
             }
             12 -> return run {
-                val scope = p1 as ev.a_2
-                AppPreferences(scope.b(null, null, SharedPreferences::class) as SharedPreferences)
+                val scope = p1 as Scope
+                AppPreferences(scope.get<SharedPreferences>())
             }
             13 -> return run {
-                val scope = p1 as ev.a_2
-                AnalyticsTracker(scope.b(null, null, AnalyticsHub::class) as AnalyticsHub)
+                val scope = p1 as Scope
+                AnalyticsTracker(scope.get<AnalyticsHub>())
             }
             14 -> return run {
-                val scope = p1 as ev.a_2
-                Tracker(scope.b(null, null, cf.c_2::class) as cf.c_2)
+                val scope = p1 as Scope
+                Tracker(scope.get<cf.c_2>())
             }
             15 -> return run {
                 // Saved as the current offset and whether the orientation is vertical
@@ -206,61 +208,61 @@ class PaymentModules(
             }
             22 -> return run {
                 // The interactor is obtained from tv.r0_2 by its Java class, not constructed here.
-                val scope = p1 as ev.a_2
-                (scope.b(null, null, tv.r0_2::class) as tv.r0_2).b(ChangeOrderInteractor::class.java)
+                val scope = p1 as Scope
+                (scope.get<tv.r0_2>()).b(ChangeOrderInteractor::class.java)
             }
             23 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 LastLoaderUrlStore(
-                    scope.b(null, null, jg.a_2::class) as jg.a_2,
-                    scope.b(null, null, AppVersionProvider::class) as AppVersionProvider,
-                    scope.b(null, null, ChangeOrderInteractor::class) as ChangeOrderInteractor,
-                    scope.b(null, null, SharedPreferences::class) as SharedPreferences
+                    scope.get<jg.a_2>(),
+                    scope.get<AppVersionProvider>(),
+                    scope.get<ChangeOrderInteractor>(),
+                    scope.get<SharedPreferences>()
                 )
             }
             24 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 OrderDetailLoader(
-                    scope.b(null, null, OrderDetailState::class) as OrderDetailState,
-                    scope.b(null, null, AppVersionProvider::class) as AppVersionProvider,
-                    scope.b(null, null, EnvironmentStore::class) as EnvironmentStore
+                    scope.get<OrderDetailState>(),
+                    scope.get<AppVersionProvider>(),
+                    scope.get<EnvironmentStore>()
                 )
             }
             25 -> return run {
-                val scope = p1 as ev.a_2
-                ResourceProvider(scope.b(null, null, jg.a_2::class) as jg.a_2)
+                val scope = p1 as Scope
+                ResourceProvider(scope.get<jg.a_2>())
             }
             26 -> return run {
                 // Kinds 26 and 28 are identical, and each call returns a new PromoMapper.
                 PromoMapper()
             }
             27 -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 SyneLixActionViewModel(
-                    scope.b(null, null, CacheHolder::class) as CacheHolder,
-                    scope.b(null, null, TariffSource::class) as TariffSource,
-                    scope.b(null, null, StringResolver::class) as StringResolver,
-                    scope.b(null, null, DeviceDataProvider::class) as DeviceDataProvider,
-                    scope.b(null, null, TileActionSource::class) as TileActionSource,
-                    scope.b(null, null, PromoMapper::class) as PromoMapper
+                    scope.get<CacheHolder>(),
+                    scope.get<TariffSource>(),
+                    scope.get<StringResolver>(),
+                    scope.get<DeviceDataProvider>(),
+                    scope.get<TileActionSource>(),
+                    scope.get<PromoMapper>()
                 )
             }
             28 -> return run {
                 PromoMapper()
             }
             else -> return run {
-                val scope = p1 as ev.a_2
+                val scope = p1 as Scope
                 // Every kind not listed, including negatives and 29 or above, lands here. The
                 // dialog data must be the first parameter in p2, and all other dependencies come
                 // from the scope.
-                val data = (p2 as av.a_2).a(0, PaymentDialogData::class) as PaymentDialogData
+                val data = (p2 as ParametersHolder).elementAt<PaymentDialogData>(0, PaymentDialogData::class)
                 PaymentViewModel(
-                    scope.b(null, null, DeviceDataProvider::class) as DeviceDataProvider,
-                    scope.b(null, null, PaymentRepository::class) as PaymentRepository,
-                    scope.b(null, null, ProfileSource::class) as ProfileSource,
-                    scope.b(null, null, OrderChangeRepository::class) as OrderChangeRepository,
+                    scope.get<DeviceDataProvider>(),
+                    scope.get<PaymentRepository>(),
+                    scope.get<ProfileSource>(),
+                    scope.get<OrderChangeRepository>(),
                     data,
-                    scope.b(null, null, AnalyticsHub::class) as AnalyticsHub
+                    scope.get<AnalyticsHub>()
                 )
             }
         }
