@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import w1.p_2;
 
-import wo.z_2;
+import kotlin.Unit;
 
 public final class ComposeInvoker implements kotlin.jvm.functions.Function2 {
     public final AnimState state;
@@ -27,6 +27,6 @@ public final class ComposeInvoker implements kotlin.jvm.functions.Function2 {
         ((Integer) dest).getClass();
         int flags = h1.j.x(65);
         ListItemSpacing.RenderSizedItem(enabled, state, modifier, minSize, maxSize, composer, flags);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

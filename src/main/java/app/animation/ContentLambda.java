@@ -16,7 +16,7 @@ import app.format.m0_2;
 
 import w1.p_2;
 
-import wo.z_2;
+import kotlin.Unit;
 
 import app.ui.components.b2_2;
 import app.ui.components.c2_2;
@@ -69,7 +69,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object source, Object dest) {
         int mode2 = this.mode;
-        z_2 unitInstance = z_2.a;
+        Unit unitInstance = Unit.INSTANCE;
         Object objFirst = this.first;
         Object second = this.second;
         switch (mode2) {

@@ -13,6 +13,6 @@ extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String string2) {
         super.onPageFinished(webView, string2);
-        AppLogger.INSTANCE.log(com.google.crypto.tink.shaded.protobuf.a_2.g("onPageFinished: ", string2));
+        AppLogger.INSTANCE.log("onPageFinished: " + string2);
     }
 }

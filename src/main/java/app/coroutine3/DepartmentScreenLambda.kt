@@ -20,7 +20,6 @@ import interaction.StateClickAction
 import map.ui.q0_2
 import ru.lanlalix.recipient.R
 import selection.StateCheckedCallback
-import wo.z_2
 import app.ui.components.o3_2
 import app.ui.components.t0_2
 
@@ -70,11 +69,11 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             1 -> {
                 // Whatever callback returns is dropped; this branch falls through to the final
-                // return of z_2.a.
+                // return of Unit.
                 callback.invoke(composer)
             }
             2 -> {
@@ -337,7 +336,7 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             4 -> {
                 val changed = changed1 as Int
@@ -357,7 +356,7 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             5 -> {
                 val changed = changed1 as Int
@@ -375,7 +374,7 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             6 -> {
                 val changed = changed1 as Int
@@ -393,7 +392,7 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             7 -> {
                 val changed = changed1 as Int
@@ -411,7 +410,7 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
             else -> {
                 val changed = changed1 as Int
@@ -429,9 +428,9 @@ class DepartmentScreenLambda(
                 } else {
                     composerImpl.U()
                 }
-                return z_2.a
+                return Unit
             }
         }
-        return z_2.a
+        return Unit
     }
 }

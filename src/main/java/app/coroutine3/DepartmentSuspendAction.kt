@@ -2,7 +2,6 @@ package app.coroutine3
 
 import app.flow.ActionCoroutine
 import targets.EffectTarget
-import wo.z_2
 
 /**
  * Coroutine bodies of the department screen; [label] selects which one runs.
@@ -36,10 +35,10 @@ class DepartmentSuspendAction(
         val completion = continuation as ap.c_2
         return when (label) {
             // scope is used only to build the new instance.
-            0 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(z_2.a)
-            1 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(z_2.a)
-            2 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(z_2.a)
-            else -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(z_2.a)
+            0 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(Unit)
+            1 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(Unit)
+            2 -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(Unit)
+            else -> (create(scope, completion) as DepartmentSuspendAction).invokeSuspend(Unit)
         }
     }
 
@@ -53,7 +52,7 @@ class DepartmentSuspendAction(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // On the resume path the body does nothing more than call M on result and then
-                    // return z_2.a.
+                    // return Unit.
                     dk.g_2.M(result)
                 } else {
                     dk.g_2.M(result)
@@ -64,12 +63,12 @@ class DepartmentSuspendAction(
                     // == 1 path instead of sending the action again.
                     this.index = 1
                     // When onAction returns the suspension marker, it is passed up unchanged.
-                    // Otherwise the body finishes with z_2.a in the same call.
+                    // Otherwise the body finishes with Unit in the same call.
                     if (host.onAction(action, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
-                return z_2.a
+                return Unit
             }
             1 -> {
                 val coroutineSuspended = bp.a_2.COROUTINE_SUSPENDED
@@ -87,7 +86,7 @@ class DepartmentSuspendAction(
                         return coroutineSuspended
                     }
                 }
-                return z_2.a
+                return Unit
             }
             2 -> {
                 val coroutineSuspended = bp.a_2.COROUTINE_SUSPENDED
@@ -108,7 +107,7 @@ class DepartmentSuspendAction(
                         return coroutineSuspended
                     }
                 }
-                return z_2.a
+                return Unit
             }
             else -> {
                 val coroutineSuspended = bp.a_2.COROUTINE_SUSPENDED
@@ -126,7 +125,7 @@ class DepartmentSuspendAction(
                         return coroutineSuspended
                     }
                 }
-                return z_2.a
+                return Unit
             }
         }
     }

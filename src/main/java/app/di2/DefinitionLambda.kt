@@ -210,7 +210,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 } else {
                     composer.U()
                 }
-                return wo.z_2.a
+                return Unit
             }
             8 -> {
                 val scope = p1 as Scope
@@ -350,7 +350,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 } else {
                     composer.U()
                 }
-                return wo.z_2.a
+                return Unit
             }
             25, 26 -> {
                 val composer = p1 as o_2
@@ -368,7 +368,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 } else {
                     composer.U()
                 }
-                return wo.z_2.a
+                return Unit
             }
             27 -> {
                 val composer = p1 as o_2
@@ -419,7 +419,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 } else {
                     composer.U()
                 }
-                return wo.z_2.a
+                return Unit
             }
             else -> {
                 val composer = p1 as o_2
@@ -429,7 +429,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 if (!(composer as s_2).R(changed and 1, changed and 3 != 2)) {
                     composer.U()
                 }
-                return wo.z_2.a
+                return Unit
             }
         }
     }

@@ -72,7 +72,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                 if ( childOrder != null ) {
                     listener( OpenChildOrder( childOrder.id.toString(), false ) )
                 }
-                wo.z_2.a
+                Unit
             }
             9 -> {
                 val parentFragmentManager = data1 as n1_2?
@@ -85,7 +85,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                     dialog.driverPositionUri = driverPositionUri
                     dialog.show( parentFragmentManager, "javaClass" )
                 }
-                wo.z_2.a
+                Unit
             }
             10 -> {
                 val driverSigns = data1 as h1.t2_2
@@ -95,13 +95,13 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                     false -> listener( CourierAction.ON_DISABLED )
                     null -> { }
                 }
-                wo.z_2.a
+                Unit
             }
             11 -> AuthActivity.e( data1 as AuthActivity, data2 as Intent )
             12 -> `AuthActivity$handleStartAuth$1`.b( data1 as AuthActivity, data2 as s.h_2 )
             13 -> {
                 ( data1 as kotlin.jvm.internal.y_2 ).b = ( data2 as Function0<Any?> ).invoke()
-                wo.z_2.a
+                Unit
             }
             14 -> {
                 val packed = gk.i_2.l( ( data1 as t0.d_2 ).t( ( data2 as Function0<Any?> ).invoke() as w_2 ) )
@@ -111,7 +111,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                 val privacyAlertDialog = data1 as p0.d_2
                 val privacyEvent = data2 as p0.g_2
                 privacyAlertDialog.d.invoke( privacyEvent )
-                wo.z_2.a
+                Unit
             }
             16 -> {
                 val context = data2 as Context
@@ -134,7 +134,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                         pendingIntent.send()
                     }
                 }
-                wo.z_2.a
+                Unit
             }
             17 -> {
                 val context = data2 as Context
@@ -147,7 +147,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                     Logger.instance.logError(e)
                     Toast.makeText(context, "Невозможно открыть", Toast.LENGTH_LONG).show()
                 }
-                wo.z_2.a
+                Unit
             }
             18 -> {
                 val serializer = data1 as ts.u_2
@@ -224,7 +224,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                 val category = data1 as PromoAdapter
                 val pagerItem = data2 as ItemPromoBinding
                 ( category.onItemClick as (Any?) -> Any? )( pagerItem.root.id.toString() )
-                wo.z_2.a
+                Unit
             }
             22 -> {
                 val binding = data1 as ItemOrderCardSwipeableBinding
@@ -272,7 +272,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                         logger.log( "Cannot start animation. currentProgress: $current, progressUpdate: $update" )
                     }
                 }
-                wo.z_2.a
+                Unit
             }
             23 -> OAuthListWidgetAnalytics.d( data1 as OAuthListWidgetAnalytics, data2 as Set<*> )
             24 -> {
@@ -360,18 +360,18 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                 val invoker = data1 as es.b0_2
                 val block = data2 as cp.i_2
                 es.e0_2.x( invoker, null, a0.s0_2( block as Function1<*, *>, null ), 1 )
-                wo.z_2.a
+                Unit
             }
             27 -> {
                 val dismissListener = data1 as (Any?) -> Any?
                 val context = data2 as Context
                 dismissListener.invoke( DismissEvent )
                 SystemNavigator.open( context )
-                wo.z_2.a
+                Unit
             }
             28 -> {
                 ( data1 as gs.g_2 ).k( data2 )
-                wo.z_2.a
+                Unit
             }
             else -> {
                 val originStatus = data1 as y0.c2_2
@@ -384,7 +384,7 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                         observer.a?.s( observer, null )
                     }
                 }
-                wo.z_2.a
+                Unit
             }
         }
     }

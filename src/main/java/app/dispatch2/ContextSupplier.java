@@ -33,7 +33,7 @@ public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
                 // opens the news page in an external viewer
                 android.content.Context ctx = context;
                 // Only ActivityNotFoundException is caught: the error is reported, a long toast is
-                // shown and the caller still receives wo.z_2.a. Other failures from startActivity
+                // shown and the caller still receives Unit.INSTANCE. Other failures from startActivity
                 // propagate.
                 try {
                     ctx.startActivity(
@@ -52,7 +52,7 @@ public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
                         1)
                         .show();
                 }
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

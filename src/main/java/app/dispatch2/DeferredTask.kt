@@ -59,7 +59,7 @@ class DeferredTask(
                     form.g = null
                     form.a()
                 }
-                return wo.z_2.a
+                return Unit
             }
         }
     }

@@ -48,7 +48,7 @@ class ModuleInstaller( @JvmField val context: Context, @JvmField val action: Int
                     val definition = BeanDefinition( qualifier, contextClass, null, provider, kind )
                     module.indexPrimaryType( SingleInstanceFactory( definition ) )
                 }
-                return wo.z_2.a
+                return Unit
             }
         }
     }

@@ -402,7 +402,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     Objects.requireNonNull(element)
                     if (!single.add(element)) {
                         throw IllegalArgumentException(
-                            com.google.crypto.tink.shaded.protobuf.a_2.f(element, "duplicate element: ")
+                            "duplicate element: $element"
                         )
                     }
                     storage.put(k, Collections.unmodifiableSet(single))

@@ -72,7 +72,7 @@ import app.animation4.q_2
 open class TaggedHolder(
     @JvmField var value: Any?,
     @JvmField val kind: Int,
-) : aq.l_2<Any?, wo.z_2>,
+) : aq.l_2<Any?, Unit>,
     vn.h_2<Any?>,
     io.reactivex.rxjava3.functions.Predicate<CharSequence>,
     tv.m_2,
@@ -551,27 +551,27 @@ open class TaggedHolder(
 
     // Only j, w, d and l produce a result. j, w and d delegate to h, and the other visits return
     // null.
-    override fun j(descriptor: dq.i_2, data: wo.z_2): Any? = h(descriptor, data)
+    override fun j(descriptor: dq.i_2, data: Unit): Any? = h(descriptor, data)
 
-    override fun m(descriptor: dq.c0_2, data: wo.z_2): Any? = null
+    override fun m(descriptor: dq.c0_2, data: Unit): Any? = null
 
-    override fun w(descriptor: l0_2, data: wo.z_2): Any? = h(descriptor, data)
+    override fun w(descriptor: l0_2, data: Unit): Any? = h(descriptor, data)
 
-    override fun n(descriptor: t0_2, data: wo.z_2): Any? = null
+    override fun n(descriptor: t0_2, data: Unit): Any? = null
 
-    override fun d(descriptor: m0_2, data: wo.z_2): Any? = h(descriptor, data)
+    override fun d(descriptor: m0_2, data: Unit): Any? = h(descriptor, data)
 
-    override fun f(descriptor: dq.h_2, data: wo.z_2): Any? = null
+    override fun f(descriptor: dq.h_2, data: Unit): Any? = null
 
-    override fun e(descriptor: dq.y_2, data: wo.z_2): Any? = null
+    override fun e(descriptor: dq.y_2, data: Unit): Any? = null
 
-    override fun s(descriptor: or.r, data: wo.z_2): Any? = null
+    override fun s(descriptor: or.r, data: Unit): Any? = null
 
-    override fun r(descriptor: dq.w_2, data: wo.z_2): Any? = null
+    override fun r(descriptor: dq.w_2, data: Unit): Any? = null
 
-    override fun i(descriptor: a0_2, data: wo.z_2): Any? = null
+    override fun i(descriptor: a0_2, data: Unit): Any? = null
 
-    override fun l(descriptor: k0_2, data: wo.z_2): Any? {
+    override fun l(descriptor: k0_2, data: Unit): Any? {
         val classDescriptor = this.value as c0_2
         // The branch depends on how many of u and v are set (0 to 2). Within each branch,
         // descriptor.g picks between the two implementations.
@@ -598,11 +598,11 @@ open class TaggedHolder(
         }
     }
 
-    override fun h(descriptor: t_2, data: wo.z_2): Any? {
+    override fun h(descriptor: t_2, data: Unit): Any? {
         return e0_2(value as c0_2, descriptor)
     }
 
-    override fun v(descriptor: dq.e0_2, data: wo.z_2): Any? = null
+    override fun v(descriptor: dq.e0_2, data: Unit): Any? = null
 
     override fun test(query: CharSequence): Boolean {
         return (value as DpdSearchToolbar).isSearchVisible
