@@ -26,7 +26,7 @@ import xs.d0_2
 import xs.l0_2
 
 @Suppress("UNCHECKED_CAST")
-fun ObserveNavigation(viewModel: AddressListViewModel, onNavigate: (String) -> Unit, composer: h1.o_2, changed: Int) {
+fun ObserveNavigation(viewModel: AddressListViewModel, onNavigate: (String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer as h1.s_2
     composerImpl.b0(-1878641271)
     val dirty = (if (composerImpl.h(viewModel)) 4 else 2) or changed or (if (composerImpl.h(onNavigate)) 32 else 16)
@@ -89,7 +89,7 @@ fun roundToRect(offset: Long, size: Long): c2.c_2 {
     return c2.c_2(left, top, right, bottom)
 }
 
-fun ShowErrorDialog(state: t2_2<*>, onDismiss: (Any?) -> Unit, composer: h1.o_2, changed: Int) {
+fun ShowErrorDialog(state: t2_2<*>, onDismiss: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer as h1.s_2
     composerImpl.b0(72898552)
     val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.h(onDismiss)) 32 else 16)

@@ -15,9 +15,9 @@ class AddressItemContent(
     val items: List<*>,
     val variant: Int,
     val onClick: Function1<*, *>
-) : (h0.c_2, Int, h1.o_2, Int) -> Unit {
+) : (h0.c_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(scope: h0.c_2, index: Int, composer: h1.o_2, changed: Int) {
+    override fun invoke(scope: h0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 var flags = changed

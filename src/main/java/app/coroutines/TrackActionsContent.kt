@@ -26,7 +26,7 @@ public class TrackActionsContent(
             else -> {
                 // Top app bar actions: copy and share the tracking number
                 val scope = p1 as f0.q_2
-                val composer = p2 as h1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When bits 1 and 2 (mask 6) are clear, the mask records 4 or 2 depending on
                 // composerImpl.f(scope).

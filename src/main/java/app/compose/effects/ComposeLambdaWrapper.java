@@ -1,6 +1,6 @@
 package app.compose.effects;
 
-import app.core.ComposeContext;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.phone.ui.CommonComponents;
@@ -16,7 +16,7 @@ import graphics.IconSource;
 
 import layout.LayoutInsets;
 
-import ui.ViewModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class standing in for three composable lambdas. Which constructor ran fixes kind, and kind
@@ -50,7 +50,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     /**
      * Kind 1: the slots become the arguments of drawSettingsItem. sixth holds the Function0.
      */
-    public ComposeLambdaWrapper(ViewModifier second, IconSource first, String third, String fourth, String fifth, Function0 sixth, int flags) {
+    public ComposeLambdaWrapper(Modifier second, IconSource first, String third, String fourth, String fifth, Function0 sixth, int flags) {
         this.kind = 1;
         this.second = second;
         this.first = first;
@@ -82,17 +82,17 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 0 -> {
                 DrawerSlot drawer = (DrawerSlot) this.second;
                 Boolean gesturesEnabled = (Boolean) this.sixth;
-                // Here the low bit is set after updateFlags. Kind 1 sets it before the call.
+                // Here the low bit is set after updateChangedFlags. Kind 1 sets it before the call.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-                drawer.draw(this.first, gesturesEnabled, this.third, this.fourth, this.fifth, (ComposeContext) composer, changed);
+                drawer.draw(this.first, gesturesEnabled, this.third, this.fourth, this.fifth, (Composer) composer, changed);
             }
             case 1 -> {
-                CommonComponents.drawSettingsItem((ViewModifier) this.second, (IconSource) this.first, (String) this.third, (String) this.fourth, (String) this.fifth, (Function0) this.sixth, (ComposeContext) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                CommonComponents.drawSettingsItem((Modifier) this.second, (IconSource) this.first, (String) this.third, (String) this.fourth, (String) this.fifth, (Function0) this.sixth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
             }
             default -> {
                 // Uses the fixed constant 24577 (0x6001) instead of the stored flags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
-                ContentLayout.render(flags, (Function2) this.first, (DrawerSlot) this.second, (DrawerSlot) this.third, (Function2) this.fourth, (LayoutInsets) this.fifth, (Function2) this.sixth, (ComposeContext) composer, changed);
+                ContentLayout.render(flags, (Function2) this.first, (DrawerSlot) this.second, (DrawerSlot) this.third, (Function2) this.fourth, (LayoutInsets) this.fifth, (Function2) this.sixth, (Composer) composer, changed);
             }
         }
         // Every kind returns the unit value.

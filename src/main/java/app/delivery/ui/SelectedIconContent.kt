@@ -17,8 +17,8 @@ class SelectedIconContent(
     val valueState: h1.z0<String>,
     val focusState: h1.z0<Boolean>,
     val onDone: (String) -> Unit
-) : kotlin.jvm.functions.Function2<h1.o_2, Int, Unit> {
-    override fun invoke(p1: h1.o_2, p2: Int) {
+) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         when (kind) {
             0 -> run {
                 val composer = p1 as h1.s_2

@@ -16,7 +16,7 @@ import app.ui.AppTypography;
 
 import app.ui.components.TextRenderer;
 
-import ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -63,7 +63,7 @@ public final class TextComposable implements Function2 {
                     // the current theme.
                     TextStyleValue style = ((AppTypography) composerImpl.consume(AppLocals.LocalTypography)).title3;
                     long color = ((AppColors) composerImpl.consume(AppLocals.LocalColors)).textColor;
-                    TextRenderer.render(str, ModifierCompanion.INSTANCE, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528);
+                    TextRenderer.render(str, Modifier.Companion, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -12,9 +12,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.MutableState;
 
-import ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.modifier.ModifierCompanion;
 
 import painting.Painter;
 
@@ -61,7 +60,7 @@ public final class ToggleIconComposable implements Function2 {
                 int i = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i, z)) {
-                    Modifier sizeModifier = PaddingModifiers.size(ModifierCompanion.INSTANCE, 18);
+                    Modifier sizeModifier = PaddingModifiers.size(Modifier.Companion, 18);
                     Painter painter;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         // Each branch opens a group with its own key, so flipping the state
