@@ -25,7 +25,7 @@ import saveable.SaveableMap
 import app.order.ui.SearchOrderState
 
 import jsonmodel.DeferredDescriptor
-import jsonmodel.JsonElement
+import com.google.gson.JsonElement
 
 import json.JsonEscaper
 

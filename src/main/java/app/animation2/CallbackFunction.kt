@@ -1,8 +1,8 @@
 package app.animation2
 
-import d2.TweenSpec
+import androidx.compose.animation.core.TweenSpec
 
-import f2.AnimationScope
+import androidx.compose.animation.core.AnimationScope
 
 import kotlin.jvm.internal.Lambda
 

@@ -8,10 +8,10 @@ import android.graphics.PorterDuffXfermode
 import android.os.Build
 import android.view.DisplayListCanvas
 import android.view.RenderNode
-import app.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import app.geometry.SizeConversions
 import app.graphics.BlendModes
-import app.graphics.CanvasHolder
+import androidx.compose.ui.graphics.CanvasHolder
 import app.graphics.CanvasUtils
 import app.graphics.ColorUtils
 import app.graphics.ColorValues
@@ -19,9 +19,9 @@ import app.graphics.LifecycleState
 import app.graphics.TextInputPlatform
 import app.layout.DrawScopeBlock
 import app.platform.OwnerView
-import app.unit.Density
+import androidx.compose.ui.unit.Density
 import app.unit.IntSizeUtils
-import density.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -39,7 +39,7 @@ import dialogs.UpdateDialogPresenter
 import org.koin.dsl.ScopeDSL as ScopeDsl
 import geometry.Bounds
 import logout.LogoutDefinition
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.NavNode
 import navigation.NavNodeGroup
 import navigation.NavStateHolder

@@ -8,7 +8,7 @@ import app.measurement.MeasurementRuntime
 import app.measurement.MeasurementService
 import app.weakcache.WeakBitmapCache
 
-import coil.memory.MemoryCache
+import coil3.memory.MemoryCache
 
 import com.google.android.gms.internal.measurement.e0_2
 

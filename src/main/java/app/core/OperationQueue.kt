@@ -2,7 +2,7 @@ package app.core
 
 import app.collection.ObjectStack
 import app.collection.ValueStack
-import app.node.Applier
+import androidx.compose.runtime.Applier
 import app.node.UiNode
 import app.runtime.Collector
 

@@ -47,8 +47,8 @@ import app.model.StatusKind
 import app.model.alert.CourierRatingModel
 import app.myaddress.MyAddressCommand
 import app.network.networkModule
-import app.node.TraversableNode
-import app.node.TraverseAction
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraverseAction
 import app.notifications.notificationsModule
 import app.onboarding.onboardingModule
 import app.orders.detail.OrderDetailState

@@ -7,7 +7,8 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.n1_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import androidx.work.z_2
 import aq.x_2
 import com.elvevan.android.push_lite.repo.push.arch.MainErrorParser
@@ -17,7 +18,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import com.huawei.location.sdm.Sdm
 import com.huawei.wisesecurity.ucs.credential.outer.HACapability
-import gl.d0_2
+import com.squareup.moshi.Moshi
 import app.core.y0_2
 import hs.k0_2
 import hs.w_2
@@ -43,7 +44,7 @@ import v.b0_2
 import v.f0_2
 import w4.u1_2
 import w4.u_2
-import xs.h0_2
+import okhttp3.OkHttpClient
 
 // Shared holder whose two slots take different roles depending on the constructor used.
 class DispatchHolder : HACapability, yn.d_2, c8.h_2, vn.n_2, hs.i_2, mr.a_2, uo.a_2, mr.e_2, u_2 {
@@ -351,16 +352,16 @@ class DispatchHolder : HACapability, yn.d_2, c8.h_2, vn.n_2, hs.i_2, mr.a_2, uo.
 	 * factory is registered before the converter factory.
 	 */
 	override fun get(): Any {
-		val client = (primary as ua.a_2).get() as h0_2
-		val converter = (secondary as ua.a_2).get() as d0_2
-		val builder = n1_2(13)
+		val client = (primary as ua.a_2).get() as OkHttpClient
+		val converter = (secondary as ua.a_2).get() as Moshi
+		val builder = Retrofit.Builder()
 		val factory = ResultCallAdapterFactory(MainErrorParser)
-		(builder.f as ArrayList<Any?>).add(factory)
-		val converterFactory = vv.a_2(converter, 1)
-		(builder.e as ArrayList<Any?>).add(converterFactory)
-		builder.c = client
-		builder.m("https://mobile.edna.ru/api/push/")
-		return builder.n()
+		builder.addCallAdapterFactory(factory)
+		val converterFactory = MoshiConverterFactory.create(converter)
+		builder.addConverterFactory(converterFactory)
+		builder.client(client)
+		builder.baseUrl("https://mobile.edna.ru/api/push/")
+		return builder.build()
 	}
 
 	override fun getValue(thisRef: Any, property: v_2): Any {

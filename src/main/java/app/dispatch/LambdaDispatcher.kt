@@ -30,8 +30,8 @@ import fonts.FontResolver
 import fonts.GenericFamily
 import fonts.ImmutableResult
 import fonts.SystemTypefaces
-import fonts.TypefaceRequest
-import fonts.TypefaceResult
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceResult
 import fonts.Weight
 import graphics.LayerProperties
 import graphics.LayerScope
@@ -80,7 +80,7 @@ import yads.ItemView
 import yads.MetricsCallback
 import yads.MetricsTarget
 import yads.ProgressHandler
-import yads.ResponseBody
+import okhttp3.ResponseBody
 import yads.ResponseMapper
 import yads.ResponseParser
 import yads.StateEditor

@@ -71,7 +71,7 @@ import pluginannotations.ProductPaths
 import pluginloading.PluginServiceLoader
 import pluginlog.PluginLog
 import publishers.PublisherObservable
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.functional.Function
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.domain.exceptions.NoNetworkException

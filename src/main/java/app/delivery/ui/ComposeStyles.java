@@ -1,6 +1,6 @@
 package app.delivery.ui;
 
-import app.compose.effects.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.recipient.ui.LambdaContent;
 

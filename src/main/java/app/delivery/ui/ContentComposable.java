@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.effects.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.phone.ui.CommonComponents;
 

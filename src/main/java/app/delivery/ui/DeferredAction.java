@@ -4,9 +4,9 @@ import android.view.View;
 
 import adsupport.AdPayload;
 
-import ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 
-import ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.core.ReadableState;
 

@@ -2,7 +2,7 @@ package app.delivery.ui;
 
 import graphics.ColorUtils;
 
-import graphics.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import layout.PaddingModifiers;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.PainterResources;
 
@@ -27,7 +27,7 @@ import app.ui.components.ComponentDefaults;
 
 import app.ui.components.IconRenderer;
 
-import density.IntRect;
+import androidx.compose.ui.unit.IntRect;
 
 import ru.lanlalix.recipient.R;
 
