@@ -72,7 +72,7 @@ import pluginloading.PluginServiceLoader
 import pluginlog.PluginLog
 import publishers.PublisherObservable
 import io.reactivex.rxjava3.functions.Consumer
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.domain.exceptions.NoNetworkException
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.core.ReadableState;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.MutableState;
 
@@ -61,18 +61,18 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ReadableState stateHolder = (MutableState) this.first;
+                State stateHolder = (MutableState) this.first;
                 FocusManager focusManager = (FocusManager) this.second;
                 Function1 function1 = (Function1) this.third;
-                ReadableState stateHolder2 = (MutableState) this.fourth;
+                State stateHolder2 = (MutableState) this.fourth;
                 FocusRequester focusRequester = (FocusRequester) this.fifth;
                 // A true first state clears focus and submits the second state's value. Otherwise
                 // focus is requested. A null value throws on unboxing.
                 if (((Boolean) stateHolder.getValue()).booleanValue()) {
-                    FocusManager.clearFocus(focusManager);
+                    focusManager.clearFocus(false);
                     function1.invoke(stateHolder2.getValue());
                 } else {
-                    FocusRequester.requestFocus(focusRequester);
+                    focusRequester.requestFocus();
                 }
                 return Unit.INSTANCE;
             case 1:

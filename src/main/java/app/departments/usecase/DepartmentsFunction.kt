@@ -1,6 +1,6 @@
 package app.departments.usecase
 
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import ru.lanlalix.features.departments.model.dto.DepartmentDto
 import ru.lanlalix.features.departments.model.dto.DepartmentsCodeAndFiltersResponse
 

@@ -2,7 +2,7 @@ package app.departments.usecase
 
 import app.delivery.AvailableInterval
 import app.delivery.CancelReason
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import extensions.orZero
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.features.order.model.dto.AvailableIntervalDto

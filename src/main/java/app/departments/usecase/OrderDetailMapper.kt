@@ -1,6 +1,6 @@
 package app.departments.usecase
 
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import extensions.orDefault
 import extensions.orTrue
 import extensions.orZero

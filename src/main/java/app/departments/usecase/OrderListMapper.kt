@@ -1,6 +1,6 @@
 package app.departments.usecase
 
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import extensions.orZero
 import nx.OrdersPage
 import ru.lanlalix.features.order.model.dto.OrderDto
