@@ -1,6 +1,6 @@
 package app.animation;
 
-public final class ProgressProvider implements lp.a_2 {
+public final class ProgressProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AnimState state;
 
@@ -23,7 +23,7 @@ public final class ProgressProvider implements lp.a_2 {
             default:
                 // AnimState builds its fraction from kind 1, so fraction is always half of
                 // progress.
-                return Float.valueOf(state.progress.h() * 0.5f);
+                return Float.valueOf(state.progress.getFloatValue() * 0.5f);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutine.ContextKey
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
 
 /**
  * Context key that wraps a base key; wrapping another [KeyWrapper] keeps that wrapper's base key.
@@ -8,7 +8,7 @@ import coroutine.ContextKey
 class KeyWrapper(
     base: ContextKey<*>,
     val transform: Function1<Any?, Any?>
-) : ContextKey<Any?> {
+) : ContextKey<kotlin.coroutines.CoroutineContext.Element> {
     // Innermost base key, so nested wrappers share one base
     val key: ContextKey<*> = if (base is KeyWrapper) base.key else base
 }

@@ -3,7 +3,7 @@ package app.dispatch2;
 import yads.gf0;
 import yads.ts3;
 
-public final class ContextSupplier implements lp.a_2 {
+public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final android.content.Context context;
 
@@ -33,7 +33,7 @@ public final class ContextSupplier implements lp.a_2 {
                 // opens the news page in an external viewer
                 android.content.Context ctx = context;
                 // Only ActivityNotFoundException is caught: the error is reported, a long toast is
-                // shown and the caller still receives wo.z_2.a. Other failures from startActivity
+                // shown and the caller still receives Unit.INSTANCE. Other failures from startActivity
                 // propagate.
                 try {
                     ctx.startActivity(
@@ -45,14 +45,14 @@ public final class ContextSupplier implements lp.a_2 {
                                 + "/delivery.example/"
                                 + "news/18313")));
                 } catch (android.content.ActivityNotFoundException e) {
-                    m70.d_2.a.b(e);
+                    timber.log.Timber.e(e);
                     android.widget.Toast.makeText(
                         ctx,
                         "Невозможно открыть",
                         1)
                         .show();
                 }
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.delivery.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.format.TextStyleValue;
 
@@ -16,13 +16,13 @@ import app.ui.AppTypography;
 
 import app.ui.components.TextRenderer;
 
-import ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
-public final class TextComposable implements DefinitionFunction {
+public final class TextComposable implements Function2 {
     public final int kind;
     public final String text;
 
@@ -51,7 +51,7 @@ public final class TextComposable implements DefinitionFunction {
                 num.getClass();
                 // Kind 0 ignores the incoming flags except for a null check and always passes
                 // updateChangedFlags(1).
-                DeliveryScreens.showPinCode(str, composer, CompositionLocalReader.updateChangedFlags(1));
+                DeliveryScreens.showPinCode(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 int flags = num.intValue();
@@ -63,7 +63,7 @@ public final class TextComposable implements DefinitionFunction {
                     // the current theme.
                     TextStyleValue style = ((AppTypography) composerImpl.consume(AppLocals.LocalTypography)).title3;
                     long color = ((AppColors) composerImpl.consume(AppLocals.LocalColors)).textColor;
-                    TextRenderer.render(str, ModifierCompanion.INSTANCE, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528);
+                    TextRenderer.render(str, Modifier.Companion, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

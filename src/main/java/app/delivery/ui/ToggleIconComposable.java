@@ -2,21 +2,20 @@ package app.delivery.ui;
 
 import graphics.ColorUtils;
 
-import graphics.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import layout.PaddingModifiers;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.MutableState;
 
-import ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.modifier.ModifierCompanion;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.PainterResources;
 
@@ -28,23 +27,23 @@ import app.ui.components.ComponentDefaults;
 
 import app.ui.components.IconRenderer;
 
-import density.IntRect;
+import androidx.compose.ui.unit.IntRect;
 
 import ru.lanlalix.recipient.R;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the toggle icon. Any other kind turns two rectangles into a fractional offset
  * stored in state.
  */
-public final class ToggleIconComposable implements DefinitionFunction {
+public final class ToggleIconComposable implements Function2 {
     public final int kind;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public ToggleIconComposable(StateHolder stateHolder, int i) {
+    public ToggleIconComposable(MutableState stateHolder, int i) {
         this.kind = i;
         this.state = stateHolder;
     }
@@ -61,7 +60,7 @@ public final class ToggleIconComposable implements DefinitionFunction {
                 int i = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i, z)) {
-                    Modifier sizeModifier = PaddingModifiers.size(ModifierCompanion.INSTANCE, 18);
+                    Modifier sizeModifier = PaddingModifiers.size(Modifier.Companion, 18);
                     Painter painter;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         // Each branch opens a group with its own key, so flipping the state
