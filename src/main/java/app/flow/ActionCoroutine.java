@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import progress.ProgressPhase;
-import util.AndroidContextProvider;
+import kotlin.ResultKt;
 
 /**
  * One class serves thirty state-transition lambdas, and $id picks the body. Ids 0–11 take a
@@ -30,7 +30,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AndroidContextProvider.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         switch (this.$id) {
             // The last copy argument is a mask. A clear bit i applies argument i, and a set bit
             // keeps the current field. 47 is 0b101111, which clears only bit 4, so this sets the

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import profile.Profile;
-import util.AndroidContextProvider;
+import kotlin.ResultKt;
 
 /**
  * Three lambdas share this class. Ids 0 and 1 write the captured flag into the profile of a
@@ -28,7 +28,7 @@ public final class CloseCoroutine extends SuspendLambda implements Function2 {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (this.$id == 0 || this.$id == 1) {
             if (this.$id == 1) {
-                AndroidContextProvider.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Profile profile = ((ProfileState) this.L$0).profile;
                 // A null profile stays null. Mask 62 clears only bit 0, so only the profile field
                 // of the state is replaced.
@@ -41,7 +41,7 @@ public final class CloseCoroutine extends SuspendLambda implements Function2 {
                 }
                 return ProfileState.copy((ProfileState) this.L$0, out, false, false, false, false, false, 62);
             }
-            AndroidContextProvider.throwIfFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Profile profile2 = ((ProfileState) this.L$0).profile;
             if (profile2 != null) {
                 out = Profile.copy(profile2, false, null, Boolean.valueOf(enabled), 30719);
@@ -50,7 +50,7 @@ public final class CloseCoroutine extends SuspendLambda implements Function2 {
             }
             return ProfileState.copy((ProfileState) this.L$0, out, false, false, false, false, false, 62);
         }
-        AndroidContextProvider.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a false value dismisses. A true value leaves the handle alone and still completes
         // with Unit.
         if (!enabled) {

@@ -7,7 +7,7 @@ import options.OptionUpdateCoroutine
 import profile.Profile
 
 class OptionConsumer(private val viewModel: ProfileViewModel,
-                     private val kind: Int) : yn.c_2<ValueHolder<*>> {
+                     private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<ValueHolder<*>> {
 
     override fun accept(value: ValueHolder<*>) {
         // Kind 0 passes the holder on as is, with code 3. Any other kind unwraps a Profile, skips

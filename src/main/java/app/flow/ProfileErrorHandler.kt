@@ -3,7 +3,7 @@ package app.flow
 import analytics.Logger2
 import common.ValueHolder
 
-class ProfileErrorHandler : yn.c_2<Throwable>, yn.e_2<ValueHolder<*>> {
+class ProfileErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable>, io.reactivex.rxjava3.functions.Predicate<ValueHolder<*>> {
     override fun accept(error: Throwable) = Logger2.d(error)
 
     override fun test(option: ValueHolder<*>) = option.hasValue()

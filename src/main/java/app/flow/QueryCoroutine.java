@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import profile.Profile;
-import util.AndroidContextProvider;
+import kotlin.ResultKt;
 
 /**
  * Four lambdas that put the captured Profile into a ProfileState. Ids differ only in which other
@@ -26,23 +26,23 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.$id) {
             case 0: {
-                AndroidContextProvider.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Mask 62 clears only bit 0, so only the profile field changes. Case 1 is
                 // identical.
                 return ProfileState.copy((ProfileState) this.L$0, this.state, false, false, false, false, false, 62);
             }
             case 1: {
-                AndroidContextProvider.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return ProfileState.copy((ProfileState) this.L$0, this.state, false, false, false, false, false, 62);
             }
             case 2: {
-                AndroidContextProvider.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // 56 is 0b111000 and clears bits 0, 1 and 2. The profile is replaced, the second
                 // field becomes false and the third true.
                 return ProfileState.copy((ProfileState) this.L$0, this.state, false, true, false, false, false, 56);
             }
             default: {
-                AndroidContextProvider.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // 58 is 0b111010 and clears bits 0 and 2. The profile is replaced and the third
                 // field becomes false.
                 return ProfileState.copy((ProfileState) this.L$0, this.state, false, false, false, false, false, 58);

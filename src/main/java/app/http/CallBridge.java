@@ -1,10 +1,10 @@
 package app.http;
 
-import app.call.TextInputPlatform;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 
-import app.net.ConnectionRoute;
+import okhttp3.Route;
 
 /**
  * Failures are passed on together with the IOException that caused them.
@@ -12,9 +12,9 @@ import app.net.ConnectionRoute;
 public interface CallBridge {
     void release();
 
-    void reportFailure(TextInputPlatform textInputPlatform, IOException exchange);
+    void reportFailure(RealCall textInputPlatform, IOException exchange);
 
-    ConnectionRoute getBody();
+    Route getBody();
 
     void cancel();
 }

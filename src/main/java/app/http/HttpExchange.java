@@ -2,12 +2,11 @@ package app.http;
 
 import java.io.IOException;
 
-import app.io.DataSink;
-import app.io.DataSource;
+import okio.Sink;
+import okio.Source;
 
-import app.net.ArgumentFragment;
-import app.net.HttpResponse;
-import app.net.ResponseBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Of these methods, only writeRequest and readResponseHeaders declare IOException, so callers must
@@ -16,15 +15,15 @@ import app.net.ResponseBuilder;
 public interface HttpExchange {
     CallBridge getCall();
 
-    DataSink createRequestBody(ArgumentFragment request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
-    DataSource openResponseBody(HttpResponse response);
+    Source openResponseBody(Response response);
 
-    ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    long getContentLength(HttpResponse response);
+    long getContentLength(Response response);
 
-    void writeRequest(ArgumentFragment request) throws IOException;
+    void writeRequest(Request request) throws IOException;
 
     void finishRequest();
 

@@ -1,32 +1,25 @@
 package app.http;
 
-import app.effects.CopyTrackingEffect;
-
-import app.io.BufferedDataSource;
-import app.io.LifecycleObserver;
-
-import app.parcel2.ParcelTypeUtils;
-
-import app.net.ContentType;
-import app.net.HttpBody;
+import okhttp3.MediaType;
+import okio.BufferedSource;
 
 /**
  * The type string is kept raw and parsed only when contentType() is called; a null type stays
  * null.
  */
-public final class ResponseBody extends HttpBody {
+public final class ResponseBody extends okhttp3.ResponseBody {
     public final String contentType;
 
     public final long contentLength;
 
-    public final LifecycleObserver source;
+    public final BufferedSource source;
 
     @Override
-    public final BufferedDataSource source() {
+    public final BufferedSource source() {
         return source;
     }
 
-    public ResponseBody(String string, long contentLength, LifecycleObserver lifecycleObserver) {
+    public ResponseBody(String string, long contentLength, BufferedSource lifecycleObserver) {
         this.contentType = string;
         this.contentLength = contentLength;
         this.source = lifecycleObserver;
@@ -38,12 +31,11 @@ public final class ResponseBody extends HttpBody {
     }
 
     @Override
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         String string = contentType;
         if (string != null) {
-            CopyTrackingEffect copyTrackingEffect = ContentType.Companion;
             // Parsed again on every call, because the result is not cached.
-            return ParcelTypeUtils.parseTypeStringOrNull(string);
+            return MediaType.parse(string);
         }
         return null;
     }

@@ -12,7 +12,7 @@ class SoftInputObserver(
 ) : DefaultLifecycleObserver {
     private var initialSoftInputMode = 0
 
-    override fun g(owner: LifecycleOwner) = Unit
+    override fun onCreate(owner: LifecycleOwner) = Unit
 
     override fun onDestroy(owner: LifecycleOwner) {
         window?.let {

@@ -4,7 +4,7 @@ import app.activity.BackCallback;
 
 import app.core.StateHolder;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class BackPressCallback extends BackCallback {
     public final StateHolder enabledState;

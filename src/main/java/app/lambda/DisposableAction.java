@@ -2,7 +2,7 @@ package app.lambda;
 
 import android.view.ActionMode;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.google.firebase.messaging.m_2;
 
@@ -11,7 +11,7 @@ import app.ui.compose.LaunchedTask;
 
 import app.coroutines.OpenTrackingSiteEffect;
 
-import app.core.OrderDetailViewModel;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.core.SnapshotState;
 
 import app.ui.compose2.SessionHolder;
@@ -38,7 +38,7 @@ import app.window.LifecycleRegistry;
  * Kind selects the dispose action; if the target's type does not match its kind, the cast throws
  * ClassCastException.
  */
-public final class DisposableAction implements OrderDetailViewModel {
+public final class DisposableAction implements DisposableEffectResult {
     public final int kind;
 
     public final Object target;
@@ -127,7 +127,7 @@ public final class DisposableAction implements OrderDetailViewModel {
                 LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) target;
                 lifecycleRegistry.disposeComposition();
                 lifecycleRegistry.getClass();
-                g1_2.m(lifecycleRegistry, null);
+                ViewTreeLifecycleOwner.set(lifecycleRegistry, null);
                 lifecycleRegistry.windowManager.removeViewImmediate(lifecycleRegistry);
                 return;
         }

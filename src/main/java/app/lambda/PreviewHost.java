@@ -6,11 +6,12 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.tooling.PreviewActivity;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import app.savedstate.SavedStateOwners;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.compose.effects.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PreviewHost {
 
@@ -19,7 +20,7 @@ public abstract class PreviewHost {
      */
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setPreviewContent(PreviewActivity activity, ComposableContent content) {
+    public static void setPreviewContent(PreviewActivity activity, Function2 content) {
         Window window = activity.getWindow();
         // An empty content frame gives null here, which falls through to creating a new
         // ComposeView.
@@ -34,21 +35,21 @@ public abstract class PreviewHost {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            ComposeView composeView2 = new ComposeView(activity, null, 6);
+            ComposeView composeView2 = new ComposeView(activity);
             composeView2.setParentCompositionContext(null);
             composeView2.setContent(content);
             Window window2 = activity.getWindow();
             View decorView = window2.getDecorView();
             // Owners already on the decor view are kept; the activity fills only the missing ones.
             // All three are set before setContentView attaches the view.
-            if (g1_2.f(decorView) == null) {
-                g1_2.m(decorView, activity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, activity);
             }
-            if (g1_2.g(decorView) == null) {
-                g1_2.n(decorView, activity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, activity);
             }
-            if (SavedStateOwners.get(decorView) == null) {
-                SavedStateOwners.set(decorView, activity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, activity);
             }
             activity.setContentView(composeView2, WRAP_CONTENT_PARAMS);
         }

@@ -1,6 +1,6 @@
 package app.loader
 
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import ru.lanlalix.features.config.data.LoaderImageDto
 
 object LoaderImageUrlMapper : Function<LoaderImageDto, String> {

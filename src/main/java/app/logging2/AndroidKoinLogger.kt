@@ -1,13 +1,14 @@
 package app.logging2
 
 import android.util.Log
-import bq.b_2
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /**
  * Ordinals 0 to 3 map to debug through error; any other level logs as error.
  */
-class AndroidKoinLogger : b_2() {
-    override fun D0(level: xu.b_2, msg: String) {
+class AndroidKoinLogger : Logger() {
+    override fun display(level: Level, msg: String) {
         when (level.ordinal) {
             3 -> Log.e("[Koin]", msg)
             2 -> Log.w("[Koin]", msg)

@@ -2,9 +2,9 @@ package app.main;
 
 import kotlin.jvm.functions.Function1;
 
-import wo.z_2;
+import kotlin.Unit;
 
-public final class ConditionalCallback implements lp.a_2 {
+public final class ConditionalCallback implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final boolean silent;
     public final int value;
@@ -24,6 +24,6 @@ public final class ConditionalCallback implements lp.a_2 {
         if (!this.silent) {
             this.callback.invoke(Integer.valueOf(this.value));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.notifications
 
 import ru.lanlalix.features.notifications.data.NotificationResponseDto
 import ru.lanlalix.features.notifications.data.NotificationsStateResponse
-import vn.m_2
-import app.annotations.a_2
-import app.annotations.f_2
-import app.annotations.o_2
-import app.annotations.t_2
+import io.reactivex.rxjava3.core.Single as m_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Paths are relative, and every call returns an m_2 wrapping its response type.

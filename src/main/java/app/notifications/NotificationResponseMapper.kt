@@ -3,7 +3,7 @@ package app.notifications
 import extensions.AddressFields
 import notificationmodel.NotificationPage
 import ru.lanlalix.features.notifications.data.NotificationResponseDto
-import app.functional.d_2
+import io.reactivex.rxjava3.functions.Function as d_2
 
 /**
  * Both kinds build the same page; missing content gives an empty list and missing page numbers go

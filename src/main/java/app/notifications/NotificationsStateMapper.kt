@@ -1,7 +1,7 @@
 package app.notifications
 
 import ru.lanlalix.features.notifications.data.NotificationsStateResponse
-import app.functional.d_2
+import io.reactivex.rxjava3.functions.Function as d_2
 
 object NotificationsStateMapper : d_2<Any?, Any?> {
     override fun apply(o: Any?): Any? {

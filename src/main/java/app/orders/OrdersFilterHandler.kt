@@ -6,7 +6,7 @@ import departments2.FilterOrigin
 /**
  * Callback for [OrderFiltersController]; [kind] selects what it does with the value it gets.
  */
-class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : yn.c_2, yn.d_2 {
+class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
   override fun accept(value: Any?) {
     when (kind) {

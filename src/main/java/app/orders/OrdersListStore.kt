@@ -38,21 +38,21 @@ class OrdersListStore(private val api: CourierSource) {
     )
     // Throws ClassCastException if api is not an OrdersRepository.
     val repository = api as OrdersRepository
-    val orders: vn.m_2<OrdersResponseDto> = when (type) {
+    val orders: io.reactivex.rxjava3.core.Single<OrdersResponseDto> = when (type) {
       // Page size 15 matches the per-page count used to compute page totals in BackgroundTask.
       OrdersTab.UNDELIVERED -> repository.apiService.getDeliveringOrders(pageIndex, 15)
       OrdersTab.DELIVERED -> repository.apiService.getSendingOrders(pageIndex, 15)
       OrdersTab.ARCHIVED -> repository.apiService.getArchivedOrders(pageIndex, 15)
     }
-    val mapped = orders.a(OrdersMapper(repository, 2))
+    val mapped = orders.map(OrdersMapper(repository, 2))
     return ho.a_2(4, ho.b_2(mapped, handler, 2), OrdersListStoreHandler(this, type))
   }
 
-  fun handleEvent(event: OrdersArchiveEvent, orderIds: List<Long>): vn.a_2 {
-    // An empty id list is logged and returns co.a_2.a without calling the api.
+  fun handleEvent(event: OrdersArchiveEvent, orderIds: List<Long>): io.reactivex.rxjava3.core.Completable {
+    // An empty id list is logged and returns a completed Completable without calling the api.
     if (orderIds.isEmpty()) {
       m70.d_2.a.f("orderIds for archiving is empty")
-      return co.a_2.a
+      return io.reactivex.rxjava3.core.Completable.complete()
     }
     return when (event) {
       MoveToArchiveEvent -> {

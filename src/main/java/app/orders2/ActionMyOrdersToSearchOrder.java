@@ -2,7 +2,7 @@ package app.orders2;
 
 import android.os.Bundle;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import ru.lanlalix.recipient.R;
 
@@ -10,7 +10,7 @@ import ru.lanlalix.recipient.R;
  * Navigation action to the search-order screen. The orderNumber argument is always null, so no
  * instance carries state of its own.
  */
-public final class ActionMyOrdersToSearchOrder implements NavigationAction {
+public final class ActionMyOrdersToSearchOrder implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();

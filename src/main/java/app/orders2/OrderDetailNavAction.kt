@@ -2,17 +2,17 @@ package app.orders2
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigates to order detail with a fixed destination id. The title argument is always null.
  */
-class OrderDetailNavAction(val orderId: String) : y_2 {
-    override fun b(): Int {
+class OrderDetailNavAction(val orderId: String) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_myOrdersContainerFragment_to_orderDetailFragment
     }
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("orderId", orderId)
         bundle.putString("title", null)

@@ -1,6 +1,6 @@
 package app.orders2;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsService;
@@ -10,7 +10,9 @@ import app.common.SmsAuthScreens;
 
 import app.coroutine3.CoroutineBody;
 
-import app.coroutines.CoroutineFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.device.SchedulersKt;
 
@@ -113,7 +115,7 @@ public final class OrdersViewModel extends BaseViewModel {
 
     @Override
     public final void onInitialize() {
-        CoroutineFactory.launch(g1_2.j(this), null, new CoroutineBody(this, null, 5), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBody(this, null, 5));
     }
 
     /**

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import java.io.Serializable
 import ru.lanlalix.domain.entity.order.tiles.TileAction
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Carries a TileAction to the tile action screen.
  */
-class TileActionNavAction(val tile: TileAction) : y_2 {
-    override fun b(): Int {
+class TileActionNavAction(val tile: TileAction) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_myOrdersContainerFragment_to_tileActionFragment
     }
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The check is on the declared class at runtime. Parcelable wins when both interfaces
         // apply.

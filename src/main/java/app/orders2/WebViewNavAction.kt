@@ -2,14 +2,14 @@ package app.orders2
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
-class WebViewNavAction(@JvmField val url: String, @JvmField val title: String?) : y_2 {
-    override fun b(): Int {
+class WebViewNavAction(@JvmField val url: String, @JvmField val title: String?) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_myOrdersContainerFragment_to_web_view_nested_nav_graph
     }
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // A null title is stored as a null string under "title".
         bundle.putString("url", url)

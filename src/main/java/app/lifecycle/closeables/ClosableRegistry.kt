@@ -1,14 +1,11 @@
 package app.lifecycle.closeables
 
-import compat.CloseableCompat
-import settings.SettingsSource
-
 class ClosableRegistry {
 
     /**
      * Guards the closeables set.
      */
-    private val lock = SettingsSource(24)
+    private val lock = Any()
 
     @Volatile
     private var closed = false
@@ -31,7 +28,7 @@ class ClosableRegistry {
         fun closeQuietly(closeable: AutoCloseable?): Unit {
             if (closeable != null) {
                 try {
-                    CloseableCompat.close(closeable)
+                    closeable.close()
                 } catch (e: Exception) {
                     throw RuntimeException(e)
                 }

@@ -1,13 +1,13 @@
 package app.map.address
 
 import app.address.AddressText
-import m70.d_2
+import timber.log.Timber
 import mapevents.LocationFound
 import message.MessageData
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.recipient.R
 import snackbar.SnackbarType
-import app.functional.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * The value is cast by kind: 0 expects AddressText, 2 expects LatLon, and 1 and the rest expect
@@ -26,7 +26,7 @@ class MapAddressCallback(private val viewModel: AddressEditViewModel, private va
             }
             1 -> {
                 val e = value as Throwable
-                d_2.a.d(e)
+                Timber.e(e)
                 // The error message is shown as the address text. A null message leaves the panel
                 // as it was.
                 viewModel.postLambda { ViewState(saveButtonEnabled = false, addressName = e.message) }

@@ -1,6 +1,6 @@
 package app.map.marker;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import icons.MarkerIcon;
 
@@ -10,7 +10,7 @@ import ru.lanlalix.recipient.R;
  * Supplies one marker icon. The indexes must match the order that MapMarkerIcons assigns to its
  * fields.
  */
-public final class MarkerIconProvider implements NoArgFunction {
+public final class MarkerIconProvider implements Function0 {
     public final MapMarkerIcons owner;
     public final int iconIndex;
 

@@ -4,8 +4,8 @@ import app.flow.ConstantState;
 import app.payment.dialog.DialogOption;
 import app.ui.components.ToggleState;
 import app.ui.components.ToggleValue;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**

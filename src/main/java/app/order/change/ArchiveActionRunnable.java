@@ -1,16 +1,18 @@
 package app.order.change;
 
-import androidx.lifecycle.g1_2;
-import app.coroutines.CoroutineFactory;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.delivery.NavigationEvent;
-import app.functional.CompletionAction;
-import checks.ParamChecks;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import ru.lanlalix.recipient.R;
 
 /**
  * Completion action on the view model; caseIndex picks which follow-up runs.
  */
-public final class ArchiveActionRunnable implements CompletionAction {
+public final class ArchiveActionRunnable implements Action {
     public final int caseIndex;
     public final OrderDetailViewModel viewModel;
 
@@ -30,7 +32,7 @@ public final class ArchiveActionRunnable implements CompletionAction {
                 String orderId = ((OrderDetailState) orderDetailViewModel.uiState.getValue()).orderId;
                 // The state must already hold an orderId; a null value fails here before any
                 // reload.
-                ParamChecks.checkNotNull(orderId);
+                Intrinsics.checkNotNull(orderId);
                 // Reloads the order before the message is shown; indexes 1 and 3 differ only in
                 // the message text.
                 OrderDetailViewModel.loadOrder(orderDetailViewModel, orderId, false, 6);
@@ -43,7 +45,7 @@ public final class ArchiveActionRunnable implements CompletionAction {
             case 3:
                 OrderDetailViewModel orderDetailViewModel3 = this.viewModel;
                 String orderId2 = ((OrderDetailState) orderDetailViewModel3.uiState.getValue()).orderId;
-                ParamChecks.checkNotNull(orderId2);
+                Intrinsics.checkNotNull(orderId2);
                 OrderDetailViewModel.loadOrder(orderDetailViewModel3, orderId2, false, 6);
                 orderDetailViewModel3.showMessage(orderDetailViewModel3.eventSink.getString(R.string
                         .message_order_added_to_archive));
@@ -52,28 +54,28 @@ public final class ArchiveActionRunnable implements CompletionAction {
                 OrderDetailViewModel orderDetailViewModel13 = this.viewModel;
                 // Launched in the view model's scope, so the work is tied to that scope's lifetime
                 // rather than to this call.
-                CoroutineFactory.launch(g1_2.j(orderDetailViewModel13), null, new OrderDetailSuspendLambda(orderDetailViewModel13, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailViewModel13), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderDetailSuspendLambda(orderDetailViewModel13, null, 1));
                 return;
             case 5:
                 OrderDetailViewModel orderDetailViewModel14 = this.viewModel;
                 // Does nothing when editImmediately is set.
                 if (!((OrderDetailState) orderDetailViewModel14.uiState.getValue()).editImmediately) {
-                    CoroutineFactory.launch(g1_2.j(orderDetailViewModel14), null, new OrderDetailSuspendLambda(orderDetailViewModel14, null, 4), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailViewModel14), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderDetailSuspendLambda(orderDetailViewModel14, null, 4));
                     return;
                 }
                 return;
             case 6:
                 OrderDetailViewModel orderDetailViewModel4 = this.viewModel;
-                CoroutineFactory.launch(g1_2.j(orderDetailViewModel4), null, new OrderDetailSuspendLambda(orderDetailViewModel4, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderDetailSuspendLambda(orderDetailViewModel4, null, 13));
                 return;
             case 7:
                 OrderDetailViewModel orderDetailViewModel10 = this.viewModel;
-                CoroutineFactory.launch(g1_2.j(orderDetailViewModel10), null, new OrderDetailSuspendLambda(orderDetailViewModel10, null, 16), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailViewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderDetailSuspendLambda(orderDetailViewModel10, null, 16));
                 return;
             default:
                 // Every index above 7 takes this branch.
                 OrderDetailViewModel orderDetailViewModel11 = this.viewModel;
-                CoroutineFactory.launch(g1_2.j(orderDetailViewModel11), null, new OrderDetailSuspendLambda(orderDetailViewModel11, null, 19), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailViewModel11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderDetailSuspendLambda(orderDetailViewModel11, null, 19));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.order.change
 
 import android.view.View
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import message.ErrorViewProvider
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment
 import ru.lanlalix.recipient.R

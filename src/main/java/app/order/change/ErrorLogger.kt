@@ -1,6 +1,6 @@
 package app.order.change
 
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import message.ErrorHandler
 

@@ -2,7 +2,7 @@ package app.order.change;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment;
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Mode 0 reacts to the subscription of an order request,
  * mode 1 to the loaded list of items.
  */
-class OrderChangeConsumer : yn.c_2<Any> {
+class OrderChangeConsumer : io.reactivex.rxjava3.functions.Consumer<Any> {
     val mode: Int
     val viewModel: OrderDetailViewModel
     val refresh: Boolean

@@ -8,8 +8,8 @@ import app.core.UiComposer;
 import app.core.UiComposerImpl;
 import app.ui.ScreenTheme;
 import base.LazyHolder;
-import base.Unit;
-import functions.DefinitionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment;
 import state.LifecycleState;
@@ -18,7 +18,7 @@ import state.LifecycleState;
  * Composable body; case 0 wraps the screen in the theme, and every other index builds the screen
  * itself.
  */
-public final class OrderDetailContentLambda implements DefinitionFunction {
+public final class OrderDetailContentLambda implements Function2 {
     public final int caseIndex;
     public final OrderDetailTwoFragment fragment;
 

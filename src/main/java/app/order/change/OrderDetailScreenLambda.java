@@ -3,14 +3,14 @@ package app.order.change;
 import androidx.fragment.app.FragmentManager;
 import app.core.CompositionLocalReader;
 import app.core.UiComposer;
-import base.Unit;
-import functions.DefinitionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls OrderDetailScreen again with the captured arguments.
  */
-public final class OrderDetailScreenLambda implements DefinitionFunction {
+public final class OrderDetailScreenLambda implements Function2 {
     public final OrderDetailViewModel viewModel;
     public final Function1 onBack;
     public final Function1 onOpenDocs;

@@ -1,17 +1,17 @@
 package app.order.change;
 
-import base.Unit;
-import checks.AndroidContextProvider;
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.DefinitionFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that rebuilds the view model's current state; label 1 is the only branch that
  * differs.
  */
-public final class OrderDetailStateLambda extends SuspendLambdaBase implements DefinitionFunction {
+public final class OrderDetailStateLambda extends SuspendLambda implements Function2 {
     public final int label;
     public final OrderDetailViewModel viewModel;
 
@@ -63,20 +63,20 @@ public final class OrderDetailStateLambda extends SuspendLambdaBase implements D
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), null, false, null, false, false, false, null, null, false, null, false, 16383);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Same as labels 0, 2 and 3 except that the last boolean passed to copy is true.
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), null, false, null, false, false, false, null, null, false, null, true, 16383);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), null, false, null, false, false, false, null, null, false, null, false, 16383);
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), null, false, null, false, false, false, null, null, false, null, false, 16383);
         }
     }

@@ -5,8 +5,8 @@ import app.compat.LogHelper
 import app.core.ext.value
 import app.delivery.DeliveryEvent
 import app.functional.ActionSource
-import app.functional.Consumer
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import departments2.Department
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import order.detail.model.OrderDetailExtendedTwo
  * branch casts value to the type its index expects, and a wrong type throws ClassCastException.
  * Index 3 and any index above 15 fall to else and are cast to DeliveryEvent.
  */
-public class OrderEventHandler(val viewModel: OrderChangeViewModel, val caseIndex: Int) : Consumer, Function {
+public class OrderEventHandler(val viewModel: OrderChangeViewModel, val caseIndex: Int) : Consumer<Any>, Function<Any, Any> {
     override fun accept(value: Any) {
         when (caseIndex) {
             0 -> {

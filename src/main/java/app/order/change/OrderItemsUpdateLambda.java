@@ -1,18 +1,18 @@
 package app.order.change;
 
-import base.Unit;
-import checks.AndroidContextProvider;
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.DefinitionFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 
 /**
  * Suspend lambda that puts orderItems into the view model's current state; labels 0, 1 and 2 all
  * behave the same.
  */
-public final class OrderItemsUpdateLambda extends SuspendLambdaBase implements DefinitionFunction {
+public final class OrderItemsUpdateLambda extends SuspendLambda implements Function2 {
     public final int label;
     public final OrderDetailViewModel viewModel;
     public final ArrayList orderItems;
@@ -68,17 +68,17 @@ public final class OrderItemsUpdateLambda extends SuspendLambdaBase implements D
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only orderItems is passed as a real value; the trailing mask is handed to copy
                 // unchanged.
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), this.orderItems, false, null, false, false, false, null, null, false, null, false, 32766);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), this.orderItems, false, null, false, false, false, null, null, false, null, false, 32766);
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return OrderDetailState.copy((OrderDetailState) orderDetailViewModel.uiState.getValue(), this.orderItems, false, null, false, false, false, null, null, false, null, false, 32766);
         }
     }

@@ -1,13 +1,13 @@
 package app.order.change;
 
 import android.os.Bundle;
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 import ru.lanlalix.recipient.R;
 
 /**
  * Navigation action with fixed arguments; all instances are interchangeable.
  */
-public final class PrivacyPolicyAction implements Directions {
+public final class PrivacyPolicyAction implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // A fresh Bundle is built on each call, so callers may change it without affecting later

@@ -1,17 +1,17 @@
 package app.order.change;
 
-import base.Unit;
-import checks.AndroidContextProvider;
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.DefinitionFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that applies action to the state handed to invoke; the label decides which action
  * type is expected.
  */
-public final class StateUpdateLambda extends SuspendLambdaBase implements DefinitionFunction {
+public final class StateUpdateLambda extends SuspendLambda implements Function2 {
     public final int label;
     public final OrderChangeAction action;
 
@@ -57,7 +57,7 @@ public final class StateUpdateLambda extends SuspendLambdaBase implements Defini
                 // Works on the state passed in through create, not on a view model value.
                 final OrderDetailState state7 = (OrderDetailState) receiverState;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Label 0 needs a FlagAction; any other action type throws ClassCastException
                 // here.
                 final boolean flag2 = ((FlagAction) action).flag;
@@ -66,7 +66,7 @@ public final class StateUpdateLambda extends SuspendLambdaBase implements Defini
             default:
                 final OrderDetailState state8 = (OrderDetailState) receiverState;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AndroidContextProvider.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Every label other than 0 needs a StateValueAction, whose value and enabled
                 // fields go into the copy.
                 final StateValueAction stateUpdAction = (StateValueAction) action;

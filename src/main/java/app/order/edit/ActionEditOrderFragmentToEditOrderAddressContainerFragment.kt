@@ -3,7 +3,7 @@ package app.order.edit
 import android.os.Bundle
 import ru.lanlalix.features.order.edit.container.EditOrderAddressContainerFragment
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 /**
  * equals, hashCode and toString are written out because tabs is an array, and an array's own
@@ -13,10 +13,10 @@ data class ActionEditOrderFragmentToEditOrderAddressContainerFragment(
     val orderId: String,
     val tabs: Array<EditOrderAddressContainerFragment.AddressEditTab>,
     val hasFieldsForChanges: Boolean,
-) : y_2 {
-    override fun b(): Int = R.id.action_editOrderFragment_to_editOrderAddressContainerFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_editOrderFragment_to_editOrderAddressContainerFragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         // Keys are the argument names "orderId", "tabs" and "hasFieldsForChanges". A key renamed

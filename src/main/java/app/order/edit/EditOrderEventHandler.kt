@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException
 import messages.ShowStrategy
 import ru.lanlalix.recipient.R
 import visual.VisualMessage
-import app.functional.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 // One subscriber type for the edit-order streams; eventIndex selects the branch.
 class EditOrderEventHandler(
@@ -40,7 +40,7 @@ class EditOrderEventHandler(
             2 -> {
                 (t as Throwable).apply {
                     owner.setState { copy(rightToolbarActionEnabled = true) }
-                    m70.d_2.a.d(this)
+                    timber.log.Timber.e(this)
                     owner.handleError(this, owner.resources, ShowStrategy.SNACKBAR)
                 }
             }
@@ -65,7 +65,7 @@ class EditOrderEventHandler(
             else -> {
                 // Any index outside 0–3 logs the error and shows the generic order error as a
                 // snackbar.
-                m70.d_2.a.d((t as Throwable))
+                timber.log.Timber.e((t as Throwable))
                 val message = owner.resources.getString(R.string.default_order_error)
                 owner.showMessage(
                     VisualMessage(message, showStrategy = ShowStrategy.SNACKBAR)

@@ -1,7 +1,7 @@
 package app.order.edit
 
 import android.os.Bundle
-import z5.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the edit-order screen. orderId is required, and the two flags take defaults when
@@ -15,19 +15,17 @@ data class EditOrderFragmentArgs(
 
     val hasFieldsForChanges: Boolean,
 
-    ) : h_2 {
+    ) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditOrderFragmentArgs {
 
             val isChangeAddressMessage =
-                if (com.google.crypto.tink.shaded.protobuf.a_2.x(
-                        bundle,
-                        "bundle",
-                        EditOrderFragmentArgs::class.java,
-                        "isChangeAddressMessage",
-                    )
+                if (bundle.run {
+                        classLoader = EditOrderFragmentArgs::class.java.classLoader
+                        containsKey("isChangeAddressMessage")
+                    }
                 ) {
                     bundle.getBoolean("isChangeAddressMessage")
                 } else {

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class ErrorConsumer(
     val mode: Int

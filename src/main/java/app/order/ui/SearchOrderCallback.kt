@@ -2,13 +2,13 @@ package app.order.ui
 
 import analytics.AnalyticsHub
 import app.presentation.BaseViewModel
-import app.functional.Action
-import app.functional.Consumer2
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Function
 import app.logging.Logger2
 import orders.OrderCardMapper
 import app.state.update.StateReducer
-import app.rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.snackbar.SnackbarType
 import ru.lanlalix.domain.entity.order.list.Order
 

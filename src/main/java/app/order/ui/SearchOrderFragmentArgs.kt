@@ -12,12 +12,10 @@ data class SearchOrderFragmentArgs(val orderNumber: String?) : NavArgs {
         fun fromBundle(bundle: Bundle): SearchOrderFragmentArgs {
             // orderNumber is read only when the bundle check passes; otherwise it is null.
             return SearchOrderFragmentArgs(
-                if (com.google.crypto.tink.shaded.protobuf.a_2.x(
-                        bundle,
-                        "bundle",
-                        SearchOrderFragmentArgs::class.java,
-                        "orderNumber"
-                    )
+                if (bundle.run {
+                        classLoader = SearchOrderFragmentArgs::class.java.classLoader
+                        containsKey("orderNumber")
+                    }
                 ) bundle.getString("orderNumber") else null
             )
         }

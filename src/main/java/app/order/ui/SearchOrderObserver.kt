@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.order.history.SearchHistoryRepositoryImpl
 import app.state.update.StateReducer
 import app.lambdas.CompletionAction

@@ -3,7 +3,7 @@ package app.order.ui
 import android.content.res.TypedArray
 import android.graphics.PorterDuff
 import android.view.View
-import app.navigation.findViewNavController
+import androidx.navigation.Navigation.findNavController as findViewNavController
 import app.utils.getColorRes
 import ru.lanlalix.ui.components.DpdSearchToolbar
 
