@@ -50,9 +50,9 @@ internal fun Uri.isAndroidAsset(): Boolean {
     return scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset"
 }
 
-public fun gk.a_2.getDimension(precision: q8.f_2): Int {
-    if (this is q8.a_2) {
-        return this.a
+public fun coil3.size.Dimension.getDimension(precision: coil3.size.Scale): Int {
+    if (this is coil3.size.Dimension.Pixels) {
+        return this.px
     }
     // Without a pixel value the bound is the smallest or largest Int, chosen by the precision
     return when (precision.ordinal) {

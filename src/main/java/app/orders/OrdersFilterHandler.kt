@@ -19,7 +19,7 @@ class OrdersFilterHandler(private val owner: OrderFiltersController, private val
         // one, and the error is logged.
         val throwable = value as Throwable
         owner.departmentsSubject.onNext(emptyList<Any>())
-        m70.d_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
       }
       2 -> {
         val filters = value as Set<*>

@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsService;
 import analytics.PendingAnalyticsEvent;
 
-import app.common.SmsAuthScreens;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import app.coroutine3.CoroutineBody;
 
@@ -40,11 +40,11 @@ import observers.ActionObserver;
 
 import app.ui2.PreferenceProperty;
 
-import rxplugins.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import rxschedulers.DefaultSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxstreams.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import session.logout.SessionManager;
 
@@ -84,21 +84,21 @@ public final class OrdersViewModel extends BaseViewModel {
         this.state2 = OrdersFilter.DEFAULT;
         // First tick after 3 seconds, then every 3 seconds, on the computation scheduler. Each
         // tick is handled on the IO scheduler.
-        RxStream ticks = RxStream.interval(3L, 3L, TimeUnit.SECONDS, DefaultSchedulers.COMPUTATION).observeOn(SchedulersKt.ioScheduler());
+        Observable ticks = Observable.interval(3L, 3L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(SchedulersKt.ioScheduler());
 
         RefreshAction refreshAction = new RefreshAction(orderSearchUseCase, 1);
         DisposableSlot slot = new DisposableSlot(0);
         // Subscribes the polling timer, reporting non-fatal failures before rethrowing them
         try {
-            ticks.subscribeActual(new ActionObserver(slot, refreshAction));
+            ticks.subscribe(new ActionObserver(slot, refreshAction));
         } catch (NullPointerException e) {
             // A NullPointerException propagates unchanged, without being reported to
-            // RxErrorHandler.
+            // RxJavaPlugins.
             throw e;
         } catch (Throwable e) {
             // Fatal errors are rethrown here, before any reporting.
-            SmsAuthScreens.throwIfFatal(e);
-            RxErrorHandler.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // Every other failure leaves as a NullPointerException with the original as its cause.
             // Callers catching another type will not see it.
             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");

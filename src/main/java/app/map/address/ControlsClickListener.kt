@@ -2,7 +2,7 @@ package app.map.address
 
 import android.view.View
 import extensions.hideKeyboardInFragment
-import gk.e_2
+import androidx.navigation.fragment.NavHostFragment
 import mapcamera.zoom
 import mapevents.CloseScreen
 import mvi.TextHolder
@@ -26,7 +26,7 @@ class ControlsClickListener(private val fragment: MapAddAddressFragment, private
             }
             1 -> {
                 hideKeyboardInFragment(fragment)
-                e_2.m(fragment).f()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             2 -> {
                 val vm = fragment.viewModel

@@ -4,7 +4,7 @@ import android.Manifest
 import extensions.hideKeyboardInFragment
 import extensions.setVisibleIf
 import extensions.showView
-import gk.e_2
+import androidx.navigation.fragment.NavHostFragment
 import mapcamera.moveTo
 import mapevents.CloseScreen
 import mapevents.LocationError
@@ -48,7 +48,7 @@ class MapAddressObserver(private val fragment: MapAddAddressFragment, private va
                     }
                     is CloseScreen -> {
                         hideKeyboardInFragment(fragment)
-                        e_2.m(fragment).f()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                     }
                 }
             }

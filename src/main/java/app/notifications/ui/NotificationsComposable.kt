@@ -12,7 +12,7 @@ import f0.c_2
 import app.compose.effects.i_2
 import ru.lanlalix.features.notifications.NotificationsFragment
 import ru.lanlalix.recipient.R
-import app.graphics.style.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 class NotificationsComposable(
     val fragment: NotificationsFragment,
@@ -59,7 +59,7 @@ class NotificationsComposable(
                     builder.append(" ")
                     // Only the settings text carries the decoration. Popping in finally keeps the
                     // style stack balanced even if getString throws.
-                    val spanIndex = builder.pushStyle(SpanStyle(textDecoration = l_2.c))
+                    val spanIndex = builder.pushStyle(SpanStyle(textDecoration = TextDecoration.Underline))
                     try {
                         val settings = fragment.getString(R.string.push_system_notifications_disabled_settings)
                         builder.append(settings)

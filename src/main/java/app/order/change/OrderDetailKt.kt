@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager as n1_2
 import orderdetail.ComposableWrapper
 import orderdetail.OrderListContent
 import message.MessageData

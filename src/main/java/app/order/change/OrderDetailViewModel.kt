@@ -142,7 +142,7 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
             // latest.
             pendingSubscription.disposeQuietly()
             val changes = requestFactory.changeSubject.applyMaybeSchedulers(scheduler)
-            pendingSubscription = changes.f(OrderDetailConsumer(this, 16), LoggingConsumer(m70.d_2.a, 21))
+            pendingSubscription = changes.f(OrderDetailConsumer(this, 16), LoggingConsumer(timber.log.Timber.Forest, 21))
             logEvent(analytics.tracker, "Change_order")
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 5))
         } else if (action == ActionOption.LoadDepartments) {

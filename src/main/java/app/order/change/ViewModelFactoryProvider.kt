@@ -11,8 +11,8 @@ import app.lifecycle.OwnerProducer
 import app.order.search.SearchOrderOwnerProducer
 import app.order.search.SearchOrderViewModel
 import app.flow.ProfileViewModel
-import app.viewmodel.ViewModelResolver
-import com.google.android.gms.internal.measurement.x3_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.features.departments.workinghours.WorkingHoursFragment
 import ru.lanlalix.features.order.search.SearchOrderFragment
@@ -39,12 +39,12 @@ class ViewModelFactoryProvider(
                 // model lives as long as that owner.
                 val viewModelStore = (ownerProducer as OrderDetailOwnerProducer).owner.viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                // The fragment passes through x3_2.k before it is handed to resolve.
-                val scope = x3_2.k(fragment)
+                // The fragment's Koin scope is handed to resolve.
+                val scope = fragment.getKoinScope()
                 // The nulls leave the optional resolve arguments unset.
-                return ViewModelResolver.resolve(
+                return resolveViewModel(
                     OrderDetailTwoViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
 
@@ -52,10 +52,10 @@ class ViewModelFactoryProvider(
                 val fragment = this.fragment as SearchOrderFragment
                 val viewModelStore = (ownerProducer as SearchOrderOwnerProducer).owner.viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = x3_2.k(fragment)
-                return ViewModelResolver.resolve(
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(
                     SearchOrderViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
 
@@ -63,10 +63,10 @@ class ViewModelFactoryProvider(
                 val fragment = this.fragment as ZenmeVelMapFragment
                 val viewModelStore = (ownerProducer as ZenmeVelOwnerProducer).owner.viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = x3_2.k(fragment)
-                return ViewModelResolver.resolve(
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(
                     ZenmeVelMapViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
 
@@ -74,10 +74,10 @@ class ViewModelFactoryProvider(
                 val fragment = this.fragment as WorkingHoursFragment
                 val viewModelStore = (ownerProducer as WorkingHoursOwnerProducer).owner.viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = x3_2.k(fragment)
-                return ViewModelResolver.resolve(
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(
                     WorkingHoursViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
 
@@ -87,10 +87,10 @@ class ViewModelFactoryProvider(
                 // the same fragment class.
                 val viewModelStore = ((ownerProducer as OwnerProducer).owner as ProfileFragment).viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = x3_2.k(fragment)
-                return ViewModelResolver.resolve(
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(
                     ProfileViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
 
@@ -100,10 +100,10 @@ class ViewModelFactoryProvider(
                 val fragment = this.fragment as DetailsFragment
                 val viewModelStore = ((ownerProducer as OwnerProducer).owner as DetailsFragment).viewModelStore
                 val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val scope = x3_2.k(fragment)
-                return ViewModelResolver.resolve(
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(
                     DetailsViewModel::class, viewModelStore,
-                    defaultViewModelCreationExtras, null, scope, null
+                    null, defaultViewModelCreationExtras, null, scope, null
                 )
             }
         }

@@ -10,7 +10,7 @@ import ru.lanlalix.features.order.search.SearchOrderFragment;
  * {@code kind} 0 returns the fragment's arguments (failing when they are missing),
  * any other value returns the fragment itself.
  */
-public final class FragmentArgumentsProvider implements lp.a_2 {
+public final class FragmentArgumentsProvider implements kotlin.jvm.functions.Function0 {
 
     public final SearchOrderFragment fragment;
 
