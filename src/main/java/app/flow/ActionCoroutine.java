@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * DepartmentState and 28 a RunState. Any other id takes a ProgressPhase. Passing any other type
  * throws ClassCastException.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // selects which of the merged lambda bodies runs
     public final int $id;

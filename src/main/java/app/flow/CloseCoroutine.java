@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Three lambdas share this class. Ids 0 and 1 write the captured flag into the profile of a
  * ProfileState. Any other id receives a Boolean and dismisses the handle when it is false.
  */
-public final class CloseCoroutine extends SuspendLambda implements Function2 {
+public final class CloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // selects which of the merged lambda bodies runs
     public final int $id;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Four lambdas that put the captured Profile into a ProfileState. Ids differ only in which other
  * fields they reset, and any id above 2 runs the default.
  */
-public final class QueryCoroutine extends SuspendLambda implements Function2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // selects which of the merged lambda bodies runs
     public final int $id;

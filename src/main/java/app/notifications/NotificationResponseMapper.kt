@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function as d_2
  * Both kinds build the same page; missing content gives an empty list and missing page numbers go
  * through orZero.
  */
-class NotificationResponseMapper(val owner: NotificationsOwner, val kind: Int) : d_2<Any?, Any?> {
-    override fun apply(o: Any?): Any? {
+class NotificationResponseMapper(val owner: NotificationsOwner, val kind: Int) : d_2<Any, Any> {
+    override fun apply(o: Any): Any {
         when (kind) {
             0 -> {
                 val dto = o as NotificationResponseDto

@@ -6,9 +6,9 @@ import departments2.FilterOrigin
 /**
  * Callback for [OrderFiltersController]; [kind] selects what it does with the value it gets.
  */
-class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-  override fun accept(value: Any?) {
+  override fun accept(value: Any) {
     when (kind) {
       0 -> {
         val departments = value as List<*>
@@ -37,7 +37,7 @@ class OrdersFilterHandler(private val owner: OrderFiltersController, private val
     }
   }
 
-  override fun apply(value: Any?): Any? {
+  override fun apply(value: Any): Any {
     return when (kind) {
       3 -> {
         val departments = value as List<*>

@@ -1,6 +1,5 @@
 package app.input.util
 
-import a5.h_2
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.res.Resources
@@ -16,6 +15,7 @@ import app.format.d0_2
 import app.format.m0_2
 import holder.ValueHolder
 import kotlin.math.min
+import org.koin.ext.getFullName
 import l3.i_2
 import density.m_2
 import w0.b_2
@@ -41,16 +41,16 @@ object ComposeUtils {
 	 * Uses the component's own Koin when it provides one, otherwise the global instance, and fails
 	 * if neither exists.
 	 */
-	fun resolveKoinScope(viewModel: ComponentCallbacks): ev.a_2 {
-		val koin: su.a_2 = if (viewModel is tu.a_2) {
-			viewModel.koin
+	fun resolveKoinScope(viewModel: ComponentCallbacks): org.koin.core.scope.Scope {
+		val koin: org.koin.core.Koin = if (viewModel is org.koin.core.component.KoinComponent) {
+			viewModel.getKoin()
 		} else {
-			uu.a_2.b ?: error("KoinApplication has not been started")
+			org.koin.core.context.GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
 		}
 		// The instance hashCode in the key gives two live instances of the same class different
 		// scope ids.
-		val key = gv.a_2.a(viewModel::class) + "@" + viewModel.hashCode()
-		return koin.b(key, bv.c_2(viewModel::class), null)
+		val key = viewModel::class.getFullName() + "@" + viewModel.hashCode()
+		return koin.getOrCreateScope(key, org.koin.core.qualifier.TypeQualifier(viewModel::class), null)
 	}
 
 	// Returns null as soon as one holder has no values.
@@ -97,7 +97,7 @@ object ComposeUtils {
 		// On SDK 35 and later the platform flag is set as well, but the extras key is always
 		// written for readers that check the compat key.
 		if (Build.VERSION.SDK_INT >= 35) {
-			h_2.b(editorInfo, enabled)
+			editorInfo.setStylusHandwritingEnabled(enabled)
 		}
 		if (editorInfo.extras == null) {
 			editorInfo.extras = Bundle()

@@ -26,7 +26,7 @@ class ControlsClickListener(private val fragment: MapAddAddressFragment, private
             }
             1 -> {
                 hideKeyboardInFragment(fragment)
-                NavHostFragment.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             2 -> {
                 val vm = fragment.viewModel

@@ -48,7 +48,7 @@ class MapAddressObserver(private val fragment: MapAddAddressFragment, private va
                     }
                     is CloseScreen -> {
                         hideKeyboardInFragment(fragment)
-                        NavHostFragment.findNavController(fragment).popBackStack()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.order.change
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
 import ru.lanlalix.recipient.R
@@ -10,14 +10,14 @@ import ru.lanlalix.recipient.R
 data class ActionOrderDetailTwoFragmentToOrderMapFragment(
     val orderId: String,
     val address: OrderAddress
-) : NavigationAction {
-    override fun getActionId(): Int = R.id.action_orderDetailTwoFragment_to_orderMapFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_orderDetailTwoFragment_to_orderMapFragment
 
     /**
      * orderId is always written; address is written as Parcelable or Serializable, whichever the
      * class supports.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         // Parcelable is checked first, so a class that implements both is stored as Parcelable.

@@ -1,8 +1,8 @@
 package app.order.change;
 
 import androidx.fragment.app.FragmentManager;
-import app.core.CompositionLocalReader;
-import app.core.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -36,8 +36,8 @@ public final class OrderDetailScreenLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int x = CompositionLocalReader.updateChangedFlags(1);
-        OrderDetailKt.OrderDetailScreen(this.viewModel, this.onBack, this.onOpenDocs, this.onRetry, this.onSelect, this.fragmentManager, this.title, this.isEnabled, (UiComposer) obj, x);
+        int x = RecomposeScopeImplKt.updateChangedFlags(1);
+        OrderDetailKt.OrderDetailScreen(this.viewModel, this.onBack, this.onOpenDocs, this.onRetry, this.onSelect, this.fragmentManager, this.title, this.isEnabled, (Composer) obj, x);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda that rebuilds the view model's current state; label 1 is the only branch that
  * differs.
  */
-public final class OrderDetailStateLambda extends SuspendLambda implements Function2 {
+public final class OrderDetailStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final OrderDetailViewModel viewModel;
 

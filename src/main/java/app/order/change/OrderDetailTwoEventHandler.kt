@@ -6,7 +6,7 @@ import app.common.hideKeyboard
 import app.common.safeNavigate
 import app.common.shareText
 import app.errors.showErrorState
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.order.event.DepartmentSelected
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
@@ -66,7 +66,7 @@ class OrderDetailTwoEventHandler(
                 // The keyboard is hidden for every order action, including those the inner when
                 // ignores.
                 fragment.hideKeyboard()
-                val navController = fragment.navController
+                val navController = fragment.findNavController()
                 when (action) {
                     is OrderAddressSelected -> {
                         navController.safeNavigate(
@@ -90,7 +90,7 @@ class OrderDetailTwoEventHandler(
                     }
 
                     // Goes back instead of opening a new destination.
-                    ShowAddressEffect -> navController.goBack()
+                    ShowAddressEffect -> navController.navigateUp()
                     is DepartmentSelected -> fragment.navController.safeNavigate(
                         DepartmentDetailFragmentArgs(
                             action.departmentCode,

@@ -1,13 +1,13 @@
 package app.order.change
 
 import android.os.Bundle
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class OrderDetailTwoFragmentArgs (
     val orderId: String,
     val editImmediately: Boolean = false,
     val hasFieldsForChanges: Boolean = false
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Suspend lambda that puts orderItems into the view model's current state; labels 0, 1 and 2 all
  * behave the same.
  */
-public final class OrderItemsUpdateLambda extends SuspendLambda implements Function2 {
+public final class OrderItemsUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final OrderDetailViewModel viewModel;
     public final ArrayList orderItems;

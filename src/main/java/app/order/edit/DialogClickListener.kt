@@ -6,7 +6,7 @@ import android.content.Intent
 import android.provider.Settings
 import app.ads.AdDialogHost
 import app.checks.Require
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.order.address.CancelOrderNavigation
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.features.departments.map.DepartmentsMapFragment
@@ -67,8 +67,8 @@ class DialogClickListener(
                 // Dismissed before navigating back.
                 dialog.dismiss()
 
-                FragmentNavigation.findNavController(fragment)
-                    .goBack()
+                NavHostFragment.findNavController(fragment)
+                    .navigateUp()
             }
         }
     }

@@ -8,7 +8,7 @@ import app.dialog.DialogParams
 import app.events.FeatureEvent
 import app.main.DialogDismissListener
 import message.MessageData
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.order.address.BackNavigation
 import app.order.address.CancelOrderNavigation
 import app.order.address.EditAddressTabsState
@@ -237,7 +237,7 @@ class EditOrderActionHandler(
                     val target = editAction.target
                     // Targets not matched below are ignored.
                     if (target is EditAddressTabsState) {
-                        val navController = FragmentNavigation.findNavController(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val orderId = target.orderId
                         val tabs = target.tabs
                         val hasEditableOrder = fragment.navArgs.hasEditableOrder
@@ -246,13 +246,13 @@ class EditOrderActionHandler(
                             ActionEffect(orderId, tabs, hasEditableOrder)
                         )
                     } else if (target is CancelOrderNavigation) {
-                        val navController = FragmentNavigation.findNavController(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         ViewUtils.navigateSafely(
                             navController,
                             OpenTrackingSiteEffect(target.orderId)
                         )
                     } else if (target == BackNavigation) {
-                        FragmentNavigation.findNavController(fragment).goBack()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.order.edit
 
 import android.view.View
-import app.navigation.ViewNavigation
+import androidx.navigation.Navigation
 import ru.lanlalix.ui.components.DpdToolbar
 
 class ToolbarClickListener(
@@ -12,8 +12,8 @@ class ToolbarClickListener(
     override fun invoke(view: View) {
         // Both branches navigate back; variant only picks which branch runs.
         when (variant) {
-            0 -> ViewNavigation.findNavController(toolbar).goBack()
-            else -> ViewNavigation.findNavController(toolbar).goBack()
+            0 -> Navigation.findNavController(toolbar).navigateUp()
+            else -> Navigation.findNavController(toolbar).navigateUp()
         }
     }
 }

@@ -16,8 +16,8 @@ import ru.lanlalix.domain.entity.order.list.Order
  * Acts as consumer, function and action. kind picks the branch in accept and run, and apply
  * ignores kind.
  */
-class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private val kind: Int) : Consumer2<Any?>, Function<Any?, Any?>, Action {
-    override fun accept(input: Any?) {
+class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private val kind: Int) : Consumer2<Any>, Function<Any, Any>, Action {
+    override fun accept(input: Any) {
         when (kind) {
             0 -> {
                 input as Disposable
@@ -68,7 +68,7 @@ class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private va
         }
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val orders = input as List<Order>
         // Maps each order to a card with the flag false, keeping the order of the list.
         return orders.map { OrderCardMapper.toCard(it, false) }
