@@ -4,18 +4,18 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import wo.z_2;
-
-import xo.u_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import yads.fc3;
 import yads.uw5;
 
-public final class ActionDispatcher implements lp.a_2 {
-    public final lp.a_2 action;
+public final class ActionDispatcher implements Function0 {
+    public final Function0 action;
     public final int kind;
 
-    public ActionDispatcher(int kind, lp.a_2 block) {
+    public ActionDispatcher(int kind, Function0 block) {
         this.kind = kind;
         this.action = block;
     }
@@ -28,7 +28,7 @@ public final class ActionDispatcher implements lp.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
                 return Boolean.TRUE;
@@ -37,59 +37,59 @@ public final class ActionDispatcher implements lp.a_2 {
                 return Boolean.TRUE;
             case 3:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 15:
                 return fc3.a(this.action);
             case 16:
                 return uw5.a(this.action);
             case 17:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.action.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     // The action must return a List, or the cast throws ClassCastException. An
-                    // SSLPeerUnverifiedException yields the fallback u_2.b; every other exception
+                    // SSLPeerUnverifiedException yields an empty list; every other exception
                     // propagates.
-                    lp.a_2 action = this.action;
+                    Function0 action = this.action;
                     List list;
                     try {
                         // invoke() may throw this checked exception without declaring it
@@ -98,7 +98,7 @@ public final class ActionDispatcher implements lp.a_2 {
                         }
                         list = (List) action.invoke();
                     } catch (SSLPeerUnverifiedException e) {
-                        list = u_2.b;
+                        list = CollectionsKt.emptyList();
                     }
                     return list;
                 }

@@ -2,18 +2,20 @@ package app.main;
 
 import app.navigation.MainNavigation;
 
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.format.m0_2;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import w1.p_2;
+import androidx.compose.ui.Modifier;
 
-import wo.z_2;
+import kotlin.Unit;
 
-public final class ComposeCall implements lp.m_2 {
-    public final p_2 content;
+public final class ComposeCall implements Function2 {
+    public final Modifier content;
     public final int flags;
     public final Object onChange;
     public final boolean enabled;
@@ -28,7 +30,7 @@ public final class ComposeCall implements lp.m_2 {
      * Kind 1. The parameter named width is stored in style and width2 in width. onChange holds the
      * text style here, not a callback.
      */
-    public ComposeCall(String str, p_2 modifier, m0_2 textStyleValue, int width, boolean z, int height, int width2, int flags, int trailing) {
+    public ComposeCall(String str, Modifier modifier, m0_2 textStyleValue, int width, boolean z, int height, int width2, int flags, int trailing) {
         this.kind = 1;
         this.text = str;
         this.content = modifier;
@@ -45,7 +47,7 @@ public final class ComposeCall implements lp.m_2 {
      * Kind 0. As above, width goes to style and width2 to width. onChange holds the Function1
      * passed to NavigationTab.
      */
-    public ComposeCall(p_2 modifier, String str, boolean z, int width, Function1 function1, int height, int width2, int flags, int trailing) {
+    public ComposeCall(Modifier modifier, String str, boolean z, int width, Function1 function1, int height, int width2, int flags, int trailing) {
         this.kind = 0;
         this.content = modifier;
         this.text = str;
@@ -63,17 +65,17 @@ public final class ComposeCall implements lp.m_2 {
         switch (this.kind) {
             case 0:
                 ((Integer) dest).getClass();
-                // Bit 0 is set on flags before h1.j.x in both kinds. trailing is forwarded
-                // unchanged.
-                int tabFlags = h1.j.x(this.flags | 1);
-                MainNavigation.NavigationTab(this.content, this.text, this.enabled, this.style, (Function1) this.onChange, this.height, this.width, (o_2) source, tabFlags, this.trailing);
+                // Bit 0 is set on flags before updateChangedFlags in both kinds. trailing is
+                // forwarded unchanged.
+                int tabFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MainNavigation.NavigationTab(this.content, this.text, this.enabled, this.style, (Function1) this.onChange, this.height, this.width, (Composer) source, tabFlags, this.trailing);
                 break;
             default:
                 ((Integer) dest).getClass();
-                int textFlags = h1.j.x(this.flags | 1);
-                m0.q0_2.c(this.text, this.content, (m0_2) this.onChange, this.style, this.enabled, this.height, this.width, (o_2) source, textFlags, this.trailing);
+                int textFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                m0.q0_2.c(this.text, this.content, (m0_2) this.onChange, this.style, this.enabled, this.height, this.width, (Composer) source, textFlags, this.trailing);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

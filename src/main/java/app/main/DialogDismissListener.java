@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import ru.lanlalix.features.main.MainFragment;
 import ru.lanlalix.features.order.edit.order.EditOrderFragment;
 
-import app.parcel2.v_2;
+import kotlin.reflect.KProperty;
 
 import yads.hh0;
 
@@ -34,7 +34,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 break;
             case 3:
-                v_2[] properties = EditOrderFragment.bindingProperties;
+                KProperty[] properties = EditOrderFragment.bindingProperties;
                 dialog.dismiss();
                 break;
             case 4:

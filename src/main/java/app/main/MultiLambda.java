@@ -3,17 +3,20 @@ package app.main;
 import app.delivery.ui.DeliveryScreens;
 import app.navigation.MainNavigation;
 
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import w1.p_2;
+import androidx.compose.ui.Modifier;
 
-import wo.z_2;
+import kotlin.Unit;
 
-public final class MultiLambda implements lp.m_2 {
+public final class MultiLambda implements Function2 {
     public final int mode;
-    public final wo.e_2 body;
+    public final kotlin.Function body;
     public final int count;
     public final int index;
     public final Object first;
@@ -22,7 +25,7 @@ public final class MultiLambda implements lp.m_2 {
     /**
      * Mode 0. The trailing index2 is not stored.
      */
-    public MultiLambda(p_2 first, int index, int count, Function1 second, lp.a_2 body, int index2) {
+    public MultiLambda(Modifier first, int index, int count, Function1 second, Function0 body, int index2) {
         this.mode = 0;
         this.first = first;
         this.index = index;
@@ -34,7 +37,7 @@ public final class MultiLambda implements lp.m_2 {
     /**
      * Mode 2. Here index is the flags source and count is passed unchanged as the last argument.
      */
-    public MultiLambda(p_2 modifier, String str, lp.a_2 body, int index, int count) {
+    public MultiLambda(Modifier modifier, String str, Function0 body, int index, int count) {
         this.mode = 2;
         this.first = modifier;
         this.second = str;
@@ -58,7 +61,7 @@ public final class MultiLambda implements lp.m_2 {
     @Override
     public final Object invoke(Object source, Object dest) {
         int mode2 = this.mode;
-        z_2 unitInstance = z_2.a;
+        Unit unitInstance = Unit.INSTANCE;
         Object objFirst = this.first;
         Object second = this.second;
         // Each branch casts first, second and body back to the types its constructor took. A dest
@@ -66,26 +69,27 @@ public final class MultiLambda implements lp.m_2 {
         switch (mode2) {
             case 0:
                 Function1 badge2 = (Function1) second;
-                lp.a_2 function0 = (lp.a_2) this.body;
+                Function0 function0 = (Function0) this.body;
                 ((Integer) dest).getClass();
-                MainNavigation.MainBottomNavigation((p_2) objFirst, this.index, this.count, badge2, function0, (o_2) source, h1.j.x(1));
+                MainNavigation.MainBottomNavigation((Modifier) objFirst, this.index, this.count, badge2, function0, (Composer) source, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             case 1:
                 i0.y_2 slot = (i0.y_2) second;
                 p1.d_2 block = (p1.d_2) this.body;
                 ((Integer) dest).getClass();
-                // count is OR-ed with 1 before going through h1.j.x as the flags argument.
-                i0.i_2.b(objFirst, this.index, slot, block, (o_2) source, h1.j.x(this.count | 1));
+                // count is OR-ed with 1 before going through updateChangedFlags as the flags
+                // argument.
+                i0.i_2.b(objFirst, this.index, slot, block, (Composer) source, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
                 return unitInstance;
             default:
-                p_2 modifier = (p_2) objFirst;
+                Modifier modifier = (Modifier) objFirst;
                 String str = (String) second;
-                lp.a_2 function02 = (lp.a_2) this.body;
+                Function0 function02 = (Function0) this.body;
                 ((Integer) dest).getClass();
                 int i = this.index;
-                // index OR-ed with 1 goes through h1.j.x; count goes through untouched as the last
-                // argument.
-                DeliveryScreens.AlarmRow(modifier, str, function02, (o_2) source, h1.j.x(i | 1), this.count);
+                // index OR-ed with 1 goes through updateChangedFlags; count goes through untouched
+                // as the last argument.
+                DeliveryScreens.AlarmRow(modifier, str, function02, (Composer) source, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.count);
                 break;
         }
         return unitInstance;

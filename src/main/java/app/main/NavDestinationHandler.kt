@@ -1,7 +1,7 @@
 package app.main
 
-import navgraph.Controller
-import navgraph.Destination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 import ru.lanlalix.features.main.MainFragment
 import ru.lanlalix.recipient.R
@@ -9,11 +9,11 @@ import ru.lanlalix.recipient.R
 class NavDestinationHandler(
     val fragment: MainFragment,
 ) {
-    fun onDestinationChanged(controller: Controller, destination: Destination) {
+    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
         val lens = MainFragment.initialTab
         // The bottom bar is shown only on these four destinations and hidden everywhere else. With
         // no composeView, nothing happens.
-        when (destination.impl.id) {
+        when (destination.id) {
             R.id.myOrdersContainerFragment,
             R.id.departmentsMapFragment,
             R.id.notificationsFragment,

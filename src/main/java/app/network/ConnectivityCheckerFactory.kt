@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import compat.Permissions
+import androidx.core.content.ContextCompat
 
 class ConnectivityCheckerFactory private constructor() : (Context) -> ConnectivityChecker {
 
@@ -14,8 +14,8 @@ class ConnectivityCheckerFactory private constructor() : (Context) -> Connectivi
         // Uses the application context, so the checker never holds an Activity.
         val applicationContext = context.applicationContext
         val systemService = applicationContext.getSystemService(ConnectivityManager::class.java)
-        // Any result other than 0 from Permissions.check selects the default checker.
-        return if (systemService == null || Permissions.check(applicationContext, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        // Any result other than 0 from checkSelfPermission selects the default checker.
+        return if (systemService == null || ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_NETWORK_STATE") != 0) {
             ConnectivityChecker.DEFAULT
         } else {
             try {

@@ -13,7 +13,7 @@ import ru.lanlalix.features.order.list.my.MyOrdersListFragment
  * mode picks what payload holds. Mode 0 holds the tab-title IntArray and mode 1 holds the order id
  * String.
  */
-class OrdersPagerAdapter: j7.b_2 {
+class OrdersPagerAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
     val mode: Int
     val payload: Serializable
     constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, tabsTitlesResIds: IntArray) : super(fragmentManager, lifecycle) {
@@ -21,7 +21,7 @@ class OrdersPagerAdapter: j7.b_2 {
         this.payload = tabsTitlesResIds
     }
 
-    override fun f(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         when (mode) {
             0 -> {
                 // Positions 0–2 map to tabs. getItemCount uses the titles array size, so an array

@@ -26,10 +26,10 @@ class NotificationsComposable(
                 val composer = scope
                 val changed = flags
                 // Bits 0–1 of flags carry the change state. A value of 2 means nothing changed, so
-                // the composer may skip. Bit 0 is passed separately to shouldExecute.
+                // the composer may skip.
                 val withBlock = (changed and 3) != 2
                 val slot = changed and 1
-                if (composer.shouldExecute(withBlock, slot)) {
+                if (withBlock || !composer.skipping) {
                     // The themed content is this same class with kind 1, which builds the text
                     // itself.
                     AppTheme.content(
@@ -50,7 +50,7 @@ class NotificationsComposable(
                 val changed = flags
                 val withBlock = (changed and 3) != 2
                 val slot = changed and 1
-                if (composer.shouldExecute(withBlock, slot)) {
+                if (withBlock || !composer.skipping) {
                     val modifier: Modifier = c_2.v(Modifier, 12.5f, 9)
                     val builder = AnnotatedString.Builder()
                     val text = fragment.getString(R.string.push_system_notifications_disabled_text)

@@ -1,18 +1,14 @@
 package app.order.change;
 
 import androidx.fragment.app.FragmentManager;
-import app.compose.effects.ComposableLambdas;
-import app.core.ComposerDefaults;
-import app.core.EmptySlot;
-import app.core.UiComposer;
-import app.core.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.ScreenTheme;
-import base.LazyHolder;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment;
-import state.LifecycleState;
 
 /**
  * Composable body; case 0 wraps the screen in the theme, and every other index builds the screen
@@ -30,17 +26,17 @@ public final class OrderDetailContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Bit 0 of the flags and whether the low two bits differ from 2 decide if the
-                // group runs; if not, the group is skipped.
+                // The group runs when the low two bits differ from 2 or the composer is not
+                // skipping; otherwise it is skipped.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, z)) {
+                Composer composerImpl = composer;
+                if (z || !composerImpl.getSkipping()) {
                     // The inner content is this same class with index 1, held through
-                    // rememberLambda.
-                    ScreenTheme.wrap(ComposableLambdas.rememberLambda(94766124, new OrderDetailContentLambda(this.fragment, 1), composerImpl), composerImpl, 6);
+                    // composableLambda.
+                    ScreenTheme.wrap(ComposableLambdaKt.composableLambda(composerImpl, 94766124, true, new OrderDetailContentLambda(this.fragment, 1)), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -49,14 +45,14 @@ public final class OrderDetailContentLambda implements Function2 {
                 OrderDetailTwoFragment orderDetailTwoFragment = this.fragment;
                 // The fragment arguments are read from this holder twice below, once for orderId
                 // and once for editImmediately.
-                LifecycleState lifecycleState = orderDetailTwoFragment.viewModelDelegate;
-                UiComposer composer2 = (UiComposer) obj;
+                Lazy lifecycleState = orderDetailTwoFragment.viewModelDelegate;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean z2 = (intValue2 & 3) != 2;
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, z2)) {
+                Composer composerImpl2 = composer2;
+                if (z2 || !composerImpl2.getSkipping()) {
 
-                OrderDetailViewModel viewModel = (OrderDetailViewModel) ((LazyHolder) orderDetailTwoFragment.viewModelLazy).getValue();
+                OrderDetailViewModel viewModel = (OrderDetailViewModel) ((Lazy) orderDetailTwoFragment.viewModelLazy).getValue();
                 FragmentManager childFragmentManager = orderDetailTwoFragment.getChildFragmentManager();
                 String orderId = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).orderId;
                 boolean z3 = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).editImmediately;
@@ -67,7 +63,7 @@ public final class OrderDetailContentLambda implements Function2 {
                 // remembered slot, and reordering them would hand handlers to the wrong
                 // parameters.
                 Object state = composerImpl2.rememberedValue();
-                EmptySlot stateVal = ComposerDefaults.EMPTY;
+                Object stateVal = Composer.Companion.getEmpty();
                 if (changed || state == stateVal) {
                     // Handler index 0 becomes the first Function1 argument of OrderDetailScreen.
                     state = new OrderDetailTwoEventHandler(orderDetailTwoFragment, 0);

@@ -6,7 +6,7 @@ import app.actions2.ActionDispatcher;
 
 import ru.lanlalix.features.order.search.SearchOrderFragment;
 
-import app.parcel2.v_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener of the order search screen. {@code kind} 0 posts an event and
@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public void onClick(final View view) {
     	switch (kind) {
     	case 0: {
-            v_2[] properties = SearchOrderFragment.bindingProperties;
+            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
             viewModel.postEvent(SearchActionEvent.INSTANCE);
             viewModel.navigate(new ActionDispatcher(7));
@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
     	// Every kind other than 0 repeats the lookup with the view model's current orderId, not
     	// with any text passed in.
     	default: {
-            v_2[] properties = SearchOrderFragment.bindingProperties;
+            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
             viewModel.fetchTrackStatus(viewModel.orderId);
     		break;
