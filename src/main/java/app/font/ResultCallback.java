@@ -2,14 +2,14 @@ package app.font;
 
 import java.util.ArrayList;
 
-import app.pool.a_2;
+import androidx.core.util.Consumer;
 
 /**
  * Receives a font load result. {@code kind} 0 completes {@code target} with the
  * result (or -3 when it is null); any other value hands the result to all
  * callbacks pending for the request key held in {@code target}.
  */
-public final class ResultCallback implements a_2 {
+public final class ResultCallback implements Consumer {
 
 	public final Object target;
 
@@ -48,7 +48,7 @@ public final class ResultCallback implements a_2 {
 			}
 			// Callbacks run after the lock is released, so none of them runs while holding it.
 			for (int i = 0; i < pendingReplies.size(); i++) {
-				((a_2) pendingReplies.get(i)).accept(result3);
+				((Consumer) pendingReplies.get(i)).accept(result3);
 			}
 			break;
 		}

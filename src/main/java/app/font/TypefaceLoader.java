@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 
 import jl.a0_2;
 
-import v.o0_2;
-import v.r;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Helper for loading a font family from a font provider, with an in-memory cache.
@@ -36,18 +36,18 @@ public abstract class TypefaceLoader {
 	public static final Object lock;
 
 	/** Callbacks waiting for a result, keyed by request key. */
-	public static final o0_2 pendingRequests;
+	public static final SimpleArrayMap pendingRequests;
 
 	static {
 		lock = new Object();
-		pendingRequests = new o0_2(0);
+		pendingRequests = new SimpleArrayMap(0);
 	}
 
 	/** Loaded typefaces keyed by cache key. */
-	public static final r memoryCache;
+	public static final LruCache memoryCache;
 
 	static {
-		memoryCache = new r(16);
+		memoryCache = new LruCache(16);
 	}
 
 	/**
@@ -63,13 +63,13 @@ public abstract class TypefaceLoader {
 	 * @return the typeface or an error code
 	 */
 	public static FontLoadResult loadFontSync(String cacheKey, Context context, List fonts, int style) {
-        r cache = memoryCache;
+        LruCache cache = memoryCache;
         // Every return below, early or late, passes through the outer finally, which calls
         // Trace.endSection once.
-        cc.b_2.a("getFontSync");
+        Trace.beginSection("getFontSync");
 
         try {
-            Typeface cachedTypeface = (Typeface) cache.c(cacheKey);
+            Typeface cachedTypeface = (Typeface) cache.get(cacheKey);
             if (cachedTypeface != null) {
                 return new FontLoadResult(cachedTypeface);
             }
@@ -121,7 +121,7 @@ public abstract class TypefaceLoader {
             Typeface typeface;
             if (withFallback) {
                 kk.b_2 impl = n4.f_2.a;
-                cc.b_2.a("TypefaceCompat.createFromFontInfoWithFallback");
+                Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
 
                 try {
                     typeface = n4.f_2.a.k(context, fontLists, style);
@@ -131,7 +131,7 @@ public abstract class TypefaceLoader {
             } else {
                 FontEntry[] fontFileArray = (FontEntry[]) fontLists.get(0);
                 kk.b_2 impl = n4.f_2.a;
-                cc.b_2.a("TypefaceCompat.createFromFontInfo");
+                Trace.beginSection("TypefaceCompat.createFromFontInfo");
 
                 try {
                     typeface = n4.f_2.a.j(context, fontFileArray, style);
@@ -143,7 +143,7 @@ public abstract class TypefaceLoader {
             // Only a non-null typeface is cached. A null one yields -3 and leaves the cache
             // untouched, so the next call queries the provider again.
             if (typeface != null) {
-                cache.d(cacheKey, typeface);
+                cache.put(cacheKey, typeface);
                 return new FontLoadResult(typeface);
             }
 

@@ -10,8 +10,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Stack;
+import java.util.TimeZone;
 
-import app.concurrent.HttpDefaults;
+import androidx.core.os.HandlerCompat;
 
 import app.platform.OrderDetailData;
 
@@ -37,7 +38,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 // Strict parsing rejects out-of-range fields instead of rolling them into the next
                 // unit.
                 dateFormat.setLenient(false);
-                dateFormat.setTimeZone(HttpDefaults.UTC);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 return dateFormat;
             case 1:
                 return 0L;
@@ -57,7 +58,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 if (myLooper == null) {
                     throw new IllegalStateException("no Looper on this thread");
                 }
-                Handler handler = com.bumptech.glide.c_2.b(myLooper);
+                Handler handler = HandlerCompat.createAsync(myLooper);
                 OrderDetailData choreographer2HandlerDispatcher = new OrderDetailData(choreographer, handler);
                 return choreographer2HandlerDispatcher.plus(choreographer2HandlerDispatcher.frameClock);
             case 6:

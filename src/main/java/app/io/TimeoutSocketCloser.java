@@ -4,8 +4,9 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
-public final class TimeoutSocketCloser extends timeout.TimeoutWatcher {
+public final class TimeoutSocketCloser extends okio.AsyncTimeout {
     public final Socket socket;
 
     public TimeoutSocketCloser(Socket socket) {
@@ -15,7 +16,7 @@ public final class TimeoutSocketCloser extends timeout.TimeoutWatcher {
     /**
      * A null argument gives a SocketTimeoutException with message "timeout" and no cause.
      */
-    public final IOException toTimeoutException(IOException iOException) {
+    protected final IOException newTimeoutException(IOException iOException) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
         if (iOException != null) {
             socketTimeoutException.initCause(iOException);
@@ -23,19 +24,19 @@ public final class TimeoutSocketCloser extends timeout.TimeoutWatcher {
         return socketTimeoutException;
     }
 
-    @Override // timeout.TimeoutWatcher
-    public final void onTimeout() {
+    @Override // okio.AsyncTimeout
+    protected final void timedOut() {
         Socket socket = this.socket;
         // Closing the socket makes threads blocked on its I/O fail; close errors are only logged.
         try {
             socket.close();
         } catch (Exception e) {
-            SocketErrors.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+            Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e) {
-            if (!SocketErrors.isIgnorable(e)) {
+            if (!okio.Okio.isAndroidGetsocknameError(e)) {
                 throw e;
             }
-            SocketErrors.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+            Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         }
     }
 }

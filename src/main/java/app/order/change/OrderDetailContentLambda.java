@@ -54,8 +54,8 @@ public final class OrderDetailContentLambda implements Function2 {
 
                 OrderDetailViewModel viewModel = (OrderDetailViewModel) ((Lazy) orderDetailTwoFragment.viewModelLazy).getValue();
                 FragmentManager childFragmentManager = orderDetailTwoFragment.getChildFragmentManager();
-                String orderId = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).orderId;
-                boolean z3 = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).editImmediately;
+                String orderId = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).getOrderId();
+                boolean z3 = ((OrderDetailTwoFragmentArgs) lifecycleState.getValue()).getEditImmediately();
 
                 // Each handler is remembered and recreated only when the fragment changed
                 boolean changed = composerImpl2.changed(orderDetailTwoFragment);
