@@ -6,9 +6,9 @@ import departments2.FilterOrigin
 /**
  * Callback for [OrderFiltersController]; [kind] selects what it does with the value it gets.
  */
-class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : yn.c_2, yn.d_2 {
+class OrdersFilterHandler(private val owner: OrderFiltersController, private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-  override fun accept(value: Any?) {
+  override fun accept(value: Any) {
     when (kind) {
       0 -> {
         val departments = value as List<*>
@@ -19,7 +19,7 @@ class OrdersFilterHandler(private val owner: OrderFiltersController, private val
         // one, and the error is logged.
         val throwable = value as Throwable
         owner.departmentsSubject.onNext(emptyList<Any>())
-        m70.d_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
       }
       2 -> {
         val filters = value as Set<*>
@@ -37,7 +37,7 @@ class OrdersFilterHandler(private val owner: OrderFiltersController, private val
     }
   }
 
-  override fun apply(value: Any?): Any? {
+  override fun apply(value: Any): Any {
     return when (kind) {
       3 -> {
         val departments = value as List<*>

@@ -12,7 +12,7 @@ import f0.c_2
 import app.compose.effects.i_2
 import ru.lanlalix.features.notifications.NotificationsFragment
 import ru.lanlalix.recipient.R
-import app.graphics.style.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 class NotificationsComposable(
     val fragment: NotificationsFragment,
@@ -26,10 +26,10 @@ class NotificationsComposable(
                 val composer = scope
                 val changed = flags
                 // Bits 0–1 of flags carry the change state. A value of 2 means nothing changed, so
-                // the composer may skip. Bit 0 is passed separately to shouldExecute.
+                // the composer may skip.
                 val withBlock = (changed and 3) != 2
                 val slot = changed and 1
-                if (composer.shouldExecute(withBlock, slot)) {
+                if (withBlock || !composer.skipping) {
                     // The themed content is this same class with kind 1, which builds the text
                     // itself.
                     AppTheme.content(
@@ -50,7 +50,7 @@ class NotificationsComposable(
                 val changed = flags
                 val withBlock = (changed and 3) != 2
                 val slot = changed and 1
-                if (composer.shouldExecute(withBlock, slot)) {
+                if (withBlock || !composer.skipping) {
                     val modifier: Modifier = c_2.v(Modifier, 12.5f, 9)
                     val builder = AnnotatedString.Builder()
                     val text = fragment.getString(R.string.push_system_notifications_disabled_text)
@@ -59,7 +59,7 @@ class NotificationsComposable(
                     builder.append(" ")
                     // Only the settings text carries the decoration. Popping in finally keeps the
                     // style stack balanced even if getString throws.
-                    val spanIndex = builder.pushStyle(SpanStyle(textDecoration = l_2.c))
+                    val spanIndex = builder.pushStyle(SpanStyle(textDecoration = TextDecoration.Underline))
                     try {
                         val settings = fragment.getString(R.string.push_system_notifications_disabled_settings)
                         builder.append(settings)

@@ -2,13 +2,13 @@ package app.order.ui
 
 import analytics.AnalyticsHub
 import app.presentation.BaseViewModel
-import app.functional.Action
-import app.functional.Consumer2
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Function
 import app.logging.Logger2
 import orders.OrderCardMapper
 import app.state.update.StateReducer
-import app.rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.snackbar.SnackbarType
 import ru.lanlalix.domain.entity.order.list.Order
 
@@ -16,8 +16,8 @@ import ru.lanlalix.domain.entity.order.list.Order
  * Acts as consumer, function and action. kind picks the branch in accept and run, and apply
  * ignores kind.
  */
-class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private val kind: Int) : Consumer2<Any?>, Function<Any?, Any?>, Action {
-    override fun accept(input: Any?) {
+class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private val kind: Int) : Consumer2<Any>, Function<Any, Any>, Action {
+    override fun accept(input: Any) {
         when (kind) {
             0 -> {
                 input as Disposable
@@ -68,7 +68,7 @@ class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private va
         }
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val orders = input as List<Order>
         // Maps each order to a card with the flag false, keeping the order of the list.
         return orders.map { OrderCardMapper.toCard(it, false) }
