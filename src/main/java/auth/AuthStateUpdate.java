@@ -242,7 +242,7 @@ default: return ((AuthStateUpdate) create((OrderDetailOneState) receiver, (Conti
 case 0: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 2031 is 2047 with bit 4 cleared, so only the fifth argument applies, and it is
 				// true.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, true, null, false, null, false, null, false, 2031);
@@ -250,20 +250,20 @@ case 0: {
 case 1: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// This uses the same mask as case 0, so it sets the fifth field back to false.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, false, null, false, 2031);
 			}
 case 2: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, false, null, false, 2031);
 			}
 case 3: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 1791 is 2047 minus 256, so only the ninth argument applies, and here it is
 				// false.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, false, null, false, 1791);
@@ -271,14 +271,14 @@ case 3: {
 case 4: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// This uses the same mask as case 3, so it sets the ninth field to true.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, true, null, false, 1791);
 			}
 case 5: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 1023 clears bit 10 only, so the eleventh field takes the negated
 				// policiesChecked. Two calls in a row restore the original value.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, false, null, !$this$reduce.policiesChecked, 1023);
@@ -286,7 +286,7 @@ case 5: {
 case 6: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 2038 clears bits 0 and 3. The first field becomes false, and the fourth, which
 				// cases 7 and 9 fill with text, becomes null.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, null, false, null, false, null, false, null, false, 2038);
@@ -294,27 +294,27 @@ case 6: {
 case 7: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 2039 clears bit 3 only, so just the fourth field takes this text.
 				return PhoneInputState.copy$default($this$reduce, false, false, false, "Введите номер телефона", false, null, false, null, false, null, false, 2039);
 			}
 case 8: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 2046 clears bit 0 only, so just the first field is set, to true.
 				return PhoneInputState.copy$default($this$reduce, true, false, false, null, false, null, false, null, false, null, false, 2046);
 			}
 case 9: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return PhoneInputState.copy$default($this$reduce, false, false, false, "Ой, произошла ошибка,\\nавторизуйтесь по номеру телефона", false, null, false, null, false, null, false, 2039);
 			}
 case 10: {
 				OrdersState $this$reduce = (OrdersState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 511 is the full mask for nine arguments. 503 clears bit 3, so only the fourth
 				// field changes: to true here and to false in case 11.
 				return OrdersState.copy$default($this$reduce, null, null, null, true, false, false, false, false, null, 503);
@@ -322,61 +322,61 @@ case 10: {
 case 11: {
 				OrdersState $this$reduce = (OrdersState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrdersState.copy$default($this$reduce, null, null, null, false, false, false, false, false, null, 503);
 			}
 case 12: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, false, null, 3);
 			}
 case 13: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, false, "", 3);
 			}
 case 14: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, true, null, 5);
 			}
 case 15: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, false, null, 4);
 			}
 case 16: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, true, null, 5);
 			}
 case 17: {
 				AddressState $this$reduce = (AddressState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressState.copy$default($this$reduce, false, null, 5);
 			}
 case 18: {
 				AddressSearchState $this$reduce = (AddressSearchState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressSearchState.copy$default($this$reduce, null, true, 3);
 			}
 case 19: {
 				AddressSearchState $this$reduce = (AddressSearchState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return AddressSearchState.copy$default($this$reduce, null, false, 3);
 			}
 case 20: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 32767 is the full mask for fifteen arguments. 32765 clears bit 1, so only the
 				// second field is set: to true here and in case 25, and to false in cases 22 and
 				// 26.
@@ -385,7 +385,7 @@ case 20: {
 case 21: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 32719 clears bits 4 and 5, so the fifth and sixth fields both go to false. Case
 				// 24 and the default do the same.
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32719);
@@ -393,13 +393,13 @@ case 21: {
 case 22: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
 			}
 case 23: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 32751 clears bit 4 only, so the fifth field becomes true and the sixth keeps its
 				// value.
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, true, false, false, null, null, null, false, null, null, false, 0L, 32751);
@@ -407,31 +407,31 @@ case 23: {
 case 24: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32719);
 			}
 case 25: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, true, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
 			}
 case 26: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
 			}
 case 27: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, true, false, false, null, null, null, false, null, null, false, 0L, 32751);
 			}
 case 28: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				// 32735 clears bit 5 only, so the sixth field becomes true and the fifth keeps its
 				// value.
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, true, false, null, null, null, false, null, null, false, 0L, 32735);
@@ -439,7 +439,7 @@ case 28: {
 default: {
 				OrderDetailOneState $this$reduce = (OrderDetailOneState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-				dk.g_2.M($result);
+				kotlin.ResultKt.throwOnFailure($result);
 				return OrderDetailOneState.copy$default($this$reduce, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32719);
 			}
         }

@@ -1,5 +1,6 @@
 package auth
 
+import timber.log.Timber
 import com.elvevan.android.push_x.auth.SubscriberIdType
 import errors.isNetworkError
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class CheckCodeCoroutine(
             // The cache is cleared before success is published and the navigation effect is sent.
             viewModel.preferences.clearCache()
             viewModel.updateState { it.copy(isLoading = false, isSuccess = true) }
-            m70.d_2.a.f("checkCode success")
+            Timber.i("checkCode success")
             viewModel.effects.send(PhoneInputEffect(AdditionalInfoDestination))
         } else {
             val error = result.exceptionOrNull() ?: return

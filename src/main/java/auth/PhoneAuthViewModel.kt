@@ -1,7 +1,7 @@
 package auth
 
 import android.content.SharedPreferences
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 import app.preferences.AppPreferences
 import app.sms.CredentialPair
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class PhoneAuthViewModel(
                     appStorage.account.logEvent("Launch_first_time")
                     profile.passwordSet = false
                 }
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     // The drop-down stays empty until this coroutine stores the loaded codes.
                     val availableCodes = preferences.countryCodes()
                     setState {
@@ -70,7 +70,7 @@ class PhoneAuthViewModel(
                         phone.length >= 10
                     }
                 }
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     // Every edit clears the error text.
                     setState {
                         copy(
@@ -85,7 +85,7 @@ class PhoneAuthViewModel(
 
             is OnCountrySelected -> {
                 val countryCode = action.countryCode
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     setState {
                         copy(
                             currentCountryCode = countryCode,
@@ -99,13 +99,13 @@ class PhoneAuthViewModel(
             OnNextClicked -> {
                 // Uses the stored validity rather than recomputing it from the current phone.
                 if (state.value.isPhoneValid) {
-                    g1_2.j(this).launch {
+                    viewModelScope.launch {
                         // The country is read when the coroutine runs, not when the click arrives.
                         val countryCode = state.value.currentCountryCode
                         requestCode(countryCode)
                     }
                 } else {
-                    g1_2.j(this).launch {
+                    viewModelScope.launch {
                         setState {
                             copy(
                                 errorText = "Неверный формат номера телефона"
@@ -116,7 +116,7 @@ class PhoneAuthViewModel(
             }
 
             OnClearClicked -> {
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     setState {
                         copy(errorText = null, currentPhone = "", isPhoneValid = false)
                     }
@@ -125,7 +125,7 @@ class PhoneAuthViewModel(
 
             is VkAuth -> {
                 val accessToken = action.accessToken
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     effects.send(
                         OpenVkAuth(accessToken)
                     )
@@ -134,21 +134,21 @@ class PhoneAuthViewModel(
 
             // Retry skips the validity check and resends the current phone.
             OnSmsRetryClicked -> {
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     requestCode(state.value.currentCountryCode)
                 }
             }
 
             OnPrivacyClicked -> {
-                g1_2.j(this).launch { navigator.navigate(PrivacyPolicy()) }
+                viewModelScope.launch { navigator.navigate(PrivacyPolicy()) }
             }
 
             OnTermsClicked -> {
-                g1_2.j(this).launch { navigator.navigate(Terms()) }
+                viewModelScope.launch { navigator.navigate(Terms()) }
             }
 
             OnCountryMenuOpened -> {
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     setState {
                         copy(dropDownMenuExpanded = true)
                     }
@@ -156,7 +156,7 @@ class PhoneAuthViewModel(
             }
 
             OnCountryMenuDismissed -> {
-                g1_2.j(this).launch {
+                viewModelScope.launch {
                     setState {
                         copy(dropDownMenuExpanded = false)
                     }

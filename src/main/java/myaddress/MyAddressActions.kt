@@ -2,7 +2,7 @@ package myaddress
 
 import analytics.AnalyticsTracker
 
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 
 import app.presentation.BaseViewModel
 
@@ -55,7 +55,7 @@ class MyAddressActions(
                 if (empty) {
                     viewModel.setState(EmptyStateReducer(21))
                 } else {
-                    e0_2.x(g1_2.j(viewModel), null, AddressesLoadBlock(viewModel, addresses, null, 12), 3)
+                    e0_2.x(viewModel.viewModelScope, null, AddressesLoadBlock(viewModel, addresses, null, 12), 3)
                 }
             }
 

@@ -9,7 +9,6 @@ import arguments.ArgumentDelegate
 
 import base.BaseFragment
 
-import com.google.android.gms.internal.measurement.z3_2
 
 import extensions.ViewExtensions
 
@@ -95,7 +94,7 @@ class MyAddressFragment2 : BaseFragment<MyAddressViewModel>() {
         liveData.observe(owner, CallbackObserver(observer1, 3))
         val errorData = getViewModel().events
         val owner1 = viewLifecycleOwner
-        z3_2.h(errorData, owner1, MyAddressObserver(this, 2))
+        errorData.observe(owner1, MyAddressObserver(this, 2)::invoke)
         val viewModel3 = getViewModel()
         val orderId = orderIdDelegate.getValue(this, properties[1]) as String
         // orderId is set on the view model before the first load starts.

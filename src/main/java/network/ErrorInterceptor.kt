@@ -4,7 +4,6 @@ import android.content.Intent
 import app.ContextHolder
 import com.google.gson.Gson
 import connectivity.isNetworkError
-import app.http.h_2
 import app.device.ConverterHolder
 import app.device.StringResolver
 import java.nio.charset.Charset
@@ -14,9 +13,8 @@ import ru.lanlalix.network.ErrorNetworkException
 import ru.lanlalix.network.model.ErrorDto
 import ru.lanlalix.recipient.R
 import app.update.dialog.ClientInfoProvider
-import xs.a0_2
-import xs.b0_2
-import xs.o0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ErrorInterceptor(
     private val gson: Gson,
@@ -24,25 +22,24 @@ class ErrorInterceptor(
     private val unauthorizedEvents: ConverterHolder,
     private val resourceProvider: StringResolver,
     private val networkStatus: ClientInfoProvider,
-) : b0_2 {
+) : Interceptor {
     /**
      * Any exception while proceeding becomes NoNetworkException, but the network status is flagged
      * only for real network errors.
      */
-    override fun intercept(chain: a0_2): o0_2 =
+    override fun intercept(chain: Interceptor.Chain): Response =
         runCatching {
-            val request = (chain as h_2).e
-            chain.b(request)
+            val request = chain.request()
+            chain.proceed(request)
         }.getOrElse {
             if (isNetworkError(it)) {
                 networkStatus.status.h(null, true)
             }
             throw NoNetworkException(resourceProvider.resolve(R.string.no_internet_alert_text), null)
         }.apply {
-            // q: the response was successful, e: HTTP status code, h: response body
-            if (q) return@apply
+            if (isSuccessful) return@apply
 
-            when (e) {
+            when (code) {
                 // A 401 does not throw; the response is still returned after the restart.
                 401 -> {
                     unauthorizedEvents.converter.onNext(true)
@@ -57,7 +54,7 @@ class ErrorInterceptor(
 
                 in errorCodes -> {
                     throw ErrorNetworkException(
-                        e.toString(),
+                        code.toString(),
                         resourceProvider.resolve(R.string.server_unavailable_error)
                     )
                 }
@@ -65,9 +62,9 @@ class ErrorInterceptor(
                 else -> {
                     // If there is no body or it doesn't parse as ErrorDto, the response is
                     // returned unchanged.
-                    h?.V()?.run {
+                    body?.source()?.run {
                         runCatching {
-                            gson.fromJson(e().clone().D(UTF_8), ErrorDto::class.java)
+                            gson.fromJson(buffer.clone().readString(UTF_8), ErrorDto::class.java)
                         }.getOrNull()?.run {
                             throw ErrorNetworkException(code, message)
                         }

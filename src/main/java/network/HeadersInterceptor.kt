@@ -1,24 +1,21 @@
 package network
 
-import app.http.h_2
 import app.device.PackageChecker
 import app.device.PreferencesHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import xs.a0_2
-import xs.b0_2
-import xs.j0_2
-import xs.o0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeadersInterceptor(
     private val appContext: PackageChecker,
     private val prefs: PreferencesHolder,
-) : b0_2 {
-    override fun intercept(chain: a0_2): o0_2 {
-        val builder = (chain as h_2).e
-            .b()
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request()
+            .newBuilder()
 
         // Offset of the device's default zone at the current instant, so daylight saving time is
         // taken into account.
@@ -33,11 +30,11 @@ class HeadersInterceptor(
             if (it.locales.size() > 0) it.locales[0].language else "ru"
         } ?: "ru"
 
-        builder.k("Accept-Language", currentLang)
-        builder.k("Content-Type", "application/json")
-        builder.k("Client-Timezone-Offset", timezoneOffset)
+        builder.header("Accept-Language", currentLang)
+        builder.header("Content-Type", "application/json")
+        builder.header("Client-Timezone-Offset", timezoneOffset)
         // Sent only when a token is stored; logout removes it.
-        prefs.preferences.getString("USER_TOKEN", null)?.let { builder.k("Token", it) }
-        return chain.b(j0_2(builder))
+        prefs.preferences.getString("USER_TOKEN", null)?.let { builder.header("Token", it) }
+        return chain.proceed(builder.build())
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.order.change.OrderDetailKt;
 
-public final class ComposableWrapper implements lp.m_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     // Captured parameters provided when lambda is created.
     public final int variant;
     public final h1.t2_2 state;

@@ -1,6 +1,6 @@
 package orderdetail;
 
-public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
+public final class ConfigApplier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object argument;
     public final int variant;
     /**
@@ -9,7 +9,7 @@ public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
      */
     public final ConfigValue option;
 
-    public ConfigApplier(ConfigValue option, ap.c_2 continuation, int i) {
+    public ConfigApplier(ConfigValue option, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.option = option;
@@ -19,12 +19,12 @@ public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         return switch (this.variant) {
             case 0 -> {
-                ConfigApplier configApplier = (ConfigApplier) create((OrderDetailData) obj, (ap.c_2) obj2);
+                ConfigApplier configApplier = (ConfigApplier) create((OrderDetailData) obj, (kotlin.coroutines.Continuation) obj2);
                 wo.z_2 unit = wo.z_2.a;
                 yield configApplier.invokeSuspend(unit);
             }
             default -> {
-                ConfigApplier configApplier2 = (ConfigApplier) create((OrderDetailData) obj, (ap.c_2) obj2);
+                ConfigApplier configApplier2 = (ConfigApplier) create((OrderDetailData) obj, (kotlin.coroutines.Continuation) obj2);
                 wo.z_2 unit2 = wo.z_2.a;
                 yield configApplier2.invokeSuspend(unit2);
             }
@@ -35,7 +35,7 @@ public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
      * Any variant other than 0 becomes 1, and the same option is carried into the new instance.
      */
     @Override
-    public final ap.c_2 create(Object obj, ap.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return switch (this.variant) {
             case 0 -> {
                 ConfigApplier configApplier = new ConfigApplier(this.option, continuation, 0);
@@ -58,7 +58,7 @@ public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
             case 0 -> {
                 OrderDetailData orderDetailData = (OrderDetailData) this.argument;
                 bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
-                dk.g_2.M(p);
+                kotlin.ResultKt.throwOnFailure(p);
                 yield OrderDetailData.copy$default(orderDetailData, null, false, null, false, false, false, ((SessionOption) this.option).enabled, null, null, null, false, null, null, false, 0L, 32703);
             }
             // Mask 31487 is 32767 minus 1280, which clears bits 8 and 10. Field 8 takes orderId
@@ -66,7 +66,7 @@ public final class ConfigApplier extends cp.i_2 implements lp.m_2 {
             default -> {
                 OrderDetailData orderDetailData2 = (OrderDetailData) this.argument;
                 bp.a_2 coroutineSingletons2 = bp.a_2.COROUTINE_SUSPENDED;
-                dk.g_2.M(p);
+                kotlin.ResultKt.throwOnFailure(p);
                 OrderDetailData orderDetailData3 = OrderDetailData.copy$default(orderDetailData2, null, false, null, false, false, false, false, null, ((ShowHint) this.option).orderId, null, ((ShowHint) this.option).editImmediately, null, null, false, 0L, 31487);
                 yield orderDetailData3;
             }

@@ -1,5 +1,6 @@
 package orderdetail
 
+import timber.log.Timber
 import alert.UiMessage
 import banner.GiftBanner
 import ru.lanlalix.domain.entity.order.list.Order
@@ -71,7 +72,7 @@ internal class LoadOrderDetailContinuation(
         if (!viewState.value.editImmediately) {
             viewModel.emitEffect(OrderAction.ErrorRetry)
         }
-        m70.d_2.a.d(exception)
+        Timber.e(exception)
 
         // Looks up the order that failed to load among all cached order lists
         val cache = viewModel.ordersCache
@@ -87,7 +88,7 @@ internal class LoadOrderDetailContinuation(
         // Consumer kind 0 shows the banner only if the request is still current and the banner is
         // shown.
         val disposable = RxFactory.single({ jalleRa }, viewModel.schedulers)
-            .subscribe(OrderDetailConsumer(viewModel, requestToken, 0)) { error -> m70.d_2.a.d(error) }
+            .subscribe(OrderDetailConsumer(viewModel, requestToken, 0)) { error -> Timber.e(error) }
         viewModel.disposables.add(disposable)
 
         val title = resourceProvider.getString(R.string.default_error_title)

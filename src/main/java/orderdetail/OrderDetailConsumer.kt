@@ -1,5 +1,6 @@
 package orderdetail
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import banner.GiftBanner
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ internal class OrderDetailConsumer(
             2 -> {
                 val error = value as Throwable
                 if (viewModel.isCurrentRequest(token)) {
-                    m70.d_2.a.d(error)
+                    Timber.e(error)
                     viewModel.viewModelScope.launch {
                         viewModel.showError(error)
                     }

@@ -1,5 +1,6 @@
 package orderdetail
 
+import timber.log.Timber
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -333,7 +334,7 @@ class OrderDetailViewModel(
     fun resubscribe() {
         disposeSafely(task)
         task = applyObservableSchedulers(changeOrder.changes, schedulers)
-            .subscribe(OrderDetailConsumer(this, 11), LogErrorConsumer(m70.d_2.a, 20))
+            .subscribe(OrderDetailConsumer(this, 11), LogErrorConsumer(Timber.Forest, 20))
     }
 
     /**

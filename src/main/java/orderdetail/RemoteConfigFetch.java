@@ -5,7 +5,7 @@ import android.util.Log;
 import app.order.change.OrderDetailTwoState;
 
 // Each variant copies the received state with its own set of changed fields.
-public final class RemoteConfigFetch extends cp.i_2 implements lp.m_2 {
+public final class RemoteConfigFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Set only by create on the fresh instance. invokeSuspend casts it to the type of its variant,
      * so the argument must match the variant.
@@ -21,7 +21,7 @@ public final class RemoteConfigFetch extends cp.i_2 implements lp.m_2 {
      * The arity goes straight to the superclass. create always passes 2, which matches the two
      * arguments invoke receives.
      */
-    public RemoteConfigFetch(int arity, ap.c_2 continuation, int variant) {
+    public RemoteConfigFetch(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -31,7 +31,7 @@ public final class RemoteConfigFetch extends cp.i_2 implements lp.m_2 {
      * argument and continuation. This instance is left unchanged, so it can be invoked again.
      */
     @Override
-    public final ap.c_2 create(Object argument, ap.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object argument, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 RemoteConfigFetch lambda = new RemoteConfigFetch(2, continuation, 0);
@@ -177,110 +177,110 @@ public final class RemoteConfigFetch extends cp.i_2 implements lp.m_2 {
         switch (this.variant) {
             // Variants 0 to 9 expect OrderDetailData.
             case 0:
-                RemoteConfigFetch obj = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit = wo.z_2.a;
                 return obj.invokeSuspend(unit);
             case 1:
-                RemoteConfigFetch obj2 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj2 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit2 = wo.z_2.a;
                 return obj2.invokeSuspend(unit2);
             case 2:
-                RemoteConfigFetch obj3 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj3 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit3 = wo.z_2.a;
                 return obj3.invokeSuspend(unit3);
             case 3:
-                RemoteConfigFetch obj4 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj4 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit4 = wo.z_2.a;
                 return obj4.invokeSuspend(unit4);
             case 4:
-                RemoteConfigFetch obj5 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj5 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit5 = wo.z_2.a;
                 return obj5.invokeSuspend(unit5);
             case 5:
-                RemoteConfigFetch obj6 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj6 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit6 = wo.z_2.a;
                 return obj6.invokeSuspend(unit6);
             case 6:
-                RemoteConfigFetch obj7 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj7 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit7 = wo.z_2.a;
                 return obj7.invokeSuspend(unit7);
             case 7:
-                RemoteConfigFetch obj8 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj8 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit8 = wo.z_2.a;
                 return obj8.invokeSuspend(unit8);
             case 8:
-                RemoteConfigFetch obj9 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj9 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit9 = wo.z_2.a;
                 return obj9.invokeSuspend(unit9);
             case 9:
-                RemoteConfigFetch obj10 = (RemoteConfigFetch) create((OrderDetailData) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj10 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit10 = wo.z_2.a;
                 return obj10.invokeSuspend(unit10);
             // Variants 10 to 24 expect OrderDetailTwoState.
             case 10:
-                RemoteConfigFetch obj11 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj11 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit11 = wo.z_2.a;
                 return obj11.invokeSuspend(unit11);
             case 11:
-                RemoteConfigFetch obj12 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj12 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit12 = wo.z_2.a;
                 return obj12.invokeSuspend(unit12);
             case 12:
-                RemoteConfigFetch obj13 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj13 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit13 = wo.z_2.a;
                 return obj13.invokeSuspend(unit13);
             case 13:
-                RemoteConfigFetch obj14 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                RemoteConfigFetch obj14 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit14 = wo.z_2.a;
                 return obj14.invokeSuspend(unit14);
             case 14:
-                Object create = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit15 = wo.z_2.a;
                 return ((RemoteConfigFetch) create).invokeSuspend(unit15);
             case 15:
-                Object create2 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create2 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit16 = wo.z_2.a;
                 return ((RemoteConfigFetch) create2).invokeSuspend(unit16);
             case 16:
-                Object create3 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create3 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit17 = wo.z_2.a;
                 return ((RemoteConfigFetch) create3).invokeSuspend(unit17);
             case 17:
-                Object create4 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create4 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit18 = wo.z_2.a;
                 return ((RemoteConfigFetch) create4).invokeSuspend(unit18);
             case 18:
-                Object create5 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create5 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit19 = wo.z_2.a;
                 return ((RemoteConfigFetch) create5).invokeSuspend(unit19);
             case 19:
-                Object create6 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create6 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit20 = wo.z_2.a;
                 return ((RemoteConfigFetch) create6).invokeSuspend(unit20);
             case 20:
-                Object create7 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create7 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit21 = wo.z_2.a;
                 return ((RemoteConfigFetch) create7).invokeSuspend(unit21);
             case 21:
-                Object create8 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create8 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit22 = wo.z_2.a;
                 return ((RemoteConfigFetch) create8).invokeSuspend(unit22);
             case 22:
-                Object create9 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create9 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit23 = wo.z_2.a;
                 return ((RemoteConfigFetch) create9).invokeSuspend(unit23);
             case 23:
-                Object create10 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create10 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit24 = wo.z_2.a;
                 return ((RemoteConfigFetch) create10).invokeSuspend(unit24);
             case 24:
-                Object create11 = create((OrderDetailTwoState) p0, (ap.c_2) p1);
+                Object create11 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit25 = wo.z_2.a;
                 return ((RemoteConfigFetch) create11).invokeSuspend(unit25);
             // Expects a String. The result of invokeSuspend is dropped and wo.z_2.a is returned,
             // which is the same value the logging branch returns anyway.
             default:
-                RemoteConfigFetch addResult = (RemoteConfigFetch) create((String) p0, (ap.c_2) p1);
+                RemoteConfigFetch addResult = (RemoteConfigFetch) create((String) p0, (kotlin.coroutines.Continuation) p1);
                 wo.z_2 unit26 = wo.z_2.a;
                 addResult.invokeSuspend(unit26);
                 return unit26;
@@ -298,120 +298,120 @@ public final class RemoteConfigFetch extends cp.i_2 implements lp.m_2 {
             // Kotlin's copy$default convention a clear bit means the passed value replaces that
             // field, so fields 4 and 5 become false and all others are kept.
             case 0:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32719);
             // 32767 minus 16 clears only bit 4, so only field 4 changes, to true.
             case 1:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData2 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData2, null, false, null, false, true, false, false, null, null, null, false, null, null, false, 0L, 32751);
             // 32767 minus 8 clears bit 3, so field 3 is set to false.
             case 2:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData3 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData3, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32759);
             // 32767 minus 18 clears bits 1 and 4, and both of those fields become true.
             case 3:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData4 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData4, null, true, null, false, true, false, false, null, null, null, false, null, null, false, 0L, 32749);
             // 32767 minus 50 clears bits 1, 4 and 5. This sets all three fields to false, undoing
             // variant 3 and also resetting field 5.
             case 4:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData5 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData5, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32717);
             // Variants 5 to 9 share mask 32765, which clears only bit 1. Variants 5, 7 and 9 set
             // field 1 to true, and variants 6 and 8 set it to false.
             case 5:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData6 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData6, null, true, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
             case 6:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData7 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData7, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
             case 7:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData8 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData8, null, true, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
             case 8:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData9 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData9, null, false, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
             case 9:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailData orderDetailData10 = (OrderDetailData) this.argument;
                 return OrderDetailData.copy$default(orderDetailData10, null, true, null, false, false, false, false, null, null, null, false, null, null, false, 0L, 32765);
             // Mask 32765 again changes only field 1. Variants 10, 13, 18, 20, 22 and 24 set it to
             // true, while 12, 14, 19, 21 and 23 set it to false.
             case 10:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState, null, true, null, false, false, false, null, null, false, null, false, 32765);
             // 32767 minus 192 clears bits 6 and 7, so fields 6 and 7 are set to null. Variant 17
             // does the same.
             case 11:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState2 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState2, null, false, null, false, false, false, null, null, false, null, false, 32575);
             case 12:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState3 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState3, null, false, null, false, false, false, null, null, false, null, false, 32765);
             case 13:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState4 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState4, null, true, null, false, false, false, null, null, false, null, false, 32765);
             case 14:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState5 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState5, null, false, null, false, false, false, null, null, false, null, false, 32765);
             case 15:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState6 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState6, null, false, null, true, false, false, null, null, false, null, false, 32703);
             case 16:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState7 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState7, null, false, null, false, true, false, null, null, false, null, false, 32639);
             case 17:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState8 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState8, null, false, null, false, false, false, null, null, false, null, false, 32575);
             case 18:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState9 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState9, null, true, null, false, false, false, null, null, false, null, false, 32765);
             case 19:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState10 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState10, null, false, null, false, false, false, null, null, false, null, false, 32765);
             case 20:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState11 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState11, null, true, null, false, false, false, null, null, false, null, false, 32765);
             case 21:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState12 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState12, null, false, null, false, false, false, null, null, false, null, false, 32765);
             case 22:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState13 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState13, null, true, null, false, false, false, null, null, false, null, false, 32765);
             case 23:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState14 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState14, null, false, null, false, false, false, null, null, false, null, false, 32765);
             case 24:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState15 = (OrderDetailTwoState) this.argument;
                 return OrderDetailTwoState.copy$default(orderDetailTwoState15, null, true, null, false, false, false, null, null, false, null, false, 32765);
             // Logs the received String under the tag FirebaseSessions and copies no state. A null
             // argument is printed as the text null.
             default:
-                dk.g_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.argument);
                 return wo.z_2.a;
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Holds the arguments for one OrderDetailScreen call and passes them again each time it is
  * invoked.
  */
-public final class SettingsComposable implements lp.m_2 {
+public final class SettingsComposable implements kotlin.jvm.functions.Function2 {
     // Captured parameters provided when lambda is created.
     public final n1_2 settings;
     public final String title;

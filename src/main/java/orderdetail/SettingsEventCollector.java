@@ -34,7 +34,7 @@ public final class SettingsEventCollector implements hs.j {
      * onListChanged, and ShareOrder to onStringChanged. The method returns without suspending.
      */
     @Override
-    public final Object emit(Object value, ap.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         OrderAction orderAction = (OrderAction) value;
         if (orderAction instanceof ShowMessage) {
             MessageData messageData = ((ShowMessage) orderAction).message;

@@ -1,8 +1,8 @@
 package profile2
 
-import app.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.GET
-import app.annotations.POST
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import ru.lanlalix.features.profile.model.dto.BannerDto
@@ -10,7 +10,7 @@ import ru.lanlalix.features.profile.model.dto.ChangeProfileRequest
 import ru.lanlalix.features.profile.model.dto.CurrentVersionDto
 import ru.lanlalix.features.profile.model.dto.LogoutRequest
 import ru.lanlalix.features.profile.model.dto.ProfileDto
-import vn.m_2
+import io.reactivex.rxjava3.core.Single
 
 interface ProfileApi {
 
@@ -30,9 +30,9 @@ interface ProfileApi {
     suspend fun logout(@Body request: LogoutRequest)
 
     /**
-     * Not a suspend function, unlike the others: the result comes back as m_2. The version string
+     * Not a suspend function, unlike the others: the result comes back as a Single. The version string
      * fills a single path segment.
      */
     @GET("v1/mobile-app-version/{currentAppVersionNumber}")
-    fun getCurrentVersion(@Path("currentAppVersionNumber") currentAppVersionNumber: String): m_2<CurrentVersionDto>
+    fun getCurrentVersion(@Path("currentAppVersionNumber") currentAppVersionNumber: String): Single<CurrentVersionDto>
 }

@@ -8,7 +8,7 @@ import ru.lanlalix.features.returnOrder.data.dto.ReturnDepartmentDto
 import returnorder.repository.ReturnMapper
 import returnorder.repository.ReturnRepository
 
-import vn.m_2
+import io.reactivex.rxjava3.core.Single
 
 import effects.ReturnDepartmentsEffect
 
@@ -40,12 +40,12 @@ class ReturnDepartmentsInteractor(
         orderId: String,
         cityId: String,
         isApiReturn: Boolean
-    ): m_2<*> {
+    ): Single<*> {
         // Only the API return path fetches departments and maps them through ReturnMapper;
         // otherwise ReturnDepartmentsEffect supplies the result.
         if (isApiReturn) {
             val repository = dependencies
-            val departmentsSource: m_2<List<ReturnDepartmentDto>> = repository.api.getDepartments(orderId, cityId)
+            val departmentsSource: Single<List<ReturnDepartmentDto>> = repository.api.getDepartments(orderId, cityId)
             val mapped = departmentsSource.a(ReturnMapper(repository.mapper, 3))
             return ho.b_2(ho.f_2(mapped, ErrorFallback(15), null), SpanHolder(this, 7), 2)
         }
@@ -59,7 +59,7 @@ class ReturnDepartmentsInteractor(
         type: ReturnTabType,
         orderId: String,
         selectedAddressId: String
-    ): m_2<*> {
+    ): Single<*> {
         val repository = dependencies
         // Only the first two tab types are handled; any other ordinal throws
         // NoWhenBranchMatchedException.

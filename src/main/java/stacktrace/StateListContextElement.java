@@ -14,7 +14,7 @@ import i1.k0_2;
 
 import java.util.List;
 
-import lp.m_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element registered under the shared KEY; lookup, removal and combining are handed to d_2

@@ -1,8 +1,7 @@
 package zenmeVel
 
 import app.map.marker.MapMarkerIcons
-import com.google.android.gms.internal.measurement.x3_2
-import kotlin.jvm.internal.z_2
+import org.koin.android.ext.android.get
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 
 /**
@@ -17,8 +16,7 @@ class ZenmeVelArgumentsProvider(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val scope = x3_2.k(fragment)
-                return j1.f_2.f(z_2.a, MapMarkerIcons::class.java, scope, null, null)
+                return fragment.get<MapMarkerIcons>()
             }
             1 -> {
                 // Throws instead of returning an empty Bundle, so a fragment created without

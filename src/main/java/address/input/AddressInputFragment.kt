@@ -15,7 +15,6 @@ import app.logging.Logger
 import app.navigation.handleZipData
 import app.presentation.BaseLoadingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.z3_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -119,7 +118,7 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
             }
             state.inputText?.let { binding.addressAutoComplete.setTextSafely(it) }
         }
-        z3_2.h(viewModel.buttonFocus, viewLifecycleOwner) { effect: FormEffect ->
+        viewModel.buttonFocus.observe(viewLifecycleOwner) { effect: FormEffect ->
             when (effect) {
                 FormEffect.Back -> {
                     // Hidden before popping, while the button is still attached.

@@ -2,6 +2,8 @@
 
 package androidx.lifecycle
 
+import timber.log.Timber
+
 import analytics.AnalyticsHub
 import android.content.SharedPreferences
 import android.view.View
@@ -476,7 +478,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // saved in slot1.
                         val failure = slot1 as Throwable
                         result.getOrThrow()
-                        m70.d_2.a.d(failure)
+                        Timber.e(failure)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -499,7 +501,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (es.e0_2.I(js.m_2.a, showError, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
-                m70.d_2.a.d(failure)
+                Timber.e(failure)
                 return Unit
             }
             5 -> {
@@ -677,7 +679,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     3 -> {
                         val failure = slot1 as Throwable
                         result.getOrThrow()
-                        m70.d_2.a.d(failure)
+                        Timber.e(failure)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -710,7 +712,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (es.e0_2.I(js.m_2.a, showError, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
-                m70.d_2.a.d(failure)
+                Timber.e(failure)
                 return Unit
             }
             8 -> {

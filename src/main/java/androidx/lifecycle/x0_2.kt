@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import timber.log.Timber
 import addressdetails.AddressViewModel
 import addressdetails.ShowAddressErrorAction
 import addressdetails.ShowAddressItemsAction
@@ -496,7 +497,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                 // A failure is logged, reported as "vk_id_error", and then the view model state is
                 // updated. savedState keeps the outcome across that suspension.
                 val error = wo.m_2.a(outcome) ?: return unit
-                m70.d_2.a.d(error)
+                Timber.e(error)
                 AnalyticsLogger.logEvent(viewModel.analytics.tracker, "vk_id_error", null, null, 6)
                 val reducer = StateReducer(2, null, 9)
                 thirdArg = null
@@ -752,10 +753,10 @@ class x0_2 : cp.i_2, lp.m_2 {
                         }
                     }
                 }
-                // Failures are logged with m70.d_2.a, and then f1.r runs on js.m_2.a. No banner
+                // Failures are logged with Timber.Forest, and then f1.r runs on js.m_2.a. No banner
                 // value is passed on this path.
                 val error = wo.m_2.a(outcome) ?: return unit
-                m70.d_2.a.d(error)
+                Timber.e(error)
                 es.o0_2.a
                 val main = js.m_2.a
                 val action = f1.r(viewModel, null, 6)
@@ -993,7 +994,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                 }
                 val error = wo.m_2.a(outcome)
                 if (error != null) {
-                    m70.d_2.a.d(error)
+                    Timber.e(error)
                 }
                 unit
             }

@@ -2,6 +2,8 @@
 
 package androidx.lifecycle
 
+import timber.log.Timber
+
 import com.elvevan.android.push_lite.notification.entity.PushAction
 import com.elvevan.android.push_lite.notification.entity.PushNotification
 import com.google.android.gms.internal.measurement.z3_2
@@ -302,7 +304,7 @@ class y_2 private constructor(
             17 -> {
                 // The throwable is passed to `m70.d_2.a.d` before the fixed location error is
                 // shown. Its own message is not displayed.
-                m70.d_2.a.d(state as Throwable)
+                Timber.e(state as Throwable)
                 val holder = receiver as DepartmentMapPresenter
                 val resources = holder.resources
                 holder.showMessage(

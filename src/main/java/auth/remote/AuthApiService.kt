@@ -1,9 +1,9 @@
 package auth.remote
 
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.HTTP
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
 import ru.lanlalix.features.auth.data.dto.AuthConfirmationResponse
 import ru.lanlalix.features.auth.data.dto.AuthTokenResponse
 import ru.lanlalix.features.auth.data.dto.CountryCodeDtoNew

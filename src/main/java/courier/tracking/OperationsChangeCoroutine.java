@@ -8,11 +8,11 @@ import ru.lanlalix.domain.entity.order.change.AvailableOperations;
 
 import wo.z_2;
 
-public final class OperationsChangeCoroutine extends cp.i_2 implements lp.m_2 {
+public final class OperationsChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AvailableOperations operations;
     public final ZenmeVelViewModel presenter;
 
-    public OperationsChangeCoroutine(ZenmeVelViewModel presenter, AvailableOperations availableOperations, ap.c_2 continuation) {
+    public OperationsChangeCoroutine(ZenmeVelViewModel presenter, AvailableOperations availableOperations, kotlin.coroutines.Continuation continuation) {
         // Arity 2 given to super matches the two arguments invoke takes.
         super(2, continuation);
         this.presenter = presenter;
@@ -20,20 +20,20 @@ public final class OperationsChangeCoroutine extends cp.i_2 implements lp.m_2 {
     }
 
     @Override
-    public final ap.c_2 create(Object context, ap.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object context, kotlin.coroutines.Continuation completion) {
         return new OperationsChangeCoroutine(this.presenter, this.operations, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy, so one instance can be started repeatedly.
-        return ((OperationsChangeCoroutine) create((b0_2) p1, (ap.c_2) p2)).invokeSuspend(z_2.a);
+        return ((OperationsChangeCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
-        dk.g_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends: it posts one EditOrderAction in mode 1 and returns z_2.a.
         this.presenter.updateState(new EditOrderAction(this.operations, 1));
         return z_2.a;

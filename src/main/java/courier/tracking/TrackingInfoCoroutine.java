@@ -10,13 +10,13 @@ import ru.lanlalix.features.zenmeVel.model.TrackingInfo;
 
 import wo.z_2;
 
-public final class TrackingInfoCoroutine extends cp.i_2 implements lp.m_2 {
+public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String departments;
     public final TrackingInfo info;
     public final OrderDetailExtended order;
     public final ZenmeVelViewModel presenter;
 
-    public TrackingInfoCoroutine(ZenmeVelViewModel presenter, TrackingInfo trackingInfo, OrderDetailExtended orderDetailExtended, String departments, ap.c_2 continuation) {
+    public TrackingInfoCoroutine(ZenmeVelViewModel presenter, TrackingInfo trackingInfo, OrderDetailExtended orderDetailExtended, String departments, kotlin.coroutines.Continuation continuation) {
         // Arity 2 given to super matches the two arguments invoke takes.
         super(2, continuation);
         this.presenter = presenter;
@@ -26,20 +26,20 @@ public final class TrackingInfoCoroutine extends cp.i_2 implements lp.m_2 {
     }
 
     @Override
-    public final ap.c_2 create(Object context, ap.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object context, kotlin.coroutines.Continuation completion) {
         return new TrackingInfoCoroutine(this.presenter, this.info, this.order, this.departments, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy carrying the same info, order and departments.
-        return ((TrackingInfoCoroutine) create((b0_2) p1, (ap.c_2) p2)).invokeSuspend(z_2.a);
+        return ((TrackingInfoCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
-        dk.g_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends: it posts one DepartmentsScreenActions in mode 2, forwarding the
         // fields unchanged, then returns z_2.a.
         this.presenter.updateState(new DepartmentsScreenActions(this.info, this.order, this.departments, 2));

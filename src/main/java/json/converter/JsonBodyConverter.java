@@ -2,41 +2,38 @@ package json.converter;
 
 import com.squareup.moshi.JsonDataException;
 
-import gl.k;
-import gl.o_2;
-import gl.q_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import qt.i_2;
-import qt.j;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import tv.m_2;
+import retrofit2.Converter;
 
-import encoding.c_2;
+import okhttp3.ResponseBody;
 
-import xs.r0_2;
+public final class JsonBodyConverter implements Converter {
+    public static final ByteString utf8Bom = ByteString.decodeHex("EFBBBF");
+    public final JsonAdapter adapter;
 
-public final class JsonBodyConverter implements m_2 {
-    public static final j utf8Bom = c_2.i("EFBBBF");
-    public final k adapter;
-
-    public JsonBodyConverter(k jsonAdapter) {
+    public JsonBodyConverter(JsonAdapter jsonAdapter) {
         this.adapter = jsonAdapter;
     }
 
     @Override
-    public final Object convert(Object value) {
-        r0_2 responseBody = (r0_2) value;
-        i_2 source = responseBody.V();
+    public final Object convert(Object value) throws java.io.IOException {
+        ResponseBody responseBody = (ResponseBody) value;
+        BufferedSource source = responseBody.source();
         try {
             // Skip a leading UTF-8 byte order mark.
-            if (source.T(0L, utf8Bom)) {
+            if (source.rangeEquals(0L, utf8Bom)) {
                 // Skips by the mark's byte length so the reader starts at the first JSON token.
-                source.skip(utf8Bom.b.length);
+                source.skip(utf8Bom.size());
             }
-            q_2 reader = new q_2(source);
+            JsonReader reader = JsonReader.of(source);
             Object fromJson = this.adapter.fromJson(reader);
             // Content left after the first value is rejected rather than ignored.
-            if (reader.c0() == o_2.END_DOCUMENT) {
+            if (reader.peek() == JsonReader.Token.END_DOCUMENT) {
                 return fromJson;
             }
             throw new JsonDataException("JSON document was not fully consumed.");

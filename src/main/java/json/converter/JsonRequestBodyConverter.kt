@@ -1,18 +1,18 @@
 package json.converter
 
-import gl.k
-import gl.r
-import qt.g_2
-import qt.j
-import app.parcel2.h0_2
-import tv.m_2
-import xs.d0_2
-import xs.k0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import okio.ByteString
+import retrofit2.Converter
 
-class JsonRequestBodyConverter<T> : m_2<T, Any> {
-	val gson: k<T>
+class JsonRequestBodyConverter<T> : Converter<T, Any> {
+	val gson: JsonAdapter<T>
 
-	constructor(adapter: k<T>) {
+	constructor(adapter: JsonAdapter<T>) {
 		this.gson = adapter
 	}
 
@@ -20,15 +20,15 @@ class JsonRequestBodyConverter<T> : m_2<T, Any> {
 	 * The value is fully written into a buffer first, then wrapped with the JSON UTF-8 media type.
 	 */
 	override fun convert(value: T): Any {
-		val buffer: g_2 = g_2()
-		val writer = r(buffer)
+		val buffer: Buffer = Buffer()
+		val writer = JsonWriter.of(buffer)
 		gson.toJson(writer, value)
-		val content: j = buffer.d(buffer.c)
-		return k0_2(MEDIA_TYPE, content)
+		val content: ByteString = buffer.readByteString(buffer.size)
+		return content.toRequestBody(MEDIA_TYPE)
 	}
 
 	companion object {
 		@JvmField
-		val MEDIA_TYPE: d0_2 = h0_2.h("application/json; charset=UTF-8")
+		val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
 	}
 }

@@ -6,7 +6,7 @@ import app.dispatch3.SelectionController;
 
 import functions.DefinitionFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Renders the order detail content for the controller and direction. The incoming flags are

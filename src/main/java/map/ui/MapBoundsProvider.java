@@ -14,7 +14,7 @@ import ui.compose.ComposeUtils;
 import ui.compose.NodeCoordinates;
 import ui.textinput.OffsetTranslator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns a disposable action for the controller, and kind 1 deselects. Any other kind

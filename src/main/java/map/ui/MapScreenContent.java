@@ -24,7 +24,7 @@ import density.ContextProvider;
 import density.DpValue;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ import ui.textinput.TextFieldValue;
 import ui.textinput.TransformResult;
 import ui.textinput.VisualFormat;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Body of a composition lambda. It renders the text field state inside a box with height padding,

@@ -11,7 +11,7 @@ import pointer.input.PointerInputChange;
 
 import textselection.Adjustment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 starts a drag at the packed position with the default adjustment. Every other kind

@@ -1,8 +1,8 @@
 package map.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 ends the drag with onStop. Any other kind calls onCancel.

@@ -6,18 +6,18 @@ import ru.lanlalix.features.departments.model.dto.DepartmentRequest
 import ru.lanlalix.features.departments.model.dto.DepartmentsCodeAndFiltersResponse
 import ru.lanlalix.features.order.model.dto.AvailableIntervalDto
 import ru.lanlalix.features.order.model.dto.request.ChangeOrderRequest
-import vn.m_2
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.GET
-import app.annotations.POST
+import retrofit2.http.POST
 import retrofit2.http.Path
 
 interface DeliveryApi {
     @GET("v1/predict/get-delivery-dates/{id}")
-    fun getDeliveryDates(@Path("id") id: String): m_2<List<Date>>
+    fun getDeliveryDates(@Path("id") id: String): Single<List<Date>>
 
     @GET("v1/predict/get-delivery-intervals/{id}")
-    fun getDeliveryIntervals(@Path("id") id: String): m_2<List<AvailableIntervalDto>>
+    fun getDeliveryIntervals(@Path("id") id: String): Single<List<AvailableIntervalDto>>
 
     /**
      * This call fetches department codes and filters per order. Full department records come from
@@ -26,13 +26,13 @@ interface DeliveryApi {
     @GET("v1/predict/get-delivery-departments-codes/{orderId}")
     fun getDeliveryDepartmentsCodes(
         @Path("orderId") orderId: String
-    ): m_2<DepartmentsCodeAndFiltersResponse>
+    ): Single<DepartmentsCodeAndFiltersResponse>
 
     @POST("v2/predict/get-delivery-departments-by-codes")
     fun getDeliveryDepartmentsByCodes(
         @Body departmentRequestDto: DepartmentRequest
-    ): m_2<List<DepartmentDto>>
+    ): Single<List<DepartmentDto>>
 
     @POST("v1/predict/change-order")
-    fun changeOrder(@Body changeOrderRequest: ChangeOrderRequest): m_2<Unit>
+    fun changeOrder(@Body changeOrderRequest: ChangeOrderRequest): Single<Unit>
 }

@@ -13,19 +13,19 @@ import ru.lanlalix.features.order.model.dto.request.EditOrderDetailsRequestDto
 import ru.lanlalix.features.order.model.dto.request.RateCourierRequestDto
 import ru.lanlalix.features.order.model.dto.request.SaveCallFeedbackDto
 import ru.lanlalix.features.order.model.dto.request.ViewedOrderDto
-import vn.a_2
-import vn.m_2
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
-import app.annotations.POST
-import app.annotations.n_2
+import retrofit2.http.POST
+import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface OrderApi {
     @GET("v1/orders/search")
-    fun searchOrders(@Query("track") track: String): m_2<List<OrderDto>>
+    fun searchOrders(@Query("track") track: String): Single<List<OrderDto>>
 
     /**
      * The three list endpoints page through page and size query parameters, and all return the
@@ -35,40 +35,40 @@ interface OrderApi {
     fun getArchivedOrders(
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): m_2<OrdersResponseDto>
+    ): Single<OrdersResponseDto>
 
     @GET("v1/orders/delivery")
     fun getDeliveringOrders(
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): m_2<OrdersResponseDto>
+    ): Single<OrdersResponseDto>
 
     @GET("v1/orders/sending")
     fun getSendingOrders(
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): m_2<OrdersResponseDto>
+    ): Single<OrdersResponseDto>
 
     @GET("v1/orders/search/history")
-    fun getSearchHistory(): m_2<List<OrderDto>>
+    fun getSearchHistory(): Single<List<OrderDto>>
 
     /**
-     * These calls return a_2 instead of m_2, so no response body is passed back.
+     * These calls return Completable instead of Single, so no response body is passed back.
      */
     @DELETE("v1/orders/{id}/search/history")
-    fun deleteSearchHistory(@Path("id") id: String): a_2
+    fun deleteSearchHistory(@Path("id") id: String): Completable
 
     @POST("v1/orders/set-viewed-in-list")
-    fun markViewedInList(@Body viewedOrderDtoList: List<ViewedOrderDto>): a_2
+    fun markViewedInList(@Body viewedOrderDtoList: List<ViewedOrderDto>): Completable
 
     /**
      * Archive moves take numeric ids in the body, while the path endpoints take ids as strings.
      */
     @POST("v1/orders/from-archive")
-    fun restoreFromArchive(@Body orderIds: List<Long>): a_2
+    fun restoreFromArchive(@Body orderIds: List<Long>): Completable
 
     @POST("v1/orders/to-archive")
-    fun moveToArchive(@Body orderIds: List<Long>): a_2
+    fun moveToArchive(@Body orderIds: List<Long>): Completable
 
     @GET("v3/orders/{orderId}/screen-one")
     suspend fun getScreenOne(@Path("orderId") id: String): OrderDetailOneDto
@@ -81,27 +81,27 @@ interface OrderApi {
     suspend fun getScreenOneByNumber(@Path("orderNum") orderNum: String): OrderDetailOneDto
 
     @GET("v2/orders/{orderId}/screen-two")
-    fun getScreenTwo(@Path("orderId") orderId: String): m_2<OrderDetailTwoDto>
+    fun getScreenTwo(@Path("orderId") orderId: String): Single<OrderDetailTwoDto>
 
     @POST("v1/orders/{orderId}/courier/save-feedback")
     fun saveCourierFeedback(
         @Path("orderId") id: String,
         @Body saveCallFeedbackDto: SaveCallFeedbackDto
-    ): a_2
+    ): Completable
 
     /**
      * The datetime query is a plain String, so its format is set entirely by the caller.
      */
     @GET("v1/orders/{orderId}/department/info")
     fun getDepartmentInfo(@Path("orderId") id: String,
-                          @Query("datetime") datetime: String): m_2<DepartmentDto>
+                          @Query("datetime") datetime: String): Single<DepartmentDto>
 
     @GET("v1/orders/{orderId}/courier/coordinates")
     fun getCourierCoordinates(@Path("orderId") id: String,
-                              @Query("datetime") dateTime: String): m_2<LatLonDto>
+                              @Query("datetime") dateTime: String): Single<LatLonDto>
 
     /**
-     * Suspend calls here return the DTO directly rather than an m_2 wrapper.
+     * Suspend calls here return the DTO directly rather than a Single wrapper.
      */
     @GET("v1/courier-rating/tips/layoutId/{id}")
     suspend fun getTipsLayoutId(@Path("id") id: String): LayoutIdDto
@@ -115,7 +115,7 @@ interface OrderApi {
     @GET("v1/orders/{orderId}/isParcelDelivering")
     suspend fun isParcelDelivering(@Path("orderId") orderId: String): ParcelDeliveringResponse
 
-    @n_2("v1/orders/{orderId}")
+    @PATCH("v1/orders/{orderId}")
     fun editOrderDetails(@Path("orderId") orderId: String,
-                         @Body request: EditOrderDetailsRequestDto): m_2<Unit>
+                         @Body request: EditOrderDetailsRequestDto): Single<Unit>
 }

@@ -1,5 +1,6 @@
 package orders.detail
 
+import timber.log.Timber
 import app.datastore.CacheEntry
 import app.datastore.CacheTtlProvider
 import app.datastore.ZalbeVexCache
@@ -44,7 +45,7 @@ class OrderInfoRepository(
                 // loads.
                 returnStatusSource.api.fetchReturnStatus(orderId)
             } catch (throwable: Throwable) {
-                m70.d_2.a.g(throwable)
+                Timber.w(throwable)
                 ReturnStatusData.EMPTY
             }
         } else {
@@ -71,7 +72,7 @@ class OrderInfoRepository(
             try {
                 returnStatusSource.api.fetchReturnStatus(order.id)
             } catch (throwable: Throwable) {
-                m70.d_2.a.g(throwable)
+                Timber.w(throwable)
                 ReturnStatusData.EMPTY
             }
         } else {

@@ -1,12 +1,12 @@
 package orders.list;
 
-import ap.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.LazyInitializer;
-import bp.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import lp.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import m20.CachedCardsItem;
-import wo.Unit;
+import kotlin.Unit;
 import orders.OrdersAllLoadedItem;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class BuildListCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         OrdersState prevState = (OrdersState) this.state;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dk.g_2.M(result);
+        kotlin.ResultKt.throwOnFailure(result);
         OrdersListViewModel store = this.store;
         List orders = store.orders;
         // The footer item is read through getValue only on the paths that append it.

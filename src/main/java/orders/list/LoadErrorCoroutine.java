@@ -1,14 +1,14 @@
 package orders.list;
 
-import ap.Continuation;
+import kotlin.coroutines.Continuation;
 import app.device.StringResolver;
-import bp.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import c70.SnackbarType;
-import coroutines.SuspendLambda;
-import lp.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import message.MessageData;
 import ru.lanlalix.recipient.R;
-import wo.Unit;
+import kotlin.Unit;
 
 /**
  * Error reducer with two variants in one class. Variant 0 sets only the snackbar message. Any
@@ -66,7 +66,7 @@ public final class LoadErrorCoroutine extends SuspendLambda implements Function2
             case 0: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Copy mask 509 leaves only bit 1 clear, so only the message argument is applied
                 // and every other field keeps its prevState value. The body comes from
                 // getLocalizedMessage and may be null.
@@ -78,7 +78,7 @@ public final class LoadErrorCoroutine extends SuspendLambda implements Function2
             default: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Built with compact false, so the full empty message sits under the error.
                 EmptyOrdersMessage emptyMessage = store.buildEmptyMessage(false);
                 StringResolver strings = store.strings;

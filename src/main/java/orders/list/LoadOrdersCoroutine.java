@@ -1,12 +1,12 @@
 package orders.list;
 
-import ap.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.model.ProgressModel;
-import bp.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import lp.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ui.text.RefreshMode;
-import wo.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,7 +80,7 @@ public final class LoadOrdersCoroutine extends SuspendLambda implements Function
             case 0: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Items are rebuilt from store.orders, not taken from prevState.
                 List items = store.toListItems(store.orders);
                 ArrayList withProgress = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class LoadOrdersCoroutine extends SuspendLambda implements Function
             case 1: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Turn on only the indicator matching the current refresh mode
                 RefreshMode mode = store.refreshMode;
                 // Mask 399 clears bits 4, 5 and 6, so exactly these three indicator flags are
@@ -104,7 +104,7 @@ public final class LoadOrdersCoroutine extends SuspendLambda implements Function
             case 2: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Turn off the indicator matching the current refresh mode, keep the others
                 RefreshMode mode = store.refreshMode;
                 // Same mask 399. Only the flag for the active mode is forced to false. In
@@ -117,7 +117,7 @@ public final class LoadOrdersCoroutine extends SuspendLambda implements Function
             default: {
                 OrdersState prevState = (OrdersState) this.state;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dk.g_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Mask 503 clears only bit 3. That field becomes true exactly when the search
                 // query is empty.
                 return OrdersState.copy(prevState, null, null, null, store.searchState.query.length() == 0, false, false, false, false, null, 503);

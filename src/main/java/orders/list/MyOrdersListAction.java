@@ -1,9 +1,9 @@
 package orders.list;
 
-import lp.Function0;
+import kotlin.jvm.functions.Function0;
 import ru.lanlalix.domain.entity.order.list.OrdersTab;
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment;
-import wo.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks chosen by variant. 0 retries loading, and any other value reads

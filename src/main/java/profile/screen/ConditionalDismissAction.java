@@ -6,9 +6,9 @@ import app.core.StateHolder;
 import app.flow.PushSystemTapAction;
 import app.ui2.PreferenceProperty;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

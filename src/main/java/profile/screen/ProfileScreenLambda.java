@@ -9,7 +9,7 @@ import app.flow.ProfileViewModel;
 import app.ui.AppTheme;
 
 import base.LazyHolder;
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
 

@@ -1,7 +1,7 @@
 package push.api
 
-import app.annotations.Body
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ru.lanlalix.features.push.data.dto.NotificationsRequestDto
 import ru.lanlalix.features.push.data.dto.PushTokenRequest
 

@@ -1,9 +1,9 @@
 package returnorder.repository
 
-import app.rx.RxSingle
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Single as RxSingle
+import retrofit2.http.Body
 import retrofit2.http.GET
-import app.annotations.POST
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.lanlalix.data.JalleRaDto

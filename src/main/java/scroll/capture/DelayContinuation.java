@@ -1,6 +1,6 @@
 package scroll.capture;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the result and resume label of DelayOwner.delay across a suspension.

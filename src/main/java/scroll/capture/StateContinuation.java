@@ -1,6 +1,6 @@
 package scroll.capture;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import unit.IntBounds;
 

@@ -6,7 +6,7 @@ import context.CoroutineContext;
 
 import contextutil.ContextDefaults;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ui.ScaleFactorElement;
 

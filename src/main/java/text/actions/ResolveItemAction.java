@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 import app.format.TextRange;
 import app.text.menu.MenuScope;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -9,10 +9,10 @@ import app.core.ComposerImpl;
 import app.format.TextRange;
 import app.text.menu.MenuScope;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.Function0;
-import lambdas.Function5;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 import menuitems.MenuItems;
 

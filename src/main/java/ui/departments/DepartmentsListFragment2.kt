@@ -5,7 +5,6 @@ import android.view.View
 import app.presentation.BaseLoadingFragment
 import payment.webview.ViewBindingFactory
 import callbacks.CallbackAdapter
-import com.google.android.gms.internal.measurement.z3_2
 import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
 import completables.SubscribeOnTask
 import core.ArgumentDelegate
@@ -100,8 +99,8 @@ class DepartmentsListFragment2 :
 
         getViewModel().viewState.observe(viewLifecycleOwner,
             ObserverAdapter(DepartmentsListActions(this, 1), 6))
-        z3_2.h(getViewModel().effects, viewLifecycleOwner,
-            DepartmentsListActions(this, 2))
+        getViewModel().effects.observe(viewLifecycleOwner,
+            DepartmentsListActions(this, 2)::invoke)
 
         getViewModel().run {
             // orderId is handed over before the departments stream is subscribed below.

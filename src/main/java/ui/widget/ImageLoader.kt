@@ -1,5 +1,6 @@
 package ui.widget
 
+import timber.log.Timber
 import app.orders.g_2
 import android.graphics.drawable.Animatable
 import android.net.Uri
@@ -27,7 +28,7 @@ class ImageLoader(
       }
       w_2(engine, Uri.parse(url))
     } else {
-      m70.d_2.a.c("Path cannot be empty!")
+      Timber.e("Path cannot be empty!")
       null
     }
     if (creator != null) {
@@ -101,7 +102,7 @@ class ImageLoader(
             drawable.stop()
           }
           imageView.setImageDrawable(s_2(context, bitmap, drawable, 1))
-          m70.d_2.a.a("image loaded by url ${callback.c}")
+          Timber.d("image loaded by url ${callback.c}")
           return
         }
         // On a miss the view is cleared and a request is queued under the same key.

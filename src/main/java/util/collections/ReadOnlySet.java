@@ -3,7 +3,7 @@ package util.collections;
 import java.util.Collection;
 import java.util.Set;
 
-import mp.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Set type that carries the KMappedMarker marker and declares no members of its own.

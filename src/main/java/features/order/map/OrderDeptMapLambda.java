@@ -12,7 +12,7 @@ import delegates.LifecycleState;
 
 import departments3.DepartmentsViewModel;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mapitems.MapClickedBinding;
 import mapitems.MapClickedFunction;
