@@ -1,13 +1,12 @@
 package d9
 
-import gk.g_2
 
 class a_2(
     @JvmField val key: String,
     extras: Map<*, *>
 ) {
     @JvmField
-    val extras: Map<*, *> = g_2.z(extras)
+    val extras: Map<*, *> = extras.toMap()
 
     /**
      * Equality and hash both use key and the stored extras, so they stay consistent.

@@ -1,15 +1,14 @@
 package d9
 
-import gk.g_2
-import u8.j
+import coil3.Image
 
 class b_2(
-    @JvmField val image: j,
+    @JvmField val image: Image,
     extras: Map<*, *>
 ) {
 
     @JvmField
-    val extras: Map<*, *> = g_2.z(extras)
+    val extras: Map<*, *> = extras.toMap()
 
     /**
      * Equality and hash both use image and the stored extras, so they stay consistent.

@@ -45,7 +45,7 @@ class DepartmentsViewModel(
                 )
                 // Each loaded department is first reduced into state, then published with
                 // needRecalculation set to true.
-                val observer = bo.c_2(1, yn.c_2<DepartmentModel> { model ->
+                val observer = bo.c_2(1, io.reactivex.rxjava3.functions.Consumer<DepartmentModel> { model ->
                     sendEvent(SelectedDepartmentReducer(model, 1))
                     selectDepartment(model, true)
                 }, ThrowableLogger)

@@ -1,19 +1,16 @@
 package json
 
-import app.serialization.TypeDescriptor
-import serializers.UByteSerializer
-import serializers.UIntSerializer
-import serializers.ULongSerializer
-import serializers.UShortSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Only the four unsigned-number descriptors count as supported inline types.
  */
 internal val inlineTypes = setOf(
-    UIntSerializer.descriptor, ULongSerializer.descriptor, UByteSerializer.descriptor, UShortSerializer.descriptor,
+    UInt.serializer().descriptor, ULong.serializer().descriptor, UByte.serializer().descriptor, UShort.serializer().descriptor,
 )
 
 /**
  * Both conditions must hold; an inline descriptor outside the set is not supported.
  */
-internal fun TypeDescriptor.isInlineSupported() = isInline && this in inlineTypes
+internal fun SerialDescriptor.isInlineSupported() = isInline && this in inlineTypes

@@ -33,7 +33,7 @@ import xo.q_2
 class MyAddressActions(
     private val viewModel: MyAddressViewModel,
     private val kind: Int,
-) : yn.c_2, yn.a_2, yn.d_2 {
+) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Function<Any?, Any> {
 
     /**
      * Kind 0 raises loading on subscribe. Kind 3 receives the mapped list, kind 4 receives errors,

@@ -8,7 +8,7 @@ import xo.p_2
  * MAPPER and ERROR_LOGGER are separate instances of the same class. Which one is used depends on
  * whether accept or apply is called.
  */
-class MyAddressRxHandler : yn.d_2, yn.c_2 {
+class MyAddressRxHandler : io.reactivex.rxjava3.functions.Function<Any?, Any>, io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     companion object {
         val MAPPER = MyAddressRxHandler()

@@ -8,7 +8,7 @@ internal class OrderActionConsumer(
     private val requestToken: Long,
     private val orderId: String,
     private val kind: Int
-) : yn.c_2<Unit> {
+) : io.reactivex.rxjava3.functions.Consumer<Unit> {
     override fun accept(value: Unit) {
         val viewModel = owner
         val token = requestToken

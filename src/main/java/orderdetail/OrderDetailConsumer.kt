@@ -10,7 +10,7 @@ internal class OrderDetailConsumer(
     private val owner: OrderDetailViewModel,
     private val requestToken: Long,
     private val kind: Int
-) : yn.c_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         val viewModel = owner
         val token = requestToken

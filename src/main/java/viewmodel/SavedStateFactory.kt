@@ -1,26 +1,28 @@
 package viewmodel
 
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.g1_2
-import app.viewmodel2.MutableCreationExtras
-import parameters.ParametersHolder
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
- * Requests for d1_2 are answered from the creation extras through g1_2.d; all other types fall
- * through to the copied parameter values.
+ * Requests for SavedStateHandle are answered from the creation extras through
+ * createSavedStateHandle; all other types fall through to the copied parameter values.
  */
 class SavedStateFactory(
     factory: (() -> ParametersHolder)?,
     val owner: MutableCreationExtras
 ) : ParametersHolder(factory?.invoke()?.values?.toMutableList() ?: ArrayList()) {
-    override fun resolveWithId(id: Int, clazz: KClass<*>): Any? {
-        if (clazz == d1_2::class) return g1_2.d(owner)
-        return super.resolveWithId(id, clazz)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> elementAt(id: Int, clazz: KClass<*>): T {
+        if (clazz == SavedStateHandle::class) return owner.createSavedStateHandle() as T
+        return super.elementAt(id, clazz)
     }
 
-    override fun resolveHandle(clazz: KClass<*>): Any? {
-        if (clazz == d1_2::class) return g1_2.d(owner)
-        return super.resolveHandle(clazz)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
+        if (clazz == SavedStateHandle::class) return owner.createSavedStateHandle() as T
+        return super.getOrNull(clazz)
     }
 }

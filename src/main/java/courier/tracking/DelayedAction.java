@@ -2,7 +2,7 @@ package courier.tracking;
 
 import app.presentation.BaseViewModel;
 
-public final class DelayedAction implements yn.a_2 {
+public final class DelayedAction implements io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final ZenmeVelViewModel target;
 

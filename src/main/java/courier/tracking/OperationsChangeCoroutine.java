@@ -6,7 +6,7 @@ import app.coroutines.b0_2;
 
 import ru.lanlalix.domain.entity.order.change.AvailableOperations;
 
-import wo.z_2;
+import kotlin.Unit;
 
 public final class OperationsChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AvailableOperations operations;
@@ -27,15 +27,15 @@ public final class OperationsChangeCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy, so one instance can be started repeatedly.
-        return ((OperationsChangeCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(z_2.a);
+        return ((OperationsChangeCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // The body never suspends: it posts one EditOrderAction in mode 1 and returns z_2.a.
+        // The body never suspends: it posts one EditOrderAction in mode 1 and returns Unit.INSTANCE.
         this.presenter.updateState(new EditOrderAction(this.operations, 1));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import returnorder.departments.DepartmentsScreenActions;
 
 import ru.lanlalix.features.zenmeVel.model.TrackingInfo;
 
-import wo.z_2;
+import kotlin.Unit;
 
 public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String departments;
@@ -33,7 +33,7 @@ public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy carrying the same info, order and departments.
-        return ((TrackingInfoCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(z_2.a);
+        return ((TrackingInfoCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.
         bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends: it posts one DepartmentsScreenActions in mode 2, forwarding the
-        // fields unchanged, then returns z_2.a.
+        // fields unchanged, then returns Unit.INSTANCE.
         this.presenter.updateState(new DepartmentsScreenActions(this.info, this.order, this.departments, 2));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package features.workinghours;
 
 import android.os.Bundle;
 
-import lp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.lanlalix.features.departments.workinghours.WorkingHoursFragment;
 
@@ -10,7 +10,7 @@ import ru.lanlalix.features.departments.workinghours.WorkingHoursFragment;
  * Variant 0 returns the fragment's arguments bundle; any other variant returns the fragment
  * itself.
  */
-public final class WorkingHoursArgumentsSupplier implements a_2 {
+public final class WorkingHoursArgumentsSupplier implements Function0 {
     public final int variant;
     public final WorkingHoursFragment fragment;
 

@@ -3,7 +3,7 @@ package orders.detail
 import order.detail.model.OrderDetailExtendedTwo
 import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailTwo
 
-object OrderDetailMapper : yn.d_2 {
+object OrderDetailMapper : io.reactivex.rxjava3.functions.Function<Any?, Any> {
 
     /**
      * Any input that is not an OrderDetailTwo throws ClassCastException.

@@ -6,7 +6,7 @@ import app.departments.list.DepartmentModelMapper
 import ru.lanlalix.features.departments.list.DepartmentModel
 
 /**
- * Implements both yn.c_2 and yn.d_2, with kind choosing the body. apply handles kind 1 and treats
+ * Implements both Consumer and Function, with kind choosing the body. apply handles kind 1 and treats
  * any other kind as a query. accept handles 0, 2, 3, 4 and 6, and sends any other kind to
  * handleError.
  */
@@ -14,7 +14,7 @@ import ru.lanlalix.features.departments.list.DepartmentModel
 class DepartmentsListCallbacks(
         val owner: DepartmentsListViewModel,
         val kind: Int
-) : yn.c_2<Any?>, yn.d_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     override fun apply(p1: Any?): Any? {
         when (kind) {

@@ -1,11 +1,12 @@
 package scroll.capture;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the result and resume label of DelayOwner.delay across a suspension.
  */
-public final class DelayContinuation extends Continuation {
+public final class DelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DelayOwner owner;

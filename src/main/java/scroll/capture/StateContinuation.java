@@ -1,13 +1,14 @@
 package scroll.capture;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import unit.IntBounds;
 
 /**
  * Keeps handleRequest's locals and bounds across suspension; label records the point to resume at.
  */
-public final class StateContinuation extends Continuation {
+public final class StateContinuation extends ContinuationImpl {
     public int gridX;
     public int gridY;
     public int label;

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal abstract class MainThreadHandlers {
     companion object {
@@ -36,7 +37,7 @@ internal abstract class MainThreadHandlers {
         init {
             defaultFlags = 0
             // Any failure is swallowed so companion initialization never throws.
-            runCatching { MainThreadHandlerWrapper(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+            runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
         }
     }
 }

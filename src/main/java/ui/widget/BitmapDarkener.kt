@@ -21,8 +21,8 @@ class BitmapDarkener {
     val alpha = (0xFF * (1 - 0.5f)).toInt()
 
     val filter: ColorFilter? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      val d = a3.c_2.h()
-      if (d != null) a3.c_2.a(d) else null
+      val d = android.graphics.BlendMode.DARKEN
+      android.graphics.BlendModeColorFilter((alpha shl 24) or (Color.BLACK and 0x00FFFFFF), d)
     } else {
       // alpha is (255 * 0.5).toInt() = 127, so m is 0x7F000000: black at about half opacity.
       val m = (alpha shl 24) or (Color.BLACK and 0x00FFFFFF)

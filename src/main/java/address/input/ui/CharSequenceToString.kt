@@ -3,7 +3,7 @@ package address.input.ui
 /**
  * Stateless, so this one shared instance serves every text subscription.
  */
-object CharSequenceToString : yn.d_2<CharSequence, String> {
+object CharSequenceToString : io.reactivex.rxjava3.functions.Function<CharSequence, String> {
     override fun apply(text: CharSequence): String {
         return text.toString()
     }
