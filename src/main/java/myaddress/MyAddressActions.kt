@@ -33,13 +33,13 @@ import xo.q_2
 class MyAddressActions(
     private val viewModel: MyAddressViewModel,
     private val kind: Int,
-) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Function<Any?, Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * Kind 0 raises loading on subscribe. Kind 3 receives the mapped list, kind 4 receives errors,
      * and any other kind receives permission results.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val it = value as wn.b_2
@@ -86,7 +86,7 @@ class MyAddressActions(
      * Maps each Address through addressMapper and keeps the input order. An element that is not an
      * Address throws ClassCastException.
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         val list = value as List<*>
         val iterable = list
         val mapper = viewModel.addressMapper

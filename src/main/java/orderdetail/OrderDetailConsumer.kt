@@ -10,8 +10,8 @@ internal class OrderDetailConsumer(
     private val owner: OrderDetailViewModel,
     private val requestToken: Long,
     private val kind: Int
-) : io.reactivex.rxjava3.functions.Consumer<Any?> {
-    override fun accept(value: Any?) {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
+    override fun accept(value: Any) {
         val viewModel = owner
         val token = requestToken
         // Kind 0 is a banner, 1 progress, 2 load error, 3 action progress, and any other value an

@@ -1,26 +1,26 @@
 package reactive;
 
-import cancellation.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import disposal.SubscriptionDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
 
-import streams.FlowSubscriber;
-import streams.Subscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.Observer;
 
-import subscriptions.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Bridges a Subscription-based upstream to a Subscriber and requests unbounded demand.
  */
-public final class DisposableSubscriber implements FlowSubscriber, SubscriptionDisposable {
-    public final Subscriber downstream;
+public final class DisposableSubscriber implements FlowableSubscriber, Disposable {
+    public final Observer downstream;
     public Subscription upstream;
 
-    public DisposableSubscriber(Subscriber downstream) {
+    public DisposableSubscriber(Observer downstream) {
         this.downstream = downstream;
     }
 
@@ -34,10 +34,10 @@ public final class DisposableSubscriber implements FlowSubscriber, SubscriptionD
     public final void onSubscribe(Subscription subscription) {
         Subscription current = this.upstream;
         if (subscription == null) {
-            g4_2.h(new NullPointerException("next is null"));
+            RxJavaPlugins.onError(new NullPointerException("next is null"));
         } else if (current != null) {
             subscription.cancel();
-            g4_2.h(new ProtocolViolationException("Subscription already set!"));
+            RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
         } else {
             this.upstream = subscription;
             // Downstream gets this wrapper before demand is requested, so it can dispose before

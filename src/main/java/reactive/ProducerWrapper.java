@@ -2,26 +2,26 @@ package reactive;
 
 import app.dispatch2.CallbackHandler;
 
-import sources.Source;
+import io.reactivex.rxjava3.core.Observable;
 
-import streams.Subscriber;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Wraps a source so each subscriber is reached through a TimerObserver built from param.
  */
-public final class ProducerWrapper extends Source {
+public final class ProducerWrapper extends Observable {
     public final int kind;
-    public final Source source;
+    public final Observable source;
     public final Object param;
 
-    public ProducerWrapper(Source previous, Object param, int kind) {
+    public ProducerWrapper(Observable previous, Object param, int kind) {
         this.kind = kind;
         this.source = previous;
         this.param = param;
     }
 
     @Override
-    public final void subscribeActual(Subscriber observer) {
+    public final void subscribeActual(Observer observer) {
         // Kind 0 passes mode 0; every other kind value passes mode 1.
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package saveable
 
 import app.actions2.ActionDispatcher
-import app.core.Composer
+import androidx.compose.runtime.Composer
 import app.core.ComposerImpl
 import app.core.CompositionLocalReader
 import app.di2.DefinitionLambda

@@ -3,12 +3,12 @@ package orders.detail
 import order.detail.model.OrderDetailExtendedTwo
 import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailTwo
 
-object OrderDetailMapper : io.reactivex.rxjava3.functions.Function<Any?, Any> {
+object OrderDetailMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * Any input that is not an OrderDetailTwo throws ClassCastException.
      */
-    override fun apply(function: Any?): Any {
+    override fun apply(function: Any): Any {
         val dto = function as OrderDetailTwo
 
         return OrderDetailExtendedTwo(dto)

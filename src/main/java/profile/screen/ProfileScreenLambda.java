@@ -1,9 +1,8 @@
 package profile.screen;
 
 import app.compose.effects.ComposableLambda;
-import app.core.Composer;
-import app.core.ComposerEmpty;
-import app.core.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.dispatch3.LambdaDispatcher;
 import app.flow.ProfileViewModel;
 import app.ui.AppTheme;
@@ -63,7 +62,7 @@ public final class ProfileScreenLambda implements DefinitionFunction {
                     // The dispatcher is rebuilt only on first composition or when the fragment
                     // changed. Otherwise the remembered instance is reused, which keeps the
                     // callback identity stable across recompositions.
-                    if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new LambdaDispatcher(profileFragment, 1);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }

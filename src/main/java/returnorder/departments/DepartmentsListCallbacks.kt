@@ -14,9 +14,9 @@ import ru.lanlalix.features.departments.list.DepartmentModel
 class DepartmentsListCallbacks(
         val owner: DepartmentsListViewModel,
         val kind: Int
-) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         when (kind) {
             1 -> {
                 p1 as List<Department>
@@ -52,7 +52,7 @@ class DepartmentsListCallbacks(
         }
     }
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         when (kind) {
             0 -> {
                 p1 as List<*>
