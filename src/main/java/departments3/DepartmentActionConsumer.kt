@@ -5,10 +5,10 @@ import logging.Logger
 import options.OptionModel
 import app.state.update.OptionClickReducer
 import ru.lanlalix.features.departments.list.DepartmentModel
-import app.functional.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class DepartmentActionConsumer(private val viewModel: DepartmentsViewModel) :
-    c_2<Pair<*, OptionModel<DepartmentModel>>> {
+    Consumer<Pair<*, OptionModel<DepartmentModel>>> {
 
     override fun accept(optionModel: Pair<*, OptionModel<DepartmentModel>>) {
         val option = optionModel.second

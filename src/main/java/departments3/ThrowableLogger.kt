@@ -1,12 +1,12 @@
 package departments3
 
 import logging.Logger
-import app.functional.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer that only logs; the throwable is neither rethrown nor passed on.
  */
-object ThrowableLogger : c_2<Throwable> {
+object ThrowableLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Logger.instance.error(it)
     }

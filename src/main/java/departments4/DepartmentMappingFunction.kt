@@ -2,7 +2,7 @@ package departments4
 
 import app.departments.model.DepartmentsPage
 import app.extensions.toIntSafe
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import ru.lanlalix.features.departments.model.dto.DepartmentDetailDto
 import ru.lanlalix.features.departments.model.dto.DepartmentDto
 import ru.lanlalix.features.departments.model.dto.DepartmentsResponseDto
@@ -14,8 +14,8 @@ import ru.lanlalix.features.departments.model.dto.DepartmentsResponseDto
 class DepartmentMappingFunction(
     private val repository: DepartmentRepository,
     private val kind: Int,
-) : Function<Any?, Any?> {
-    override fun apply(input: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(input: Any): Any {
         when (kind) {
             0 -> {
                 val list = input as List<DepartmentDto>

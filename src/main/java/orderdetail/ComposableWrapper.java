@@ -1,6 +1,6 @@
 package orderdetail;
 
-import androidx.fragment.app.n1_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final h1.t2_2 state;
     public final Function1 onChange;
-    public final n1_2 modifier;
+    public final FragmentManager modifier;
     /**
      * This value is OR-ed with 1 before each call. For example, 6 becomes 7 and 7 stays 7.
      */
@@ -19,7 +19,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
 
     public ComposableWrapper(h1.t2_2 state,
                       Function1 onChange,
-                      n1_2 modifier,
+                      FragmentManager modifier,
                       int flags,
                       int variant) {
         this.variant = variant;
@@ -31,21 +31,21 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        h1.o_2 composer = (h1.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // Variant 0 calls this package's OrderDetailContent, and any other value calls the one in
         // app.order.change.
         switch (this.variant) {
             case 0 -> {
-                int flags = h1.j.x(this.flags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OrderDetailScreensKt.OrderDetailContent(state, onChange, modifier, composer, flags);
             }
             default -> {
-                int flags2 = h1.j.x(this.flags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OrderDetailKt.OrderDetailContent(state, onChange, modifier, composer, flags2);
             }
         }
-        return wo.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -20,12 +20,12 @@ public final class ConfigApplier extends kotlin.coroutines.jvm.internal.SuspendL
         return switch (this.variant) {
             case 0 -> {
                 ConfigApplier configApplier = (ConfigApplier) create((OrderDetailData) obj, (kotlin.coroutines.Continuation) obj2);
-                wo.z_2 unit = wo.z_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 yield configApplier.invokeSuspend(unit);
             }
             default -> {
                 ConfigApplier configApplier2 = (ConfigApplier) create((OrderDetailData) obj, (kotlin.coroutines.Continuation) obj2);
-                wo.z_2 unit2 = wo.z_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 yield configApplier2.invokeSuspend(unit2);
             }
         };
@@ -57,7 +57,7 @@ public final class ConfigApplier extends kotlin.coroutines.jvm.internal.SuspendL
             // option's enabled flag.
             case 0 -> {
                 OrderDetailData orderDetailData = (OrderDetailData) this.argument;
-                bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(p);
                 yield OrderDetailData.copy$default(orderDetailData, null, false, null, false, false, false, ((SessionOption) this.option).enabled, null, null, null, false, null, null, false, 0L, 32703);
             }
@@ -65,7 +65,7 @@ public final class ConfigApplier extends kotlin.coroutines.jvm.internal.SuspendL
             // and field 10 takes editImmediately.
             default -> {
                 OrderDetailData orderDetailData2 = (OrderDetailData) this.argument;
-                bp.a_2 coroutineSingletons2 = bp.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(p);
                 OrderDetailData orderDetailData3 = OrderDetailData.copy$default(orderDetailData2, null, false, null, false, false, false, false, null, ((ShowHint) this.option).orderId, null, ((ShowHint) this.option).editImmediately, null, null, false, 0L, 31487);
                 yield orderDetailData3;

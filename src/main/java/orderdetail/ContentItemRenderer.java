@@ -3,7 +3,7 @@ package orderdetail;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.n1_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.yandex.YandexBannerModel;
 
@@ -64,13 +64,13 @@ public final class ContentItemRenderer implements lp.o_2 {
     public final List items;
     public final Function1 callback;
     public final t2_2 orderDetailDataState;
-    public final n1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     /**
      * Keeps the given list reference as is. Entries are looked up by index on each call, so the
      * list's current contents are what get rendered.
      */
-    public ContentItemRenderer(List list, Function1 callback, t2_2 orderDetailDataState, n1_2 fragmentManager) {
+    public ContentItemRenderer(List list, Function1 callback, t2_2 orderDetailDataState, FragmentManager fragmentManager) {
         this.items = list;
         this.callback = callback;
         this.orderDetailDataState = orderDetailDataState;
@@ -81,7 +81,7 @@ public final class ContentItemRenderer implements lp.o_2 {
     public final Object g(Object o, Object o1, Object o2, Object o3) {
         h0.c_2 scope = (h0.c_2) o;
         int index = ((Number) o1).intValue();
-        h1.o_2 composer = (h1.o_2) o2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         int changed = ((Number) o3).intValue();
         w1.f_2 start = w1.c_2.n;
         // Change flags for the scope and index parameters
@@ -181,7 +181,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 6);
                             composerImpl.k0(action);
                         }
-                        lp.a_2 firstAction = (lp.a_2) action;
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) action;
                         // Uses | rather than ||, so every comparison call runs on each pass
                         // whatever an earlier one returned. With || the later calls would be
                         // skipped whenever an earlier one is true, and the call count would vary
@@ -195,7 +195,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             composerImpl.k0(contextAction);
                             secondAction = contextAction;
                         }
-                        DeliveryScreens.showInfoWithTitle(infoWithTitle, firstAction, (lp.a_2) secondAction, composerImpl, 0);
+                        DeliveryScreens.showInfoWithTitle(infoWithTitle, firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof DeliveryDateModel) {
                         composerImpl.Z(-997430244);
@@ -208,7 +208,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 7);
                             composerImpl.k0(action);
                         }
-                        lp.a_2 firstAction = (lp.a_2) action;
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) action;
                         // Same inputs as the InfoWithTitle branch: callback, context, orderId and
                         // state. The integer passed to ContextActionCallback is the only
                         // difference.
@@ -221,7 +221,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             composerImpl.k0(contextAction);
                             secondAction = contextAction;
                         }
-                        DeliveryScreens.showDeliveryDate(deliveryDate, firstAction, (lp.a_2) secondAction, composerImpl, 0);
+                        DeliveryScreens.showDeliveryDate(deliveryDate, firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof OrderPriceModel) {
                         composerImpl.Z(-996409011);
@@ -232,7 +232,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 8);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showOrderPrice(orderPrice, (lp.a_2) action, composerImpl, 0);
+                        DeliveryScreens.showOrderPrice(orderPrice, (kotlin.jvm.functions.Function0) action, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof InfoModelWithButton) {
                         composerImpl.Z(-996143682);
@@ -244,7 +244,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 9);
                             composerImpl.k0(action);
                         }
-                        lp.a_2 firstAction = (lp.a_2) action;
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) action;
                         boolean contextChanged = composerImpl.h(context);
                         // Rebuilt when the item, the context or the callback changes, because all
                         // three are captured in the ContextItemAction.
@@ -254,7 +254,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             secondAction = new ContextItemAction(context, infoWithButton, callback, 10);
                             composerImpl.k0(secondAction);
                         }
-                        DeliveryScreens.showInfoWithButton(infoWithButton, firstAction, (lp.a_2) secondAction, composerImpl, 0);
+                        DeliveryScreens.showInfoWithButton(infoWithButton, firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof MoreInfo) {
                         composerImpl.Z(-995459450);
@@ -314,7 +314,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 0);
                             composerImpl.k0(action);
                         }
-                        lp.a_2 firstAction = (lp.a_2) action;
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) action;
                         // The second courier action also captures the item, so a new
                         // CourierInfoModel rebuilds it even when the callback is unchanged.
                         boolean callbackChangedAgain = composerImpl.f(callback);
@@ -324,7 +324,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             secondAction = new PairCallback(25, callback, courierInfo);
                             composerImpl.k0(secondAction);
                         }
-                        DeliveryScreens.showCourierInfo(courierInfo, firstAction, (lp.a_2) secondAction, composerImpl, 0);
+                        DeliveryScreens.showCourierInfo(courierInfo, firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof DepartmentInfoModel) {
@@ -357,7 +357,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 1);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showDepartmentInfo(paddedModifier, departmentInfo, (lp.a_2) action, composerImpl, 6);
+                        DeliveryScreens.showDepartmentInfo(paddedModifier, departmentInfo, (kotlin.jvm.functions.Function0) action, composerImpl, 6);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof CourierEmbedModel) {
@@ -432,7 +432,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ContextItemAction(callback, context, jalleRa, 9);
                             composerImpl.k0(action);
                         }
-                        w1.p_2 clickableModifier = ModifierExtensions.clickable(bannerModifier, (lp.a_2) action, composerImpl);
+                        w1.p_2 clickableModifier = ModifierExtensions.clickable(bannerModifier, (kotlin.jvm.functions.Function0) action, composerImpl);
                         // Reads the same local as above. This context is used only to start the
                         // image request for the banner's image.
                         Context imageContext = (Context) composerImpl.j(localContext);
@@ -472,7 +472,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ContextAction(context, 21);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showPassport(paddedModifier, text, (lp.a_2) action, composerImpl, 6, 0);
+                        DeliveryScreens.showPassport(paddedModifier, text, (kotlin.jvm.functions.Function0) action, composerImpl, 6, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof PinCodeModel) {
@@ -518,14 +518,14 @@ public final class ContentItemRenderer implements lp.o_2 {
                         f0.c_2.f(composerImpl, a2_2.d(modifier, 18));
                         // fragmentManager is read only in this branch. This action depends on the
                         // manager and the order state, not on the callback.
-                        n1_2 manager = fragmentManager;
+                        FragmentManager manager = fragmentManager;
                         boolean inputsChanged = composerImpl.h(manager) | composerImpl.f(state);
                         Object action = composerImpl.O();
                         if (inputsChanged || action == empty) {
                             action = new PairCallback(26, manager, state);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showPincodeInfo((lp.a_2) action, composerImpl, 0);
+                        DeliveryScreens.showPincodeInfo((kotlin.jvm.functions.Function0) action, composerImpl, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof ActionButtonModel) {
@@ -552,7 +552,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 3);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showActionButton((lp.a_2) action, composerImpl, 0);
+                        DeliveryScreens.showActionButton((kotlin.jvm.functions.Function0) action, composerImpl, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof StateActionModel) {
@@ -580,7 +580,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new PairCallback(27, callback, state);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showStateAction((lp.a_2) action, composerImpl, 0);
+                        DeliveryScreens.showStateAction((kotlin.jvm.functions.Function0) action, composerImpl, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     } else if (item instanceof YandexBannerModel) {
@@ -629,7 +629,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new PairCallback(28, bullet, callback);
                             composerImpl.k0(action);
                         }
-                        DeliveryScreens.showBullet(bullet, (lp.a_2) action, composerImpl, 0);
+                        DeliveryScreens.showBullet(bullet, (kotlin.jvm.functions.Function0) action, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof ReturnStatusModel) {
                         composerImpl.Z(-983486909);
@@ -642,14 +642,14 @@ public final class ContentItemRenderer implements lp.o_2 {
                             action = new ActionCallback(callback, 4);
                             composerImpl.k0(action);
                         }
-                        lp.a_2 firstAction = (lp.a_2) action;
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) action;
                         boolean callbackChangedAgain = composerImpl.f(callback);
                         Object secondAction = composerImpl.O();
                         if (callbackChangedAgain || secondAction == empty) {
                             secondAction = new ActionCallback(callback, 5);
                             composerImpl.k0(secondAction);
                         }
-                        ReturnOrderContent.ReturnOrderRoot(returnStatus, firstAction, (lp.a_2) secondAction, composerImpl, 0);
+                        ReturnOrderContent.ReturnOrderRoot(returnStatus, firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
                         composerImpl.p(false);
                     } else if (item instanceof CourierRatingModel) {
                         composerImpl.Z(-982917067);
@@ -719,7 +719,7 @@ public final class ContentItemRenderer implements lp.o_2 {
                                 action = EmptyClickAction.INSTANCE;
                                 composerImpl.k0(action);
                             }
-                            DeliveryScreens.showAlertText(paddedModifier, annotatedText, (lp.a_2) action, composerImpl, 384);
+                            DeliveryScreens.showAlertText(paddedModifier, annotatedText, (kotlin.jvm.functions.Function0) action, composerImpl, 384);
                             // Reuses the padding and background value used for the alert text
                             // above, so both parts match.
                             m1_2.b(null, padding, ((AppColors) composerImpl.j(AppThemeLocals.LocalColors)).background, composerImpl, 48);
@@ -739,6 +739,6 @@ public final class ContentItemRenderer implements lp.o_2 {
             composerImpl.U();
         }
         // The same value is returned whether or not the body ran.
-        return wo.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

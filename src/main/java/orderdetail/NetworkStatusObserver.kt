@@ -1,13 +1,13 @@
 package orderdetail
 
 import android.view.View
-import app.functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import message.ErrorViewProvider
 import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
 import ru.lanlalix.recipient.R
 
 internal class NetworkStatusObserver(private val fragment: OrderDetailOneFragment) :
-    Consumer2<Boolean>, ErrorViewProvider {
+    Consumer<Boolean>, ErrorViewProvider {
     override fun accept(isConnected: Boolean) {
         // The flag is inverted, so true is sent when connectivity is lost.
         fragment.viewModel.onAction(

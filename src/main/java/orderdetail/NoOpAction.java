@@ -1,13 +1,13 @@
 package orderdetail;
 
 /**
- * Shared instance whose invoke has no side effects and only returns wo.z_2.a.
+ * Shared instance whose invoke has no side effects and only returns kotlin.Unit.INSTANCE.
  */
-public final class NoOpAction implements lp.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
     public final Object invoke() {
-        return wo.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package orderdetail;
 
 import kotlin.jvm.functions.Function1;
 
-public final class OptionDispatcher implements lp.a_2 {
+public final class OptionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int variant;
     /**
      * Receives one ConfigOption constant per invocation, chosen by the variant.
@@ -21,45 +21,45 @@ public final class OptionDispatcher implements lp.a_2 {
         switch (this.variant) {
             case 0 -> {
                 this.onSelect.invoke(ConfigOption.SIXTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 this.onSelect.invoke(ConfigOption.SEVENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2 -> {
                 this.onSelect.invoke(ConfigOption.TENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 this.onSelect.invoke(ConfigOption.THIRD);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4 -> {
                 this.onSelect.invoke(ConfigOption.SIXTEENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5 -> {
                 this.onSelect.invoke(ConfigOption.TWENTIETH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 this.onSelect.invoke(ConfigOption.ELEVENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7 -> {
                 this.onSelect.invoke(ConfigOption.FOURTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8 -> {
                 this.onSelect.invoke(ConfigOption.FOURTEENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Every other variant, including negatives and values of 9 and above, selects
             // EIGHTEENTH.
             default -> {
                 this.onSelect.invoke(ConfigOption.EIGHTEENTH);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

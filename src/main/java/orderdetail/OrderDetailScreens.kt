@@ -3,7 +3,7 @@ package orderdetail
 import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
 import designsystem.TopBar
 import f0.a2_2
 import app.core.t2_2
@@ -28,7 +28,7 @@ fun OrderDetailScreen(
     onShareOrder: (Any?) -> Unit,
     onCopyOrder: (Any?) -> Unit,
     onNavCommand: (Any?) -> Unit,
-    resultRecipient: n1_2?,
+    resultRecipient: FragmentManager?,
     title: String?,
     key: String?,
     barcodeDisabled: Boolean,
@@ -117,7 +117,7 @@ fun OrderDetailScreen(
 fun OrderDetailContent(
     uiModelState: t2_2<OrderDetailsUiModel>,
     send: (Any?) -> Unit,
-    resultRecipient: n1_2?,
+    resultRecipient: FragmentManager?,
     composer: h1.o_2,
     changed: Int
 ) {

@@ -3,7 +3,7 @@ package orderdetail
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
 import app.model.alert.PassportModel
 import app.delivery.ui.CourierInfoContent
 import app.model.alert.AlarmNotice
@@ -28,7 +28,7 @@ import app.order.change.OrderDetailTwoState
 fun OrderItemsContent(
     state: State<OrderItemsState>,
     onClick: (OrderAction) -> Unit,
-    fragmentManager: n1_2
+    fragmentManager: FragmentManager
 ): LazyListScope.() -> Unit = {
     item {
         // The header is added even when items is empty.
@@ -48,7 +48,7 @@ fun OrderItemsContent(
 fun OrderListContent(
     state: State<OrderDetailTwoState>,
     onClick: (OrderAction) -> Unit,
-    fragmentManager: n1_2
+    fragmentManager: FragmentManager
 ): LazyListScope.() -> Unit = {
     item {
         OrderDetailTwoHeader()

@@ -178,110 +178,110 @@ public final class RemoteConfigFetch extends kotlin.coroutines.jvm.internal.Susp
             // Variants 0 to 9 expect OrderDetailData.
             case 0:
                 RemoteConfigFetch obj = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit = wo.z_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return obj.invokeSuspend(unit);
             case 1:
                 RemoteConfigFetch obj2 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit2 = wo.z_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 return obj2.invokeSuspend(unit2);
             case 2:
                 RemoteConfigFetch obj3 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit3 = wo.z_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 return obj3.invokeSuspend(unit3);
             case 3:
                 RemoteConfigFetch obj4 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit4 = wo.z_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 return obj4.invokeSuspend(unit4);
             case 4:
                 RemoteConfigFetch obj5 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit5 = wo.z_2.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 return obj5.invokeSuspend(unit5);
             case 5:
                 RemoteConfigFetch obj6 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit6 = wo.z_2.a;
+                kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 return obj6.invokeSuspend(unit6);
             case 6:
                 RemoteConfigFetch obj7 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit7 = wo.z_2.a;
+                kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                 return obj7.invokeSuspend(unit7);
             case 7:
                 RemoteConfigFetch obj8 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit8 = wo.z_2.a;
+                kotlin.Unit unit8 = kotlin.Unit.INSTANCE;
                 return obj8.invokeSuspend(unit8);
             case 8:
                 RemoteConfigFetch obj9 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit9 = wo.z_2.a;
+                kotlin.Unit unit9 = kotlin.Unit.INSTANCE;
                 return obj9.invokeSuspend(unit9);
             case 9:
                 RemoteConfigFetch obj10 = (RemoteConfigFetch) create((OrderDetailData) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit10 = wo.z_2.a;
+                kotlin.Unit unit10 = kotlin.Unit.INSTANCE;
                 return obj10.invokeSuspend(unit10);
             // Variants 10 to 24 expect OrderDetailTwoState.
             case 10:
                 RemoteConfigFetch obj11 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit11 = wo.z_2.a;
+                kotlin.Unit unit11 = kotlin.Unit.INSTANCE;
                 return obj11.invokeSuspend(unit11);
             case 11:
                 RemoteConfigFetch obj12 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit12 = wo.z_2.a;
+                kotlin.Unit unit12 = kotlin.Unit.INSTANCE;
                 return obj12.invokeSuspend(unit12);
             case 12:
                 RemoteConfigFetch obj13 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit13 = wo.z_2.a;
+                kotlin.Unit unit13 = kotlin.Unit.INSTANCE;
                 return obj13.invokeSuspend(unit13);
             case 13:
                 RemoteConfigFetch obj14 = (RemoteConfigFetch) create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit14 = wo.z_2.a;
+                kotlin.Unit unit14 = kotlin.Unit.INSTANCE;
                 return obj14.invokeSuspend(unit14);
             case 14:
                 Object create = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit15 = wo.z_2.a;
+                kotlin.Unit unit15 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create).invokeSuspend(unit15);
             case 15:
                 Object create2 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit16 = wo.z_2.a;
+                kotlin.Unit unit16 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create2).invokeSuspend(unit16);
             case 16:
                 Object create3 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit17 = wo.z_2.a;
+                kotlin.Unit unit17 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create3).invokeSuspend(unit17);
             case 17:
                 Object create4 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit18 = wo.z_2.a;
+                kotlin.Unit unit18 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create4).invokeSuspend(unit18);
             case 18:
                 Object create5 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit19 = wo.z_2.a;
+                kotlin.Unit unit19 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create5).invokeSuspend(unit19);
             case 19:
                 Object create6 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit20 = wo.z_2.a;
+                kotlin.Unit unit20 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create6).invokeSuspend(unit20);
             case 20:
                 Object create7 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit21 = wo.z_2.a;
+                kotlin.Unit unit21 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create7).invokeSuspend(unit21);
             case 21:
                 Object create8 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit22 = wo.z_2.a;
+                kotlin.Unit unit22 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create8).invokeSuspend(unit22);
             case 22:
                 Object create9 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit23 = wo.z_2.a;
+                kotlin.Unit unit23 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create9).invokeSuspend(unit23);
             case 23:
                 Object create10 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit24 = wo.z_2.a;
+                kotlin.Unit unit24 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create10).invokeSuspend(unit24);
             case 24:
                 Object create11 = create((OrderDetailTwoState) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit25 = wo.z_2.a;
+                kotlin.Unit unit25 = kotlin.Unit.INSTANCE;
                 return ((RemoteConfigFetch) create11).invokeSuspend(unit25);
-            // Expects a String. The result of invokeSuspend is dropped and wo.z_2.a is returned,
+            // Expects a String. The result of invokeSuspend is dropped and kotlin.Unit.INSTANCE is returned,
             // which is the same value the logging branch returns anyway.
             default:
                 RemoteConfigFetch addResult = (RemoteConfigFetch) create((String) p0, (kotlin.coroutines.Continuation) p1);
-                wo.z_2 unit26 = wo.z_2.a;
+                kotlin.Unit unit26 = kotlin.Unit.INSTANCE;
                 addResult.invokeSuspend(unit26);
                 return unit26;
         }
@@ -413,7 +413,7 @@ public final class RemoteConfigFetch extends kotlin.coroutines.jvm.internal.Susp
             default:
                 kotlin.ResultKt.throwOnFailure(obj);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.argument);
-                return wo.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

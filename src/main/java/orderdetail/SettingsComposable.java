@@ -1,6 +1,6 @@
 package orderdetail;
 
-import androidx.fragment.app.n1_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingsComposable implements kotlin.jvm.functions.Function2 {
     // Captured parameters provided when lambda is created.
-    public final n1_2 settings;
+    public final FragmentManager settings;
     public final String title;
     public final String description;
     public final boolean appearWhenReady;
@@ -27,7 +27,7 @@ public final class SettingsComposable implements kotlin.jvm.functions.Function2 
                        Function1 onChange,
                        Function1 onFailure,
                        Function1 onClose,
-                       n1_2 settings,
+                       FragmentManager settings,
                        String title,
                        String description,
                        boolean appearWhenReady,
@@ -47,12 +47,12 @@ public final class SettingsComposable implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 must be a non-null Integer or the unboxing throws. Its value is not used.
-        h1.o_2 composer = (h1.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // The flags come from the constant 1 on every call, not from any caller-supplied value.
-        int flags = h1.j.x(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         OrderDetailScreensKt.OrderDetailScreen(state, onEnable, onDisable, onChange, onFailure, onClose, settings, title, description, appearWhenReady, composer, flags);
-        return wo.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

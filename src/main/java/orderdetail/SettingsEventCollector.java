@@ -9,7 +9,7 @@ import message.MessageData;
 
 import navigation.NavigationCommand;
 
-public final class SettingsEventCollector implements hs.j {
+public final class SettingsEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Function1 onView;
     public final Function1 onEventChanged;
     public final Function1 onListChanged;
@@ -54,6 +54,6 @@ public final class SettingsEventCollector implements hs.j {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return wo.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

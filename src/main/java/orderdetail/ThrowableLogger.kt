@@ -1,10 +1,10 @@
 package orderdetail
 
-import app.functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import message.ThrowableHandler
 
-internal class ThrowableLogger(private val kind: Int) : Consumer2<Throwable>, ThrowableHandler {
+internal class ThrowableLogger(private val kind: Int) : Consumer<Throwable>, ThrowableHandler {
     override fun accept(e: Throwable) {
         // Both kinds log the throwable the same way at debug level, so DEFAULT and CRASH behave
         // identically.

@@ -2,7 +2,7 @@ package address.input
 
 import app.logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * The mappers are separate instances so each stream names its own conversion.

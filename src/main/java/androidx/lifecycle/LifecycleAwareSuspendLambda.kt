@@ -486,7 +486,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // y2 is launched only after a successful load, and only once the address action
                 // has finished.
                 if (launchTarget != null) {
-                    val scope = g1_2.j(launchTarget)
+                    val scope = launchTarget.viewModelScope
                     es.e0_2.x(scope, ls.d_2.d, y2(launchTarget, orderId, null), 2)
                 }
                 // On success nothing remains to do. On failure the error action runs first, then

@@ -492,7 +492,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                 // awaited. The error lookup just below then yields nothing and the block returns.
                 if (outcome !is wo.l_2) {
                     AnalyticsLogger.logEvent(viewModel.analytics.tracker, "vk_id_success", null, null, 6)
-                    es.e0_2.x(g1_2.j(viewModel), null, VkIdSuccessAction(viewModel, null), 3)
+                    es.e0_2.x(viewModel.viewModelScope, null, VkIdSuccessAction(viewModel, null), 3)
                 }
                 // A failure is logged, reported as "vk_id_error", and then the view model state is
                 // updated. savedState keeps the outcome across that suspension.
@@ -1148,7 +1148,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                                 session.notifier.paymentCompleted.onNext(unit)
                                 // Launched, not awaited, so this block ends right after the result
                                 // event and the completion notice are emitted.
-                                es.e0_2.x(g1_2.j(viewModel), null, PaymentSuccessAction(viewModel, null, 8), 3)
+                                es.e0_2.x(viewModel.viewModelScope, null, PaymentSuccessAction(viewModel, null, 8), 3)
                                 return@checkError
                             }
                             if (ordinal == 2 || ordinal == 3) {
@@ -1191,7 +1191,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val scope = g1_2.j(pollTarget)
+                    val scope = pollTarget.viewModelScope
                     es.o0_2.a
                     // Each poll runs as a new instance launched on the scope from pollTarget with
                     // ls.d_2.d, and this instance then ends.

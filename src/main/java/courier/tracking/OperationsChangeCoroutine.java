@@ -32,7 +32,7 @@ public final class OperationsChangeCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends: it posts one EditOrderAction in mode 1 and returns Unit.INSTANCE.
         this.presenter.updateState(new EditOrderAction(this.operations, 1));

@@ -8,7 +8,7 @@ import app.rx.applyObservableSchedulers
 import app.snackbar.SnackbarType
 import courier.tracking.dialogs.DatesList
 import io.reactivex.rxjava3.functions.Consumer
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.lanlalix.recipient.R

@@ -38,7 +38,7 @@ public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bp.a_2 coroutineSingletons = bp.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends: it posts one DepartmentsScreenActions in mode 2, forwarding the
         // fields unchanged, then returns Unit.INSTANCE.

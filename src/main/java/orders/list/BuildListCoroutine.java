@@ -56,7 +56,7 @@ public final class BuildListCoroutine extends SuspendLambda implements Function2
         OrdersListViewModel store = this.store;
         List orders = store.orders;
         // The footer item is read through getValue only on the paths that append it.
-        wo.o_2 footerItem = dk.f_2.h(new LazyInitializer(3));
+        kotlin.Lazy footerItem = kotlin.LazyKt.lazy(new LazyInitializer(3));
         List items = store.toListItems(orders);
         boolean hasFooter = this.hasFooter;
         if (this.prependInfo) {

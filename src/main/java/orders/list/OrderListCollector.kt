@@ -5,7 +5,7 @@ import app.orders2.TileActionNavAction
 import app.util2.AppUtils
 import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
 import extensions.orFalse
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationUtils
 import orderactions.NavigateBack
 import orderactions.OpenOrderDetail
@@ -20,7 +20,7 @@ import ru.lanlalix.recipient.R
 class OrderListCollector(
     private val fragment: MyOrdersListFragment,
     private val kind: Int,
-) : FlowCollector {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {

@@ -8,9 +8,9 @@ import connection.ConnectionState
 import events.OrdersEvent
 import events.OrdersReloadEvent
 import io.reactivex.rxjava3.core.Single
-import app.functional.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import orders.OrderCard
@@ -23,12 +23,12 @@ import schedulers.withSchedulers
 class OrdersHandler(
     val viewModel: OrdersListViewModel,
     val kind: Int
-) : Consumer<Any?>, BiFunction<Any?, Any?, Any?>, Function<Any?, Any?> {
+) : Consumer<Any>, BiFunction<Any, Any, Any>, Function<Any, Any> {
     /**
      * The value is cast according to kind, so wiring a kind to the wrong stream throws
      * ClassCastException.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val error = value as Throwable
@@ -152,7 +152,7 @@ class OrdersHandler(
     /**
      * The result type depends on kind: a Job, a list of cards, or a mapped Single.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             8 -> {
                 val connectionState = value as ConnectionState
@@ -210,7 +210,7 @@ class OrdersHandler(
     /**
      * Combiner: records the tiles and passes the page through unchanged.
      */
-    override fun apply(t: Any?, u: Any?): Any? {
+    override fun apply(t: Any, u: Any): Any {
         val page = t as OrdersPage
 
         val tiles = u as List<Any?>

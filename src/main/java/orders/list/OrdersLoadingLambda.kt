@@ -1,7 +1,7 @@
 package orders.list
 
-import app.coroutines.CoroutineScope
-import flows.ReceiveChannelFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 
 /**
@@ -20,7 +20,7 @@ class OrdersLoadingLambda(
             }
             else -> {
                 val actions = fragment.viewModel.actions
-                ReceiveChannelFlow(actions).collect(OrderListCollector(fragment, 1))
+                actions.receiveAsFlow().collect(OrderListCollector(fragment, 1))
             }
         }
     }

@@ -2,10 +2,10 @@ package ui.widget
 
 import android.view.View
 import androidx.annotation.StyleRes
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.datepicker.b_2
-import com.google.android.material.datepicker.u_2
 import java.util.Calendar
 import java.util.Date
 import ru.lanlalix.core.utils.date.DatePickerValidator
@@ -16,34 +16,34 @@ class DatePickerLauncher(
 ) {
 
   fun show(
-    manager: n1_2,
+    manager: FragmentManager,
     dates: List<Date>,
     callback: (Date) -> Unit,
     view: View,
     delay: ((Unit) -> Unit)?
   ) {
     val dateSelector = SingleDateSelector()
-    val builder = u_2(dateSelector)
-    builder.c = theme
+    val builder = MaterialDatePicker.Builder.customDatePicker(dateSelector)
+    builder.setTheme(theme)
 
-    val b = b_2()
-    b.a = Calendar.getInstance().timeInMillis
-    b.c = Calendar.getInstance().timeInMillis
+    val b = CalendarConstraints.Builder()
+    b.setStart(Calendar.getInstance().timeInMillis)
+    b.setOpenAt(Calendar.getInstance().timeInMillis)
     // The last date bounds the range. An empty list throws NoSuchElementException here.
-    b.b = dates.last().time
-    b.e = DatePickerValidator(dates)
+    b.setEnd(dates.last().time)
+    b.setValidator(DatePickerValidator(dates))
 
-    builder.b = b.a()
-    val picker = builder.a()
+    builder.setCalendarConstraints(b.build())
+    val picker = builder.build()
 
     // The selection must be a Long of epoch millis, or the cast throws.
     val callbackWrapper: (Any?) -> Unit = { selection -> callback(Date(selection as Long)) }
     val attach = DateSelectorListener(callbackWrapper)
-    picker.b.add(attach)
+    picker.addOnPositiveButtonClickListener(attach)
 
-    // The delay callback runs from both listener lists.
-    picker.c.add { delay?.invoke(Unit) }
-    picker.d.add {
+    // The delay callback runs from both the negative button and the cancel listeners.
+    picker.addOnNegativeButtonClickListener { delay?.invoke(Unit) }
+    picker.addOnCancelListener {
       delay?.invoke(Unit)
     }
 

@@ -1,7 +1,7 @@
 package features.order.map
 
 import app.map.marker.MapMarkerIcons
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ru.lanlalix.features.order.map.department.OrderDeptMapFragment
 
 /**
@@ -15,7 +15,7 @@ class OrderDeptMapSupplier(
     override fun invoke(): Any {
         return when (clickId) {
             0 -> {
-                fragment.getKoinScope().get<MapMarkerIcons>(null, null)
+                fragment.get<MapMarkerIcons>()
             }
 
             1 -> {
