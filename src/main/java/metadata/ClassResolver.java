@@ -2,18 +2,18 @@ package metadata;
 
 import java.util.Collection;
 
-import descriptors.ClassDescriptor;
-import names.ClassData;
-import names.ClassId;
-import names.NameResolver;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface ClassResolver {
     ClassDescriptor resolveDescriptor(ClassId classId);
 
-    Collection getNested(ClassData data);
+    Collection getNested(FqName data);
 
     /**
      * The answer depends on both the class data and the resolver.
      */
-    boolean isVisible(ClassData data, NameResolver name);
+    boolean isVisible(FqName data, Name name);
 }

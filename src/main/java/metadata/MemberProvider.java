@@ -2,14 +2,14 @@ package metadata;
 
 import java.util.Collection;
 
-import descriptors.ClassDescriptor;
-import names.NameResolver;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface MemberProvider {
     /**
-     * Only the supertype lookup needs a NameResolver besides the descriptor.
+     * Only the supertype lookup needs a Name besides the descriptor.
      */
-    Collection getSupertypes(NameResolver name, ClassDescriptor descriptor);
+    Collection getSupertypes(Name name, ClassDescriptor descriptor);
 
     Collection getConstructors(ClassDescriptor descriptor);
 

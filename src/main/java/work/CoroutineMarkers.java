@@ -1,19 +1,19 @@
 package work;
 
-import builtins.Builtins;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-import names.ClassData;
-import names.FqName;
-import names.NameResolver;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public abstract class CoroutineMarkers {
 
     /**
      * Class id of the suspend marker in the kotlin package.
      */
-    public static final ClassData SUSPEND_CLASS_ID = new ClassData("kotlin.suspend");
+    public static final FqName SUSPEND_CLASS_ID = new FqName("kotlin.suspend");
 
     static {
-        new FqName(Builtins.ROOT, NameResolver.of("suspend"));
+        new ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("suspend"));
     }
 }

@@ -1,11 +1,11 @@
 package work;
 
-import names.ClassData;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class CoroutineNames {
 
     /**
      * Class id of the continuation type in the experimental coroutines package.
      */
-    public static final ClassData CONTINUATION_CLASS_ID = new ClassData("kotlin.coroutines.experimental.Continuation");
+    public static final FqName CONTINUATION_CLASS_ID = new FqName("kotlin.coroutines.experimental.Continuation");
 }

@@ -1,6 +1,6 @@
 package work;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import descriptors.ResultError;
 
 import java.util.ArrayList;

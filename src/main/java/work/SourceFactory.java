@@ -1,6 +1,6 @@
 package work;
 
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Creates a source handle for the given class id.

@@ -1,19 +1,14 @@
 package scroll.capture;
 
-import context.ContextElement;
-import context.ContextKey;
-import context.CoroutineContext;
+import androidx.compose.ui.MotionDurationScale;
 
-import contextutil.ContextDefaults;
-
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-
-import ui.ScaleFactorElement;
 
 /**
  * Context element whose scale factor is always 0; share INSTANCE rather than creating more.
  */
-public final class ZeroScaleElement implements ScaleFactorElement {
+public final class ZeroScaleElement implements MotionDurationScale {
     private static final float scaleFactor = 0.0f;
     public static final ZeroScaleElement INSTANCE = new ZeroScaleElement();
 
@@ -24,8 +19,8 @@ public final class ZeroScaleElement implements ScaleFactorElement {
     }
 
     @Override
-    public final ContextElement get(ContextKey contextKey) {
-        return ContextDefaults.getElement(this, contextKey);
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.get(this, contextKey);
     }
 
     @Override
@@ -34,12 +29,12 @@ public final class ZeroScaleElement implements ScaleFactorElement {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey contextKey) {
-        return ContextDefaults.removeKey(this, contextKey);
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, contextKey);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return ContextDefaults.combine(this, coroutineContext);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 }
