@@ -2,7 +2,7 @@ package seq;
 
 import java.util.Iterator;
 
-import iterators.EmptyIterators;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared empty sequence; any slice of it is the same EMPTY instance.
@@ -13,7 +13,7 @@ public final class EmptySequence implements Sequence, SliceableSequence {
 
   @Override
   public final Iterator iterator() {
-    return EmptyIterators.INSTANCE;
+    return EmptyIterator.INSTANCE;
   }
 
   @Override

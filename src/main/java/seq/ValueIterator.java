@@ -3,14 +3,14 @@ package seq;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import values.ValueBox;
 
 /**
  * Yields exactly one element and then reports exhaustion. Kind only changes how the value is read
  * and which remove message is used.
  */
-public final class ValueIterator implements Iterator, IteratorMarker {
+public final class ValueIterator implements Iterator, KMappedMarker {
   public final int kind;
   public final Object value;
   public boolean pending;

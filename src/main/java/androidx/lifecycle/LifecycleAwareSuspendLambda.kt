@@ -490,7 +490,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     es.e0_2.x(scope, ls.d_2.d, y2(launchTarget, orderId, null), 2)
                 }
                 // On success nothing remains to do. On failure the error action runs first, then
-                // the failure is passed to m70.d_2.a.d.
+                // the failure is passed to Timber.e.
                 val failure = loaded.exceptionOrNull() ?: return Unit
                 val showError = y_2(viewModel, failure, null, 10)
                 slot3 = null

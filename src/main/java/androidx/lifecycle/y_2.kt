@@ -302,7 +302,7 @@ class y_2 private constructor(
             }
 
             17 -> {
-                // The throwable is passed to `m70.d_2.a.d` before the fixed location error is
+                // The throwable is passed to `Timber.e` before the fixed location error is
                 // shown. Its own message is not displayed.
                 Timber.e(state as Throwable)
                 val holder = receiver as DepartmentMapPresenter
