@@ -1,12 +1,12 @@
 package session
 
 import gf.j
-import app.semaphore.c_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The subscriber is mutable and part of equals and hashCode. Changing it moves the object's hash.
  */
 data class Dependency(
-    val mutex: c_2,
+    val mutex: Mutex,
     var subscriber: j? = null
 )

@@ -5,8 +5,8 @@ import android.view.Choreographer
 import android.view.View
 import app.collection.ArrayVector
 import app.edit.EditCommandHandler
-import app.format.TextLayoutResult
-import app.format.TextRange
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 import app.functional.LazyInitializer
 import app.functional.TransformCallback
 import app.geometry.Bounds

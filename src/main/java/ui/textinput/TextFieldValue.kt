@@ -1,8 +1,8 @@
 package ui.textinput
 
-import app.format.AnnotatedString
-import app.format.TextRange
-import app.format.constrain
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.coerceIn
 
 // Represents the user edit state of a text field. It keeps track of the current text, selection and
 // composition.
@@ -24,13 +24,13 @@ class TextFieldValue(
     ) : this(AnnotatedString(text), selection, composition)
 
     // Both ranges are kept inside the bounds of the text.
-    val selection: TextRange = constrain(text.text.length, selection)
+    val selection: TextRange = selection.coerceIn(0, text.text.length)
 
     /**
      * The composition is constrained like the selection; null stays null and means nothing is
      * being composed.
      */
-    val composition: TextRange? = composition?.let { constrain(text.text.length, it) }
+    val composition: TextRange? = composition?.coerceIn(0, text.text.length)
 
     /**
      * Goes through the constructor, so selection and composition are constrained again against the
@@ -59,7 +59,7 @@ class TextFieldValue(
     override fun hashCode(): Int {
         var result = text.hashCode()
         result = 31 * result + selection.hashCode()
-        result = 31 * result + (composition?.packedValue?.hashCode() ?: 0)
+        result = 31 * result + (composition?.hashCode() ?: 0)
         return result
     }
 
