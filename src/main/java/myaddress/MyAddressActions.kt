@@ -2,7 +2,7 @@ package myaddress
 
 import analytics.AnalyticsTracker
 
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.viewModelScope
 
 import app.presentation.BaseViewModel
 
@@ -33,13 +33,13 @@ import xo.q_2
 class MyAddressActions(
     private val viewModel: MyAddressViewModel,
     private val kind: Int,
-) : yn.c_2, yn.a_2, yn.d_2 {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * Kind 0 raises loading on subscribe. Kind 3 receives the mapped list, kind 4 receives errors,
      * and any other kind receives permission results.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val it = value as wn.b_2
@@ -55,7 +55,7 @@ class MyAddressActions(
                 if (empty) {
                     viewModel.setState(EmptyStateReducer(21))
                 } else {
-                    e0_2.x(g1_2.j(viewModel), null, AddressesLoadBlock(viewModel, addresses, null, 12), 3)
+                    e0_2.x(viewModel.viewModelScope, null, AddressesLoadBlock(viewModel, addresses, null, 12), 3)
                 }
             }
 
@@ -86,7 +86,7 @@ class MyAddressActions(
      * Maps each Address through addressMapper and keeps the input order. An element that is not an
      * Address throws ClassCastException.
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         val list = value as List<*>
         val iterable = list
         val mapper = viewModel.addressMapper

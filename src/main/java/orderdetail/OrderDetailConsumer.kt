@@ -1,5 +1,6 @@
 package orderdetail
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import banner.GiftBanner
 import kotlinx.coroutines.launch
@@ -9,8 +10,8 @@ internal class OrderDetailConsumer(
     private val owner: OrderDetailViewModel,
     private val requestToken: Long,
     private val kind: Int
-) : yn.c_2<Any?> {
-    override fun accept(value: Any?) {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
+    override fun accept(value: Any) {
         val viewModel = owner
         val token = requestToken
         // Kind 0 is a banner, 1 progress, 2 load error, 3 action progress, and any other value an
@@ -34,7 +35,7 @@ internal class OrderDetailConsumer(
             2 -> {
                 val error = value as Throwable
                 if (viewModel.isCurrentRequest(token)) {
-                    m70.d_2.a.d(error)
+                    Timber.e(error)
                     viewModel.viewModelScope.launch {
                         viewModel.showError(error)
                     }

@@ -2,6 +2,8 @@
 
 package androidx.lifecycle
 
+import timber.log.Timber
+
 import analytics.AnalyticsHub
 import android.content.SharedPreferences
 import android.view.View
@@ -476,7 +478,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // saved in slot1.
                         val failure = slot1 as Throwable
                         result.getOrThrow()
-                        m70.d_2.a.d(failure)
+                        Timber.e(failure)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -484,11 +486,11 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // y2 is launched only after a successful load, and only once the address action
                 // has finished.
                 if (launchTarget != null) {
-                    val scope = g1_2.j(launchTarget)
+                    val scope = launchTarget.viewModelScope
                     es.e0_2.x(scope, ls.d_2.d, y2(launchTarget, orderId, null), 2)
                 }
                 // On success nothing remains to do. On failure the error action runs first, then
-                // the failure is passed to m70.d_2.a.d.
+                // the failure is passed to Timber.e.
                 val failure = loaded.exceptionOrNull() ?: return Unit
                 val showError = y_2(viewModel, failure, null, 10)
                 slot3 = null
@@ -499,7 +501,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (es.e0_2.I(js.m_2.a, showError, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
-                m70.d_2.a.d(failure)
+                Timber.e(failure)
                 return Unit
             }
             5 -> {
@@ -677,7 +679,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     3 -> {
                         val failure = slot1 as Throwable
                         result.getOrThrow()
-                        m70.d_2.a.d(failure)
+                        Timber.e(failure)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -710,7 +712,7 @@ class z0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (es.e0_2.I(js.m_2.a, showError, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
-                m70.d_2.a.d(failure)
+                Timber.e(failure)
                 return Unit
             }
             8 -> {

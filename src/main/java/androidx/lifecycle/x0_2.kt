@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import timber.log.Timber
 import addressdetails.AddressViewModel
 import addressdetails.ShowAddressErrorAction
 import addressdetails.ShowAddressItemsAction
@@ -491,12 +492,12 @@ class x0_2 : cp.i_2, lp.m_2 {
                 // awaited. The error lookup just below then yields nothing and the block returns.
                 if (outcome !is wo.l_2) {
                     AnalyticsLogger.logEvent(viewModel.analytics.tracker, "vk_id_success", null, null, 6)
-                    es.e0_2.x(g1_2.j(viewModel), null, VkIdSuccessAction(viewModel, null), 3)
+                    es.e0_2.x(viewModel.viewModelScope, null, VkIdSuccessAction(viewModel, null), 3)
                 }
                 // A failure is logged, reported as "vk_id_error", and then the view model state is
                 // updated. savedState keeps the outcome across that suspension.
                 val error = wo.m_2.a(outcome) ?: return unit
-                m70.d_2.a.d(error)
+                Timber.e(error)
                 AnalyticsLogger.logEvent(viewModel.analytics.tracker, "vk_id_error", null, null, 6)
                 val reducer = StateReducer(2, null, 9)
                 thirdArg = null
@@ -752,10 +753,10 @@ class x0_2 : cp.i_2, lp.m_2 {
                         }
                     }
                 }
-                // Failures are logged with m70.d_2.a, and then f1.r runs on js.m_2.a. No banner
+                // Failures are logged with Timber.Forest, and then f1.r runs on js.m_2.a. No banner
                 // value is passed on this path.
                 val error = wo.m_2.a(outcome) ?: return unit
-                m70.d_2.a.d(error)
+                Timber.e(error)
                 es.o0_2.a
                 val main = js.m_2.a
                 val action = f1.r(viewModel, null, 6)
@@ -993,7 +994,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                 }
                 val error = wo.m_2.a(outcome)
                 if (error != null) {
-                    m70.d_2.a.d(error)
+                    Timber.e(error)
                 }
                 unit
             }
@@ -1147,7 +1148,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                                 session.notifier.paymentCompleted.onNext(unit)
                                 // Launched, not awaited, so this block ends right after the result
                                 // event and the completion notice are emitted.
-                                es.e0_2.x(g1_2.j(viewModel), null, PaymentSuccessAction(viewModel, null, 8), 3)
+                                es.e0_2.x(viewModel.viewModelScope, null, PaymentSuccessAction(viewModel, null, 8), 3)
                                 return@checkError
                             }
                             if (ordinal == 2 || ordinal == 3) {
@@ -1190,7 +1191,7 @@ class x0_2 : cp.i_2, lp.m_2 {
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val scope = g1_2.j(pollTarget)
+                    val scope = pollTarget.viewModelScope
                     es.o0_2.a
                     // Each poll runs as a new instance launched on the scope from pollTarget with
                     // ls.d_2.d, and this instance then ends.

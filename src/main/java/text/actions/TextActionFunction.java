@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import app.core.Composer;
-import app.core.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.format.TextRange;
 import app.text.menu.MenuScope;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.Function0;
-import lambdas.Function5;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 import menuitems.MenuItems;
 
