@@ -7,5 +7,5 @@ data class YandexBannerModel(
   val adUnitId: String?,
   override val id: String = "yandex_banner_$location"
 ) : ListItem {
-  override val content: YandexBannerModel = this
+  override val self: YandexBannerModel = this
 }

@@ -12,6 +12,6 @@ data class CourierInfoModel(
      * Name is the list id, so same-named couriers diff as one item.
      */
     override val id = name
-    override val content = this
+    override val self = this
 
 }

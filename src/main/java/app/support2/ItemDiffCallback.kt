@@ -13,7 +13,7 @@ class ItemDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> (oldItem as SupportContact) == (newItem as SupportContact)
-            else -> (oldItem as ListItem).content == (newItem as ListItem).content
+            else -> (oldItem as ListItem).self == (newItem as ListItem).self
         }
     }
 

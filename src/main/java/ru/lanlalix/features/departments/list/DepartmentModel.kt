@@ -20,6 +20,6 @@ data class DepartmentModel(
     /**
      * The list item is the model itself, so adapter delegates receive the whole department.
      */
-    override val item: Any
+    override val self: Any
         get() = this
 }

@@ -12,9 +12,9 @@ data class WorkingHoursModel(
     val isNow: Boolean,
     val workTime: String,
 ) : ListItem, Parcelable {
-    override fun content(): Any = this
+    override val self: Any get() = this
     /**
      * The day is the item id, so each day should appear only once per list.
      */
-    override fun getId(): Any = day
+    override val id: Any get() = day
 }

@@ -23,5 +23,5 @@ data class AddressModel(
     /**
      * The model serves directly as its own list item.
      */
-    override fun asItem() = this
+    override val self get() = this
 }
