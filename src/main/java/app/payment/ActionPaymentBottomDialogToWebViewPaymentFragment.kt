@@ -11,10 +11,10 @@ data class ActionPaymentBottomDialogToWebViewPaymentFragment(
     /**
      * Both values are stored under their property names, the keys the destination reads.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("url", url)
         putString("title", title)
     }
 
-    override fun getActionId(): Int = R.id.action_paymentBottomDialog_to_webViewPaymentFragment
+    override val actionId: Int get() = R.id.action_paymentBottomDialog_to_webViewPaymentFragment
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import callbacks.ScopeFactory
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
@@ -45,7 +45,7 @@ abstract class BaseLayoutFragment<ViewModel> : nd.f_2(), UiScopeComponent {
         // The scope is closed only on a final destroy; otherwise it is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }

@@ -20,7 +20,7 @@ import extensions.hideView
 import extensions.setVisibleIf
 import extensions.showView
 import loading.LoadingType
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import message.MessageData
@@ -114,7 +114,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }
@@ -135,7 +135,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
      * Each hook may return null, in which case that view is left untouched.
      */
     open fun showLoading(show: Boolean) {
-        Logger.debug("showLoading $show")
+        Timber.d("showLoading $show")
         getContainerView()?.setVisibleIf(show)
         if (show) {
             getProgressView()?.hideView()
@@ -149,7 +149,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
      * The default only logs a warning, so subclasses that send a loading type must override this.
      */
     open fun showLoadingOfType(show: Boolean, type: LoadingType) {
-        Logger.warn("showLoading not implemented")
+        Timber.w("showLoading not implemented")
     }
 
     /**
@@ -164,7 +164,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
                 toolbar
             }
             ?.setNoConnection(show)
-        Logger.debug("showNoConnectionError $show")
+        Timber.d("showNoConnectionError $show")
     }
 
     /**

@@ -5,7 +5,7 @@ import app.actions.ActionEffect
 import base.BaseFragment
 import di.ScopedComponent
 import gk.d_2
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
 
@@ -40,7 +40,7 @@ abstract class BaseScopedFragment<ViewModel> : BaseFragment(), ScopedComponent {
                 append(javaClass.simpleName)
                 append(", tag: ")
                 append(tag)
-            }.toString().also(block = Logger::log)
+            }.toString().also(block = Timber.Forest::d)
         }
         super.onDestroy()
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import callbacks.ScopeFactory
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
@@ -76,7 +76,7 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }

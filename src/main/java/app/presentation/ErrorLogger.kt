@@ -1,19 +1,20 @@
 package app.presentation
 
-import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Both ids log the input as a Throwable; any other input type throws ClassCastException.
  */
 class ErrorLogger(
     private val id: Int
-) : yn.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(input: Any?) {
         when (id) {
             0 -> {
-                Logger.error(input as Throwable)
+                Timber.e(input as Throwable)
             }
-            else -> Logger.error(input as Throwable)
+            else -> Timber.e(input as Throwable)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import callbacks.ErrorCallback
 import callbacks.ScopeFactory
 import com.google.android.gms.internal.measurement.z3_2
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
@@ -65,7 +65,7 @@ abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComp
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }

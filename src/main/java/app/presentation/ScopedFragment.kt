@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import callbacks.ScopeFactory
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
@@ -49,7 +49,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : nd.f_2(), UiScopeComp
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.x0_2
 import app.coroutines.AppDispatchers
 import analytics.AnalyticsHub
 import app.handlers.StateHandler
-import app.lifecycle.Logger2
+import timber.log.Timber
 import app.observers.Subscription
 import app.orders.ChangeOrderInteractor
 import app.presentation.BaseViewModel
@@ -75,7 +75,7 @@ class ReturnTabViewModel(
                     viewModelScope.launch(AppDispatchers.background, block = x0_2(this, inputs, null, 8))
                     return
                 }
-                Logger2.shared.e("Empty inputs data!")
+                Timber.e("Empty inputs data!")
             }
             1 -> sendEffect(ReturnInfoEffect)
             2 -> setState(StateReducer(26))

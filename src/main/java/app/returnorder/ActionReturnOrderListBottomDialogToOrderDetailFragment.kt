@@ -11,7 +11,7 @@ public class ActionReturnOrderListBottomDialogToOrderDetailFragment(
    * Only orderNumber varies. The bundle always carries all four keys, with orderId null and both
    * flags false.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("orderNumber", this.orderNumber)
     result.putString("orderId", null)
@@ -20,7 +20,7 @@ public class ActionReturnOrderListBottomDialogToOrderDetailFragment(
     return result
   }
 
-  override fun getActionId(): Int = R.id.action_returnOrderListBottomDialog_to_orderDetailFragment
+  override val actionId: Int get() = R.id.action_returnOrderListBottomDialog_to_orderDetailFragment
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

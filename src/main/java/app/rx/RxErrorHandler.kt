@@ -1,8 +1,8 @@
 package app.rx
 
-import app.functional.Consumer2
-import app.functional.Predicate
-import app.logging.Logger2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Predicate
+import timber.log.Timber
 
 class RxErrorHandler(val kind: Int) : Consumer2<Throwable>, Predicate<Boolean> {
 
@@ -17,8 +17,8 @@ class RxErrorHandler(val kind: Int) : Consumer2<Throwable>, Predicate<Boolean> {
      */
     override fun accept(t: Throwable) {
         when (kind) {
-            1 -> Logger2.getInstance().logError(t)
-            else -> Logger2.getInstance().logError(t)
+            1 -> Timber.e(t)
+            else -> Timber.e(t)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.features.FeatureKey;
 import app.features.ResourceProvider;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.model.StatusKind;
 
 /**
@@ -90,7 +90,7 @@ public final class SaveFeaturesTask implements Function0 {
                     }
                     features.values.put(statusKind, z);
                 }
-                Logger2.instance.log("All features saved");
+                Timber.d("All features saved");
                 break;
             default:
                 this.viewModel.checkVersion();

@@ -2,7 +2,7 @@ package app.rx
 
 import androidx.lifecycle.viewModelScope
 import app.app.navigation.NavigationTarget
-import app.logging.Logger2
+import timber.log.Timber
 import app.snackbar.SnackbarType
 import kotlinx.coroutines.launch
 import message.MessageData
@@ -23,5 +23,5 @@ suspend fun SettingsViewModel.loadUser() {
 private suspend fun SettingsViewModel.registerPushToken() {
     val outcome = runCatching { tokenStore.registerTokenIfNeeded() }
     // Registration failures are only logged.
-    outcome.exceptionOrNull()?.let { Logger2.getInstance().logException(it) }
+    outcome.exceptionOrNull()?.let { Timber.e(it) }
 }

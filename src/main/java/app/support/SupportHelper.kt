@@ -40,7 +40,7 @@ import keystore.KeyStoreWrapper
 import kotlin.math.ceil
 import lifecycle.Shutdownable
 import location.LocationModel
-import logging.Logger2
+import timber.log.Timber
 import measurement.parcel.FlagRegistry
 import measurement.parcel.FlagSupplier
 import org.json.JSONException
@@ -389,7 +389,7 @@ class SupportHelper(val kind: Int) : Consumer2, DiagnosticsCallback, Shutdownabl
                 }
             }
             // Null or unknown names are logged and fall back to DELIVERY instead of throwing.
-            Logger2.instance.error("Unknown OrderType name!")
+            Timber.e("Unknown OrderType name!")
             return OrderType.DELIVERY
         }
 

@@ -16,7 +16,7 @@ import extensions.openLink
 import extensions.setHiddenIf
 import extensions.setVisibleIf
 import extensions.showToast
-import logging.Logger2
+import timber.log.Timber
 
 // kind 0 renders the support state, any other kind handles one-shot events
 internal class CustomerSupportEventHandler(private val dialog: CustomerSupportDialog, private val kind: Int): FlowCollector<Any?> {
@@ -76,7 +76,7 @@ internal class CustomerSupportEventHandler(private val dialog: CustomerSupportDi
                     context.startActivity(emailIntent)
                 } else {
                     context.showToast("Приложение для отправки почты не найдено")
-                    Logger2.error("Cannot open intent - " + emailIntent)
+                    Timber.e("Cannot open intent - " + emailIntent)
                 }
             }
         }

@@ -16,7 +16,7 @@ import location.callback.LocationSettingsAction
 import app.handlers.TaskHandler
 import app.hmstasks.HmsCompletionListener
 import app.hmstasks.HmsTask
-import app.lifecycle.Logger2
+import timber.log.Timber
 import app.location.LocationSettingsChecker
 import app.remoteconfig.RemoteConfigManager
 import app.results.SettingsResultCallback
@@ -157,13 +157,13 @@ class TaskCompletionHandler(
                         )
                     // onUpdated is invoked without waiting on the task returned by continueWith.
                     onUpdated.invoke()
-                    val logger = Logger2.instance
-                    logger.debug("Config params updated: ${task.getResult()}")
-                    logger.debug("Fetch and activate succeeded")
+                    val logger = Timber.Forest
+                    logger.d("Config params updated: ${task.getResult()}")
+                    logger.d("Fetch and activate succeeded")
                 } else {
-                    val logger = Logger2.instance
-                    logger.warn("Config fetch failed")
-                    logger.error(task.getException())
+                    val logger = Timber.Forest
+                    logger.w("Config fetch failed")
+                    logger.e(task.getException())
                 }
             }
             2 -> PaymentInfoFragment.L(
@@ -180,7 +180,7 @@ class TaskCompletionHandler(
                     val flow = reviewManager.launchReviewFlow(activity, task.getResult() as ReviewInfo)
                     flow.addCompletionListener(LocationSettingsAction(26))
                 } else {
-                    Logger2.instance.error(task.getException())
+                    Timber.e(task.getException())
                 }
             }
         }

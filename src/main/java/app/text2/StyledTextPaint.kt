@@ -8,7 +8,7 @@ import colors.withAlpha
 import drawing.DrawStyle
 import drawing.Fill
 import drawing.Stroke
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import graphics.Brush
 import graphics.Color
 import graphics.ShaderBrush

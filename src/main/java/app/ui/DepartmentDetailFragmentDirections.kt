@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.lanlalix.recipient.R
 
 class DepartmentDetailFragmentDirections(public val deptId: String, public val

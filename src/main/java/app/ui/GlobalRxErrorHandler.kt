@@ -1,7 +1,7 @@
 package app.ui
 
-import app.functional.Consumer2
-import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import timber.log.Timber
 
 /**
  * Logs every received error under the "GlobalRxErrorHandler" tag.
@@ -9,12 +9,9 @@ import logging.Logger
 object GlobalRxErrorHandler : Consumer2<Throwable> {
 
   override fun accept(t: Throwable) {
-    val forest = Logger.forest
     // The tag is set on every tree before the error is logged.
-    for (tree in Logger.trees) {
-      tree.tag.set("GlobalRxErrorHandler")
-    }
-    forest.error(t)
+    Timber.tag("GlobalRxErrorHandler")
+    Timber.e(t)
   }
 
 }

@@ -32,7 +32,7 @@ import app.imageencode.EncodeOptions
 import app.inputtext.BatchEditConnection
 import app.io.BufferFiles
 import app.location.LocationClient
-import app.log.Logger2
+import timber.log.Timber
 import app.logging.LogEntry
 import app.modules.ModuleSelection
 import app.modules.ModuleVersionPolicy
@@ -406,7 +406,7 @@ class MiscHelper(val kind: Int) :
         val entranceText = values[3] as CharSequence
         val floorText = values[4] as CharSequence
         val entrancePhoneText = values[5] as CharSequence
-        Logger2.instance.log("name $name, address $addressLine1, note $addressLine2")
+        Timber.d("name $name, address $addressLine1, note $addressLine2")
         return AddressInputsData(
             name.toString(),
             addressLine1.toString(),

@@ -6,7 +6,7 @@ import java.io.Serializable
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Carries three of the dialog's arguments on to the edit graph; courierInfo is not passed.
@@ -18,10 +18,10 @@ data class ActionZalbeVexBottomDialogToEditOrderNestedGraph(
   val availableOperations: AvailableOperations,
   @JvmField
   val address: OrderAddress
-) : y_2 {
-  override fun b(): Int = R.id.action_zalbeVexBottomDialog_to_edit_order_nested_graph
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_zalbeVexBottomDialog_to_edit_order_nested_graph
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable wins when a type implements both Parcelable and Serializable.
     if (Parcelable::class.java.isAssignableFrom(OrderAddress::class.java)) {

@@ -6,7 +6,7 @@ import java.io.Serializable
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.domain.features.tracking.courier.CourierInfo
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
-import z5.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Every field is required; fromBundle throws instead of building partial args.
@@ -20,7 +20,7 @@ data class ZalbeVexBottomDialogArgs(
   val courierInfo: CourierInfo,
   @JvmField
   val address: OrderAddress
-) : h_2 {
+) : NavArgs {
   /**
    * Fields are combined in the order availableOperations, address, courierInfo, orderId, not
    * constructor order; equal objects still hash equally.

@@ -1,7 +1,7 @@
 package app.payment.dialog
 
 import app.common.ResultCallbackJob
-import app.logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class PageLoader(private val viewModel: PaymentViewModel, completion: Continuati
                         withContext(Dispatchers.Main, ResultCallbackJob(list, viewModel, null, 18))
                     }
                     .onFailure { throwable ->
-                        Logger2.d(throwable)
+                        Timber.d(throwable)
                         withContext(Dispatchers.Main, SyncJob(viewModel, null, 5))
                     }
             }
@@ -33,7 +33,7 @@ class PageLoader(private val viewModel: PaymentViewModel, completion: Continuati
                         viewModel.sendEffect(EmailValidation(viewModel, data, null, 2))
                     }
                     .onFailure { throwable ->
-                        Logger2.d(throwable)
+                        Timber.d(throwable)
                         viewModel.sendEffect(SnackbarEffect(viewModel, null, 15))
                     }
             }

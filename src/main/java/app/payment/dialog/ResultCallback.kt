@@ -3,7 +3,7 @@ package app.payment.dialog
 import androidx.lifecycle.viewModelScope
 import app.common.ResultCallbackJob
 import app.functional.Consumer2
-import app.logging.Logger2
+import timber.log.Timber
 import app.task.DataRepository
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class ResultCallback(private val viewModel: PaymentViewModel, private val caseIn
             else -> {
                 // Other cases expect a Throwable. Anything else throws ClassCastException.
                 val throwable = value as Throwable
-                Logger2.d(throwable)
+                Timber.d(throwable)
                 viewModel.viewModelScope.launch(block = SyncJob(viewModel, null, 7))
             }
         }

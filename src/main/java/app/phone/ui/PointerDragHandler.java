@@ -10,13 +10,13 @@ import app.coroutine.DragLambda;
 import app.coroutine.ProductSpacing;
 import app.coroutines.CoroutineScope;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pointer.input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer input handler that installs drag handling only while enabled.

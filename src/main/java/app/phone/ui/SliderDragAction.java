@@ -5,9 +5,9 @@ import app.animation4.AnimatableValue;
 import app.coroutines.CoroutineFactory;
 import app.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SliderDragAction implements Function0 {
 

@@ -1,13 +1,13 @@
 package app.phone.ui;
 
 import app.compose.effects.ComposeIcon;
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes drawDeleteRow with the captured visible, spacing, onDelete and icon.

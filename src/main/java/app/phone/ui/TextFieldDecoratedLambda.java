@@ -1,19 +1,19 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.format.TextStyleValue;
 import map.ui.KeyboardActions;
 import map.ui.KeyboardOptions;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes drawPhoneField with the captured phone field arguments.

@@ -1,20 +1,20 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.coroutine2.EventChannel;
 import app.format.TextStyleValue;
 import map.ui.KeyboardActions;
 import map.ui.KeyboardOptions;
-import ui.textinput.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes drawStyledTextField with all the captured text-field arguments. The constructor's

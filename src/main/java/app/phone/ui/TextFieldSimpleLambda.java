@@ -1,15 +1,15 @@
 package app.phone.ui;
 
 import app.compose.effects.ComposeIcon;
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes drawDismissableDialog with the captured arguments.

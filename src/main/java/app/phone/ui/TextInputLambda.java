@@ -1,17 +1,17 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.format.TextStyleValue;
 import app.ui.components.ButtonColors;
 import app.ui.components.ButtonRenderer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import text.AnnotatedText;
 

@@ -2,7 +2,7 @@ package app.phone.ui;
 
 import app.format.FormattedText;
 
-import ui.textinput.OffsetMapping;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 /**
  * Maps cursor offsets between the raw text and its formatted form; mode selects one of two

@@ -1,16 +1,16 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.ui.components.ButtonColors;
 import app.ui.components.ButtonRenderer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import text.AnnotatedText;
 

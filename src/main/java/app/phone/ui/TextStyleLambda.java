@@ -1,15 +1,15 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.ui.components.IconRenderer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import painter.IconPainter;
 

@@ -1,15 +1,15 @@
 package app.phone.ui;
 
-import app.core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.DefinitionFunction;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes drawCheckboxRow with the captured checkbox row arguments.

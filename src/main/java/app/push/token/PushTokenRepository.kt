@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.common.GoogleServices
 import app.device.PreferencesHolder
 import com.google.gson.Gson
-import logging.Logger2
+import timber.log.Timber
 import push.api.PushApi
 import ru.lanlalix.features.push.data.dto.PushToken
 import ru.lanlalix.features.push.data.dto.PushTokenRequest
@@ -102,7 +102,7 @@ class PushTokenRepository(
          */
         private fun newTokenWasSend(pushToken: PushToken?): PushToken? {
             val newTokenWasSend = pushToken?.copy(wasSend = true)
-            Logger2.log("newTokenWasSend pushToken - $newTokenWasSend")
+            Timber.d("newTokenWasSend pushToken - $newTokenWasSend")
             return newTokenWasSend
         }
 

@@ -2,16 +2,16 @@ package app.returnorder.map
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment(
     val orderId: String,
     val cityId: String,
-) : y_2 {
+) : NavDirections {
     /**
      * Keys match the names that fromBundle reads, orderId and cityId.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("cityId", this.cityId)
@@ -21,5 +21,5 @@ data class ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment
     /**
      * Navigation id of the action from the map to the departments list dialog.
      */
-    override fun b(): Int = R.id.action_returnOrderDepartmentMapFragment_to_departmentsListDialogFragment
+    override val actionId: Int get() = R.id.action_returnOrderDepartmentMapFragment_to_departmentsListDialogFragment
 }

@@ -2,16 +2,16 @@ package app.returnorder.map
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class ActionReturnOrderDepartmentMapFragmentToDeptDetailNestedGraph(
     val deptId: String,
     val title: String,
-) : y_2 {
+) : NavDirections {
     /**
      * Puts deptId and title under these exact key names.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("deptId", this.deptId)
         result.putString("title", this.title)
@@ -21,5 +21,5 @@ data class ActionReturnOrderDepartmentMapFragmentToDeptDetailNestedGraph(
     /**
      * Navigation id of the action into the department detail nested graph.
      */
-    override fun b(): Int = R.id.action_returnOrderDepartmentMapFragment_to_dept_detail_nested_graph
+    override val actionId: Int get() = R.id.action_returnOrderDepartmentMapFragment_to_dept_detail_nested_graph
 }

@@ -1,12 +1,12 @@
 package app.returnorder.map
 
 import android.os.Bundle
-import z5.h_2
+import androidx.navigation.NavArgs
 
 data class ReturnOrderDepartmentMapFragmentArgs(
     val orderId: String,
     val cityId: String,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

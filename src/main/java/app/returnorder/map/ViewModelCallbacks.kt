@@ -1,7 +1,7 @@
 package app.returnorder.map
 
 import app.geolocation.GeoFixedEvent
-import app.logging.Logger
+import timber.log.Timber
 import app.presentation.LoadingStates
 import app.region.model.RegionDetailsItem
 import app.ui.snackbar.SnackbarType
@@ -20,7 +20,7 @@ class ViewModelCallbacks(val viewModel: DepartmentsMapViewModel, val kind: Int) 
             0 -> {
                 val (_, option) = (value as Pair<*, MapOption>)
 
-                Logger.instance.debug("map listenMapClickAction - ${option.isSelected()}")
+                Timber.d("map listenMapClickAction - ${option.isSelected()}")
                 viewModel.departmentSelected = true
                 // The whole state is replaced: departmentInfo is cleared so this state moves no
                 // camera, and the list button is shown.
@@ -47,7 +47,7 @@ class ViewModelCallbacks(val viewModel: DepartmentsMapViewModel, val kind: Int) 
             }
             else -> {
                 val error = value as Throwable
-                Logger.instance.error(error)
+                Timber.e(error)
                 viewModel.showError(error, viewModel.navigator, SnackbarType.SNACKBAR)
             }
         }

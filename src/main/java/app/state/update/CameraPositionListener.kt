@@ -3,10 +3,10 @@ package app.state.update
 import android.view.View
 import com.yandex.mapkit.map.VisibleRegion
 import drawing.DensityCallback
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import kotlin.jvm.internal.FunctionReferenceImpl
 import loading.LoadingEffect
-import logging.Logger2
+import timber.log.Timber
 import outlets.OutletsMapViewModel
 import platform.ComposeHostView
 import platform.DensityHelper
@@ -41,7 +41,7 @@ class CameraPositionListener(
                 val holder = receiver as DepartmentsMapViewModel
                 // A camera move caused by a marker click does not reload the departments
                 if (!holder.markerClicked && zoom) {
-                    Logger2.debug("map onMapCameraPositionChanged $finished")
+                    Timber.d("map onMapCameraPositionChanged $finished")
                     holder.refresh(null, finished)
                 }
                 // The marker-click flag is cleared only when the move ends, so every intermediate
@@ -58,7 +58,7 @@ class CameraPositionListener(
                 val region = p3 as VisibleRegion?
                 val viewModel = receiver as ScopeRegistry
                 if (!viewModel.markerClicked && zoom) {
-                    Logger2.debug("map onMapCameraPositionChanged $finished")
+                    Timber.d("map onMapCameraPositionChanged $finished")
                     viewModel.refresh(null, finished)
                 }
                 if (finished) {
@@ -86,7 +86,7 @@ class CameraPositionListener(
                 val region = p3 as VisibleRegion?
                 val viewModel = receiver as OutletsMapViewModel
                 if (!viewModel.markerClicked && zoom) {
-                    Logger2.debug("map onMapCameraPositionChanged $finished")
+                    Timber.d("map onMapCameraPositionChanged $finished")
                     viewModel.refresh(null, finished)
                 }
                 if (finished) {

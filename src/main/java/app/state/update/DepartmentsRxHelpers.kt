@@ -2,7 +2,7 @@ package app.state.update
 
 import filtering.ChangeMapFilter
 import filtering.FilterState
-import logging.Logger2
+import timber.log.Timber
 
 class DepartmentsRxHelpers : yn.e_2<Any?>, yn.d_2<Any?, Any?>, yn.c_2<Any?> {
     /**
@@ -19,7 +19,7 @@ class DepartmentsRxHelpers : yn.e_2<Any?>, yn.d_2<Any?, Any?>, yn.c_2<Any?> {
     }
 
     override fun accept(error: Any?) {
-        Logger2.warn(error as Throwable)
+        Timber.w(error as Throwable)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.state.update
 import filtering.DepartmentAddress
 import filtering.FilterState
 import kotlin.Pair
-import logging.Logger2
+import timber.log.Timber
 import app.departments.list.DepartmentModelMapper
 import message.MessageData
 import notifications.MessageType
@@ -22,7 +22,7 @@ class MapActionConsumer(
         when (kind) {
             0 -> {
                 val pair = input as Pair<*, *>
-                Logger2.debug("map listenMapClickAction - ${(pair.second as DepartmentOption).value}")
+                Timber.d("map listenMapClickAction - ${(pair.second as DepartmentOption).value}")
                 // Set before the state update, so the camera move caused by this click does not
                 // trigger a reload in onMapCameraPositionChanged.
                 viewModel.markerClicked = true
@@ -60,7 +60,7 @@ class MapActionConsumer(
 
             else -> {
                 val error = input as Throwable
-                Logger2.error(error)
+                Timber.e(error)
                 val text = viewModel.strings.getString(R.string.error_departments_not_found)
                 // Errors are logged and reported with the same not-found text as an empty result.
                 viewModel.showMessage(MessageData(text, null, null, true, 14))

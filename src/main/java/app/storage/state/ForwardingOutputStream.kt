@@ -1,6 +1,6 @@
 package app.storage.state
 
-import qt.g_2
+import okio.BufferedSink as g_2
 import java.io.FileOutputStream
 import java.io.OutputStream
 
@@ -55,7 +55,7 @@ class ForwardingOutputStream : OutputStream {
     override fun write(b: Int) {
         when(kind) {
             0 -> (target as FileOutputStream).write(b)
-            else -> (target as g_2).i0(b)
+            else -> (target as g_2).writeByte(b)
         }
     }
 

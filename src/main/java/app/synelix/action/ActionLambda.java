@@ -5,7 +5,7 @@ import app.common.SmsAuthScreens;
 import app.auth.PhoneAuthViewModel;
 
 import base.Holder;
-import base.Unit;
+import kotlin.Unit;
 
 import boxes.ContentSource;
 
@@ -19,7 +19,7 @@ import app.phone.ui.CommonComponents;
 
 import effects.ScopeCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import kotlin.jvm.functions.Function1;
@@ -46,9 +46,9 @@ import runtime.EmptyMarker;
 import app.core.StateHolder;
 import runtime.StateMachine;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.ComposedLayout;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 // one composable call per id, with its captured values in the four slots
 public final class ActionLambda implements Function2 {

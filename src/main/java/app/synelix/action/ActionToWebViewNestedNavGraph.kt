@@ -2,17 +2,17 @@ package app.synelix.action
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class ActionToWebViewNestedNavGraph(
     val url: String,
     val title: String?
-) : y_2 {
+) : NavDirections {
     /**
      * Argument keys go to the web-view destination; title may be stored as null and
      * browserNavigationEnabled is always true.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("url", url)
             putString("title", title)
@@ -20,7 +20,7 @@ data class ActionToWebViewNestedNavGraph(
         }
     }
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_syneLixActionFragment_to_web_view_nested_nav_graph
     }
 

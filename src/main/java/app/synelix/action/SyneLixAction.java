@@ -2,9 +2,9 @@ package app.synelix.action;
 
 import app.parcel2.Attribute2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavControllerProvider;
 

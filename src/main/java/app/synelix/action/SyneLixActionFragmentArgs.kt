@@ -1,12 +1,12 @@
 package app.synelix.action
 
 import android.os.Bundle
-import z5.h_2
+import androidx.navigation.NavArgs
 
 data class SyneLixActionFragmentArgs(
     val promoId: String?,
     val categoryId: String?
-) : h_2 {
+) : NavArgs {
 
     companion object {
 

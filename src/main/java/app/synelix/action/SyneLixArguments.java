@@ -2,7 +2,7 @@ package app.synelix.action;
 
 import android.os.Bundle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ru.lanlalix.features.order.tiles.push.SyneLixActionFragment;
 

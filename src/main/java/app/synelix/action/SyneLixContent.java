@@ -2,11 +2,11 @@ package app.synelix.action;
 
 import app.parcel2.Attribute2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import location.util.CommonUtils2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import lambdas.ComposeCore;

@@ -1,6 +1,6 @@
 package app.synelix.action;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import promo.mapping.PromoMapper;
 

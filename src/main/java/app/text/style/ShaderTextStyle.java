@@ -7,12 +7,12 @@ import android.text.style.UpdateAppearance;
 
 import androidx.compose.runtime.d_2;
 
-import app.core.DerivedState;
+import androidx.compose.runtime.DerivedState;
 import app.core.StateHolder;
 import app.dispatch2.DispatchTask;
-import app.geometry.Size;
-import app.graphics.Brush;
-import app.text2.DrawScope;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * UpdateAppearance marks this span as changing only appearance, so a change triggers a redraw but

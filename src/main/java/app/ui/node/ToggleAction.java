@@ -1,8 +1,8 @@
 package app.ui.node;
 
 import kotlin.jvm.functions.Function1;
-import lp.Function0;
-import wo.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click callback that passes the negation of the checked value it was built with to onToggle.

@@ -4,12 +4,12 @@ import app.actions.n1_2;
 import app.actions.r1_2;
 import app.coroutine2.k;
 import e3.i_2;
-import g3.ToggleableState;
-import app.core.Composer;
-import app.core.ComposerImpl;
-import lp.Function0;
-import lp.Function3;
-import w1.Modifier;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 import w1.m_2;
 
 /**

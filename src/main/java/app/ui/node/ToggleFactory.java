@@ -2,10 +2,10 @@ package app.ui.node;
 
 import app.coroutine2.k;
 import e3.i_2;
-import g3.ToggleableState;
+import androidx.compose.ui.state.ToggleableState;
 import kotlin.jvm.functions.Function1;
-import lp.Function0;
-import w1.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 import w1.m_2;
 import app.ui.components.k1_2;
 

@@ -9,7 +9,7 @@ import e3.u_2;
 import e3.w_2;
 import e3.y_2;
 import e3.z_2;
-import g3.ToggleableState;
+import androidx.compose.ui.state.ToggleableState;
 import kotlin.jvm.functions.Function1;
 import app.parcel2.v_2;
 import x1.l_2;

@@ -1,14 +1,14 @@
 package app.ui.widgets
 
-import m70.d_2
-import app.functional.c_2
+import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Single stateless consumer that forwards every throwable to d_2.a.d.
+ * Single stateless consumer that forwards every throwable to Timber.d.
  */
-object ErrorLogConsumer : c_2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        d_2.a.d(throwable)
+        Timber.d(throwable)
     }
 }
