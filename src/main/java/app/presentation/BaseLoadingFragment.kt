@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import app.common.UiHelpers
 import app.ui.delegates.ViewClickListener
 import callbacks.ScopeFactory
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.datepicker.q_2
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -79,8 +78,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
 
         // Initialization runs before errors are wired to this fragment.
         getViewModel().onInitialize()
-        z3_2.h(
-            getViewModel().errors,
+        getViewModel().errors.observe(
             getViewLifecycleOwner(),
             ViewStateHandler(this, 0)
         )

@@ -8,8 +8,8 @@ import timber.log.Timber
  */
 class ErrorLogger(
     private val id: Int
-) : Consumer<Any?> {
-    override fun accept(input: Any?) {
+) : Consumer<Any> {
+    override fun accept(input: Any) {
         when (id) {
             0 -> {
                 Timber.e(input as Throwable)

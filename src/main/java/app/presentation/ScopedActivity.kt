@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import callbacks.ErrorCallback
 import callbacks.ScopeFactory
-import com.google.android.gms.internal.measurement.z3_2
 import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
@@ -36,8 +35,7 @@ abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewModel().onInitialize()
         // Runs after onInitialize, and is passed the view lifecycle owner rather than this.
-        z3_2.h(
-            getViewModel().errors,
+        getViewModel().errors.observe(
             getViewLifecycleOwner(),
             ErrorCallback(this, 14)
         )

@@ -2,7 +2,7 @@ package app.rx;
 
 import android.util.Log;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.StoreCallback;
 import app.config.AppConfig;
@@ -102,7 +102,7 @@ public final class SettingsViewModel extends BaseViewModel {
         // A missing or empty USER_TOKEN routes to AUTH. Any non-empty token launches
         // SettingsContinuation instead.
         if (token != null && token.length() != 0) {
-            es.e0_2.x(g1_2.j(this), null, new SettingsContinuation(this, null, 0), 3);
+            es.e0_2.x(ViewModelKt.getViewModelScope(this), null, new SettingsContinuation(this, null, 0), 3);
         } else {
             sendEvent(new RouteAction(NavigationTarget.AUTH));
         }

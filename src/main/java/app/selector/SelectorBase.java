@@ -8,7 +8,7 @@ public abstract class SelectorBase {
      * this order.
      */
     public static final List<SelectorBase> ALL =
-            kk.d_2.k(
+            kotlin.collections.CollectionsKt.listOf(
                     new SelectorBase[]{
                             SelectorD.INSTANCE,
                             SelectorC.INSTANCE,

@@ -1,14 +1,13 @@
 package app.ui
 
-import app.format.TextStyle
-import collections.ArrayUtils
-import fonts.FontFactory
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import ru.lanlalix.recipient.R
-import text.FontFamily
-import text.FontSpec
-import text.FontWeight
-import units.em
-import units.sp
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font as FontSpec
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 /**
  * Text styles used across the app.
@@ -54,11 +53,11 @@ data class AppTypography(
         @JvmField
         val robotoFamily: FontFamily =
             FontFamily(
-                ArrayUtils.asList(
-                    arrayOf<FontSpec>(
-                        FontFactory.font(R.font.roboto_regular, FontWeight.Normal),
-                        FontFactory.font(R.font.roboto_bold, FontWeight.Bold),
-                        FontFactory.font(R.font.roboto_medium, FontWeight.Medium),
+                listOf(
+                    *arrayOf<FontSpec>(
+                        Font(R.font.roboto_regular, FontWeight.Normal),
+                        Font(R.font.roboto_bold, FontWeight.Bold),
+                        Font(R.font.roboto_medium, FontWeight.Medium),
                     )
                 )
             )
@@ -71,10 +70,10 @@ data class AppTypography(
         @JvmField
         val ipsFamily: FontFamily =
             FontFamily(
-                ArrayUtils.asList(
-                    arrayOf<FontSpec>(
-                        FontFactory.font(R.font.ips_regular, FontWeight.Normal),
-                        FontFactory.font(R.font.ips_bold, FontWeight.Bold),
+                listOf(
+                    *arrayOf<FontSpec>(
+                        Font(R.font.ips_regular, FontWeight.Normal),
+                        Font(R.font.ips_bold, FontWeight.Bold),
                     )
                 )
             )

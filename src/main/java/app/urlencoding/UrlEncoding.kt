@@ -1,8 +1,7 @@
 package app.urlencoding
 
-import app.concurrent.HexUtils
-import app.io.Utf8Buffer
-import app.text.containsChar
+import okhttp3.internal.parseHexDigit
+import okio.Buffer as Utf8Buffer
 
 /**
  * Canonicalizes this string with every option switched on unless its bit is set in
@@ -78,7 +77,7 @@ fun String.canonicalize(
         // Fast path: if every code point qualifies, no buffer is made and a plain substring is
         // returned.
         if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || allowUnicode) &&
-            !containsChar(encodeSet, codePoint.toChar()) &&
+            !encodeSet.contains(codePoint.toChar()) &&
             (codePoint != '%'.code || encoded && (!strictEncoding || isPercentEncoded(i, end))) &&
             (codePoint != '+'.code || !plusIsSpace)
         ) {
@@ -101,7 +100,7 @@ fun String.canonicalize(
                 } else if (current == '+'.code && plusIsSpace) {
                     out.writeUtf8(if (encoded) "+" else "%2B")
                 } else if (current >= 32 && current != 127 && (current < 128 || allowUnicode) &&
-                    !containsChar(encodeSet, current.toChar()) &&
+                    !encodeSet.contains(current.toChar()) &&
                     (current != '%'.code || encoded && (!strictEncoding || isPercentEncoded(i, end)))
                 ) {
                     out.writeUtf8CodePoint(current)
@@ -136,8 +135,8 @@ fun String.canonicalize(
 fun String.isPercentEncoded(pos: Int, limit: Int): Boolean {
     // Both hex digits must lie before limit, so "%4" at the end of the range gives false.
     val last = pos + 2
-    return last < limit && this[pos] == '%' && HexUtils.parseHexDigit(this[pos + 1]) != -1 &&
-        HexUtils.parseHexDigit(this[last]) != -1
+    return last < limit && this[pos] == '%' && this[pos + 1].parseHexDigit() != -1 &&
+        this[last].parseHexDigit() != -1
 }
 
 /**
@@ -169,8 +168,8 @@ fun String.percentDecode(pos: Int, limit: Int, defaultsMask: Int): String {
             // A '%' without two following chars, or with non-hex digits, falls through and is
             // copied literally.
             if (codePoint == '%'.code && i + 2 < end) {
-                val high = HexUtils.parseHexDigit(this[i + 1])
-                val low = HexUtils.parseHexDigit(this[i + 2])
+                val high = this[i + 1].parseHexDigit()
+                val low = this[i + 2].parseHexDigit()
                 if (high != -1 && low != -1) {
                     // For example "%41" gives high 4 and low 1, so the byte is 0x41.
                     out.writeByte((high shl 4) + low)

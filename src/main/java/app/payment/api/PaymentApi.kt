@@ -1,9 +1,9 @@
 package app.payment.api
 
-import app.annotations.Body
-import http.GET
-import app.annotations.POST
-import http.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import ru.lanlalix.features.payment.data.dto.PaymentDataDto
 import ru.lanlalix.features.payment.data.dto.PaymentMethodResponse
 import ru.lanlalix.features.payment.data.dto.PaymentResultDto

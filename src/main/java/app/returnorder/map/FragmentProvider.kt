@@ -1,7 +1,7 @@
 package app.returnorder.map
 
 import app.map.marker.MapMarkerIcons
-import com.google.android.gms.internal.measurement.x3_2
+import org.koin.android.ext.android.getKoinScope
 import kotlin.jvm.internal.z_2
 import multivaluemap.BuilderFlagAppender
 import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartmentMapFragment
@@ -13,7 +13,7 @@ class FragmentProvider(val fragment: ReturnOrderDepartmentMapFragment, val kind:
      */
     override fun invoke(): Any? {
         return when (this.kind) {
-            0 -> BuilderFlagAppender.resolve(z_2.a, MapMarkerIcons::class.java, x3_2.k(this.fragment), null, null)
+            0 -> BuilderFlagAppender.resolve(z_2.a, MapMarkerIcons::class.java, this.fragment.getKoinScope(), null, null)
             // A fragment created without arguments fails here with its own message.
             1 -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> fragment

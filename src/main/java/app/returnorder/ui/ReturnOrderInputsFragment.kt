@@ -21,7 +21,6 @@ import app.ui.binding.viewBinding
 import app.ui.listeners.ItemClickHandler
 import app.ui.picker.PickerDialog
 import app.ui.providers.DefaultValueProvider
-import com.google.android.gms.internal.measurement.z3_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ru.lanlalix.databinding.FragmentReturnOrderInputsBinding
 import ru.lanlalix.recipient.R
@@ -102,7 +101,7 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(
         // Both observers are tied to viewLifecycleOwner, so they stop with the view, not the
         // fragment.
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver(InputsFragmentCallback(this, 0), 1))
-        z3_2.h(viewModel.events, viewLifecycleOwner, InputsFragmentCallback(this, 1))
+        viewModel.events.observe(viewLifecycleOwner, InputsFragmentCallback(this, 1))
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.support.SupportHelper
 import app.presentation.BaseLoadingFragment
-import com.google.android.gms.internal.measurement.z3_2
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.Map
 import departments.DepartmentFinder
@@ -111,7 +110,7 @@ class DepartmentsMapFragment2 : BaseLoadingFragment<DepartmentsMapViewModel>() {
         // State renders through kind 0 and one-off events through kind 1. Both are tied to the
         // view lifecycle, so a recreated view subscribes again.
         getViewModel().state.observe(viewLifecycleOwner, DepartmentsMapCallback(this, 0))
-        z3_2.h(getViewModel().events, viewLifecycleOwner, DepartmentsMapCallback(this, 1))
+        getViewModel().events.observe(viewLifecycleOwner, DepartmentsMapCallback(this, 1))
     }
 
     fun getMap2(): Map {

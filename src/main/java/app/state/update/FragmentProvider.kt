@@ -1,6 +1,6 @@
 package app.state.update
 
-import com.google.android.gms.internal.measurement.x3_2
+import org.koin.android.ext.android.getKoinScope
 import app.map.marker.MapMarkerIcons
 
 /**
@@ -14,7 +14,7 @@ class FragmentProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val scope = x3_2.k(fragment)
+                val scope = fragment.getKoinScope()
                 scope.get(MapMarkerIcons::class, null, null)
             }
 

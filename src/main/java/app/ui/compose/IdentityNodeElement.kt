@@ -1,7 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+
 // Stateless element: equal only to itself, creates an IdentityNode and leaves it unchanged on update.
-class IdentityNodeElement private constructor() : w2.w0_2() {
+class IdentityNodeElement private constructor() : ModifierNodeElement<Modifier.Node>() {
     /**
      * The single shared instance. Since equality is identity, only this object compares equal to
      * itself.
@@ -11,13 +14,13 @@ class IdentityNodeElement private constructor() : w2.w0_2() {
         val instance = IdentityNodeElement()
     }
 
-    override fun a(): w1.o_2 = IdentityNode()
+    override fun create(): Modifier.Node = IdentityNode()
 
     override fun equals(other: Any?): Boolean {
         return other === this
     }
 
-    override fun f(node: w1.o_2) {
+    override fun update(node: Modifier.Node) {
         val node = node as IdentityNode
     }
 
