@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import coil.memory.MemoryCache
+import coil3.memory.MemoryCache
 import com.google.android.gms.appset.zza
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Status

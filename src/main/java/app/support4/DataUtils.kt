@@ -6,7 +6,7 @@ import app.descriptors.SerializerRef
 import app.descriptors.SerializerRefs
 import app.geometry.ProductRowScope
 import app.geometry.RoundedRect
-import app.kinds.SerialKind
+import kotlinx.serialization.descriptors.SerialKind
 import app.layout.LayoutNode
 import app.layout.SizeConstraint
 import app.layout.ThemeDefaults

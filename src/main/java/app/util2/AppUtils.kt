@@ -7,9 +7,9 @@ import continuations.CreatedContinuation
 import continuations.DirectContinuation
 import continuations.IntrinsicContinuation
 import coroutines.Continuation as InterceptableContinuation
-import coroutines.ContinuationImpl
-import json.JsonLiteral
-import json.JsonObject
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.serialization.json.JsonLiteral
+import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import metadata.StringTable

@@ -8,7 +8,7 @@ import app.animation4.AnimatableValue;
 import app.common.NetworkUtils;
 import app.coroutine.DragLambda;
 import app.coroutine.ProductSpacing;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,7 +3,7 @@ package app.phone.ui;
 import app.animation.AnimateValueTask;
 import app.animation4.AnimatableValue;
 import app.coroutines.CoroutineFactory;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 

@@ -3,8 +3,8 @@ package app.phone.ui;
 import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.format.TextStyleValue;
-import map.ui.KeyboardActions;
-import map.ui.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.Unit;
 

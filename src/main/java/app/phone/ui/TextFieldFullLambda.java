@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 import app.coroutine2.EventChannel;
 import app.format.TextStyleValue;
-import map.ui.KeyboardActions;
-import map.ui.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;

@@ -20,7 +20,7 @@ import app.phone.ui.CommonComponents;
 import effects.ScopeCallback;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import location.util.CommonUtils2;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposeCore;
 

@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Paint.FontMetricsInt
 import android.text.style.ReplacementSpan
-import app.text.TextChecks
 import kotlin.math.ceil
 
 /**
@@ -24,7 +23,7 @@ class PlaceholderSpan() : ReplacementSpan() {
 
     fun getHeight(): Int {
         if (!laidOut) {
-            TextChecks.illegalState("PlaceholderSpan is not laid out yet.")
+            error("PlaceholderSpan is not laid out yet.")
         }
         return height
     }
@@ -38,7 +37,7 @@ class PlaceholderSpan() : ReplacementSpan() {
         // Ascent is negative and descent positive, so descent must exceed ascent or the line
         // height would be zero or negative.
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
-            TextChecks.illegalArgument("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
         width = ceil(0f).toInt()
         height = ceil(0f).toInt()
@@ -60,7 +59,7 @@ class PlaceholderSpan() : ReplacementSpan() {
             it.bottom = if (bottom > descent) bottom else descent
         }
         if (!laidOut) {
-            TextChecks.illegalState("PlaceholderSpan is not laid out yet.")
+            error("PlaceholderSpan is not laid out yet.")
         }
         return width
     }
