@@ -87,7 +87,7 @@ fun String.canonicalize(
         // From here on the rest of the range has to be written out with encoding.
         val out = Utf8Buffer()
         // Copy the prefix that already passed the check unchanged.
-        out.writeUtf8(start, i, this)
+        out.writeUtf8(this, start, i)
         var utf8Buffer: Utf8Buffer? = null
         while (i < end) {
             val current = codePointAt(i)
@@ -162,7 +162,7 @@ fun String.percentDecode(pos: Int, limit: Int, defaultsMask: Int): String {
             continue
         }
         val out = Utf8Buffer()
-        out.writeUtf8(start, i, this)
+        out.writeUtf8(this, start, i)
         while (i < end) {
             val codePoint = codePointAt(i)
             // A '%' without two following chars, or with non-hex digits, falls through and is

@@ -1,9 +1,7 @@
 package app.returnorder.map
 
 import app.map.marker.MapMarkerIcons
-import org.koin.android.ext.android.getKoinScope
-import kotlin.jvm.internal.z_2
-import multivaluemap.BuilderFlagAppender
+import org.koin.android.ext.android.getKoin
 import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartmentMapFragment
 
 // kind: 0 map marker icons, 1 fragment arguments, otherwise the fragment itself
@@ -13,7 +11,7 @@ class FragmentProvider(val fragment: ReturnOrderDepartmentMapFragment, val kind:
      */
     override fun invoke(): Any? {
         return when (this.kind) {
-            0 -> BuilderFlagAppender.resolve(z_2.a, MapMarkerIcons::class.java, this.fragment.getKoinScope(), null, null)
+            0 -> this.fragment.getKoin().get(MapMarkerIcons::class, null, null)
             // A fragment created without arguments fails here with its own message.
             1 -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> fragment

@@ -1,6 +1,6 @@
 package app.state.update
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import app.map.marker.MapMarkerIcons
 
 /**
@@ -14,7 +14,7 @@ class FragmentProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val scope = fragment.getKoinScope()
+                val scope = fragment.getKoin()
                 scope.get(MapMarkerIcons::class, null, null)
             }
 
