@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import callbacks.ScopeFactory
 import timber.log.Timber
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
 
@@ -14,7 +15,7 @@ import scopes.UiScopeComponent
  * Inflates the layout, tracks saved state and owns the UI scope; it adds no view model or
  * connectivity handling.
  */
-abstract class BaseLayoutFragment<ViewModel> : nd.f_2(), UiScopeComponent {
+abstract class BaseLayoutFragment<ViewModel> : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), UiScopeComponent {
     private val scope = lazy(ScopeFactory(this, 13))
 
     private var stateSaved: Boolean = false
@@ -50,7 +51,7 @@ abstract class BaseLayoutFragment<ViewModel> : nd.f_2(), UiScopeComponent {
         super.onDestroy()
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

@@ -24,6 +24,7 @@ import message.ErrorHost
 import message.ErrorViewProvider
 import message.MessageData
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import ru.lanlalix.recipient.R
 import ru.lanlalix.ui.components.DpdSearchToolbar
@@ -220,7 +221,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
         )
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

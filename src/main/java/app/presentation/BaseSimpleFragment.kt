@@ -12,6 +12,7 @@ import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import ru.lanlalix.recipient.R
 import scopes.UiScopeComponent
@@ -83,7 +84,7 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
 
     final override fun getErrorView(): View? = requireActivity().findViewById<View>(R.id.errorView)
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

@@ -10,6 +10,7 @@ import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
 
@@ -17,7 +18,7 @@ import scopes.UiScopeComponent
  * The UI scope is created on first getScope() call and closed in onDestroy only when isFinalState
  * holds.
  */
-abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComponent, ErrorViewProvider, ErrorHost {
+abstract class ScopedActivity<ViewModel : BaseViewModel> : androidx.appcompat.app.AppCompatDialogFragment(), UiScopeComponent, ErrorViewProvider, ErrorHost {
     private val scope = lazy(ScopeFactory(this, 10))
 
     private var stateSaved: Boolean = false
@@ -68,7 +69,7 @@ abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComp
         super.onDestroy()
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import callbacks.ScopeFactory
 import timber.log.Timber
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
 
@@ -14,7 +15,7 @@ import scopes.UiScopeComponent
  * The UI scope is created on first getScope() call and closed in onDestroy only when isFinalState
  * holds.
  */
-abstract class ScopedFragment<ViewModel : BaseViewModel> : nd.f_2(), UiScopeComponent {
+abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), UiScopeComponent {
     private val scope = lazy(ScopeFactory(this, 9))
 
     private var stateSaved: Boolean = false
@@ -62,7 +63,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : nd.f_2(), UiScopeComp
         super.onDestroyView()
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

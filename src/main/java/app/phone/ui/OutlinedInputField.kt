@@ -33,7 +33,7 @@ class OutlinedInputField(
         if (composerImpl.R(flags and 1, shouldRender)) {
             val defaults = u2_2.a
             val hint = this.hint
-            val label: p1.d_2?
+            val label: androidx.compose.runtime.internal.ComposableLambda?
             if (hint == null) {
                 // The keys for the null and non-null hint differ by one, so the two cases never
                 // share a group.

@@ -2,7 +2,7 @@ package app.phone.ui
 
 import f0.o1_2
 
-class SheetContent(val content: p1.d_2, val variant: Int) : (Any?, Any?, Any?) -> Any? {
+class SheetContent(val content: androidx.compose.runtime.internal.ComposableLambda, val variant: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any? {
         when (variant) {

@@ -22,7 +22,7 @@ class EditNameCallback(
                 // Every other mode requires t to be an EditNameAction; any other value makes this
                 // cast throw.
                 t as EditNameAction
-                gk.e_2.m(fragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .f()
             }
         }

@@ -94,7 +94,7 @@ class ReturnOrderMapHandler(
                             // other error result is ignored.
                             val departmentsListAction = event.result as? OrderSelected
                             if (departmentsListAction != null) {
-                                gk.e_2.m(this).navigateAction(
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateAction(
                                     ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment(
                                         orderId = departmentsListAction.orderId,
                                         cityId = departmentsListAction.cityId
@@ -115,7 +115,7 @@ class ReturnOrderMapHandler(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                else -> gk.e_2.m(this).f()
+                else -> androidx.navigation.fragment.NavHostFragment.findNavController(this).f()
             }
         }
     }

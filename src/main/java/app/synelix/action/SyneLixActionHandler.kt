@@ -1,7 +1,7 @@
 package app.synelix.action
 
 import android.view.View
-import gk.e_2
+import androidx.navigation.fragment.NavHostFragment
 import ru.lanlalix.features.order.tiles.push.SyneLixActionFragment
 import uk.b_2
 import app.ui2.hideView
@@ -46,7 +46,7 @@ class SyneLixActionHandler(
     private fun syneLixActionHandler(source: SyneLixProvider) {
         with(fragment) {
             val action = source.source
-            val navController = e_2.m(this)
+            val navController = NavHostFragment.findNavController(this)
             // Only WebUrlAction and ExternalUrlAction are handled; any other TileAction throws.
             when (action) {
                 is WebUrlAction -> {
@@ -69,7 +69,7 @@ class SyneLixActionHandler(
     }
 
     private fun closeHandler() {
-        e_2.m(fragment).f()
+        NavHostFragment.findNavController(fragment).f()
     }
 
     private fun showSuccess(fragment: SyneLixActionFragment) {

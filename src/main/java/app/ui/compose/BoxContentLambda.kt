@@ -12,7 +12,7 @@ class BoxContentLambda(
     private val sizeBits: Long,
     private val startSpacing: Float,
     private val endSpacing: Float,
-    private val style: p1.d_2,
+    private val style: androidx.compose.runtime.internal.ComposableLambda,
 ) : (h1.o_2, Int) -> Unit {
     override fun invoke(composer: h1.o_2, changed: Int) {
         val intValue = changed

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 /**
  * One lambda type for two composable bodies. The constructor fixes kind: 0 renders a
- * DragHandleRenderer, 1 wraps p1.d_2 content in a box.
+ * DragHandleRenderer, 1 wraps androidx.compose.runtime.internal.ComposableLambda content in a box.
  */
 class ContentLambda : (h1.o_2, Int) -> Unit {
     private val kind: Int
@@ -39,7 +39,7 @@ class ContentLambda : (h1.o_2, Int) -> Unit {
         sizeBits: Long,
         startSpacing: Float,
         endSpacing: Float,
-        content: p1.d_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
     ) {
         kind = 1
         this.modifier = modifier
@@ -107,7 +107,7 @@ class ContentLambda : (h1.o_2, Int) -> Unit {
                         s9.h_2.z(hashCode, s, hashCode, setHash)
                     }
                     h1.j.v(s, nodeModifier, w2.g_2.d)
-                    (content as p1.d_2).invoke(s, 0)
+                    (content as androidx.compose.runtime.internal.ComposableLambda).invoke(s, 0)
                     // Closes the node opened by d0. The two calls must stay paired.
                     s.p(true)
                 } else {

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
-import i.d0_2
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.lanlalix.recipient.R
 
-class ComposeDialogFragment : d0_2() {
+class ComposeDialogFragment : AppCompatDialogFragment() {
 
 
     override fun onCreateView(
@@ -21,7 +22,7 @@ class ComposeDialogFragment : d0_2() {
         val ctx = requireContext()
         val view = ComposeView(ctx)
         view.setContent(
-            p1.d_2(
+            composableLambdaInstance(
                 -488444123,
                 true,
                 ComposeDialogContent(view, 0)
