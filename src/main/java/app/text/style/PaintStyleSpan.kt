@@ -4,9 +4,11 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.drawstyle.Fill
-import app.drawstyle.PaintStyle
-import app.drawstyle.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle as PaintStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Span that switches text between fill and outline drawing. As UpdateAppearance it marks a change
@@ -29,17 +31,17 @@ class PaintStyleSpan(
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = style.width
                 paint.strokeMiter = style.miter
-                // join and cap are int codes; unknown codes fall back to MITER / BUTT
+                // join and cap map one to one; anything else falls back to MITER / BUTT
                 paint.strokeJoin = when (style.join) {
-                    0 -> Paint.Join.MITER
-                    1 -> Paint.Join.ROUND
-                    2 -> Paint.Join.BEVEL
+                    StrokeJoin.Miter -> Paint.Join.MITER
+                    StrokeJoin.Round -> Paint.Join.ROUND
+                    StrokeJoin.Bevel -> Paint.Join.BEVEL
                     else -> Paint.Join.MITER
                 }
                 paint.strokeCap = when (style.cap) {
-                    0 -> Paint.Cap.BUTT
-                    1 -> Paint.Cap.ROUND
-                    2 -> Paint.Cap.SQUARE
+                    StrokeCap.Butt -> Paint.Cap.BUTT
+                    StrokeCap.Round -> Paint.Cap.ROUND
+                    StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
                 // Clears any path effect already set on this paint, so the outline is drawn
