@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import app.graphics.ComposeColor;
+import androidx.compose.ui.graphics.Color;
 
 public final class BoundedRipple extends RippleDrawable {
 
     public boolean projecting = false;
 
-    public ComposeColor stateHolder;
+    public Color stateHolder;
 
     public Integer rippleColor;
 
