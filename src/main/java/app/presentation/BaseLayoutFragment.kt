@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import callbacks.ScopeFactory
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
 
@@ -14,7 +15,7 @@ import scopes.UiScopeComponent
  * Inflates the layout, tracks saved state and owns the UI scope; it adds no view model or
  * connectivity handling.
  */
-abstract class BaseLayoutFragment<ViewModel> : nd.f_2(), UiScopeComponent {
+abstract class BaseLayoutFragment<ViewModel> : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), UiScopeComponent {
     private val scope = lazy(ScopeFactory(this, 13))
 
     private var stateSaved: Boolean = false
@@ -45,12 +46,12 @@ abstract class BaseLayoutFragment<ViewModel> : nd.f_2(), UiScopeComponent {
         // The scope is closed only on a final destroy; otherwise it is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

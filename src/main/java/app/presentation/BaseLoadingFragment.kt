@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import app.common.UiHelpers
 import app.ui.delegates.ViewClickListener
 import callbacks.ScopeFactory
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.datepicker.q_2
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -20,11 +19,12 @@ import extensions.hideView
 import extensions.setVisibleIf
 import extensions.showView
 import loading.LoadingType
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import message.MessageData
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import ru.lanlalix.recipient.R
 import ru.lanlalix.ui.components.DpdSearchToolbar
@@ -79,8 +79,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
 
         // Initialization runs before errors are wired to this fragment.
         getViewModel().onInitialize()
-        z3_2.h(
-            getViewModel().errors,
+        getViewModel().errors.observe(
             getViewLifecycleOwner(),
             ViewStateHandler(this, 0)
         )
@@ -114,7 +113,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }
@@ -135,7 +134,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
      * Each hook may return null, in which case that view is left untouched.
      */
     open fun showLoading(show: Boolean) {
-        Logger.debug("showLoading $show")
+        Timber.d("showLoading $show")
         getContainerView()?.setVisibleIf(show)
         if (show) {
             getProgressView()?.hideView()
@@ -149,7 +148,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
      * The default only logs a warning, so subclasses that send a loading type must override this.
      */
     open fun showLoadingOfType(show: Boolean, type: LoadingType) {
-        Logger.warn("showLoading not implemented")
+        Timber.w("showLoading not implemented")
     }
 
     /**
@@ -164,7 +163,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
                 toolbar
             }
             ?.setNoConnection(show)
-        Logger.debug("showNoConnectionError $show")
+        Timber.d("showNoConnectionError $show")
     }
 
     /**
@@ -222,7 +221,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
         )
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

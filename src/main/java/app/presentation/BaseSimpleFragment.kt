@@ -8,10 +8,11 @@ import androidx.fragment.app.Fragment
 import callbacks.ScopeFactory
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import ru.lanlalix.recipient.R
 import scopes.UiScopeComponent
@@ -76,14 +77,14 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }
 
     final override fun getErrorView(): View? = requireActivity().findViewById<View>(R.id.errorView)
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 

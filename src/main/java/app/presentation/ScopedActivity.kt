@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import callbacks.ErrorCallback
 import callbacks.ScopeFactory
-import com.google.android.gms.internal.measurement.z3_2
-import logging.Logger
+import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import scopes.UiScopeComponent
 
@@ -18,7 +18,7 @@ import scopes.UiScopeComponent
  * The UI scope is created on first getScope() call and closed in onDestroy only when isFinalState
  * holds.
  */
-abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComponent, ErrorViewProvider, ErrorHost {
+abstract class ScopedActivity<ViewModel : BaseViewModel> : androidx.appcompat.app.AppCompatDialogFragment(), UiScopeComponent, ErrorViewProvider, ErrorHost {
     private val scope = lazy(ScopeFactory(this, 10))
 
     private var stateSaved: Boolean = false
@@ -36,8 +36,7 @@ abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewModel().onInitialize()
         // Runs after onInitialize, and is passed the view lifecycle owner rather than this.
-        z3_2.h(
-            getViewModel().errors,
+        getViewModel().errors.observe(
             getViewLifecycleOwner(),
             ErrorCallback(this, 14)
         )
@@ -65,12 +64,12 @@ abstract class ScopedActivity<ViewModel : BaseViewModel> : i.d0_2(), UiScopeComp
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()
-            Logger.debug("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
+            Timber.d("Destroy UI scope for: ${javaClass.simpleName}, tag: $tag")
         }
         super.onDestroy()
     }
 
-    final override fun getKoin(): Koin = gk.d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = scope.value as Scope
 
