@@ -1,0 +1,52 @@
+package com.elvevan.android.push_lite.logger
+
+import android.util.Log
+
+/**
+ * The push SDK's log. Lines go to Android's log under one tag, and only once the app has switched
+ * logging on through the SDK's manifest meta-data flag, which the controller hands to
+ * [setLoggable] at start.
+ */
+object Logger {
+
+    private const val TAG = "PushLite"
+
+    @Volatile
+    private var loggable = false
+
+    @JvmStatic
+    fun setLoggable(loggable: Boolean) {
+        this.loggable = loggable
+    }
+
+    @JvmStatic
+    fun d(message: String) {
+        if (loggable) Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun i(message: String) {
+        if (loggable) Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun w(message: String?) {
+        if (loggable) Log.w(TAG, message.toString())
+    }
+
+    @JvmStatic
+    fun e(message: String) {
+        if (loggable) Log.e(TAG, message)
+    }
+
+    @JvmStatic
+    fun e(error: Throwable, message: String) {
+        if (loggable) Log.e(TAG, message, error)
+    }
+
+    /** An error line under the caller's own [tag]. */
+    @JvmStatic
+    fun e(tag: String, message: Any?) {
+        if (loggable) Log.e(tag, message.toString())
+    }
+}
