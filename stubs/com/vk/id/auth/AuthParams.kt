@@ -4,11 +4,11 @@ package com.vk.id.auth
 /** The result of a sign-in that asked for an auth code. The app only passes it along. */
 class AuthCodeData
 
-/** Parameters of a sign-in started from a VK ID widget, made by [Builder]. */
-class VKIDAuthUiParams private constructor(
-    /** The access scopes that the sign-in asks for. */
-    val scopes: Set<String>,
-) {
+/**
+ * Parameters of a sign-in started from a VK ID widget, made by [Builder] from the access scopes
+ * to ask for. The stand-in's sign-in asks for nothing, so it keeps none of them.
+ */
+class VKIDAuthUiParams private constructor(scopes: Set<String>) {
     /** Collects the parameters and [build]s them. */
     class Builder {
         /** The access scopes to ask for; none unless set. */

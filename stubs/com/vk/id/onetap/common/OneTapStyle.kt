@@ -6,10 +6,10 @@ import com.vk.id.onetap.common.button.style.OneTapButtonSizeStyle
 
 /** How a OneTap button looks. The stand-in's button is a plain button, whatever the style. */
 sealed class OneTapStyle {
-    /** The light look, with the button's [cornersStyle] and [sizeStyle]. */
+    /** The light look, with the button's corners and size; the stand-in keeps neither. */
     class Light(
-        val cornersStyle: OneTapButtonCornersStyle,
-        val sizeStyle: OneTapButtonSizeStyle,
+        cornersStyle: OneTapButtonCornersStyle,
+        sizeStyle: OneTapButtonSizeStyle,
     ) : OneTapStyle()
 }
 

@@ -3,8 +3,8 @@ package com.vk.id.onetap.common.button.style
 
 /** The corners of a OneTap button. */
 sealed class OneTapButtonCornersStyle {
-    /** Corners rounded by [radius] (in dp). */
-    class Custom(val radius: Float) : OneTapButtonCornersStyle()
+    /** Corners rounded by a radius in dp; the stand-in does not keep it. */
+    class Custom(radius: Float) : OneTapButtonCornersStyle()
 }
 
 /** The height of a OneTap button. */
