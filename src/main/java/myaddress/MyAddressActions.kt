@@ -17,7 +17,7 @@ import functions.EmptyStateReducer
 
 import java.util.ArrayList
 
-import logging.Logger2
+import app.logging.Logger2
 
 import permission.PermissionResult
 

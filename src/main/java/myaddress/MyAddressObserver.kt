@@ -9,7 +9,7 @@ import extensions.ViewExtensions
 
 import infoitem.InfoItem
 
-import logging.Logger2
+import app.logging.Logger2
 
 import ru.lanlalix.databinding.FragmentMyAddressBinding
 import ru.lanlalix.recipient.R

@@ -1,6 +1,6 @@
 package myaddress
 
-import logging.Logger2
+import app.logging.Logger2
 
 import xo.p_2
 

@@ -2,7 +2,7 @@ package orderdetail
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 internal class LoadOperationsCoroutine(
     private val viewModel: OrderDetailViewModel,

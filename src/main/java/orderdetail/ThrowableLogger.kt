@@ -1,7 +1,7 @@
 package orderdetail
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import app.logging.Logger2
 import message.ThrowableHandler
 
 internal class ThrowableLogger(private val kind: Int) : Consumer<Throwable>, ThrowableHandler {

@@ -1,13 +1,60 @@
 package app.logging
 
-import ht.f_2
+import timber.log.Timber
 
+/**
+ * The app's second logger front, handing every line on to Timber. [instance], [logger], [tree]
+ * and [Default] name this same object, as the callers spell it.
+ */
 object Logger2 {
 
+    @JvmStatic
+    val instance: Logger2 get() = this
+
+    @JvmStatic
+    val logger: Logger2 get() = this
+
+    @JvmStatic
+    val tree: Logger2 get() = this
+
+    @JvmStatic
+    val Default: Logger2 get() = this
+
     /**
-     * Every message goes out with the same fixed first argument and no throwable.
+     * Every message goes out at info level with no throwable.
      */
+    @JvmStatic
     fun log(message: String) {
-        f_2.a.j(4, message, null)
+        Timber.log(4, message)
     }
+
+    @JvmStatic
+    fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun debug(error: Throwable) = Timber.d(error)
+
+    @JvmStatic
+    fun d(error: Throwable) = Timber.d(error)
+
+    @JvmStatic
+    fun i(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun info(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun warn(message: String?) = Timber.w(message)
+
+    @JvmStatic
+    fun e(error: Throwable) = Timber.e(error)
+
+    @JvmStatic
+    fun error(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun error(error: Throwable) = Timber.e(error)
+
+    @JvmStatic
+    fun logError(error: Throwable) = Timber.e(error)
 }

@@ -3,7 +3,7 @@ package payment.webview
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import kotlin.jvm.functions.Function1
-import logging.Logger2
+import app.logging.Logger2
 import ru.lanlalix.features.payment.webView.WebViewPaymentFragment
 import viewutils.setVisibleIf
 import webviewcore.CloseEffect

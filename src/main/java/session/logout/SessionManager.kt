@@ -3,7 +3,7 @@ package session.logout
 import analytics.AnalyticsHub
 import app.device.PreferencesHolder
 import jallera.UserState
-import logging.Logger2
+import app.logging.Logger2
 import app.orders.OrdersListStore
 import profile.Profile
 import app.push.token.PushTokenRepository

@@ -1,7 +1,7 @@
 package app.order.change
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import app.logging.Logger2
 import message.ErrorHandler
 
 /**

@@ -2,7 +2,7 @@ package ru.lanlalix.features.push
 
 import com.elvevan.android.push_lite.fcm.FcmPushService
 import com.google.firebase.messaging.RemoteMessage
-import logging.Logger2
+import app.logging.Logger2
 
 class DpdFirebaseMessagingService : FcmPushService() {
 

@@ -2,7 +2,7 @@ package ru.lanlalix.features.push
 
 import com.elvevan.android.push_lite.huawei.HcmPushService
 import com.huawei.hms.push.RemoteMessage
-import logging.Logger2
+import app.logging.Logger2
 
 class DpdHuaweiMessagingService : HcmPushService() {
 

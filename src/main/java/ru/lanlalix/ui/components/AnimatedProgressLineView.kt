@@ -11,7 +11,7 @@ import extensions.dpToPx
 import extensions.dpToPxFloat
 import kotlin.math.min
 import kotlin.math.roundToInt
-import logging.Logger2
+import app.logging.Logger2
 import ru.lanlalix.recipient.R
 import app.ranges.h_2
 import app.ui.widgets.AppAnimationState

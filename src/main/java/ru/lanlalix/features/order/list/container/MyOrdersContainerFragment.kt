@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.presentation.BaseLoadingFragment
 import extensions.addOnBackPressedCallback
 import extensions.removeOnBackPressedCallback
-import logging.Logger2
+import app.logging.Logger2
 import navigation.navController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
