@@ -26,9 +26,9 @@ public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
             case 4:
                 // Kinds 4 and 5 call the same member, differing only in the name string passed
                 // with the context.
-                return kk.d_2.e(context, "aqs/sessionConfigsDataStore.data");
+                return androidx.datastore.DataStoreFile.dataStoreFile(context, "aqs/sessionConfigsDataStore.data");
             case 5:
-                return kk.d_2.e(context, "aqs/sessionDataStore.data");
+                return androidx.datastore.DataStoreFile.dataStoreFile(context, "aqs/sessionDataStore.data");
             default:
                 // opens the news page in an external viewer
                 android.content.Context ctx = context;

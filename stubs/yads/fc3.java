@@ -1,0 +1,17 @@
+// Stand-in for Yandex Mobile Ads internals (not served here): fc3, a step that takes an action.
+package yads;
+
+/**
+ * Part of the ads SDK: a step that takes an action, with just the members its callers use.
+ * The stand-in loads no ads and calls no network, so every step here is empty.
+ */
+public final class fc3 {
+    /** Holds static steps only. */
+    private fc3() {
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(kotlin.jvm.functions.Function0 action) {
+        return null;
+    }
+}
