@@ -20,4 +20,14 @@ public class c62 {
     public static Object b(m62 renderer, y52 item, fs2 spec, Object value) {
         return null;
     }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(m62 m62, c62 target, y52 y52, boolean flag) {
+        return null;
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(y52 y52, fs2 fs2, uu5 uu5, Object value) {
+        return null;
+    }
 }

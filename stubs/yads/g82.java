@@ -35,4 +35,9 @@ public class g82 {
     public static Object b(g82 target, zo1 part, bp1 value) {
         return null;
     }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(an2 an2, android.text.Spanned spanned) {
+        return null;
+    }
 }

@@ -335,4 +335,9 @@ public class nq0 {
     public static Object o0(nq0 target) {
         return null;
     }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object f(nq0 target) {
+        return null;
+    }
 }

@@ -1,0 +1,18 @@
+// Stand-in for Yandex Mobile Ads internals (not served here): jk1, one of its inner parts.
+package yads;
+
+/**
+ * Part of the ads SDK: one of its inner parts, with just the members its callers use.
+ * The stand-in loads no ads and calls no network, so every step here is empty.
+ */
+public class jk1 {
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(bn1 bn1, boolean flag) {
+        return null;
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(hm1 hm1, fs2 fs2) {
+        return null;
+    }
+}

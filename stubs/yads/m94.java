@@ -1,0 +1,18 @@
+// Stand-in for Yandex Mobile Ads internals (not served here): m94, one of its inner parts.
+package yads;
+
+/**
+ * Part of the ads SDK: one of its inner parts, with just the members its callers use.
+ * The stand-in loads no ads and calls no network, so every step here is empty.
+ */
+public class m94 {
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(m94 target) {
+        return null;
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(t70 t70) {
+        return null;
+    }
+}

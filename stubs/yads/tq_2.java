@@ -1,0 +1,18 @@
+// Stand-in for Yandex Mobile Ads internals (not served here): tq_2, one of its inner parts.
+package yads;
+
+/**
+ * Part of the ads SDK: one of its inner parts, with just the members its callers use.
+ * The stand-in loads no ads and calls no network, so every step here is empty.
+ */
+public class tq_2 {
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(android.view.View view, double value) {
+        return null;
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(android.view.ViewGroup viewGroup, boolean flag) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Yandex Mobile Ads internals (not served here): x95, one of its inner parts.
+package yads;
+
+/**
+ * Part of the ads SDK: one of its inner parts, with just the members its callers use.
+ * The stand-in loads no ads and calls no network, so every step here is empty.
+ */
+public class x95 {
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(b3_2 b3_2) {
+        return null;
+    }
+
+    /** Does nothing, as no ad is ever loaded here, and returns null. */
+    public static Object a(l15 l15) {
+        return null;
+    }
+}
