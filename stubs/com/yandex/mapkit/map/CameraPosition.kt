@@ -1,4 +1,4 @@
-// Stand-in for Yandex MapKit (not served here): CameraPosition, the map's camera as the app sets it.
+// Stand-in for Yandex MapKit (not served here): CameraPosition, the camera the app sets.
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.geometry.Point
