@@ -100,7 +100,7 @@ internal class MessageReadWorker(
     private fun sendAnalytics(exception: Exception,funName: String) {
         val event = ExceptionEvent(exception)
         event.mechanism = Mechanism(
-            isHandled = true,
+            handled = true,
             type = funName,
             description = "Message read handling failed",
             data = mapOf("class" to "MessageReadWorker", "function" to funName)

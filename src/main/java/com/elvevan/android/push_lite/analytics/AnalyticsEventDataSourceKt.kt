@@ -11,13 +11,13 @@ import com.elvevan.android.push_lite.analytics.dto.PushDeviceAnalyticsInfoDto
  * identically.
  */
 internal fun PushDeviceInfoModel.toManageSettingRequest(): ManageSettingRequest =
-        ManageSettingRequest(device = toPushDeviceInfo())
+        ManageSettingRequest(pushDeviceInfo = toPushDeviceInfo())
 
 /**
  * appPackage is sent as app. The other fields keep their names.
  */
 internal fun PushDeviceInfoModel.toPushDeviceInfo(): PushDeviceAnalyticsInfoDto =
-        PushDeviceAnalyticsInfoDto(app = this.appPackage,
+        PushDeviceAnalyticsInfoDto(appPackage = this.appPackage,
                                    deviceUid = this.deviceUid,
                                    platform = this.platform,
                                    providerUid = this.providerUid,

@@ -19,9 +19,10 @@ object Logger {
         this.loggable = loggable
     }
 
+    /** A debug line; with [args], [message] is a format string (`%s`) they fill in. */
     @JvmStatic
-    fun d(message: String) {
-        if (loggable) Log.d(TAG, message)
+    fun d(message: Any?, vararg args: Any?) {
+        if (loggable) Log.d(TAG, if (args.isEmpty()) message.toString() else message.toString().format(*args))
     }
 
     @JvmStatic

@@ -32,7 +32,7 @@ class PushLiteUncaughtExceptionHandler(
                         ExceptionEvent(RuntimeException(e)).apply {
                             this.level = EventLevel.Error
                             this.mechanism = Mechanism(
-                                isHandled = true,
+                                handled = true,
                                 type = "generic",
                                 description = "PushLiteUncaughtExceptionHandler",
                                 true

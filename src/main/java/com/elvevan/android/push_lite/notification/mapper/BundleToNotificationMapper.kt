@@ -68,7 +68,7 @@ class BundleToNotificationMapper(
                 "function" to funName
             )
         )
-        event.setMechanism(m)
+        event.mechanism = m
         analyticsEventManager.transferExceptionEvent(event)
     }
 

@@ -98,7 +98,7 @@ class PushMessagesToNotificationMapper(
                 "function" to funName
             )
         )
-        event.setMechanism(m)
+        event.mechanism = m
         analyticsEventManager.transferExceptionEvent(event)
     }
 

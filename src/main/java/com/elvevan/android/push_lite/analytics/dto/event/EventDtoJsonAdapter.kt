@@ -191,7 +191,7 @@ internal class EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EventDto>() {
         writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
         writer.name("params")
-        nullableListOfStringAdapter.toJson(writer, value_.params)
+        nullableListOfStringAdapter.toJson(writer, value_.params?.toMutableList())
         writer.endObject()
     }
 

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The values list is required and non-null. An empty array parses as an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExceptionDto(
+data class ExceptionDto(
     val values: List<ValueDto>,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required. A missing or null value fails parsing in ReceivedRequestJsonAdapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReceivedRequest(
+data class ReceivedRequest(
     @Json(name = "deviceAddress")
     val deviceAddress: DeviceAddressWrapper,
     @Json(name = "receivedMessageId")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * isSystemMessage travels under the JSON name "systemType". All three fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendMessageRequest(
+data class SendMessageRequest(
     @Json(name = "deviceAddress")
     val deviceAddress: DeviceAddressWrapper,
     @Json(name = "content")

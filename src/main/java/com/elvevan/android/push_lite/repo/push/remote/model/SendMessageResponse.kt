@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. The response fails to parse without messageId or sentAt.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendMessageResponse(
+data class SendMessageResponse(
     @Json(name = "messageId")
     val messageId: String,
     @Json(name = "sentAt")

@@ -7,11 +7,12 @@ import com.elvevan.android.push_lite.repo.push.remote.model.common.CommonSystemI
 import com.elvevan.android.push_lite.repo.push.remote.model.common.Platform
 import com.elvevan.android.push_lite.utils.CommonUtils
 import com.elvevan.android.push_lite.utils.checkPowerSaveMode
-import com.elvevan.android.push_lite.utils.deviceModel
-import com.elvevan.android.push_lite.utils.deviceName
+import com.elvevan.android.push_lite.utils.getDeviceModel
+import com.elvevan.android.push_lite.utils.getDeviceName
 import com.elvevan.android.push_lite.utils.getAppVersion
 import com.elvevan.android.push_lite.utils.getAvailableMemory
-import com.elvevan.android.push_lite.utils.timeZoneOffset
+import com.elvevan.android.push_lite.utils.getTimeZoneOffset
+import com.elvevan.android.push_lite.repo.push.remote.model.legacy.DictEntry
 import androidx.core.app.NotificationManagerCompat
 import org.json.JSONException
 
@@ -30,7 +31,7 @@ fun buildPushDeviceInfo(
     val packageName = CommonUtils.getPackageName(context)
     // The postfix is appended as-is, e.g. "com.example" + ".dev" gives "com.example.dev".
     val appPackageName = "$packageName$appPackagePostfix"
-    val androidVersion = CommonSystemInfo.osVersion
+    val androidVersion = CommonSystemInfo.getOsVersion()
     val osVerInt = androidVersion.first
     val osVerMinor = androidVersion.second
     val osVerPatch = androidVersion.third
@@ -53,23 +54,23 @@ fun buildPushDeviceInfo(
         }
     }
 
-    val availableMemory = context.getAvailableMemory()
+    val availableMemory = getAvailableMemory(context)
     val appRecommendersInfo = CommonSystemInfo.getLauncherInfo(context)
     val systemServiceInfo = CommonSystemInfo.getSystemServiceInfo(context)
 
-    val appVerInt = context.getAppVersion(packageName)
+    val appVerInt = getAppVersion(context, packageName)
     val platform = Platform.ANDROID.`int`
     val osName = "Android ${Build.BOARD}"
     // With no locale the country is sent as an empty string.
     val countryIso = locale?.country?.toString() ?: ""
     // Dividing by 1000 turns an offset of 10800000 into 10800.
-    val timeZone = (timeZoneOffset / 1000)
-    val model = deviceModel
-    val deviceManufacturer = deviceName
+    val timeZone = (getTimeZoneOffset() / 1000)
+    val model = getDeviceModel()
+    val deviceManufacturer = getDeviceName()
     val memory = availableMemory.toString()
     val vendorApi = Build.VERSION.SDK_INT
     val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-    val batterySavingMode = context.checkPowerSaveMode()
+    val batterySavingMode = checkPowerSaveMode(context)
     val defaultReption = null
     val appReception = appRecommendersInfo.name
     val appRecVersion = appRecommendersInfo.version
@@ -108,3 +109,38 @@ fun buildPushDeviceInfo(
         ruStoreVersion
     )
 }
+
+/**
+ * What the push server learns about the device when it registers: the app, its provider and the
+ * device's ids, the system and its settings, the push addresses of each push service (pns) and the
+ * versions of the launcher and of the store services on the device. [buildPushDeviceInfo] fills it
+ * in that order.
+ */
+data class PushDeviceInfo(
+    val appPackage: String,
+    val appVersion: String,
+    val providerUid: String,
+    val deviceUid: String?,
+    val installationUid: String,
+    val osName: String,
+    val locale: String,
+    val deviceModel: String,
+    val deviceName: String,
+    val version: String,
+    val memorySize: String,
+    val apiLevel: Int,
+    val timeZoneUTCOffsetSecond: Int,
+    val osVersionMajor: Int,
+    val osVersionMinor: Int,
+    val osVersionPatch: Int,
+    val areNotificationsEnabled: Boolean,
+    val isPowerSaveModeOn: Boolean,
+    val pnsPushAddresses: List<PnsPushAddress>,
+    val permissions: List<DictEntry>?,
+    val platform: Int,
+    val launcherName: String?,
+    val launcherVersion: String?,
+    val googlePlayVersion: String?,
+    val huaweiApiVersion: String?,
+    val rustoreVersion: String?
+)

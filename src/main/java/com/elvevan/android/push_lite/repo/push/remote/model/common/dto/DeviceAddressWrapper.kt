@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Maps to a JSON object with one required, non-null deviceAddress string.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceAddressWrapper(
+data class DeviceAddressWrapper(
     @field:Json(name = "deviceAddress")
     val deviceAddress: String
 )

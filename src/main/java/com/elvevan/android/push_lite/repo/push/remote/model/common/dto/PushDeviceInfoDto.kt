@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PushDeviceInfoDto(
+data class PushDeviceInfoDto(
     @Json(name = "appPackage") val appPackage: String? = null,
     @Json(name = "appVersion") val appVersion: String? = null,
     @Json(name = "providerUid") val providerUid: String? = null,

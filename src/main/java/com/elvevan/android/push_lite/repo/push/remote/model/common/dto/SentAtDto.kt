@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * sentAt arrives as a nested object, {"millis": n}, not a bare number.
  */
 @JsonClass(generateAdapter = true)
-internal data class SentAtDto(
+data class SentAtDto(
     @Json(name = "millis")
     val millis: Long
 )
