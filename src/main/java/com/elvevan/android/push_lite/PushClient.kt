@@ -12,11 +12,11 @@ abstract class PushClient {
     @Throws(InvalidTokenException::class, NonCriticalTokenException::class)
     abstract suspend fun getToken(context: Context): String
 
-    abstract fun getSenderId(): String
+    abstract val senderId: String
 
-    abstract fun getLibVersion(): String
+    abstract val libVersion: String
 
-    abstract fun getPns(): String
+    abstract val pns: String
 
     abstract fun sendAck(context: Context, messageId: String?)
 }

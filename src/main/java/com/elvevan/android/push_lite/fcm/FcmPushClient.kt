@@ -19,7 +19,7 @@ internal class FcmPushClient(context: Context) : PushClient() {
         const val GOOGLE_PUSH_NOTIFICATION_SERVICE = "gcm"
     }
 
-    private val fcmSenderId = getStringResourceByName(context, "gcm_defaultSenderId")
+    private val fcmSenderId = context.getStringResourceByName("gcm_defaultSenderId")
 
     override val senderId: String
         get() = fcmSenderId

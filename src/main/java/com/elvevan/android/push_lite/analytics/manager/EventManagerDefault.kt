@@ -9,6 +9,7 @@ import com.elvevan.android.push_lite.analytics.data.events.MessageEvent
 import com.elvevan.android.push_lite.analytics.data.events.User
 import com.elvevan.android.push_lite.analytics.data.model.PushDeviceInfoModel
 import com.elvevan.android.push_lite.analytics.local.EventLocalStore
+import com.elvevan.android.push_lite.repo.push.remote.model.common.Platform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -97,7 +98,8 @@ internal class EventManagerDefault(
                 appPackage = packageName,
                 providerUid = providerUid,
                 deviceUid = deviceUid,
-                deviceAddress = deviceAddress
+                deviceAddress = deviceAddress,
+                platform = Platform.ANDROID.int
             )
             // Identical info skips the settings request. Because lastDeviceInfo is set before the
             // request, a failed request is not repeated for the same values.

@@ -8,7 +8,7 @@ package com.elvevan.android.push_lite.analytics.data.events
 data class Mechanism(
     val handled: Boolean,
     val type: String,
-    val description: String,
+    val description: String = "",
     val synthetic: Boolean = false,
     val data: Map<String, String> = emptyMap()
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both JSON keys are required and must be non-null strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class PnsPushAddressDto(
+data class PnsPushAddressDto(
     @field:Json(name = "pns")
     val pns: String,
     @field:Json(name = "pnsPushAddress")
