@@ -25,7 +25,7 @@ object TokenControllerAnalytics {
         analyticsEventManager.transferExceptionEventUnderRegistration(
             event = event,
             providerUid = configuration.providerUid,
-            deviceUid = pushRepo.getLocalPreferences().getDeviceUuid(),
+            deviceUid = pushRepo.localPreferences.deviceUuid,
             pushPackage = CommonUtils.getPackageName(context) + configuration.appPackagePostfix,
             deviceSystemInfo = getSystemInfo(
                 context = context,

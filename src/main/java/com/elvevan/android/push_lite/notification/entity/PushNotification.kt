@@ -11,7 +11,7 @@ data class PushNotification(
     val customId: String = "",
     val title: String? = null,
     val bigTitle: String? = null,
-    val message: String = "",
+    val message: String? = "",
     val bigMessage: String? = null,
     val chlSentAt: String? = null,
     val thumbnailUrl: String? = null,

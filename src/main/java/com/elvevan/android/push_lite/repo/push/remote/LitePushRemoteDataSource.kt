@@ -12,7 +12,7 @@ import com.elvevan.android.push_lite.repo.push.remote.model.sync.SyncMessagesWit
  * Remote calls for the push inbox. Failures come back as Result.Fail, except where a missing
  * stored device address throws PushServerErrorException.
  */
-internal interface LitePushRemoteDataSource {
+interface LitePushRemoteDataSource {
 
     @Throws(PushServerErrorException::class)
     suspend fun getMessages(sessionKey: String, syncToken: String, serverId: String): Result<SyncMessagesResponse>
