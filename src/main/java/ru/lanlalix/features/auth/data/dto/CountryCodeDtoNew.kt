@@ -21,7 +21,7 @@ data class CountryCodeDtoNew(
     fun toCountryCode(environmentStore: EnvironmentStore) = CountryCode(
         name = name.orEmpty(),
         code = code ?: emptyList(),
-        format = format ?: emptyList(),
+        phoneMask = format ?: emptyList(),
         imageUrl = environmentStore.buildUrl(imageUrl)
     )
 }
