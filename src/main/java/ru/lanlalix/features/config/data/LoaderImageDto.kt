@@ -4,12 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 class LoaderImageDto(
     @SerializedName("imageUrl")
-    private val imageUrl: String?
+    val imageUrl: String?
 ) {
-    fun getImageUrl(): String? {
-        return imageUrl
-    }
-
     /**
      * Two DTOs with a null imageUrl are equal, and hashCode maps null to 0 to match.
      */

@@ -7,7 +7,5 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 class NotificationsStateResponse(
 		@field:JsonName("unviewedCount")
-		private val unviewedCount: Int
-) {
-	fun getUnviewedCount(): Int = unviewedCount
-}
+		val unviewedCount: Int
+)

@@ -2,7 +2,7 @@ package ru.lanlalix.domain.entity.order.change
 
 import android.os.Parcel
 import android.os.Parcelable
-import orderparcel.OrderParcelCreator
+import app.parcel.DispatchingCreator
 
 /**
  * Flags for which changes the order allows, plus an optional message about changing the
@@ -39,7 +39,7 @@ data class AvailableOperations(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AvailableOperations> = OrderParcelCreator(11)
+        val CREATOR: Parcelable.Creator<AvailableOperations> = DispatchingCreator(11) as Parcelable.Creator<AvailableOperations>
 
         /**
          * Allows no operation and carries no message.

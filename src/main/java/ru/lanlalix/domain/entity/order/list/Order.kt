@@ -2,7 +2,7 @@ package ru.lanlalix.domain.entity.order.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import orderparcel.OrderParcelCreator
+import app.parcel.DispatchingCreator
 import payment.PaymentStatus
 import ru.lanlalix.domain.entity.order.OrderType
 import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
@@ -66,6 +66,6 @@ data class Order(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<Order> = OrderParcelCreator(15)
+        @JvmField val CREATOR: Parcelable.Creator<Order> = DispatchingCreator(15) as Parcelable.Creator<Order>
     }
 }

@@ -19,7 +19,7 @@ data class AuthData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AuthData> = DispatchingCreator(0)
+        val CREATOR: Parcelable.Creator<AuthData> = DispatchingCreator(0) as Parcelable.Creator<AuthData>
     }
 
     override fun describeContents(): Int = 0

@@ -29,7 +29,7 @@ class CountryCode(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CountryCode> = DispatchingCreator(1)
+        val CREATOR: Parcelable.Creator<CountryCode> = DispatchingCreator(1) as Parcelable.Creator<CountryCode>
 
     }
 
