@@ -116,7 +116,7 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
         }
 
         // Does nothing when no bottom fragment is found.
-        findDepartmentBottomFragment()?.onOpenedFrom(OpenedFrom.ORDER_MAP)
+        findDepartmentBottomFragment()?.setOpenedFrom(OpenedFrom.ORDER_MAP)
 
         viewModel.minimizeBottomFragment.observe(viewLifecycleOwner) {
             findDepartmentBottomFragment()?.collapse()
