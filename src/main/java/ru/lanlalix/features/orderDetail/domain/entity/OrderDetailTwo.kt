@@ -1,6 +1,6 @@
 package ru.lanlalix.features.orderDetail.domain.entity
 
-import order.detail.model.Parcel2
+import order.detail.model.Parcel as Parcel2
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
