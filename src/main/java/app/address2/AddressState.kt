@@ -1,5 +1,7 @@
 package app.address2
 
+import profile.Address
+
 /**
  * One immutable value holding the list, the loading flag and an optional error.
  */

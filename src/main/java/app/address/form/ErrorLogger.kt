@@ -1,6 +1,6 @@
 package app.address.form
 
-import app.log.Logger
+import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -23,8 +23,8 @@ class DepartmentFilterMapper {
             DepartmentFilter(
                 id = it.id?.toLongOrNull() ?: 0L,
                 code = it.code.orEmpty(),
-                title = it.name.orEmpty(),
-                isSelected = if (clearSelection) false else it.isSelected.orDefault()
+                name = it.name.orEmpty(),
+                isSelected = if (clearSelection) false else it.selected.orDefault()
             )
         }.toSet()
     }

@@ -19,16 +19,16 @@ class DepartmentsInteractor(
     var filters: List<String> = emptyList()
 
     fun loadDepartments(filters: Set<DepartmentFilter>): Single<Any> {
-        // With no selected filters, codes is sent as null instead of an empty string.
+        // With no selected filters, filter is sent as null instead of an empty string.
         val ids = filterMapper.joinIds(filters).let { if (it.isBlank()) null else it }
         val date = filterMapper.formatNow()
 
         // Mode 1 maps the response as a list of DepartmentDto.
         return repository.getDeliveryDepartmentsByCodes(
-            deptRequest = DepartmentRequest(
-                date = date,
-                codes = ids,
-                filters = this.filters
+            departmentRequestDto = DepartmentRequest(
+                time = date,
+                filter = ids,
+                codes = this.filters
             )
         ).map(
             DepartmentsFunction(
