@@ -3,7 +3,7 @@ package app.auth;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.logging.AppLogger;
+import logging.Logger;
 
 public final class LoggingWebViewClient
 extends WebViewClient {
@@ -13,6 +13,6 @@ extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String string2) {
         super.onPageFinished(webView, string2);
-        AppLogger.INSTANCE.log("onPageFinished: " + string2);
+        Logger.INSTANCE.log("onPageFinished: " + string2);
     }
 }
