@@ -22,7 +22,7 @@ class AddressModelWithArrow(
      * The id is the title, so two items with the same title have the same id.
      */
     override val id: String = title
-    override val self: Any? = this
+    override val self: Any = this
 
     /**
      * Compares every constructor field. Comparing id adds nothing beyond title, since id is the

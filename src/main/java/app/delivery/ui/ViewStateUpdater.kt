@@ -17,15 +17,15 @@ class ViewStateUpdater(
             0 -> return run {
                 val context = p1 as Context
                 val view = RibbonView(context)
-                view.halfStroke = settings.isFirst
-                view.radius = settings.isLast
+                view.isTopCorner = settings.isFirst
+                view.isBottomCorner = settings.isLast
                 view.invalidate()
                 view
             }
             else -> return run {
                 val view = p1 as RibbonView
-                view.halfStroke = settings.isFirst
-                view.radius = settings.isLast
+                view.isTopCorner = settings.isFirst
+                view.isBottomCorner = settings.isLast
                 view.invalidate()
                 Unit
             }

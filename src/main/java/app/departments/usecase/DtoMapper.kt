@@ -2,6 +2,7 @@ package app.departments.usecase
 
 import app.delivery.AvailableInterval
 import app.delivery.CancelReason
+import app.mapping.OrderMapper
 import io.reactivex.rxjava3.functions.Function
 import extensions.orZero
 import ru.lanlalix.domain.entity.departments.LatLon
@@ -26,7 +27,7 @@ class DtoMapper(
                 (param as List<AvailableIntervalDto>).map { dto ->
                     AvailableInterval(
                         id = dto.id,
-                        interval = dto.interval
+                        name = dto.interval
                     )
                 }
             }
@@ -40,7 +41,7 @@ class DtoMapper(
             }
             else -> {
                 (param as List<CancelReasonDto>).map { dto ->
-                    CancelReason(dto.id.orEmpty(), dto.title.orEmpty())
+                    CancelReason(dto.id.orEmpty(), dto.reason.orEmpty())
                 }
             }
         }
