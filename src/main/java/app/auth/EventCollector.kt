@@ -1,6 +1,6 @@
 package app.auth
 
-import app.navigation.NavCommand
+import app.auth.routing.NavCommand
 import checkout.ClosePage
 import checkout.NavigateToWeb
 import checkout.UiEffect
@@ -34,7 +34,7 @@ class EventCollector : FlowCollector<Any?> {
      * onEvent a NavCommand, variant 1 a URL string.
      */
     override suspend fun emit(value: Any?): Unit = when (variant) {
-        0 -> when (val event = value as AuthEvent) {
+        0 -> when (val event = value as AuthEffect) {
             is NavCommandHolder -> onEvent.invoke(
                 event.command
             )

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavCommand
+import app.auth.routing.NavCommand
 import app.reducers.StateReducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
