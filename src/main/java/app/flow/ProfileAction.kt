@@ -1,0 +1,6 @@
+package app.flow
+
+/**
+ * A user action on the profile screen, handed to [ProfileViewModel.handleAction].
+ */
+interface ProfileAction
