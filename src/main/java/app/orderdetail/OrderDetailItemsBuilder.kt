@@ -185,7 +185,7 @@ class OrderDetailItemsBuilder(
                         uiList.add(
                             ReturnStatusModel(
                                 status = returnStatus,
-                                history = returnOrders
+                                items = returnOrders
                             )
                         )
                     }
