@@ -28,6 +28,12 @@ object Logger2 {
         Timber.log(4, message)
     }
 
+    /**
+     * A caught error goes out at error level with its stack trace.
+     */
+    @JvmStatic
+    fun log(error: Throwable) = Timber.e(error)
+
     @JvmStatic
     fun debug(message: String) = Timber.d(message)
 

@@ -12,11 +12,11 @@ class FieldsForChangesReducer(
         val options = s.availableOperations
         // Address change counts as available when either the address or the delivery point may be
         // changed.
-        val addressChangeAvailable = options.changeAddressAvailable || options.changeDeliveryPointAvailable
-        val cancelAvailable = options.cancelAvailable
+        val addressChangeAvailable = options.canChangeAddress || options.canChangeDepartment
+        val cancelAvailable = options.canCancelOrder
         // When checked, the inputs are shown but are editable only if the operations allow
         // exact-address edits. When unchecked, they are hidden and disabled.
-        val exactAddressInputsEnabled = checked && options.exactAddressEditAvailable
+        val exactAddressInputsEnabled = checked && options.canChangeExtraData
         return s.copy(
             addressChangeAvailable = addressChangeAvailable,
             cancelAvailable = cancelAvailable,
