@@ -11,17 +11,17 @@ public final class ReturnStatusParser {
         if (code != null) {
             switch (code) {
                 case "REQUEST_DETAIL":
-                    return ReturnStatus.RequestDetail.instance;
+                    return ReturnStatus.RequestDetail.INSTANCE;
                 case "AVAILABLE":
-                    return ReturnStatus.Available.instance;
+                    return ReturnStatus.Available.INSTANCE;
                 case "RETURN":
-                    return ReturnStatus.Return.instance;
+                    return ReturnStatus.Return.INSTANCE;
                 case "CREATED":
-                    return ReturnStatus.Created.instance;
+                    return ReturnStatus.Created.INSTANCE;
                 case "PENDING":
-                    return ReturnStatus.Pending.instance;
+                    return ReturnStatus.Pending.INSTANCE;
             }
         }
-        return ReturnStatus.Unavailable.instance;
+        return ReturnStatus.Unavailable.INSTANCE;
     }
 }
