@@ -22,7 +22,7 @@ class ItemDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
-            0 -> (oldItem as SupportContact).id == (newItem as SupportContact).id
+            0 -> (oldItem as SupportContact).topicId == (newItem as SupportContact).topicId
             else -> (oldItem as ListItem).id == (newItem as ListItem).id
         }
     }

@@ -23,7 +23,7 @@ class SupportContactAdapter(
 
         binding.icon.setOnClickListener(ViewClickListener(3, this, contact))
 
-        iconLoader.load(contact.iconUrl, binding.icon)
+        iconLoader.load(contact.imageUrl, binding.icon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): SupportContactViewHolder {

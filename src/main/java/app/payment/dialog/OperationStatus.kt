@@ -1,6 +1,6 @@
 package app.payment.dialog
 
-import operation.DataRepository
+import app.task.DataRepository
 
 /**
  * Payment status backed by a DataRepository value: PENDING, ERROR or SUCCESS.

@@ -1,6 +1,6 @@
 package app.payment.dialog
 
-import operation.DataRepository
+import app.task.DataRepository
 import ru.lanlalix.recipient.R
 
 /**

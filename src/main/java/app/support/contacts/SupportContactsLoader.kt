@@ -3,8 +3,8 @@ package app.support.contacts
 import app.device.PreferencesHolder
 import app.di2.EnvironmentStore
 import supportapi.ReviewService
-import supportcontacts.ContactType
-import supportcontacts.SupportContact
+import app.support.ContactType
+import app.support.SupportContact
 
 class SupportContactsLoader(
     private val api: ReviewService,

@@ -12,7 +12,7 @@ import app.returnorder2.ReturnOrderBottomAdapter
 import app.returnorder2.ReturnOrderUiModel
 import app.zalbevex.ZalbeVexViewModel
 import zalbevex.NavigateEvent
-import contacts.SupportContact
+import app.support.SupportContact
 import courierstate.CallRequested
 import destinations.AddressDestination
 import destinations.CallCourierDestination
