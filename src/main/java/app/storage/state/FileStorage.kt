@@ -1,5 +1,6 @@
 package app.storage.state
 
+import androidx.datastore.core.Serializer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
