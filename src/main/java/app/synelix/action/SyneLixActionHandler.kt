@@ -61,7 +61,7 @@ class SyneLixActionHandler(
                     )
                 }
                 is ExternalUrlAction -> {
-                    openLink(requireContext(), action.url)
+                    requireContext().openLink(action.url)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
