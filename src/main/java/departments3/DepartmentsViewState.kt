@@ -1,7 +1,7 @@
 package departments3
 
 import com.yandex.mapkit.geometry.Point
-import mvi.UiState
+import ui.text.UiState
 import ru.lanlalix.features.departments.list.DepartmentModel
 
 data class DepartmentsViewState(

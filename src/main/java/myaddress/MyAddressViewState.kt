@@ -1,6 +1,6 @@
 package myaddress
 
-import mvi.UiState
+import ui.text.UiState
 
 data class MyAddressViewState(
     val addressList: List<Any?>,

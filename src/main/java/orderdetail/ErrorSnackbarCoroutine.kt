@@ -1,7 +1,7 @@
 package orderdetail
 
 import message.MessageData
-import messagestyle.SnackbarType
+import snackbar.SnackbarType
 import ru.lanlalix.recipient.R
 
 internal class ErrorSnackbarCoroutine(

@@ -17,7 +17,7 @@ internal class NetworkStatusObserver(private val fragment: OrderDetailOneFragmen
         )
     }
 
-    override fun errorView(): View {
+    override fun getErrorView(): View {
         // Looked up in the host activity; requireActivity throws if the fragment is detached.
         return fragment.requireActivity().findViewById(R.id.errorView)
     }

@@ -11,7 +11,7 @@ import app.order.event.ReturnOrdersSelected
 import app.order.event.ShowAddressEffect
 import auth.AuthStateUpdate
 import message.MessageData
-import message.SnackbarType
+import snackbar.SnackbarType
 import payment.PaymentStatus
 import ru.lanlalix.recipient.R
 

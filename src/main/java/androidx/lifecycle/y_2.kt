@@ -22,7 +22,7 @@ import phoneauth.PhoneAuthState
 import app.sending.SendingData
 import checkout.SendState
 import message.MessageData
-import display.SnackbarType
+import snackbar.SnackbarType
 import app.order.edit.EditOrderScreenState
 import editorder.EditOrderStateUpdate
 import app.coroutine3.DepartmentState

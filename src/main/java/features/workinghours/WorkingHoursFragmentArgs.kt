@@ -1,12 +1,12 @@
 package features.workinghours
 
 import android.os.Bundle
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import ru.lanlalix.features.departments.workinghours.WorkingHoursModel
 
 data class WorkingHoursFragmentArgs(
     val workingHours: Array<WorkingHoursModel>,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WorkingHoursFragmentArgs {

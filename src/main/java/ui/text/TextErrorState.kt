@@ -3,6 +3,6 @@ package ui.text
 /**
  * Defaults give a non-error state with empty text.
  */
-data class TextError(
+data class TextErrorState(
                                val isError: Boolean = false,
                                val text: String = "")

@@ -1,0 +1,6 @@
+package card
+
+/**
+ * A value typed into the bank card form, such as the card number.
+ */
+interface CardValue

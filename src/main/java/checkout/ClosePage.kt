@@ -1,0 +1,6 @@
+package checkout
+
+/**
+ * Effect that closes the checkout page.
+ */
+data object ClosePage : UiEffect

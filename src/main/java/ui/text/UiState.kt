@@ -1,0 +1,6 @@
+package ui.text
+
+/**
+ * Marks the state that a screen's view model holds and its view renders.
+ */
+interface UiState
