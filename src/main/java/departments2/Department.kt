@@ -1,0 +1,18 @@
+package departments2
+
+import ru.lanlalix.domain.entity.departments.LatLon
+
+/**
+ * A pickup point (department) of the list and the map, as DepartmentMapper builds it from the
+ * server's answer: its code, name, location, full and short address, whether it is open now and
+ * today's working hours as text.
+ */
+data class Department(
+    val code: String,
+    val name: String,
+    val location: LatLon,
+    val addressFull: String,
+    val addressShort: String,
+    val isOpen: Boolean,
+    val workingHours: String,
+)
