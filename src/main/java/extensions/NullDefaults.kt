@@ -14,3 +14,9 @@ fun Double?.orZero(): Double = this ?: 0.0
 
 /** The flag, or false when it is null. */
 fun Boolean?.orDefault(): Boolean = this ?: false
+
+/** The flag, or false when it is null. */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** The flag, or true when it is null. */
+fun Boolean?.orTrue(): Boolean = this ?: true
