@@ -12,7 +12,7 @@ internal class OrderCardMapper {
          * isClosed is true only when currentStatus equals lastPhase.
          */
         fun toCard(orderEntity: Order, inActionMode: Boolean) = with(orderEntity) {
-            Card(
+            OrderCard(
                 id = orderId,
                 track = track,
                 outerTrack = outerTrack,
@@ -52,7 +52,7 @@ internal class OrderCardMapper {
             return@map with(orderEntity) {
                 // This repeats toCard field by field, but carries the query and sets
                 // animationShown true. A field added to Card must be set in both places.
-                Card(
+                OrderCard(
                     id = orderId,
                     track = track,
                     outerTrack = outerTrack,
