@@ -24,7 +24,7 @@ import app.effect.CancelAction
 import app.effect.ResultEntry
 import app.effect.ResultHolder
 import app.effect.ResultStatus
-import app.extensions.orFalse
+import extensions.orFalse
 import app.jallera.ValueHolder
 import app.keyboard.hideKeyboardFor
 import app.lambda.ActionEffect

@@ -1,8 +1,8 @@
 package returnorder.repository
 
 import app.delivery.AvailableInterval
-import app.extensions.orFalse
-import app.extensions.orZero
+import extensions.orFalse
+import extensions.orZero
 import app.functional.MapFunction
 import app.region.model.City
 import app.region.model.RegionDetailsItem
