@@ -4,7 +4,7 @@ import app.presentation.BaseViewModel
 
 import app.state.update.StateReducer
 
-import app.snackbar.SnackbarType
+import snackbar.SnackbarType
 
 import app.device.StringResolver
 

@@ -1,6 +1,7 @@
 package n40
 
-import ru.lanlalix.domain.entity.profile.Address
+import profile.Address
+import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 
 class AddressEntityMapper {
 

@@ -11,7 +11,7 @@ import app.extensions.performAction
 import app.extensions.setTextSafely
 import app.extensions.skipParameters
 import app.focus.FocusChangeObserver
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.navigation.handleZipData
 import app.presentation.BaseLoadingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -1,6 +1,6 @@
 package address.input
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import binding.BindingInflater
 import ru.lanlalix.databinding.ItemYandexInlineBannerBinding
 
-class BannerInflater : BindingInflater<ItemYandexInlineBannerBinding> {
+class BannerInflater : BindingInflater<LayoutInflater, ViewGroup?, Boolean, ItemYandexInlineBannerBinding> {
 
   /**
    * attach goes straight to inflate. When it is true, the root is added to parent.

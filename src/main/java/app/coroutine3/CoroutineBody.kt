@@ -32,7 +32,7 @@ import filters.OrdersFilter
 import logging.Logger
 import message.MessageData
 import messagetypes.MessageType
-import order.detail.model.OrderDetailExtendedTwo
+import order.detail.model.OrderDetailExtended2
 import app.order.change.NavigationEvent
 import app.order.change.OrderChangeViewModel
 import app.order.change.ShowMessageEvent
@@ -752,7 +752,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val owner: StateOwner = receiver as OrderChangeViewModel
-                        val update = androidx.lifecycle.y_2(argument as OrderDetailExtendedTwo, null, 20)
+                        val update = androidx.lifecycle.y_2(argument as OrderDetailExtended2, null, 20)
                         label = 1
                         if (owner.updateState(update, this) === suspended) {
                             return suspended

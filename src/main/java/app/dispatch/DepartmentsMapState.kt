@@ -1,7 +1,7 @@
 package app.dispatch
 
 import java.util.concurrent.ConcurrentHashMap
-import ru.lanlalix.domain.entity.departments.DepartmentFilter
+import departments2.DepartmentFilter
 import ru.lanlalix.features.departments.list.DepartmentModel
 import ui.text.ViewState
 import com.yandex.mapkit.map.MapObject

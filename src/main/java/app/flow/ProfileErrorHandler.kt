@@ -1,6 +1,6 @@
 package app.flow
 
-import analytics.Logger2
+import app.logging.Logger2
 import common.ValueHolder
 
 class ProfileErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable>, io.reactivex.rxjava3.functions.Predicate<ValueHolder<*>> {

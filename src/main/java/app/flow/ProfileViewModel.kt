@@ -1,12 +1,12 @@
 package app.flow
 
 import app.address.AddressDataSource
-import analytics.Logger2
+import app.logging.Logger2
 import androidx.lifecycle.viewModelScope
 import base.OrderDetailState
 import app.device.SchedulersKt
 import app.device.StringResolver
-import display.SnackbarType
+import snackbar.SnackbarType
 import app.payment.dialog.PayOrderJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

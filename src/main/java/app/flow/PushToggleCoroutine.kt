@@ -1,6 +1,6 @@
 package app.flow
 
-import display.SnackbarType
+import snackbar.SnackbarType
 import message.MessageData
 import ru.lanlalix.recipient.R
 

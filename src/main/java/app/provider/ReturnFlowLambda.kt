@@ -31,7 +31,7 @@ import app.lambda.ActionEffect
 import app.lambda.RangedActionEffect
 import app.lifecycle.LifecycleHolder
 import app.navigation.router
-import app.parcel2.Attribute2
+import kotlin.reflect.KProperty
 import orders.OrderCard
 import app.orderreturn.OrderReturnTextInputs
 import app.returnorder.ui.ReturnOrderHomeViewModel
@@ -188,7 +188,7 @@ class ReturnFlowLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: An
             9 -> {
                 val b = firstArg as OrderCard
                 val s = secondArg as OrderCardView
-                val it = o as Attribute2
+                val it = o as KProperty<*>
                 OrderCardView.setCurrency(s, b, it, b.currency)
                 return Unit
             }

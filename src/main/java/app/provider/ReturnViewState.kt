@@ -1,14 +1,14 @@
 package app.provider
 
 import jallera.JalleRa
-import app.ui.text.ViewStateMarker
+import ui.text.ViewState
 import app.util2.AppUtils
 
 data class ReturnViewState(
     val submitButtonEnabled: Boolean,
     val returnState: AppUtils,
     val jalleRa: JalleRa?,
-) : ViewStateMarker {
+) : ViewState {
 
     /**
      * The string uses the name "ViewState", not the class name.

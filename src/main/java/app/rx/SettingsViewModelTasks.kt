@@ -3,7 +3,7 @@ package app.rx
 import androidx.lifecycle.viewModelScope
 import app.app.navigation.NavigationTarget
 import timber.log.Timber
-import app.snackbar.SnackbarType
+import snackbar.SnackbarType
 import kotlinx.coroutines.launch
 import message.MessageData
 

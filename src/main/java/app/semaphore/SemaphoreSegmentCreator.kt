@@ -1,6 +1,6 @@
 package app.semaphore
 
-import app.functions.DefinitionFunction
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,7 +13,7 @@ class SemaphoreSegmentCreator(
     name: String,
     signature: String,
     flags: Int,
-) : DefinitionFunction, FunctionReferenceImpl(arity, owner, name, signature, flags) {
+) : Function2<Any?, Any?, Any>, FunctionReferenceImpl(arity, owner, name, signature, flags) {
     override fun invoke(id: Any?, previous: Any?): Any {
         // Throws ClassCastException unless id is a Number and previous is a SemaphoreSegment or
         // null.

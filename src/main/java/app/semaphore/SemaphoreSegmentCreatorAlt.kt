@@ -1,6 +1,6 @@
 package app.semaphore
 
-import app.functions.DefinitionFunction
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SemaphoreSegmentCreatorAlt(
@@ -9,7 +9,7 @@ class SemaphoreSegmentCreatorAlt(
     name: String,
     signature: String,
     flags: Int,
-) : DefinitionFunction, FunctionReferenceImpl(arity, owner, name, signature, flags) {
+) : Function2<Any?, Any?, Any>, FunctionReferenceImpl(arity, owner, name, signature, flags) {
     /**
      * Builds a segment from a numeric id and an optional predecessor. Any other argument types
      * throw ClassCastException.

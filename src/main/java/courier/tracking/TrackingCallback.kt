@@ -2,10 +2,10 @@ package courier.tracking
 
 import androidx.lifecycle.viewModelScope
 import app.callbanner.DeliveryResult
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import message.MessageData
 import app.rx.applyObservableSchedulers
-import app.snackbar.SnackbarType
+import snackbar.SnackbarType
 import courier.tracking.dialogs.DatesList
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

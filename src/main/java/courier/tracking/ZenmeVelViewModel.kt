@@ -5,7 +5,7 @@ import app.analytics.ClockSource
 import app.main.CacheHolder
 import app.callbanner.DeliveryResult
 import app.geo.toPoint
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.orders.ChangeOrderInteractor
 import app.presentation.BaseViewModel
 import app.device.SchedulersKt

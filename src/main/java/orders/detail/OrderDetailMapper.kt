@@ -1,6 +1,6 @@
 package orders.detail
 
-import order.detail.model.OrderDetailExtendedTwo
+import order.detail.model.OrderDetailExtended2
 import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailTwo
 
 object OrderDetailMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
@@ -11,6 +11,6 @@ object OrderDetailMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply(function: Any): Any {
         val dto = function as OrderDetailTwo
 
-        return OrderDetailExtendedTwo(dto)
+        return OrderDetailExtended2(dto)
     }
 }

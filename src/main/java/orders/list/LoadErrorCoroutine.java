@@ -3,7 +3,7 @@ package orders.list;
 import kotlin.coroutines.Continuation;
 import app.device.StringResolver;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import c70.SnackbarType;
+import snackbar.SnackbarType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import message.MessageData;

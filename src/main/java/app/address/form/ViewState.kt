@@ -1,6 +1,6 @@
 package app.address.form
 
-import app.presentation.UiState
+import ui.text.UiState
 
 /**
  * All text fields may be null. StateReducer changes one field per copy.

@@ -2,13 +2,13 @@ package app.department.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.BindingInflater
+import binding.BindingInflater
 import ru.lanlalix.databinding.ItemDepartmentBinding
 
 /**
  * Stateless; with attachToParent true the inflated view is added to parent.
  */
-object ItemDepartmentInflater : BindingInflater<ItemDepartmentBinding> {
+object ItemDepartmentInflater : BindingInflater<LayoutInflater, ViewGroup?, Boolean, ItemDepartmentBinding> {
 
     override operator fun invoke(
         inflater: LayoutInflater,

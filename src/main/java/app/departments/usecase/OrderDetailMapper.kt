@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import extensions.orDefault
 import extensions.orTrue
 import extensions.orZero
-import order.detail.model.Parcel2
+import order.detail.model.Parcel
 import ru.lanlalix.features.order.model.dto.detail.OrderDetailTwoDto
 import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailTwo
 
@@ -32,7 +32,7 @@ class OrderDetailMapper(
             factParcelWeight = param.factParcelWeight.orZero(),
             parcels = param.parcels?.map {
                 // Dimensions and weight stay strings. A missing parcels list maps to an empty one.
-                Parcel2(
+                Parcel(
                     parcelId = it.parcelId.orEmpty(),
                     length = it.length.orEmpty(),
                     width = it.width.orEmpty(),

@@ -1,7 +1,7 @@
 package app.model.alert
 
 import app.ui.model.ListItem
-import rx.PaymentStatus
+import payment.PaymentStatus
 
 data class OrderPriceModel(
     val status: PaymentStatus,

@@ -1,7 +1,7 @@
 package app.order.change
 
 import message.MessageData
-import app.presentation.SnackbarType
+import snackbar.SnackbarType
 import kotlinx.coroutines.CoroutineScope
 import ru.lanlalix.recipient.R
 

@@ -6,7 +6,7 @@ import app.model.alert.AlertModel
 import app.model.alert.CopyTrackingEffect
 import app.ui.model.MoreInfo
 import app.ui.model.ParcelsModel
-import order.detail.model.OrderDetailExtendedTwo
+import order.detail.model.OrderDetailExtended2
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 
 /**
@@ -21,7 +21,7 @@ class OrderDetailItemsBuilder {
      * message exists.
      */
     fun buildItems(
-        orderDetailExtended: OrderDetailExtendedTwo,
+        orderDetailExtended: OrderDetailExtended2,
         availableOperations: AvailableOperations,
         isShortOrderDetailConfig: Boolean,
     ): ArrayList<Any> {

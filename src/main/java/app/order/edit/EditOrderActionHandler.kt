@@ -19,7 +19,7 @@ import app.streams.operators.DerivedEventStream
 import app.streams.schedulers.MainScheduler
 import app.textwatch.TextChangesStream
 import app.ui2.PreferenceProperty
-import app.util.SnackbarType
+import snackbar.SnackbarType
 import app.views.ViewUtils
 import ru.lanlalix.features.order.edit.container.EditOrderAddressContainerFragment.AddressEditTab
 import ru.lanlalix.features.order.edit.order.EditOrderFragment

@@ -1,6 +1,6 @@
 package app.order.edit
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.streams.functions.EventConsumer
 
 /**

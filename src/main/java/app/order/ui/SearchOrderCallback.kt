@@ -9,7 +9,7 @@ import app.logging.Logger2
 import orders.OrderCardMapper
 import app.state.update.StateReducer
 import io.reactivex.rxjava3.disposables.Disposable
-import app.ui.snackbar.SnackbarType
+import snackbar.SnackbarType
 import ru.lanlalix.domain.entity.order.list.Order
 
 /**

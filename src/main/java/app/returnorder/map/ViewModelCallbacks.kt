@@ -4,7 +4,7 @@ import app.geolocation.GeoFixedEvent
 import timber.log.Timber
 import app.presentation.LoadingStates
 import app.region.model.RegionDetailsItem
-import app.ui.snackbar.SnackbarType
+import snackbar.SnackbarType
 import jallera.MapOption
 import ru.lanlalix.features.departments.list.DepartmentModel
 

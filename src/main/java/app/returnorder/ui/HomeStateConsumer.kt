@@ -2,7 +2,7 @@ package app.returnorder.ui
 
 import app.delivery.AvailableInterval
 import message.MessageData
-import app.message.type.SnackbarType
+import snackbar.SnackbarType
 import app.orderreturn.OrderReturnTextInputs
 import app.region.model.ReturnOrderInfo
 import app.returnorder.common.OrderStateUpdate

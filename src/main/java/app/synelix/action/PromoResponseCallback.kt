@@ -1,6 +1,6 @@
 package app.synelix.action
 
-import c70.SnackbarType
+import snackbar.SnackbarType
 import message.MessageData
 import promo.PromosResponse
 import app.functional.c_2

@@ -1,6 +1,6 @@
 package app.synelix.action;
 
-import app.parcel2.Attribute2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 
@@ -32,12 +32,12 @@ public final class SyneLixAction implements Function0 {
         SyneLixActionFragment syneLixActionFragment = this.fragment;
         switch (i2) {
             case 0: {
-                Attribute2[] attributes = SyneLixActionFragment.attributes;
+                KProperty[] attributes = SyneLixActionFragment.attributes;
                 NavControllerProvider.navControllerOf(syneLixActionFragment).navigateUp();
                 return unit;
             }
             default: {
-                Attribute2[] attributes2 = SyneLixActionFragment.attributes;
+                KProperty[] attributes2 = SyneLixActionFragment.attributes;
                 SyneLixActionViewModel viewModel = syneLixActionFragment.getViewModel();
                 String promoSource = syneLixActionFragment.getPromoSource();
                 // True when the arguments carry no promo id.

@@ -1,6 +1,6 @@
 package app.synelix.action;
 
-import app.parcel2.Attribute2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class SyneLixContent implements Function2 {
         int intValue = (Integer) obj2;
         switch (i2) {
             case 0: {
-                Attribute2[] attributes = SyneLixActionFragment.attributes;
+                KProperty[] attributes = SyneLixActionFragment.attributes;
                 // Content runs only when shouldSkip returns true; for flags 2 both inputs are
                 // false.
                 boolean z2 = (intValue & 3) != 2 ? true : z;
@@ -61,7 +61,7 @@ public final class SyneLixContent implements Function2 {
                 return unit;
             }
             default: {
-                Attribute2[] attributes2 = SyneLixActionFragment.attributes;
+                KProperty[] attributes2 = SyneLixActionFragment.attributes;
                 Composer composer = (Composer) composerScope;
                 if (composer.shouldSkip(intValue & 1, (intValue & 3) != 2)) {
                     // Each action is rebuilt when the fragment changes and on first composition;

@@ -2,7 +2,7 @@ package app.ui.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.BindingInflater
+import binding.BindingInflater
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.lanlalix.databinding.ItemFieldInfoBinding
 
@@ -11,7 +11,7 @@ import ru.lanlalix.databinding.ItemFieldInfoBinding
  * BindingInflater contract.
  */
 class ItemFieldInfoInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), BindingInflater {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), BindingInflater<Any?, Any?, Any?, Any?> {
 
     override fun invoke(inflaterArg: Any?, parentArg: Any?, attachArg: Any?): Any? {
         val inflater = inflaterArg as LayoutInflater
