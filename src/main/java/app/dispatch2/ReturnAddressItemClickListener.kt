@@ -13,7 +13,7 @@ import yads.ni5
 import app.address.AddressText
 import app.dispatch4.TaggedHandler
 import app.functional.Holder
-import app.lifecycle.Logger2
+import app.logging.Logger2
 import app.network.ResponseHandlers
 import app.reactive.SingleExtensions
 import app.rx.SaveFeaturesTask

@@ -3,7 +3,7 @@ package payment.webview
 import app.delivery.LoadingStatus
 import app.main.CacheHolder
 import app.orders.ChangeOrderInteractor
-import paymentstatus.DataRepository
+import app.task.DataRepository
 import tariff.TariffSource
 import webviewcore.BaseWebViewModel
 import webviewcore.CloseEffect
