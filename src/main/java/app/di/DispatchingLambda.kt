@@ -24,7 +24,7 @@ import editorder.EditOrderViewModel
 import map.MapSource
 import network.ApiFactory
 import network.NetworkClient
-import orderapi.OrderApi
+import order.api.OrderApi
 import order.api.OrderCancelApi
 import ordercard.OrderCardMapper
 import orderconfig.OrderSettingsProvider
@@ -79,7 +79,7 @@ import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartme
 import screen.ScreenLoadState
 import session.SessionManager
 import sessions.SessionConfigs
-import status.DataRepository
+import app.task.DataRepository
 import storage.KeyValueStorage
 import tiles.action.TileActionViewModel
 import tiles.definitions.TileDefinitions

@@ -1,6 +1,6 @@
 package app.state.update
 
-import addresses.ViewState
+import departments.ViewState
 import outlets.DepartmentsMapViewState
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 import app.order.ui.SearchOrderState

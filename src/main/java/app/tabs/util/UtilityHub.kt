@@ -81,7 +81,7 @@ import qo.SchedulerHolder
 
 import ru.lanlalix.domain.exceptions.NoNetworkException
 
-import rx.PaymentStatus
+import payment.PaymentStatus
 
 import sj.KeyStoreKeyBuilder
 

@@ -34,7 +34,7 @@ import reasons.MapReason
 import ru.velrovio.edit_card.editcard.b_2
 import ru.velrovio.sdk.databinding.FragmentPaymentCardBottomBinding
 import ru.velrovio.sdk.helpers.SbpHelper
-import ru.velrovio.sdk.models.PayType
+import ru.velrovio.sdk.helpers.PayType
 import ru.velrovio.sdk.ui.activities.tips.adapters.ComponentsAdapter
 import ru.velrovio.sdk.ui.activities.tips.adapters.PresetsAdapter
 import ru.velrovio.sdk.ui.activities.tips.adapters.PresetsValueAdapter
