@@ -1,22 +1,18 @@
 package app.parcel
 
-import android.app.PendingIntent
 import android.location.Location
 import android.os.Bundle
-import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import coil3.memory.MemoryCache
 import com.google.android.gms.appset.zza
-import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.ClientIdentity
 import com.google.android.gms.internal.location.zze
 import com.google.android.gms.internal.location.zzee
 import com.google.android.gms.internal.location.zzeg
 import com.google.android.gms.internal.location.zzei
+import com.google.android.gms.internal.location.zzf
 import com.google.android.gms.internal.location.zzl
-import com.google.android.gms.location.LocationRequest
 import com.huawei.location.req.LocationRequestInfo
 import com.huawei.location.resp.Vw
 import com.huawei.location.resp.yn_2
@@ -47,7 +43,7 @@ import ru.lanlalix.features.orderDetail.domain.entity.ChildOrderInfo
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
 import ru.lanlalix.features.orderDetail.domain.entity.OrderStatus
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
-import safeparcel.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ParcelReader
 
 /**
  * One creator serves many Parcelable types, chosen by `type`. The numbers 0 to 28 must mean the
@@ -65,36 +61,36 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
             // CountryCode is read inline through its CREATOR with no null marker, so the writer
             // must always write one.
             0 -> AuthData(
-                parcel.readString(),
+                parcel.readString()!!,
                 CountryCode.CREATOR.createFromParcel(parcel)
             )
             1 -> CountryCode(
-                parcel.readString(),
-                parcel.createStringArrayList(),
-                parcel.createStringArrayList(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!,
+                parcel.createStringArrayList()!!,
+                parcel.readString()!!
             )
             // Enums travel by name. A null name throws on `!!`, and a name not in the enum throws
             // IllegalArgumentException from valueOf.
             2 -> AddressType.valueOf(parcel.readString()!!)
             3 -> ChildOrderInfo(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString()
+                parcel.readString()!!
             )
             4 -> OrderAddress(
-                parcel.readString(),
-                parcel.readParcelable<LatLon>(OrderAddress::class.java.getClassLoader()),
+                parcel.readString()!!,
+                parcel.readParcelable<LatLon>(OrderAddress::class.java.getClassLoader())!!,
                 AddressType.CREATOR.createFromParcel(parcel),
-                parcel.readParcelable<AddressExtraData>(OrderAddress::class.java.getClassLoader())
+                parcel.readParcelable<AddressExtraData>(OrderAddress::class.java.getClassLoader())!!
             )
             5 -> OrderStatus(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             6 -> {
                 // This int is read even when a UserId parcelable follows. Its position must be
@@ -167,14 +163,14 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readString()
             )
             12 -> AddressModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
             13 -> {
@@ -194,27 +190,27 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
             // LocationRequestInfo consumes its own fields from the parcel.
             14 -> LocationRequestInfo(parcel)
             15 -> Order(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
                 OrderType.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 PaymentStatus.valueOf(parcel.readString()!!),
-                parcel.readParcelable<CourierRatingStatus>(Order::class.java.classLoader),
-                parcel.readParcelable<ReturnStatus>(Order::class.java.classLoader),
+                parcel.readParcelable<CourierRatingStatus>(Order::class.java.classLoader)!!,
+                parcel.readParcelable<ReturnStatus>(Order::class.java.classLoader)!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             16 -> OrdersTab.valueOf(parcel.readString()!!)
             17 -> Vw(0).run {
@@ -249,16 +245,16 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
             19 -> {
                 // The status is read before the three strings even though it is the last
                 // constructor argument. The writer must put it first.
-                val status = parcel.readParcelable<ReturnStatus>(ReturnOrder::class.java.classLoader)
+                val status = parcel.readParcelable<ReturnStatus>(ReturnOrder::class.java.classLoader)!!
                 ReturnOrder(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     status
                 )
             }
             20 -> ReturnStatusData(
-                parcel.readParcelable<ReturnStatus>(ReturnStatusData::class.java.classLoader),
+                parcel.readParcelable<ReturnStatus>(ReturnStatusData::class.java.classLoader)!!,
                 parcel.readInt().let { readInt ->
                     ArrayList<ReturnOrder>(readInt).also {
                         var i = 0
@@ -271,176 +267,15 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
                     }
                 })
             21 -> ReturnTabType.valueOf(parcel.readString()!!)
-            22 -> {
-                // Safe-parcel layout: each field header carries its id in the low 16 bits
-                var str: String? = null
-                var pendingIntent: PendingIntent? = null
-                var binder: IBinder? = null
-                var binder2: IBinder? = null
-                // D is the absolute parcel position where this object's fields end. The header's
-                // length is read first, so the loop below knows where to stop.
-                val D = ParcelReader.validateObjectHeader(parcel)
-                var value = 0
-                // Fields may arrive in any order and any may be missing. Each variable keeps its
-                // initial value unless its id appears, and ids not handled here are skipped by
-                // size, so extra fields from a writer don't break the read.
-                while (parcel.dataPosition() < D) {
-                    val header = parcel.readInt()
-                    // Only the low 16 bits are the field id. The high bits describe the field's
-                    // size and are left for ParcelReader to decode from the full header.
-                    val f: Char = (header and 0xFFFF).toChar()
-                    when (f) {
-                        '\u0001' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> binder = ParcelReader.readIBinder(parcel, header)
-                        '\u0003' -> binder2 = ParcelReader.readIBinder(parcel, header)
-                        '\u0004' -> pendingIntent = ParcelReader.createParcelable(
-                            parcel,
-                            header,
-                            PendingIntent.CREATOR
-                        ) as PendingIntent?
-                        '\u0006' -> str = ParcelReader.createString(parcel, header)
-                        else -> ParcelReader.skipUnknownField(parcel, header)
-                    }
-                }
-                // Throws if reading did not end exactly at D. This catches a size header that
-                // disagrees with the fields actually consumed.
-                ParcelReader.ensureAtEnd(parcel, D)
-                zzee(
-                    value,
-                    binder,
-                    binder2,
-                    pendingIntent,
-                    str
-                )
-            }
-            23 -> {
-                var request: LocationRequest? = null
-                var arrayList: ArrayList<ClientIdentity>? = null
-                val D = ParcelReader.validateObjectHeader(parcel)
-                var b = false
-                var b2 = false
-                var b3 = false
-                var b4 = false
-                // Stays Long.MAX_VALUE when field 14 is absent.
-                var longValue = Long.MAX_VALUE
-                while (parcel.dataPosition() < D) {
-                    val header = parcel.readInt()
-                    val f: Char = (header and 0xFFFF).toChar()
-                    when (f) {
-                        '\u0001' -> request = ParcelReader.createParcelable(
-                            parcel,
-                            header,
-                            LocationRequest.CREATOR
-                        ) as LocationRequest?
-                        '\u0005' -> arrayList = ParcelReader.createTypedList(
-                            parcel,
-                            header,
-                            ClientIdentity.CREATOR
-                        )
-                        '\b' -> b = ParcelReader.readBoolean(parcel, header)
-                        '\t' -> b2 = ParcelReader.readBoolean(parcel, header)
-                        '\u000b' -> b3 = ParcelReader.readBoolean(parcel, header)
-                        '\u000c' -> b4 = ParcelReader.readBoolean(parcel, header)
-                        // read and discarded
-                        '\r' -> ParcelReader.createString(parcel, header)
-                        '\u000e' -> longValue = ParcelReader.readLong(parcel, header)
-                        else -> ParcelReader.skipUnknownField(parcel, header)
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, D)
-                zzeg(
-                    request,
-                    arrayList,
-                    b,
-                    b2,
-                    b3,
-                    b4,
-                    longValue
-                )
-            }
-            24 -> {
-                var pendingIntent: PendingIntent? = null
-                var binder: IBinder? = null
-                var str: String? = null
-                var binder2: IBinder? = null
-                var binder3: IBinder? = null
-                var locationRequest: zzeg? = null
-                val D = ParcelReader.validateObjectHeader(parcel)
-                // Unlike the other safe-parcel branches, value defaults to 1, not 0, when field 1
-                // is absent.
-                var value = 1
-                while (parcel.dataPosition() < D) {
-                    val header = parcel.readInt()
-                    val f: Char = (header and 0xFFFF).toChar()
-                    when (f) {
-                        '\u0001' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> locationRequest = ParcelReader.createParcelable(
-                            parcel,
-                            header,
-                            zzeg.CREATOR
-                        ) as zzeg?
-                        '\u0003' -> binder = ParcelReader.readIBinder(parcel, header)
-                        '\u0004' -> pendingIntent = ParcelReader.createParcelable(
-                            parcel,
-                            header,
-                            PendingIntent.CREATOR
-                        ) as PendingIntent?
-                        '\u0005' -> binder2 = ParcelReader.readIBinder(parcel, header)
-                        '\u0006' -> binder3 = ParcelReader.readIBinder(parcel, header)
-                        '\b' -> str = ParcelReader.createString(parcel, header)
-                        else -> ParcelReader.skipUnknownField(parcel, header)
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, D)
-                zzei(
-                    value,
-                    locationRequest,
-                    binder,
-                    binder2,
-                    pendingIntent,
-                    binder3,
-                    str
-                )
-            }
-            25 -> {
-                var str: String? = null
-                var str2: String? = null
-                var str3: String? = null
-                var arrayList: ArrayList<Feature>? = null
-                var nested: zze? = null
-                val D = ParcelReader.validateObjectHeader(parcel)
-                var value = 0
-                while (parcel.dataPosition() < D) {
-                    val header = parcel.readInt()
-                    val f: Char = (header and 0xFFFF).toChar()
-                    when (f) {
-                        '\u0001' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0003' -> str = ParcelReader.createString(parcel, header)
-                        '\u0004' -> str2 = ParcelReader.createString(parcel, header)
-                        '\u0006' -> str3 = ParcelReader.createString(parcel, header)
-                        '\u0007' -> nested = ParcelReader.createParcelable(
-                            parcel,
-                            header,
-                            zze.CREATOR
-                        ) as zze?
-                        '\b' -> arrayList = ParcelReader.createTypedList(
-                            parcel,
-                            header,
-                            Feature.CREATOR
-                        )
-                        else -> ParcelReader.skipUnknownField(parcel, header)
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, D)
-                zze(
-                    value,
-                    str,
-                    str2,
-                    str3,
-                    arrayList,
-                    nested
-                )
-            }
+            // 22 to 25: the constructors of these Play services classes can't be reached from
+            // here (package-private, or for zze hidden behind Kotlin metadata that names a class
+            // the library doesn't ship), so each class's own public creator reads its safe-parcel
+            // fields and builds the object.
+            22 -> zzee.CREATOR.createFromParcel(parcel)
+            23 -> zzeg.CREATOR.createFromParcel(parcel)
+            24 -> zzei.CREATOR.createFromParcel(parcel)
+            // zzf is the creator that zze.CREATOR holds.
+            25 -> zzf().createFromParcel(parcel)
             26 -> {
                 var status: Status? = null
                 val D = ParcelReader.validateObjectHeader(parcel)
@@ -462,18 +297,18 @@ public class DispatchingCreator(val type: Int) : Parcelable.Creator<Any> {
                 )
             }
             27 -> PaymentDialogData(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
             28 -> TileAction(
-                parcel.readParcelable<TileCategory>(TileAction::class.java.classLoader),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readParcelable<TileCategory>(TileAction::class.java.classLoader)!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             else -> {
                 var str: String? = null
