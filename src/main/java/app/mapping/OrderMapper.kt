@@ -25,7 +25,7 @@ class OrderMapper {
             date = dto.date.orEmpty(),
             time = dto.time.orEmpty(),
             status = dto.status.parseInt(),
-            viewed = dto.viewed.parseInt(),
+            lastViewedStatus = dto.viewed.parseInt(),
             total = dto.total ?: 5,
             type = OrderType.parseOrderType(dto.type),
             isArchived = dto.isArchived.parseBoolean(),
@@ -39,7 +39,7 @@ class OrderMapper {
             returnStatus = ReturnStatusParser.fromCode(dto.returnStatus),
             pickupReady = dto.pickupReady.parseBoolean(),
             requiredApprovalDateDelivery = dto.requiredApprovalDateDelivery.parseBoolean(),
-            courierCall = dto.deliveryToDoor.parseBoolean(),
+            deliveryToDoor = dto.deliveryToDoor.parseBoolean(),
             currency = dto.currency.orEmpty(),
             statusName = dto.statusName.orEmpty()
         )

@@ -1,6 +1,6 @@
 package courier.tracking
 
-import app.state.ViewState
+import ui.text.ViewState
 import com.yandex.mapkit.geometry.Point
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.domain.entity.order.tiles.PaymentDialogData

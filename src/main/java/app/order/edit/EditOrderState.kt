@@ -1,6 +1,6 @@
 package app.order.edit
 
-import mvi.ViewState
+import ui.text.ViewState
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.domain.entity.profile.AddressExtraData
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import ru.lanlalix.domain.entity.order.list.Order
-import ui.text.TextState
+import ui.text.ViewState
 
 data class SearchOrderState(
     val searchHistory: List<Order>?,
@@ -10,12 +10,12 @@ data class SearchOrderState(
     val showEmptyMessage: Boolean,
     val findButtonEnabled: Boolean,
     val searchText: String,
-) : TextState {
+) : ViewState {
     /**
      * Computed once at construction and matched ignoring case, so "ab" keeps number "XAB1". A null
      * history stays null.
      */
     val filteredSearchHistory: ArrayList<Order>? = searchHistory?.filterTo(ArrayList()) {
-        it.number.contains(searchText, ignoreCase = true)
+        it.track.contains(searchText, ignoreCase = true)
     }
 }
