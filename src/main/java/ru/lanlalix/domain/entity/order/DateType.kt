@@ -2,6 +2,7 @@ package ru.lanlalix.domain.entity.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 
 /**
  * Whether an order's delivery date is the fixed delivery date or only the planned one. It travels
@@ -17,10 +18,11 @@ enum class DateType : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<DateType> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): DateType = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<DateType?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<DateType> = DispatchingCreator(8) as Parcelable.Creator<DateType>
     }
 }

@@ -2,6 +2,7 @@ package ru.lanlalix.domain.entity.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 import timber.log.Timber
 
 /**
@@ -19,11 +20,12 @@ enum class OrderType : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<OrderType> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): OrderType = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<OrderType?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<OrderType> = DispatchingCreator(9) as Parcelable.Creator<OrderType>
 
         /**
          * Finds the type by the server's name, ignoring case. A null or unknown name is logged and

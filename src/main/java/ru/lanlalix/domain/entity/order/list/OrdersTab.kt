@@ -2,6 +2,7 @@ package ru.lanlalix.domain.entity.order.list
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 
 /**
  * The tabs of the orders list, in the pager's order: orders to receive, orders sent, and the
@@ -18,10 +19,11 @@ enum class OrdersTab : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<OrdersTab> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): OrdersTab = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<OrdersTab?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<OrdersTab> = DispatchingCreator(16) as Parcelable.Creator<OrdersTab>
     }
 }

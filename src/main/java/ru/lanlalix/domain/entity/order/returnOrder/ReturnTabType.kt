@@ -2,6 +2,7 @@ package ru.lanlalix.domain.entity.order.returnOrder
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 
 /**
  * The two ways to hand a return over, one pager tab each: picked up at home, or brought to a
@@ -17,10 +18,11 @@ enum class ReturnTabType : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<ReturnTabType> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): ReturnTabType = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<ReturnTabType?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReturnTabType> = DispatchingCreator(21) as Parcelable.Creator<ReturnTabType>
     }
 }

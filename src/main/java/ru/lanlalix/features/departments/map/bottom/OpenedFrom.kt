@@ -2,6 +2,7 @@ package ru.lanlalix.features.departments.map.bottom
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 
 /**
  * Which screen opened the department sheet; it decides what choosing a department does. The
@@ -22,10 +23,11 @@ enum class OpenedFrom : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<OpenedFrom> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): OpenedFrom = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<OpenedFrom?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<OpenedFrom> = DispatchingCreator(10) as Parcelable.Creator<OpenedFrom>
     }
 }

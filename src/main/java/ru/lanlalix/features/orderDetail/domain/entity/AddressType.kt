@@ -2,6 +2,7 @@ package ru.lanlalix.features.orderDetail.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.DispatchingCreator
 
 /**
  * Where an order is delivered: to the door, to a department, or not known. OrderAddress writes it
@@ -18,10 +19,11 @@ enum class AddressType : Parcelable {
         dest.writeString(name)
     }
 
-    companion object CREATOR : Parcelable.Creator<AddressType> {
+    companion object {
 
-        override fun createFromParcel(parcel: Parcel): AddressType = valueOf(parcel.readString()!!)
-
-        override fun newArray(size: Int): Array<AddressType?> = arrayOfNulls(size)
+        /** Reads the constant's name back through the project's shared creator. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddressType> = DispatchingCreator(2) as Parcelable.Creator<AddressType>
     }
 }
