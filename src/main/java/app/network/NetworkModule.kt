@@ -1,0 +1,10 @@
+package app.network
+
+import org.koin.dsl.module
+
+/**
+ * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
+ * definitions of its part that are in the build.
+ */
+val networkModule = module {
+}
