@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.core
 
 import android.content.Context
@@ -27,20 +29,20 @@ import app.auth.AuthAction
 import auth.PhoneAuthViewModel
 import app.auth.TermsDirections
 import app.authnav.AuthNavCommand
-import app.collection.Callback
+import io.reactivex.rxjava3.functions.Consumer as Callback
 import app.database.Config2
-import app.db.Event
+import androidx.sqlite.db.SupportSQLiteDatabase as Event
 import app.delivery.deliveryModule
 import app.departmentdetail.DepartmentState
 import app.departments.departmentsModule
 import app.effect.DisposeAction
-import app.font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import app.font.TypefaceQuery
-import app.layout.LayoutPrefetchState
-import app.layout.NestedPrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as LayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as NestedPrefetchState
 import app.layout.PinnableItem
 import app.layout.PrefetchStateNode
-import app.log.AppLog
+import app.logging.Logger2 as AppLog
 import app.main.appModule
 import app.map.mapModule
 import app.model.StatusKind
@@ -59,26 +61,25 @@ import app.payment.paymentModule
 import app.places.placesModule
 import app.profile.profileModule
 import app.rating.ratingModule
-import app.runtime.InputSession
-import app.saveable.SaveableFilter
-import app.semantics.EventSink
+import androidx.compose.ui.text.input.EditProcessor as InputSession
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableFilter
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as EventSink
 import app.session.sessionDataModule
 import app.session.sessionModule
 import app.settings.settingsModule
-import app.sqlite.HelperConfig
-import app.sqlite.HelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import app.state.ValueHolder
 import app.status.StateHolder
 import app.storage.storageModule
-import app.suggest.SuggestionState
+import app.map.address.ViewState as SuggestionState
 import app.support.supportModule
 import app.textfield.HandleKind
 import app.textfield.ScrollOffsetState
-import app.ui.hide
-import app.ui.hideKeyboard
-import app.ui.navigateSafely
-import app.ui.setRandomText
-import app.util.orFalse
+import extensions.hide
+import app.ui2.PreferenceProperty
+import app.ui2.navigateSafely
+import extensions.orFalse
 import auth.ActionRoute
 import auth.NavDestinationRequest
 import auth.Placement
@@ -159,7 +160,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
         4 -> {
             // A null filter accepts every value.
             val filter = captured as SaveableFilter?
-            filter?.matches(value) ?: true
+            filter?.canBeSaved(value as Any) ?: true
         }
         5 -> {
             val ref = captured as Ref.ObjectRef<MutableList<NestedPrefetchState>?>
@@ -231,7 +232,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val fragment = captured as PhoneInputFragment
             val command = value as AuthNavCommand
             // The keyboard is hidden for every command, including Terms and Privacy.
-            fragment.hideKeyboard()
+            PreferenceProperty.hideKeyboardFor(fragment.requireView())
             when (command) {
                 is AuthNavCommand.Navigate -> {
                     val navController = fragment.findNavController()
@@ -271,7 +272,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
                 }
                 AuthNavCommand.Terms -> {
                     val directions = TermsDirections()
-                    fragment.findNavController().navigateSafely(directions)
+                    navigateSafely(fragment.findNavController(), directions)
                 }
                 AuthNavCommand.Privacy -> fragment.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://old.parcel.example/docs/ru/privacy.pdf"))
@@ -296,12 +297,12 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val fragment = captured as AddressInputsFragment
             val state = value as AddressViewState
             // Only non-null fields are written, so a null field leaves the current text in place.
-            state.shortName?.let { text -> fragment.binding.name.setRandomText(text) }
-            state.address?.let { text -> fragment.binding.address.setRandomText(text) }
-            state.note?.let { text -> fragment.binding.note.setRandomText(text) }
-            state.entrance?.let { text -> fragment.binding.entrance.setRandomText(text) }
-            state.floor?.let { text -> fragment.binding.floor.setRandomText(text) }
-            state.entryCode?.let { text -> fragment.binding.securityCode.setRandomText(text) }
+            state.shortName?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.name, text) }
+            state.address?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.address, text) }
+            state.note?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.note, text) }
+            state.entrance?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.entrance, text) }
+            state.floor?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.floor, text) }
+            state.entryCode?.let { text -> PreferenceProperty.setTextIfChanged(fragment.binding.securityCode, text) }
             val showExact = state.showExactAddressInputs
             val binding: FragmentAddAddressInputsListBinding = fragment.binding
             if (showExact) {
@@ -329,7 +330,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             // A floor of -1 means none and becomes null; any other floor becomes its digits, e.g.
             // 3 becomes "3".
             state.copy(
-                shortName = model.shortName,
+                shortName = model.name,
                 address = model.address,
                 note = model.note,
                 entrance = model.entrance,
@@ -352,7 +353,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val cacheKey = request.cacheKey
             // Resolves again with the first field set to null; weight, style, synthesis and cache
             // key are kept.
-            resolver.resolve(TypefaceQuery(null, weight, style, synthesis, cacheKey)).value
+            resolver.resolve(null, weight, style, synthesis).value
         }
         18 -> {
             val screen = captured as UsernameConfirmationScreen
@@ -372,13 +373,13 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             // becomes -80 and ends at 0.
             val target = state.offset() + delta
             val max = state.maxValue
-            if (target > max.floatValue()) {
-                delta = max.floatValue() - state.offset()
+            if (target > max.floatValue) {
+                delta = max.floatValue - state.offset()
             } else if (target < 0f) {
                 delta = -state.offset()
             }
             val newOffset = state.offset() + delta
-            state.current.setFloatValue(newOffset)
+            state.current.floatValue = newOffset
             delta
         }
         20 -> {
@@ -419,7 +420,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             when (command) {
                 is MyAddressCommand.Edit -> {
                     val navController = fragment.findNavController()
-                    navController.navigateSafely(MyAddressToForm(command.address))
+                    navigateSafely(navController, MyAddressToForm(command.address))
                 }
                 MyAddressCommand.Back -> fragment.findNavController().popBackStack()
                 else -> throw NoWhenBranchMatchedException()
