@@ -350,9 +350,8 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val weight = request.weight
             val style = request.style
             val synthesis = request.synthesis
-            val cacheKey = request.cacheKey
-            // Resolves again with the first field set to null; weight, style, synthesis and cache
-            // key are kept.
+            // Resolves again with the first field set to null; weight, style and synthesis are
+            // kept, and the resolver's own loader keys its cache.
             resolver.resolve(null, weight, style, synthesis).value
         }
         18 -> {

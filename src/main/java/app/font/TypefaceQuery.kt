@@ -6,14 +6,12 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * One typeface lookup: the family (null for the platform default), the weight, style and synthesis
- * that a font resolver turns into a typeface, and the key of the resource loader whose cache holds
- * the result.
+ * One typeface lookup: the family (null for the platform default), and the weight, style and
+ * synthesis that a font resolver turns into a typeface.
  */
 data class TypefaceQuery(
     val fontFamily: FontFamily?,
     val weight: FontWeight,
     val style: FontStyle,
     val synthesis: FontSynthesis,
-    val cacheKey: Any?,
 )
