@@ -222,7 +222,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val ratingModel = captured as CourierRatingModel
             val context = value as Context
             DpdRatingBar(context).apply {
-                setIndicator(true)
+                indicator = true
                 // Precondition: the status must be CourierRatingStatus.Done, otherwise this cast
                 // throws ClassCastException.
                 setRating((ratingModel.status as CourierRatingStatus.Done).rating)
