@@ -10,7 +10,7 @@ import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
  * animationShown is a var inside a data class. Changing it alters equals and hashCode of a card
  * already stored in a set or map.
  */
-internal data class OrderCard(
+data class OrderCard(
     override val id: String,
     val track: String,
     val outerTrack: String,

@@ -4,33 +4,33 @@ import ru.lanlalix.domain.entity.order.list.Order
 import location.util.DeliveryStatus
 import search.filterOrders
 
-internal class OrderCardMapper {
+class OrderCardMapper {
 
     companion object {
         /**
          * Cards built here keep the default empty searchQuery and start with animationShown false.
-         * isClosed is true only when currentStatus equals lastPhase.
+         * isClosed is true only when status equals total.
          */
         fun toCard(orderEntity: Order, inActionMode: Boolean) = with(orderEntity) {
             OrderCard(
-                id = orderId,
+                id = id,
                 track = track,
                 outerTrack = outerTrack,
                 name = name,
-                address = destinationAddress,
-                date = "$deliveryDate / $deliveryTime",
-                from = startAddress,
-                deliveryStatus = DeliveryStatus(currentStatus, phase, lastPhase),
-                isClosed = currentStatus == lastPhase,
+                address = addressTo,
+                date = "$date / $time",
+                from = senderName,
+                deliveryStatus = DeliveryStatus(status, lastViewedStatus, total),
+                isClosed = status == total,
                 animationShown = false,
                 inActionMode = inActionMode,
                 type = type,
                 paymentStatus = paymentStatus,
-                ratingStatus = ratingStatus,
+                ratingStatus = courierRatingStatus,
                 returnStatus = returnStatus,
                 pickupReady = pickupReady,
                 requiredApprovalDateDelivery = requiredApprovalDateDelivery,
-                isDeliveryToDoor = isDeliveryToDoor,
+                isDeliveryToDoor = deliveryToDoor,
                 currency = currency,
                 statusName = statusName,
             )
@@ -44,7 +44,7 @@ internal class OrderCardMapper {
         query: String,
         orders: List<Order>,
         inActionMode: Boolean,
-    ): ArrayList<Card> {
+    ): ArrayList<CardItem> {
         // The map result is cast to ArrayList, which the standard map implementation returns.
         // Without a query, each order goes through toCard.
         return filterOrders(query, orders).map { orderEntity ->
@@ -53,29 +53,29 @@ internal class OrderCardMapper {
                 // This repeats toCard field by field, but carries the query and sets
                 // animationShown true. A field added to Card must be set in both places.
                 OrderCard(
-                    id = orderId,
+                    id = id,
                     track = track,
                     outerTrack = outerTrack,
                     name = name,
-                    address = destinationAddress,
-                    date = "$deliveryDate / $deliveryTime",
-                    from = startAddress,
-                    deliveryStatus = DeliveryStatus(currentStatus, phase, lastPhase),
-                    isClosed = currentStatus == lastPhase,
+                    address = addressTo,
+                    date = "$date / $time",
+                    from = senderName,
+                    deliveryStatus = DeliveryStatus(status, lastViewedStatus, total),
+                    isClosed = status == total,
                     searchQuery = query,
                     animationShown = true,
                     inActionMode = inActionMode,
                     type = type,
                     paymentStatus = paymentStatus,
-                    ratingStatus = ratingStatus,
+                    ratingStatus = courierRatingStatus,
                     returnStatus = returnStatus,
                     pickupReady = pickupReady,
                     requiredApprovalDateDelivery = requiredApprovalDateDelivery,
-                    isDeliveryToDoor = isDeliveryToDoor,
+                    isDeliveryToDoor = deliveryToDoor,
                     currency = currency,
                     statusName = statusName,
                 )
             }
-        } as ArrayList<Card>
+        } as ArrayList<CardItem>
     }
 }

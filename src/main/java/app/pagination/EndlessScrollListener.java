@@ -3,7 +3,8 @@ package app.pagination;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.velrovio.sdk.ui.activities.tips.fragments.DispatchingLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.PreferenceProperty;
 
@@ -13,11 +14,12 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public int previousTotal;
     public boolean loading;
     public LinearLayoutManager layoutManager;
-    public final lp.a_2 loadMoreCallback;
+    // Cleared (set to null) by a screen whose view is gone, so a delayed load no longer reaches it.
+    public Function0<Unit> loadMoreCallback;
 
     public EndlessScrollListener(
             LinearLayoutManager layoutManager,
-            lp.a_2 loadMoreCallback
+            Function0<Unit> loadMoreCallback
     ) {
         this.layoutManager = layoutManager;
         this.loadMoreCallback = loadMoreCallback;
@@ -48,7 +50,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
         visibleItemCount = recyclerView.getChildCount();
         totalItemCount = layoutManager.getItemCount();
-        int firstVisibleItem = layoutManager.q();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         if (loading && totalItemCount > previousTotal) {
             loading = false;
@@ -60,7 +62,10 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // With 20 items, 8 children and firstVisibleItem 10, 12 <= 12 triggers a load.
         if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + 2)) {
             // отложенный вызов через 250 мс
-            PreferenceProperty.postDelayedOnAttach(recyclerView, 250L, new DispatchingLambda(this, 1));
+            PreferenceProperty.postDelayedOnAttach(recyclerView, 250L, () -> {
+                if (loadMoreCallback != null) loadMoreCallback.invoke();
+                return Unit.INSTANCE;
+            });
 
             // Set right away, so scroll events within the 250 ms delay do not post again.
             loading = true;

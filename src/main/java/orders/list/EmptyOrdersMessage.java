@@ -1,7 +1,7 @@
 package orders.list;
 
 import ru.lanlalix.recipient.R;
-import s9.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Equality uses only text and showEmptyDetail. Visibility and icon are fixed.

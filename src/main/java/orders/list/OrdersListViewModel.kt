@@ -5,14 +5,14 @@ import app.auth.AuthTokenStore
 import orders.OrderCard
 import orders.OrderCardMapper
 import app.departments.usecase.OrderDetailState
-import app.logging.ErrorLogger
+import app.logging.Logger2 as ErrorLogger
 import app.network.ConnectionState
 import app.orders.ChangeOrderInteractor
 import app.orders.OrderSearchUseCase
 import app.orders.OrdersListStore
 import app.orders.TileActionSource
 import app.rx.applySchedulers
-import app.rx.disposeSafely
+import extensions.disposeSafely
 import app.selection.withEditMode
 import app.state.AnalyticsService
 import app.state.LoadingDialogState
@@ -21,7 +21,7 @@ import app.device.StringResolver
 import app.tiles.MapSource
 import app.ui.TextInputPlatform
 import ads.yandex.YandexBannerModel
-import app.updates.PendingUpdate
+import ru.lanlalix.features.order.model.dto.request.ViewedOrderDto as PendingUpdate
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -78,7 +78,7 @@ class OrdersListViewModel(
     init {
         // Any order change triggers a forced refresh from offset 0, which also refetches tiles.
         disposables.add(
-            ordersCache.changes
+            ordersCache.changeSubject
                 .applySchedulers(schedulers)
                 .subscribe { loadOrders(refresh = true) }
         )
@@ -88,7 +88,7 @@ class OrdersListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { refreshMode = TextInputPlatform.FULL_SCREEN }
             .observeOn(schedulers.io())
-            .map { orders -> cardsSource.map(orders) }
+            .map { orders -> cardsSource.toCards("", orders, false) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cached ->
                 cachedCards = cached
@@ -137,7 +137,7 @@ class OrdersListViewModel(
             }
         }
 
-        val orders = ordersRepository.getOrders(offset, tab)
+        val orders = ordersRepository.loadOrders(offset, tab)
             .subscribeOn(schedulers.io())
 
         // Tiles come from the cache unless a refresh is forced
@@ -175,7 +175,7 @@ class OrdersListViewModel(
                 allLoaded = loaded.isEmpty()
                 pageOffset += loaded.size
             }
-            .map { (loaded, loadedTiles) -> cardsSource.map(loaded) to loadedTiles }
+            .map { (loaded, loadedTiles) -> cardsSource.toCards("", loaded, false) to loadedTiles }
             .applySchedulers(schedulers)
             .doOnError { refreshMode = TextInputPlatform.FULL_SCREEN }
             .doFinally { isLoading = false }
@@ -191,9 +191,9 @@ class OrdersListViewModel(
     }
 
 
-    fun handleLoad(event: PresentedEvent) {
+    fun onEvent(event: OrdersAction) {
         when (event) {
-            PresentedEvent.Refresh -> {
+            OrderEvent.Refresh -> {
                 // Swipe refresh is ignored while a load is in flight, which avoids parallel
                 // first-page loads.
                 if (!isLoading) {
@@ -201,9 +201,9 @@ class OrdersListViewModel(
                     loadOrders(refresh = true)
                 }
             }
-            is PresentedEvent.TileClick -> {
-                val action: TileAction = event.action
-                val type: TileType = action.tile.type
+            is TileClick -> {
+                val action: TileAction = event.tileAction
+                val type: TileType = action.category.type
                 val analyticsHub = tileAnalytics.analyticsHub
                 val tabName = when (currentTab) {
                     OrdersTab.DELIVERY -> "delivery"
@@ -226,7 +226,7 @@ class OrdersListViewModel(
                     analyticsHub.logEvent("Send_card_tap")
                 }
                 viewModelScope.launch {
-                    sendEffect(OrdersListEffect.OpenOrder(card))
+                    sendEffect(CardClick(card))
                 }
             }
             PresentedEvent.LongPress -> {
@@ -251,19 +251,19 @@ class OrdersListViewModel(
                     reload(swipeEnabled = false, allLoaded = false)
                 }
             }
-            is PresentedEvent.OrderSelect -> {
+            is SelectForArchive -> {
                 cards = cards.map { item ->
                     if (item is OrderCard && item.id == event.card.id) {
-                        item.copy(isSelected = event.isSelected)
+                        item.copy(isSelectedToArchive = event.isChecked)
                     } else {
                         item
                     }
                 }
                 reload(swipeEnabled = false, allLoaded = false)
             }
-            is PresentedEvent.OrderStatusChanged -> {
+            is OrderAnimationViewed -> {
                 // The order id is widened to Long for the pending update queue.
-                pendingUpdates.queue.add(PendingUpdate(event.orderId.toLong(), event.status))
+                pendingUpdates.queue.add(PendingUpdate(event.orderId.toLong(), event.lastStatus))
             }
             PresentedEvent.LoadMore -> {
                 // More pages are requested only when idle and the last page was not empty.
@@ -277,7 +277,9 @@ class OrdersListViewModel(
                     loadOrders(pageOffset)
                 }
             }
-            is PresentedEvent.Retry -> loadOrders(refresh = true)
+            OrderEvent.Retry -> loadOrders(refresh = true)
+            // The screen asks for a fresh first page, tiles included, each time it comes back.
+            is LoadOrders -> loadOrders(refresh = true)
         }
     }
 
@@ -298,7 +300,7 @@ class OrdersListViewModel(
                     isLoading = false,
                     isLoadingRecycler = !allLoaded && refreshMode == TextInputPlatform.RECYCLER,
                     isLoadingSwipeRefresh = false,
-                    showEmptyOrdersBanner = emptyState?.showBanner == true
+                    showEmptyOrdersBanner = emptyState?.showEmptyDetail == true
                 )
             }
         }
@@ -346,8 +348,8 @@ class OrdersListViewModel(
                     cards.isEmpty()
 
         return EmptyOrdersMessage(
-            message = emptyMessage,
-            showBanner = showEmptyOrdersBanner
+            emptyMessage,
+            showEmptyOrdersBanner
         )
     }
 

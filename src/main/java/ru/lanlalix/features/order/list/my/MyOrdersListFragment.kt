@@ -22,13 +22,15 @@ import app.ui.delegates.OrdersListDelegate
 import ordernotifications.NotificationOrderDelegate
 import orderpay.OrderPayUi
 import orders.list.LoadOrders
+import orders.list.OrderEvent
+import orders.list.PresentedEvent
 import orders.list.OrdersListViewModel
 import recycler.DelegateListAdapter
 import app.pagination.EndlessScrollListener
 import ru.lanlalix.databinding.FragmentMyOrdersBinding
 import ru.lanlalix.domain.entity.order.list.OrdersTab
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
 
@@ -40,19 +42,19 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
      */
     val viewModel: OrdersListViewModel by viewModel { parametersOf(ordersType) }
 
-    private val binding by viewBinding<FragmentMyOrdersBinding>()
+    private val binding by viewBinding(FragmentMyOrdersBinding::bind)
 
     private lateinit var scrollListener: EndlessScrollListener
     private var isSelected: Boolean = false
 
     var ordersType: OrdersTab by SupportHelper<OrdersTab>()
 
-    fun isListScrolling(): Boolean = binding.ordersList.scrollState != RecyclerView.SCROLL_STATE_IDLE
+    fun isListScrolling(): Boolean = binding.rvOrders.scrollState != RecyclerView.SCROLL_STATE_IDLE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.ordersList) {
+        with(binding.rvOrders) {
             adapter = DelegateListAdapter(
                 OrdersListDelegate(),
                 OrdersListDelegate(OrderPayUi.diffItemCallback),
@@ -65,13 +67,13 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
                         viewModel.onIncreaseLimitClicked(it) },
                 ),
                 NotificationOrderDelegate(get<ImageLoader>()) {
-                    viewModel.onOrderClicked(it)
+                    viewModel.onEvent(PresentedEvent.OrderClick(it))
                 }
             )
             // Requires the list to already have a LinearLayoutManager. A null or any other type
             // fails this cast.
             scrollListener = EndlessScrollListener(layoutManager as LinearLayoutManager) {
-                viewModel.loadMore()
+                viewModel.onEvent(PresentedEvent.LoadMore)
             }
             addOnScrollListener(scrollListener)
 
@@ -79,21 +81,21 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
             addItemDecoration(spacingDecoration)
         }
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel(OrdersListViewModel.Refresh)
+        binding.swipeRefreshView.setOnRefreshListener {
+            viewModel.onEvent(OrderEvent.Refresh)
         }
 
         // Collection is suspended while the view is below RESUMED, so the indicator only updates
         // while the screen is on top.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.isRefreshing.collect { isRefreshing ->
-                binding.swipeRefreshLayout.isRefreshing = isRefreshing
+            viewModel.state.collect { state ->
+                binding.swipeRefreshView.isRefreshing = state.isLoadingSwipeRefresh
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.showEmptyBanner.collect { showBanner ->
-                isSelected = showBanner
+            viewModel.state.collect { state ->
+                isSelected = state.showEmptyOrdersBanner
                 updateBannerVisibility()
             }
         }
@@ -102,41 +104,41 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
     override fun onResume() {
         super.onResume()
         // Orders are reloaded on every return to the screen.
-        viewModel(LoadOrders())
+        viewModel.onEvent(LoadOrders())
         updateBannerVisibility()
     }
 
     override fun onPause() {
         // The banner is detached whenever the screen leaves the foreground and is attached again
         // only through updateBannerVisibility.
-        binding.yandexBanner.detachBanner(true)
+        binding.vEmptyYandexOrdersBanner.destroyAd(true)
         super.onPause()
     }
 
     override fun onDestroyView() {
-        binding.yandexBanner.detachBanner(true)
+        binding.vEmptyYandexOrdersBanner.destroyAd(true)
         // Clears the callback so a late scroll event cannot reach the view model after the view is
         // gone.
-        scrollListener.onLoadMoreListener = null
+        scrollListener.loadMoreCallback = null
         super.onDestroyView()
     }
 
     private fun updateBannerVisibility() {
         val isBannerVisible =
             isSelected && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
-        binding.yandexBanner.isVisible = isBannerVisible
+        binding.vEmptyYandexOrdersBanner.isVisible = isBannerVisible
         if (isBannerVisible) {
-            // For example, the Delivery tab gives "orders_empty_Delivery".
+            // For example, the DELIVERY tab gives "orders_empty_DELIVERY".
             val bannerName = "orders_empty_${ordersType.name}"
             // Each tab has its own ad block
             val blockId = when (ordersType) {
-                OrdersTab.Delivery -> "R-M-XXXXXXXX-1"
-                OrdersTab.Shipment -> "R-M-XXXXXXXX-2"
-                OrdersTab.Archive -> "R-M-XXXXXXXX-3"
+                OrdersTab.DELIVERY -> "R-M-XXXXXXXX-1"
+                OrdersTab.SENDING -> "R-M-XXXXXXXX-2"
+                OrdersTab.ARCHIVE -> "R-M-XXXXXXXX-3"
             }
-            binding.yandexBanner.attachBanner(YandexBannerModel(bannerName, blockId))
+            binding.vEmptyYandexOrdersBanner.bindModel(YandexBannerModel(bannerName, blockId))
         } else {
-            binding.yandexBanner.detachBanner(true)
+            binding.vEmptyYandexOrdersBanner.destroyAd(true)
         }
     }
 
