@@ -5,14 +5,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.google.firebase.messaging.p_2
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
-import listeners.LayoutChangeListener
 import logging.Logger
 import kotlin.math.roundToInt
-import outline.OutlineProviderLambda
+import android.view.ViewOutlineProvider
 
 /**
  * Loads one inline banner sized to its content width in dp. The view is GONE while noAd is set.
@@ -27,7 +25,7 @@ class YandexInlineBannerView @JvmOverloads constructor(
 
     var adModel: YandexBannerModel? = null
     var bannerView: BannerAdView? = null
-    val layoutChangeListener: LayoutChangeListener = LayoutChangeListener(this, 2)
+    val layoutChangeListener: View.OnLayoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> loadAd() }
     var layoutListenerAttached: Boolean = false
     var loadCounter: Int = 0
     var loaded: Boolean = false
@@ -39,13 +37,13 @@ class YandexInlineBannerView @JvmOverloads constructor(
         this.setClipChildren(true)
         this.setClipToPadding(true)
         this.setClipToOutline(true)
-        this.setOutlineProvider(OutlineProviderLambda(this, 1))
+        this.setOutlineProvider(ViewOutlineProvider.BOUNDS)
     }
 
     fun bindModel(model: YandexBannerModel) {
         // A different banner or ad unit drops the current ad and clears noAd. Rebinding the same
         // model keeps a loaded ad.
-        if (this.adModel?.bannerId != model.bannerId || this.adModel?.adUnitId != model.adUnitId) {
+        if (this.adModel?.id != model.id || this.adModel?.adUnitId != model.adUnitId) {
             this.destroyAd(false)
             this.adModel = model
             this.noAd = false
@@ -106,7 +104,7 @@ class YandexInlineBannerView @JvmOverloads constructor(
             }
             val model: YandexBannerModel? = this.adModel
             if (model != null) {
-                val adUnitId: String = model.adUnitId
+                val adUnitId: String = model.adUnitId.orEmpty()
                 if (!this.loaded && !this.loading && !this.noAd) {
                     this.loading = true
                     // Advances the counter again, so each load gets its own number. For example,
@@ -124,12 +122,7 @@ class YandexInlineBannerView @JvmOverloads constructor(
                     // The inline size uses the measured width in dp, with 100 as the height
                     // argument.
                     bannerView.setAdSize(adSizes.inline(this.getContext(), widthDp, 100))
-                    val listener: p_2 = p_2()
-                    listener.c = this
-                    listener.a = attempt
-                    listener.d = bannerView
-                    listener.e = model
-                    listener.b = widthDp
+                    val listener = InlineBannerLoadListener(this, attempt, bannerView, model, widthDp)
                     bannerView.setBannerAdEventListener(listener)
                     bannerView.loadAd(AdRequest.Builder(adUnitId).build())
                 }
