@@ -34,7 +34,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
 
-    override val layoutId = R.layout.fragment_my_orders
+    override fun getLayoutId() = R.layout.fragment_my_orders
 
     /**
      * ordersType is passed to the view model when it is first created, so it must be set before
