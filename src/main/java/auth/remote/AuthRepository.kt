@@ -1,6 +1,5 @@
 package auth.remote
 
-import app.common.ListFactory
 import app.device.StringResolver
 import app.di2.EnvironmentStore
 import app.logging.Logger2
@@ -15,9 +14,9 @@ import ru.lanlalix.features.auth.phone.model.CountryCode
 import ru.lanlalix.recipient.R
 
 class AuthRepository(private val api: AuthApiService, private val resourceProvider: StringResolver, private val dispatcher: EnvironmentStore) {
-    suspend fun exchangeVkToken(token: String?): String {
+    suspend fun exchangeVkToken(token: String): String {
         // A missing token becomes an empty string, not null.
-        return api.vkAuth(VkAuthRequest(token)).token ?: ""
+        return api.vkAuth(VkAuthRequest(token)).getToken() ?: ""
     }
 
     suspend fun loadCountryCodes(): List<CountryCode> {
@@ -26,28 +25,28 @@ class AuthRepository(private val api: AuthApiService, private val resourceProvid
             response.map { it.toCountryCode(dispatcher) } }
         catch (e: Exception) {
             Logger2.instance.logError(e)
-            val resString = resourceProvider.getString(R.string.country_name_russia)
-            val phoneCode: List<String> =  ListFactory.singleton("+7")
-            val pattern: List<String> =  ListFactory.singleton("+7([000])[000]-[00]-[00]")
-            ListFactory.singleton(CountryCode(resString, phoneCode, pattern, "file:///android_asset/ic_rus_phone_code_flag.png"))
+            val resString = resourceProvider.resolve(R.string.country_name_russia)
+            val phoneCode: List<String> =  listOf("+7")
+            val pattern: List<String> =  listOf("+7([000])[000]-[00]-[00]")
+            listOf(CountryCode(resString, phoneCode, pattern, "file:///android_asset/ic_rus_phone_code_flag.png"))
         }
     }
 
-    suspend fun sendPhoneCodeV3(phone: String?, codeType: String?): String {
+    suspend fun sendPhoneCodeV3(phone: String, codeType: String?): String {
         // Milliseconds to seconds by keeping the first 10 digits, e.g. 1234567890123 →
         // "1234567890"; holds while the count has 13 digits.
         val time = Date().getTime().toString().substring(0, 10)
-        // Signs phone plus the same time string; a null phone hashes as "null".
-        return api.sendCodeV3(PhoneCodeRequest(phone, time, sha256Hex(phone + time), codeType)).confirmationId
+        // Signs phone plus the same time string.
+        return api.sendCodeV3(PhoneCodeRequest(phone, time, sha256Hex(phone + time), codeType)).getConfirmationId()
     }
 
-    suspend fun sendPhoneCodeV2(phone: String?): String {
+    suspend fun sendPhoneCodeV2(phone: String): String {
         val time = Date().getTime().toString().substring(0, 10)
-        return api.sendCodeV2(PhoneCodeRequest(phone, time, sha256Hex(phone + time), null)).confirmationId
+        return api.sendCodeV2(PhoneCodeRequest(phone, time, sha256Hex(phone + time), null)).getConfirmationId()
     }
 
-    suspend fun verifyPhoneCode(phone: String?, code: String?): String {
-        return api.verifyCode(VerifyCodeRequest(phone, code)).token
+    suspend fun verifyPhoneCode(phone: String, code: String): String {
+        return api.verifyCode(VerifyCodeRequest(phone, code)).getToken()
     }
 
     companion object {
