@@ -1,7 +1,10 @@
 package auth
 
+import app.auth.AuthAction
+
 /**
  * An action of the phone login screen (phone typed, country picked, VK ID token received) that
- * the view handles to the view model's onAction.
+ * the view hands to the view model's onAction. The same type as the log-in flow's [AuthAction],
+ * which the screen's dispatcher hands on to [PhoneAuthViewModel.onAction].
  */
-sealed interface PhoneAuthAction
+typealias PhoneAuthAction = AuthAction

@@ -1,6 +1,6 @@
 package auth
 
-import android.content.SharedPreferences
+import auth.remote.AuthRepository
 import androidx.lifecycle.viewModelScope
 import app.preferences.AppPreferences
 import app.sms.CredentialPair
@@ -20,7 +20,7 @@ class PhoneAuthViewModel(
     val navigator: Navigator,
     val appStorage: CredentialPair,
     val config: SessionManager,
-    val preferences: SharedPreferences
+    val preferences: AuthRepository
 ) : OrderDetailState<PhoneInputState, PhoneAuthAction>(
     PhoneInputState(
         showNextButton = false,
@@ -44,15 +44,15 @@ class PhoneAuthViewModel(
         when (action) {
             OnScreenStart -> {
                 val profile = appStorage.profile as AppPreferences
-                // passwordSet gates a one-time "Launch_first_time" event and is cleared right
+                // isFirstLaunch gates a one-time "Launch_first_time" event and is cleared right
                 // after, so later screen starts skip it.
-                if (profile.passwordSet) {
+                if (profile.isFirstLaunch) {
                     appStorage.account.logEvent("Launch_first_time")
-                    profile.passwordSet = false
+                    profile.isFirstLaunch = false
                 }
                 viewModelScope.launch {
                     // The drop-down stays empty until this coroutine stores the loaded codes.
-                    val availableCodes = preferences.countryCodes()
+                    val availableCodes = preferences.loadCountryCodes()
                     setState {
                         copy(countryCodes = availableCodes)
                     }
@@ -64,7 +64,7 @@ class PhoneAuthViewModel(
                 // Belarusian numbers are one digit shorter
                 val isValid = state.value.let {
                     // Matches on the display name, so renaming the country entry changes the rule.
-                    if (it.currentCountryCode.countryName == "Беларусь") {
+                    if (it.currentCountryCode.name == "Беларусь") {
                         phone.length >= 9
                     } else {
                         phone.length >= 10

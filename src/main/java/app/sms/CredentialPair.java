@@ -2,16 +2,16 @@ package app.sms;
 
 import analytics.AnalyticsHub;
 
-import app.profile.ProfileRepository;
+import app.ui2.PreferenceHolder;
 
 public final class CredentialPair {
     public final AnalyticsHub account;
-    public final ProfileRepository profile;
+    public final PreferenceHolder profile;
 
     /**
      * Both references are stored exactly as given, with no null checks.
      */
-    public CredentialPair(AnalyticsHub smsReceiverAccount, ProfileRepository smsReceiverProfile) {
+    public CredentialPair(AnalyticsHub smsReceiverAccount, PreferenceHolder smsReceiverProfile) {
         account = smsReceiverAccount;
         profile = smsReceiverProfile;
     }
