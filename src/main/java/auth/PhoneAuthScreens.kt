@@ -64,16 +64,16 @@ import theme.AppTheme
 @Composable
 fun PhoneAuthRoute(
     viewModel: PhoneAuthViewModel,
-    onNavigate: (navigationPath: String?) -> Unit
+    onNavigate: (navigationPath: String?) -> Unit = {}
 ) {
     // collect suspends for as long as the flow keeps emitting, so loading country codes has to
     // live in its own effect rather than after this call. Both effects restart if a different view
     // model instance is passed.
     LaunchedEffect(viewModel) {
-        viewModel.navigationEvents.collect { onNavigate(it) }
+        viewModel.navigator.navigationEvents.collect { onNavigate(it) }
     }
     LaunchedEffect(viewModel) {
-        viewModel.loadCountryCodes()
+        viewModel.onAction(OnScreenStart)
     }
 
     // The State holder is passed down instead of its value, so reads of state.value happen inside
@@ -82,14 +82,14 @@ fun PhoneAuthRoute(
 
     PhoneAuthContent(
         state = state,
-        dispatch = remember(viewModel) { viewModel::dispatch }
+        dispatch = remember(viewModel) { viewModel::onAction }
     )
 }
 
 @Composable
 fun PhoneAuthContent(
     state: State<PhoneInputState>,
-    dispatch: (PhoneEvent) -> Unit,
+    dispatch: (PhoneAuthAction) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -128,13 +128,13 @@ fun PhoneAuthContent(
             ) {
                 Spacer(modifier = Modifier.width(30.dp))
                 Row(
-                    modifier = Modifier.clickableNoRipple { dispatch(PhoneEvent.OpenCountryDropdown) },
+                    modifier = Modifier.clickableNoRipple { dispatch(OnCountryMenuOpened) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The flag is cropped to a fixed 28×20 box, so flags with other aspect ratios
                     // lose their edges rather than stretching.
                     Image(
-                        painter = rememberFlagPainter(state.value.currentCountryCode.flag),
+                        painter = rememberFlagPainter(state.value.currentCountryCode.imageUrl),
                         contentDescription = null,
                         modifier = Modifier
                             .height(20.dp)
@@ -154,10 +154,10 @@ fun PhoneAuthContent(
                 // with an empty countryCodes list it opens with no items.
                 DropdownMenu(
                     expanded = state.value.dropDownMenuExpanded,
-                    onDismissRequest = { dispatch(PhoneEvent.CloseCountryDropdown) }
+                    onDismissRequest = { dispatch(OnCountryMenuDismissed) }
                 ) {
                     state.value.countryCodes.forEach { code ->
-                        DropdownMenuItem(onClick = { dispatch(PhoneEvent.SelectCountry(code)) }) {
+                        DropdownMenuItem(onClick = { dispatch(OnCountrySelected(code)) }) {
                             Text(
                                 text = code.name,
                                 style = AppTheme.appTextStyles.middleText
@@ -169,12 +169,12 @@ fun PhoneAuthContent(
                 PhoneTextField(
                     modifier = Modifier.weight(1f),
                     value = state.value.currentPhone,
-                    onClearClick = { dispatch(PhoneEvent.ClearCurrentPhone) },
-                    onValueChange = { text -> dispatch(PhoneEvent.UpdateCurrentPhone(text)) },
+                    onClearClick = { dispatch(OnClearClicked) },
+                    onValueChange = { text -> dispatch(OnPhoneChanged(text)) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     keyboardActions = KeyboardActions(onDone = {
                         focusManager.clearFocus()
-                        if (state.value.enableNextButton) dispatch(PhoneEvent.NextClicked)
+                        if (state.value.isPhoneValid) dispatch(OnNextClicked)
                     }),
                     // The phone mask differs for Belarus numbers
                     isBelarus = state.value.currentCountryCode.name == "Беларусь"
@@ -226,7 +226,7 @@ fun PhoneAuthContent(
                         OneTapButtonCornersStyle.Custom(50f),
                         OneTapButtonSizeStyle.LARGE_54
                     ),
-                    onAuth = { _, token -> dispatch(PhoneEvent.VkIdAuthorized(token.token)) },
+                    onAuth = { _, token -> dispatch(VkAuth(token)) },
                     onFail = { _, _ -> Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show() },
                     authParams = VKIDAuthUiParams.Builder().apply {
                         // Both scope names are requested so the VK ID sign-in returns the user's
@@ -244,11 +244,11 @@ fun PhoneAuthContent(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { dispatch(PhoneEvent.TogglePolicies) }
+                ) { dispatch(OnPoliciesToggled) }
             ) {
                 Checkbox(
                     checked = state.value.policiesChecked,
-                    onCheckedChange = { checked -> dispatch(PhoneEvent.PoliciesCheckedChanged(checked)) },
+                    onCheckedChange = { checked -> dispatch(OnPoliciesChecked(checked)) },
                     modifier = Modifier
                         .padding(start = 16.dp, top = 12.dp)
                         .align(Alignment.Top),
@@ -290,14 +290,14 @@ fun PhoneAuthContent(
                             start = offset,
                             end = offset
                         ).firstOrNull()?.let {
-                            dispatch(PhoneEvent.AgreementClicked)
+                            dispatch(OnTermsClicked)
                         }
                         annotatedAgreement.getStringAnnotations(
                             tag = "policy",
                             start = offset,
                             end = offset
                         ).firstOrNull()?.let {
-                            dispatch(PhoneEvent.PolicyClicked)
+                            dispatch(OnPrivacyClicked)
                         }
                     }
                 )
@@ -306,14 +306,14 @@ fun PhoneAuthContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             // Next needs a valid phone and accepted policies; the keyboard Done action above
-            // checks only enableNextButton.
+            // checks only the phone.
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 36.dp),
                 text = stringResource(R.string.auth_title),
-                enabled = state.value.enableNextButton && state.value.policiesChecked,
-                onClick = { dispatch(PhoneEvent.NextClicked) }
+                enabled = state.value.isPhoneValid && state.value.policiesChecked,
+                onClick = { dispatch(OnNextClicked) }
             )
 
             Spacer(modifier = Modifier.height(36.dp))

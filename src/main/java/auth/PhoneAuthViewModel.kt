@@ -162,6 +162,20 @@ class PhoneAuthViewModel(
                     }
                 }
             }
+
+            // Next and the VK ID button need the policies accepted.
+            OnPoliciesToggled -> {
+                viewModelScope.launch {
+                    setState { copy(policiesChecked = !policiesChecked) }
+                }
+            }
+
+            is OnPoliciesChecked -> {
+                val checked = action.checked
+                viewModelScope.launch {
+                    setState { copy(policiesChecked = checked) }
+                }
+            }
         }
     }
 

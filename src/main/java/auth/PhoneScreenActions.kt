@@ -23,3 +23,9 @@ object OnCountryMenuOpened : PhoneAuthAction
 
 /** The country code drop-down was dismissed without a choice. */
 object OnCountryMenuDismissed : PhoneAuthAction
+
+/** The consent row was tapped: flips whether the policies are accepted. */
+object OnPoliciesToggled : PhoneAuthAction
+
+/** The consent checkbox was set to [checked]. */
+data class OnPoliciesChecked(val checked: Boolean) : PhoneAuthAction

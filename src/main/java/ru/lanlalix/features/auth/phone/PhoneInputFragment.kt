@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import auth.PhoneAuthRoute as PhoneInputFun
+import auth.PhoneAuthViewModel as PhoneInputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.lanlalix.features.launch.AppActivity
 
