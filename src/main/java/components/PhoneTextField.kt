@@ -4,7 +4,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
@@ -12,13 +11,14 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.phone.ui.PhoneVisualTransformation
 import theme.AppTheme
 
 /**
  * The phone number input: the national digits after the country code, at most 9 for Belarus and
- * 10 elsewhere, each change handed to [onValueChange] as digits only. The placeholder shows the
- * number's mask ("+375(00)000-00-00" for Belarus, "+7(000)000-00-00" otherwise), and a clear
- * button calls [onClearClick] while there is text.
+ * 10 elsewhere, each change handed to [onValueChange] as digits only. The digits are shown in the
+ * number's mask ("+375(00)000-00-00" for Belarus, "+7(000)000-00-00" otherwise), its untyped
+ * part in the secondary text colour, and a clear button calls [onClearClick] while there is text.
  */
 @Composable
 fun PhoneTextField(
@@ -36,13 +36,7 @@ fun PhoneTextField(
         onValueChange = { text -> onValueChange(text.filter(Char::isDigit).take(maxDigits)) },
         modifier = modifier,
         textStyle = AppTheme.appTextStyles.middleText.copy(color = AppTheme.appColors.primaryTextColor),
-        placeholder = {
-            Text(
-                text = if (isBelarus) "+375(00)000-00-00" else "+7(000)000-00-00",
-                style = AppTheme.appTextStyles.middleText,
-                color = AppTheme.appColors.secondaryTextColor,
-            )
-        },
+        visualTransformation = PhoneVisualTransformation(isBelarus, AppTheme.appColors.secondaryTextColor.value.toLong()),
         trailingIcon = if (value.isNotEmpty()) {
             {
                 IconButton(onClick = onClearClick) {

@@ -1,6 +1,6 @@
 package app.phone.ui;
 
-import app.format.FormattedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 
@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.OffsetMapping;
  * layouts.
  */
 public final class TextOffsetMapping implements OffsetMapping {
-    public TextOffsetMapping(FormattedText formattedText, int mode) {
+    public TextOffsetMapping(AnnotatedString formattedText, int mode) {
         this.mode = mode;
         this.text = formattedText;
     }
@@ -65,7 +65,7 @@ public final class TextOffsetMapping implements OffsetMapping {
                     offset -= 7;
                 }
 
-                int length = this.text.value.length();
+                int length = this.text.getText().length();
                 // An offset of 2 yields -2 and returns 0. Anything past the raw length returns
                 // that length.
                 if (offset > length) {
@@ -88,7 +88,7 @@ public final class TextOffsetMapping implements OffsetMapping {
                     offset -= 7;
                 }
 
-                int length = this.text.value.length();
+                int length = this.text.getText().length();
                 if (offset > length) {
                     offset = length;
                 }
@@ -101,6 +101,6 @@ public final class TextOffsetMapping implements OffsetMapping {
         return offset;
     }
 
-    public final FormattedText text;
+    public final AnnotatedString text;
     public final int mode;
 }
