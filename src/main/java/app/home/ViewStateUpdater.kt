@@ -14,8 +14,8 @@ class ViewStateUpdater(private val owner: HomeViewModel, private val kind: Int) 
                 val value = state.value
                 val viewState = if (value != null) HomeViewState(boolean, value.notificationsBadgeCount)
                 else HomeViewState(isBottomBarVisible = boolean)
-                // LiveData update call as the shrunk library exposes it
-                state.i(viewState)
+                // Set on the main thread, where the updates arrive.
+                state.value = viewState
             }
             else -> {
                 // A null value fails this cast. For example, state (true, 3) with counter 5
@@ -25,7 +25,7 @@ class ViewStateUpdater(private val owner: HomeViewModel, private val kind: Int) 
                 val value = state.value
                 val viewState = if (value != null) HomeViewState(value.isBottomBarVisible, counter)
                 else HomeViewState(notificationsBadgeCount = counter)
-                state.i(viewState)
+                state.value = viewState
             }
         }
     }

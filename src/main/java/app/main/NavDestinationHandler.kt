@@ -1,5 +1,6 @@
 package app.main
 
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
@@ -8,8 +9,8 @@ import ru.lanlalix.recipient.R
 
 class NavDestinationHandler(
     val fragment: MainFragment,
-) {
-    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val lens = MainFragment.initialTab
         // The bottom bar is shown only on these four destinations and hidden everywhere else. With
         // no composeView, nothing happens.
@@ -18,8 +19,8 @@ class NavDestinationHandler(
             R.id.departmentsMapFragment,
             R.id.notificationsFragment,
             R.id.profileFragment,
-            -> fragment.composeView?.let { MainFragment.animateBottomBar(it, true) }
-            else -> fragment.composeView?.let { MainFragment.animateBottomBar(it, false) }
+            -> fragment.composeView?.let { fragment.setBottomNavigationVisible(it, true) }
+            else -> fragment.composeView?.let { fragment.setBottomNavigationVisible(it, false) }
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ViewErrorBinding implements ViewBinding {
     public final MaterialButton button;
     public final LinearLayout container;
     public final LinearLayout rootView;
-    public final TextView subtitle;
-    public final TextView title;
+    public final TextView errorSubTitle;
+    public final TextView errorTitle;
 
     /**
      * container and rootView take separate parameters, but bind passes the same LinearLayout to
@@ -30,8 +30,8 @@ public final class ViewErrorBinding implements ViewBinding {
     public ViewErrorBinding(LinearLayout linearLayout, MaterialButton materialButton, TextView subtitle, TextView title, LinearLayout container) {
         this.rootView = linearLayout;
         this.button = materialButton;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.errorSubTitle = subtitle;
+        this.errorTitle = title;
         this.container = container;
     }
 

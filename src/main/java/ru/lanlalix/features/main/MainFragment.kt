@@ -31,8 +31,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.presentation.BaseLoadingFragment
 import app.presentation.BaseViewModel
 import app.home.HomeViewModel
-import gc.viewBinding
-import gk.rootNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.navigation.findController as rootNavController
 import java.util.Date
 import analytics.AnalyticsHub
 import org.koin.android.ext.android.get
@@ -54,7 +54,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     private val homeViewModel: HomeViewModel by viewModel()
 
-    private var composeView: ComposeView? = null
+    var composeView: ComposeView? = null
 
     private var currentNavController: MutableLiveData<NavController>? = null
 
@@ -80,20 +80,20 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
      * Slides the view in or out through its behavior, cancelling any running animator first. A
      * view without a CoordinatorLayout behavior of this type is left untouched.
      */
-    private fun setBottomNavigationVisible(view: View, visible: Boolean) {
+    fun setBottomNavigationVisible(view: View, visible: Boolean) {
         val layoutParams = view.layoutParams
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             val behavior = layoutParams.behavior
             if (behavior is CancellableHideBottomViewOnScrollBehavior<*>) {
                 if (visible) {
-                    behavior.isShown = true
-                    behavior.currentAnimator?.let {
+                    behavior.scrollEnabled = true
+                    behavior.translationAnimator?.let {
                         it.cancel()
                         view.clearAnimation()
                     }
                     // Show animates to translation 0 over 225 ms; hide animates to hideOffset over
                     // 175 ms.
-                    behavior.currentAnimator = view.animate()
+                    behavior.translationAnimator = view.animate()
                         .translationY(0f)
                         .setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                         .setDuration(225L)
@@ -101,25 +101,25 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // Nulled on end, so currentAnimator is set only while an animation
                                 // is running.
-                                behavior.currentAnimator = null
+                                behavior.translationAnimator = null
                             }
                         })
                     return
                 }
-                behavior.currentAnimator?.let {
+                behavior.translationAnimator?.let {
                     it.cancel()
                     view.clearAnimation()
                 }
-                behavior.currentAnimator = view.animate()
-                    .translationY(behavior.hideOffset.toFloat())
+                behavior.translationAnimator = view.animate()
+                    .translationY(behavior.hiddenTranslation.toFloat())
                     .setInterpolator(AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR)
                     .setDuration(175L)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            behavior.currentAnimator = null
+                            behavior.translationAnimator = null
                         }
                     })
-                behavior.isShown = false
+                behavior.scrollEnabled = false
             }
         }
     }
@@ -390,5 +390,10 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         }
 
         currentNavController = selectedNavController
+    }
+
+    companion object {
+        /** Index of the start tab, the first of the bottom navigation's graphs. */
+        const val initialTab = 0
     }
 }

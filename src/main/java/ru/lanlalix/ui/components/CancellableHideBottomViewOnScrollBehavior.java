@@ -9,7 +9,8 @@ import android.view.ViewPropertyAnimator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import app.editcard.animation.VisibilityEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.animation.AnimationUtils;
 
@@ -22,6 +23,14 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends C
     public int hiddenTranslation = 0;
     public ViewPropertyAnimator translationAnimator;
     public boolean scrollEnabled = true;
+
+    /** Nulls translationAnimator once an animation ends, so it is set only while one runs. */
+    private final AnimatorListenerAdapter clearOnEnd = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            translationAnimator = null;
+        }
+    };
 
     public CancellableHideBottomViewOnScrollBehavior() {}
 
@@ -69,7 +78,7 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends C
                 .translationY(0)
                 .setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .setDuration(225L)
-                .setListener(new VisibilityEndListener(this, 9));
+                .setListener(clearOnEnd);
     }
 
     private void hide(View view) {
@@ -82,6 +91,6 @@ public class CancellableHideBottomViewOnScrollBehavior<V extends View> extends C
                 .translationY(hiddenTranslation)
                 .setInterpolator(AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR)
                 .setDuration(175L)
-                .setListener(new VisibilityEndListener(this, 9));
+                .setListener(clearOnEnd);
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import connectivity.NoConnectionAlertOwner
-import delegates.ViewBindingDelegate
+import toolbar.ConnectionAwareToolbar
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import extensions.closeKeyboard
 import extensions.hideKeyboard
 import extensions.hideView
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Toolbar that swaps its title and icons for a search field. Open state and last query survive
  * recreation only when stateSaveEnabled is true.
  */
-class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), NoConnectionAlertOwner {
+class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ConnectionAwareToolbar {
     val binding by ViewBindingDelegate { ViewSearchToolbarBinding.bind(it) }
     private var searchViewChangeListener = { isOpen: Boolean -> }
     private var keepNavIcon = false
@@ -41,7 +41,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private var searchOpen = true
     private var lastQuery = ""
 
-    val isSearchVisible: Boolean get() = binding.etSearch.isVisible
+    val isSearchVisible: Boolean get() = binding.searchEditText.isVisible
 
     init {
         inflate(context, R.layout.view_search_toolbar, this)
@@ -55,26 +55,26 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // The maximum elevation draws the toolbar above any sibling with a lower elevation.
         ViewCompat.setElevation(this, Float.MAX_VALUE)
 
-        binding.etSearch.run {
+        binding.searchEditText.run {
             // post delays showKeyboard until after the current message, once the view is in a
             // window.
             requestFocus()
             post { showKeyboard() }
         }
         binding.clearIcon.setOnClickListener {
-            binding.etSearch.run {
+            binding.searchEditText.run {
                 setText("")
             }
         }
         binding.searchIcon.setOnClickListener { setSearchState(true, true, true) }
     }
 
-    override fun setNoConnectionAlertVisible(isVisible: Boolean) {
-        binding.vNoConnectionAlert.setVisibleIf(isVisible)
+    override fun setNoConnection(isVisible: Boolean) {
+        binding.noConnectionAlert.setVisibleIf(isVisible)
     }
 
     override fun onDetachedFromWindow() {
-        // Disposing runs the emitter's cancellable, which removes the text watcher from etSearch.
+        // Disposing runs the emitter's cancellable, which removes the text watcher from searchEditText.
         searchDisposable?.dispose()
         super.onDetachedFromWindow()
     }
@@ -113,7 +113,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setText(text: String) {
-        binding.etSearch.setText(text)
+        binding.searchEditText.setText(text)
     }
 
     /**
@@ -121,7 +121,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * focus and hides the keyboard.
      */
     fun setSearchText(query: String, shouldHide: Boolean) {
-        binding.etSearch.run {
+        binding.searchEditText.run {
             setText(query)
             if (shouldHide) {
                 setSelection(query.length)
@@ -163,7 +163,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setHint(hint: String) {
-        binding.etSearch.hint = hint
+        binding.searchEditText.hint = hint
     }
 
     fun setOnNavIconClickListener(listener: (View) -> Unit) {
@@ -175,7 +175,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setOnEditorActionListener(listener: TextView.OnEditorActionListener) {
-        binding.etSearch.setOnEditorActionListener(listener)
+        binding.searchEditText.setOnEditorActionListener(listener)
     }
 
     fun setOnFirstIconClickListener(listener: (View) -> Unit) {
@@ -202,7 +202,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // With removeSpecialCharsOnly, only ASCII letters, digits and whitespace remain, e.g. "A-1
         // b!" becomes "A1 b".
         val regex = Regex(if (removeSpecialCharsOnly) "[^A-Za-z0-9\\s]" else "[^[:alnum:]\\s\\\\\\/+#\$^@-]&")
-        val editText = binding.etSearch
+        val editText = binding.searchEditText
         // Text is dropped while search is hidden, cleaned, and emitted only after delayInMs of no
         // typing. lastQuery is set before cb so a later save sees it. Errors are only printed.
         searchDisposable = Observable.create<String> { emitter ->
@@ -233,7 +233,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
             val searchBlock = searchBlock
             val title = title
             val searchIcon = searchIcon
-            val editText = etSearch
+            val editText = searchEditText
             val rightAction = rightAction
             val secondIcon = secondToolbarIcon
             val firstIcon = firstToolbarIcon
@@ -285,7 +285,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
         fun DpdSearchToolbar.attachSearchFilter(invokeAction: (String) -> Unit) {
             val regex = Regex("[^[:alnum:]\\s\\\\\\/+#\$^@-]&")
             with(binding) {
-                etSearch.doAfterTextChanged { text ->
+                searchEditText.doAfterTextChanged { text ->
                     val query = text.toString().replace(regex, "")
                     clearIcon.setVisibleIf(query.isNotEmpty())
                     lastQuery = query

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import connectivity.NoConnectionAlertOwner
-import delegates.ViewBindingDelegate
+import toolbar.ConnectionAwareToolbar
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import extensions.hideView
 import extensions.setVisibleIf
 import extensions.showView
@@ -19,7 +19,7 @@ import styles.ViewStyleables
  * Indices 9, 4, 1 and 6 come from toolbarAttrs. The array is recycled in finally even if a setter
  * throws.
  */
-class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), NoConnectionAlertOwner {
+class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ConnectionAwareToolbar {
     val binding by ViewBindingDelegate { ViewToolbarBinding.bind(it) }
 
     private val bindingLoader by ViewBindingDelegate {
@@ -39,11 +39,11 @@ class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         }
 
         // Consumes taps on the alert so they do not reach the views beneath it
-        binding.vNoConnectionAlert.setOnClickListener { }
+        binding.noConnectionAlert.setOnClickListener { }
     }
 
-    override fun setNoConnectionAlertVisible(isVisible: Boolean) {
-        binding.vNoConnectionAlert.setVisibleIf(isVisible)
+    override fun setNoConnection(isVisible: Boolean) {
+        binding.noConnectionAlert.setVisibleIf(isVisible)
     }
 
     fun setTitle(title: String) {
@@ -66,10 +66,10 @@ class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
      */
     fun setRightAction(rightAction: String) {
         binding.rightAction.binding.run {
-            tvTextWithProgress.text = rightAction
-            tvTextWithProgress.isEnabled = true
-            tvTextWithProgress.showView()
-            vTextProgressBar.hideView()
+            textWithProgress.text = rightAction
+            textWithProgress.isEnabled = true
+            textWithProgress.showView()
+            textProgressBar.hideView()
         }
     }
 
@@ -94,7 +94,7 @@ class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     fun setLoaderVisible(visible: Boolean) {
-        bindingLoader.tvTextWithProgress.setVisibleIf(visible)
-        bindingLoader.vTextProgressBar.hideView()
+        bindingLoader.textWithProgress.setVisibleIf(visible)
+        bindingLoader.textProgressBar.hideView()
     }
 }

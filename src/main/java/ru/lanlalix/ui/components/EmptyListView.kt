@@ -3,7 +3,7 @@ package ru.lanlalix.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import delegates.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import extensions.obtainAttributes
 import ru.lanlalix.databinding.LayoutEmptySearchBinding
 import ru.lanlalix.recipient.R

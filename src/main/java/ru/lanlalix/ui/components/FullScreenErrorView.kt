@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
-import delegates.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import extensions.showView
 import extensions.useTypedArray
 import ru.lanlalix.databinding.ViewErrorBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import ru.lanlalix.databinding.ViewLoaderToolbarTextBinding
 import ru.lanlalix.recipient.R
-import viewbinding.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingProperty
 
 class TextWithLoaderView(context: Context, attributes: AttributeSet?) : FrameLayout(context, attributes) {
 
