@@ -7,8 +7,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
 
-import app.tabs.util.UtilityHub
-import app.ui3.MiscHelper
+import extensions.FragmentArgument
 
 /**
  * Диалог с сообщением.
@@ -18,14 +17,14 @@ import app.ui3.MiscHelper
 class MessageDialogFragment : DialogFragment() {
 
     companion object {
-        val registry = MiscHelper(22)
+        val registry = MessageDialogFactory()
     }
 
-    private var startTag: String? by UtilityHub(20)
-    private var title: String? by UtilityHub(20)
-    private var message: String? by UtilityHub(20)
-    private var positiveText: String? by UtilityHub(20)
-    private var negativeText: String? by UtilityHub(20)
+    private var startTag: String? by FragmentArgument()
+    private var title: String? by FragmentArgument()
+    private var message: String? by FragmentArgument()
+    private var positiveText: String? by FragmentArgument()
+    private var negativeText: String? by FragmentArgument()
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

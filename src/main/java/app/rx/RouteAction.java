@@ -1,14 +1,14 @@
 package app.rx;
 
-import app.navigation.NavigationTarget;
+import app.route.Route;
 
 /**
  * Event asking the screen to navigate to the given target.
  */
 public final class RouteAction extends SettingsIntent {
-    public final NavigationTarget route;
+    public final Route route;
 
-    public RouteAction(NavigationTarget navigationTarget) {
+    public RouteAction(Route navigationTarget) {
         this.route = navigationTarget;
     }
 }

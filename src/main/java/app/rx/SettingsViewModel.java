@@ -15,7 +15,7 @@ import app.loader.LastLoaderUrlStore;
 import app.loader.LoaderImageUrlMapper;
 import app.logging.Logger;
 import app.logging.Logger2;
-import app.navigation.NavigationTarget;
+import app.route.Route;
 import app.presentation.BaseViewModel;
 import app.presentation.MultiHandler;
 import app.push.token.PushTokenRepository;
@@ -61,7 +61,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final SessionManager sessionStore;
 
     public SettingsViewModel(AppConfig appConfig, SessionManager sessionManager, SchedulersKt scheduler, PushTokenRepository pushTokenRepository, ConverterHolder ticker, OrderStatusSource versionProvider, ResourceProvider resourceProvider) {
-        super(new SettingsState(null));
+        super(new SplashState(null));
         this.config = appConfig;
         this.sessionStore = sessionManager;
         this.scheduler = scheduler;
@@ -104,7 +104,7 @@ public final class SettingsViewModel extends BaseViewModel {
         if (token != null && token.length() != 0) {
             es.e0_2.x(ViewModelKt.getViewModelScope(this), null, new SettingsContinuation(this, null, 0), 3);
         } else {
-            sendEvent(new RouteAction(NavigationTarget.AUTH));
+            sendEvent(new RouteAction(Route.AUTH));
         }
         // Runs after either branch, whatever the token state.
         ro.d_2 converter = this.ticker.converter;

@@ -1,7 +1,7 @@
 package app.rx
 
 import androidx.lifecycle.viewModelScope
-import app.app.navigation.NavigationTarget
+import app.route.Route as NavigationTarget
 import timber.log.Timber
 import snackbar.SnackbarType
 import kotlinx.coroutines.launch
