@@ -16,7 +16,7 @@ suspend fun SettingsViewModel.loadUser() {
     }
     // On failure, shows a full-screen message instead of navigating.
     outcome.exceptionOrNull()?.let { failure ->
-        emitError(MessageData(text = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
+        emitError(MessageData(message = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
     }
 }
 

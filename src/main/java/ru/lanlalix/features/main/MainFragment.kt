@@ -58,7 +58,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     private var currentNavController: MutableLiveData<NavController>? = null
 
-    override fun getViewModel(): BaseViewModel = homeViewModel
+    override fun getViewModel(): HomeViewModel = homeViewModel
 
     private val analytics: AnalyticsHub = get()
 
