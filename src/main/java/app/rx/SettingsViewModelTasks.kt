@@ -1,7 +1,7 @@
 package app.rx
 
 import androidx.lifecycle.viewModelScope
-import app.app.navigation.NavigationTarget
+import app.route.Route as NavigationTarget
 import timber.log.Timber
 import snackbar.SnackbarType
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ suspend fun SettingsViewModel.loadUser() {
     }
     // On failure, shows a full-screen message instead of navigating.
     outcome.exceptionOrNull()?.let { failure ->
-        emitError(MessageData(text = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
+        emitError(MessageData(message = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
     }
 }
 
