@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 import ru.lanlalix.recipient.R
 
 data class ActionMyAddressFragmentToFormAddAddressFragment(val addressModel: AddressModel?) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_myAddressFragment_to_formAddAddressFragment
     }
 
@@ -15,7 +16,7 @@ data class ActionMyAddressFragmentToFormAddAddressFragment(val addressModel: Add
      * A null addressModel is still stored under the key, so the destination reads null. If
      * AddressModel is neither Parcelable nor Serializable, the bundle stays empty.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AddressModel::class.java)) {
             bundle.putParcelable("addressModel", this.addressModel as Parcelable?)

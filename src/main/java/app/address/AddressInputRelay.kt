@@ -1,12 +1,12 @@
 package app.address
 
 import app.resources.StringResourceProvider
-import ro.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.lanlalix.recipient.R
 
 class AddressInputRelay(val resourceProvider: StringResourceProvider) {
-    val valueSubject = d_2<AddressInputValue>()
-    val stateSubject = d_2<Any>()
+    val valueSubject = PublishSubject.create<AddressInputValue>()
+    val stateSubject = PublishSubject.create<Any>()
     fun onAddressFieldChanged(title: String, text: String) {
         val strings = resourceProvider.strings
         // The title is matched against localized strings looked up on every call. The first match

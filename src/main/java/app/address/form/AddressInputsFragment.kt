@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import app.arguments.ArgumentDelegate
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import extensions.show
 import app.presentation.BaseLoadingFragment
 import app.profile.address.AddressInputsData
-import app.rx.ioScheduler
-import app.text.TextChangesObservable
+import app.device.ioScheduler
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ru.lanlalix.domain.entity.profile.AddressExtraData
 import ru.lanlalix.features.profile.address.presentation.add.form.input.InputType
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 import ru.lanlalix.recipient.R
@@ -25,7 +27,7 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
         fun bindClickListener(
             fragment: AddressInputsFragment,
             editText: EditText,
-            inputType: InputType = InputType.AnyChar,
+            inputType: InputType = InputType.AnyChar.INSTANCE,
             useFirstForm: Boolean = false
         ) {
             editText.setOnClickListener(
@@ -46,7 +48,7 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
      */
     override val viewModel: AddressSaveViewModel by viewModel { parametersOf(addressModel) }
 
-    private val binding by viewBinding(
+    val binding by viewBinding(
         FragmentBindingFactory()
     )
 
@@ -88,14 +90,16 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
             // combineLatest emits only after all six fields have emitted once. After that, any
             // change emits all six current values together.
             val inputs = Observable.combineLatest(
-                TextChangesObservable(name, 1),
-                TextChangesObservable(address, 1),
-                TextChangesObservable(note, 1),
-                TextChangesObservable(entrance, 1),
-                TextChangesObservable(floor, 1),
-                TextChangesObservable(securityCode, 1)
+                name.textChanges(),
+                address.textChanges(),
+                note.textChanges(),
+                entrance.textChanges(),
+                floor.textChanges(),
+                securityCode.textChanges()
             ) { shortNameText, addressText, noteText, entranceText, floorText, entryCodeText ->
-                AddressInputsData(shortNameText, addressText, noteText, entranceText, floorText, entryCodeText)
+                // A floor that is not a number counts as none (-1).
+                val extraData = AddressExtraData(entranceText.toString(), floorText.toString().toIntOrNull() ?: -1, entryCodeText.toString())
+                AddressInputsData(shortNameText.toString(), addressText.toString(), extraData, noteText.toString())
             }
             // The interactor receives inputs on the IO scheduler. The subscription is owned by the
             // view model's disposables, not the view.
@@ -103,6 +107,18 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
                 .observeOn(ioScheduler())
                 .subscribe(EventDispatcher(viewModel, 0), ErrorLogger)
             viewModel.disposables.add(disposable)
+        }
+    }
+
+    companion object {
+        /**
+         * Shows one of the exact-address inputs (entrance, floor, entry code) and lets a click on
+         * it open an input screen that takes [inputType]: [form] 0 opens the first form (the
+         * address search), any other value the second.
+         */
+        fun showInput(fragment: AddressInputsFragment, editText: EditText, inputType: InputType, form: Int) {
+            editText.show()
+            Bindings.bindClickListener(fragment, editText, inputType, form == 0)
         }
     }
 }

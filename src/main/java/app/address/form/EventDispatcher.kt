@@ -17,7 +17,7 @@ class EventDispatcher(
         when (kind) {
             0 -> {
                 val interactor = viewModel.inputsInteractor
-                interactor.inputs.onNext(o as AddressInputsData)
+                interactor.stateSubject.onNext(o as AddressInputsData)
             }
             else -> {
                 when ((o as AddressInputValue).type) {

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.hideView
-import extensions.obtainAttributes
-import extensions.postDelayedOnAttach
+import androidx.core.content.withStyledAttributes
+import app.ui2.PreferenceProperty
 import app.delivery.ui.RatingBarBinder
 import ru.lanlalix.databinding.ViewDpdRatingBarBinding
 import ru.lanlalix.recipient.R
-import widgets.OnRatingBarChangeListener
+import android.widget.RatingBar.OnRatingBarChangeListener
 import app.ui.widgets.RatingStarClickListener
 
 class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(context, set) {
@@ -29,12 +29,13 @@ class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(c
 			}
 		}
 	var clearAfterClick: Boolean = false
-	private var rating: Float = 0f
+	var rating: Float = 0f
+		private set
 	var ratingChangeListener: RatingBarBinder? = null
 
 	init {
 		inflate(context, R.layout.view_dpd_rating_bar, this)
-		obtainAttributes(context, set, R.styleable.DpdRatingBar) { clearAfterClick = getBoolean(R.styleable.DpdRatingBar_autoDeselect, false) }
+		context.withStyledAttributes(set, R.styleable.DpdRatingBar) { clearAfterClick = getBoolean(R.styleable.DpdRatingBar_autoDeselect, false) }
 	}
 
 	/**
@@ -42,7 +43,7 @@ class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(c
 	 * initialisers run in source order.
 	 */
 	private val binding by viewBinding(ViewDpdRatingBarBinding::bind)
-	private val stars =
+	val stars =
 			arrayOf(
 				binding.starOne,
 				binding.starTwo,
@@ -53,7 +54,7 @@ class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(c
 
 	fun scheduleClear() {
 		if (clearAfterClick) {
-			postDelayedOnAttach(1_000) { stars.forEach { star -> star.isSelected = false } }
+			PreferenceProperty.postDelayedOnAttach(this, 1_000) { stars.forEach { star -> star.isSelected = false } }
 		}
 	}
 
