@@ -34,9 +34,9 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
     private val viewModel: AddressFormViewModel by viewModel()
 
-    private var hint: String? by argument()
+    var hint: String? by argument()
 
-    private var currentValue: String by argument()
+    var currentValue: String by argument()
 
     private val disposable = CompositeDisposable()
 

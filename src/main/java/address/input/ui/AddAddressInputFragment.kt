@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.args.FragmentArgument
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.lifecycle.FocusChangeObserver
 import app.presentation.BaseLoadingFragment
 import app.support.applyInputFilter
 import app.support.plusAssign
-import app.support.showKeyboardFor
-import app.text.EditTextInputField
-import app.text.textChanges
+import app.ui2.PreferenceProperty.requestFocusWithKeyboard as showKeyboardFor
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.appViewModel
 import ru.lanlalix.features.profile.address.presentation.add.form.input.InputType
 import ru.lanlalix.recipient.R
@@ -19,9 +19,9 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
-    private val hint: String by FragmentArgument()
-    private val inputType: InputType by FragmentArgument()
-    private val currentValue: String by FragmentArgument()
+    var hint: String by FragmentArgument()
+    var inputType: InputType by FragmentArgument()
+    var currentValue: String by FragmentArgument()
 
     override val viewModel: AddressPickerViewModel by appViewModel()
 
@@ -30,7 +30,7 @@ class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
     /**
      * Lives as long as the fragment and is disposed only in onDestroy, not when the view goes.
      */
-    private val compositeDisposable = wn.a_2(0)
+    private val compositeDisposable = CompositeDisposable()
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_add_address_input
@@ -56,10 +56,10 @@ class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
                 // Qualified so it reads the fragment argument, not the EditText's own inputType
                 // set in the OnlyNumbers branch.
                 when (this@AddAddressInputFragment.inputType) {
-                    InputType.AnyChar -> {
+                    is InputType.AnyChar -> {
                     }
-                    InputType.LettersDigits -> applyInputFilter()
-                    InputType.OnlyNumbers -> {
+                    is InputType.LettersDigits -> applyInputFilter()
+                    is InputType.OnlyNumbers -> {
                         inputType = android.text.InputType.TYPE_CLASS_NUMBER
                     }
                 }
@@ -78,8 +78,7 @@ class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
 
                 // Debounced by 250 ms, so quickly typing "abc" sends only "abc" to the view model;
                 // errors are logged.
-                compositeDisposable += EditTextInputField(this)
-                    .textChanges()
+                compositeDisposable += textChanges()
                     .debounce(250, TimeUnit.MILLISECONDS)
                     .map(CharSequenceToString)
                     .subscribe({ viewModel.onAddressFieldChanged(it) }, Timber::e)

@@ -1,0 +1,4 @@
+package app.focus
+
+/** The lifecycle focus observer under the name the address search screen uses. */
+typealias FocusChangeObserver = app.lifecycle.FocusChangeObserver
