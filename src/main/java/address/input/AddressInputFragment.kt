@@ -32,7 +32,7 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
     private val binding by viewBinding(BindingFactory())
 
-    private val viewModel: AddressFormViewModel by viewModel()
+    override val viewModel: AddressFormViewModel by viewModel()
 
     var hint: String? by argument()
 
@@ -40,7 +40,7 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
     private val disposable = CompositeDisposable()
 
-    override fun isViewListInitialized(): AddressFormViewModel {
+    fun isViewListInitialized(): AddressFormViewModel {
         return viewModel
     }
 

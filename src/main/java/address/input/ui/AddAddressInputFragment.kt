@@ -12,7 +12,7 @@ import app.support.plusAssign
 import app.ui2.PreferenceProperty.requestFocusWithKeyboard as showKeyboardFor
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.viewmodel.appViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as appViewModel
 import ru.lanlalix.features.profile.address.presentation.add.form.input.InputType
 import ru.lanlalix.recipient.R
 import timber.log.Timber
@@ -33,7 +33,7 @@ class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
     private val compositeDisposable = CompositeDisposable()
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_add_address_input
+    override val layoutId: Int = R.layout.fragment_add_address_input
 
     override fun onDestroy() {
         compositeDisposable.dispose()
