@@ -32,15 +32,15 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
     private val binding by viewBinding(BindingFactory())
 
-    private val viewModel: AddressFormViewModel by viewModel()
+    override val viewModel: AddressFormViewModel by viewModel()
 
-    private var hint: String? by argument()
+    var hint: String? by argument()
 
-    private var currentValue: String by argument()
+    var currentValue: String by argument()
 
     private val disposable = CompositeDisposable()
 
-    override fun isViewListInitialized(): AddressFormViewModel {
+    fun isViewListInitialized(): AddressFormViewModel {
         return viewModel
     }
 
