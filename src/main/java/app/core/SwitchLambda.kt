@@ -214,9 +214,9 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
         7 -> {
             val profile = captured as Profile
             val state = value as OrderDetailState
-            // Reads the profile value at this moment, so later profile changes do not reach this
-            // state until it is copied again.
-            state.copy(profile = profile.info.value)
+            // The captured profile is copied in as it is, so later profile changes do not reach
+            // this state until it is copied again.
+            state.copy(profile = profile)
         }
         8 -> {
             val ratingModel = captured as CourierRatingModel
@@ -306,9 +306,9 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
             val showExact = state.showExactAddressInputs
             val binding: FragmentAddAddressInputsListBinding = fragment.binding
             if (showExact) {
-                AddressInputsFragment.showInput(fragment, binding.entrance, InputType.LettersDigits, 1)
-                AddressInputsFragment.showInput(fragment, binding.floor, InputType.OnlyNumbers, 1)
-                AddressInputsFragment.showInput(fragment, binding.securityCode, InputType.AnyChar, 1)
+                AddressInputsFragment.showInput(fragment, binding.entrance, InputType.LettersDigits.INSTANCE, 1)
+                AddressInputsFragment.showInput(fragment, binding.floor, InputType.OnlyNumbers.INSTANCE, 1)
+                AddressInputsFragment.showInput(fragment, binding.securityCode, InputType.AnyChar.INSTANCE, 1)
             } else {
                 // Hidden inputs keep their text; it is not cleared.
                 binding.entrance.hide()
