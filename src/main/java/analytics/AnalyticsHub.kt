@@ -2,7 +2,7 @@ package analytics
 
 import analytics.config.AnalyticsSettings
 import analytics.config.AnalyticsSystem
-import analytics.tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.impl.AppMetricaAnalytics
 import app.analytics.impl.FirebaseAnalyticsTracker
 import app.device.AppVersionProvider

@@ -3,7 +3,7 @@ package app
 import analytics.ReportingService
 import android.app.Application
 import android.content.res.Configuration
-import app.common.PlayServices
+import app.common.GoogleServices as PlayServices
 import app.core.SwitchLambda
 import app.ui.GlobalRxErrorHandler
 import org.koin.android.ext.android.get
@@ -79,12 +79,12 @@ abstract class BaseApplication : Application() {
             TrackingDefaults.instance
             params["hasGooglePlayServices"] = PlayServices.isAvailable(dpdApp).toString()
 
-            val core = reporter.a
+            val core = reporter
             if (params.isNotEmpty()) {
-                core.o.a.a(a8.b_2(16, core, params))
+                core.setCustomKeys(params)
             }
 
-            RxJavaPlugins.setErrorHandler(GlobalRxErrorHandler.INSTANCE)
+            RxJavaPlugins.setErrorHandler(GlobalRxErrorHandler)
 
             // Read for its class initialization side effect
             o0_2.a

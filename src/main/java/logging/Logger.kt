@@ -41,7 +41,7 @@ object Logger {
 
     /** A plain line at info level. */
     @JvmStatic
-    fun log(message: String) = Timber.i(message)
+    fun log(message: String?) = Timber.i(message)
 
     @JvmStatic
     fun logMessage(message: String) = Timber.i(message)

@@ -1,5 +1,6 @@
 package app.main
 
+import app.update.dialog.VpnPreferences
 import org.koin.dsl.module
 
 /**
@@ -7,4 +8,5 @@ import org.koin.dsl.module
  * definitions of its part that are in the build.
  */
 val appModule = module {
+    single { VpnPreferences(get()) }
 }

@@ -1,10 +1,47 @@
 package app.network
 
+import app.di2.EnvironmentStore
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import network.HeadersInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
- * definitions of its part that are in the build.
+ * HTTP stack as the network definitions build it: Gson with dd.MM.yyyy dates, a logging
+ * interceptor at BODY level, an OkHttp client with 30-second timeouts that sends the app's headers
+ * (language, time zone offset, the USER_TOKEN as Token), and Retrofit on that client, whose base
+ * URL is the stored base_url_key preference, else the default backend.
  */
 val networkModule = module {
+    single<Gson> { GsonBuilder().apply { setDateFormat("dd.MM.yyyy") }.create() }
+    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
+    single {
+        OkHttpClient.Builder().apply {
+            readTimeout(30, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(HeadersInterceptor(get(), get()))
+            addInterceptor(get<HttpLoggingInterceptor>())
+        }.build()
+    }
+    single {
+        Retrofit.Builder().apply {
+            addConverterFactory(GsonConverterFactory.create(get<Gson>()))
+            addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            baseUrl(
+                get<EnvironmentStore>().preferences.getString("base_url_key", DEFAULT_BASE_URL)
+                    ?: DEFAULT_BASE_URL
+            )
+            client(get<OkHttpClient>())
+        }.build()
+    }
 }
+
+/** The backend the app talks to while no base_url_key preference is stored. */
+private const val DEFAULT_BASE_URL = "https://backend.example/api/"

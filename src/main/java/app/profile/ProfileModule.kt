@@ -1,5 +1,7 @@
 package app.profile
 
+import profile2.ProfileApi
+import retrofit2.Retrofit
 import org.koin.dsl.module
 
 /**
@@ -7,4 +9,6 @@ import org.koin.dsl.module
  * definitions of its part that are in the build.
  */
 val profileModule = module {
+    // The profile endpoints, with the app's version check (v1/mobile-app-version/{version}).
+    single<ProfileApi> { get<Retrofit>().create(ProfileApi::class.java) }
 }

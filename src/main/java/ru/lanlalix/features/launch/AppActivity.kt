@@ -15,13 +15,13 @@ import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import ax.ViewBindingDelegate
+import delegates.ViewBindingDelegate
 import com.elvevan.android.push_lite.notification.entity.PushAction
 import androidx.core.view.WindowCompat
-import hx.AnalyticsProvider
+import analytics.config.AnalyticsSystem as AnalyticsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m70.Logger
+import logging.Logger
 import org.koin.androidx.scope.activityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
@@ -106,7 +106,7 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, ClientInfoProvider 
             }
 
             if (action != null) {
-                openDeepLink(action.action)
+                openDeepLink((action as? PushAction.ButtonAction)?.action ?: (action as? PushAction.DeepLinkAction)?.deepLink)
             }
         }
     }
@@ -217,7 +217,7 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, ClientInfoProvider 
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.logEvent("Session_start", providers = listOf(AnalyticsProvider.APPMETRICA))
+        viewModel.analytics.logEvent("Session_start", systems = listOf(AnalyticsProvider.APPMETRICA))
         // The literal has no comma, so substringBefore returns the whole string and all of it is
         // sent as the version.
         val version = "1.56.0_f25554bd".substringBefore(',')
