@@ -231,7 +231,7 @@ abstract class AndroidCompat {
          * The token lets callers cancel this runnable later with
          * removeCallbacksAndMessages(token).
          */
-        fun postDelayedCompat(handler: Handler, runnable: zi2, token: Map<*, *>, delayMillis: Long): Boolean {
+        fun postDelayedCompat(handler: Handler, runnable: Runnable, token: Map<*, *>, delayMillis: Long): Boolean {
             return handler.postDelayed(runnable, token, delayMillis)
         }
 
@@ -268,7 +268,7 @@ abstract class AndroidCompat {
                         } else {
                             packageInfo.versionCode.toLong()
                         }
-                        holder.targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion
+                        holder.targetSdkVersion = packageInfo.applicationInfo!!.targetSdkVersion
                     }
 
                     PackageManager.GET_SIGNATURES -> {
@@ -278,7 +278,7 @@ abstract class AndroidCompat {
                     }
 
                     PackageManager.GET_ACTIVITIES -> {
-                        holder.uid = packageInfo.applicationInfo.uid
+                        holder.uid = packageInfo.applicationInfo!!.uid
                     }
                 }
             } catch (e: Exception) {

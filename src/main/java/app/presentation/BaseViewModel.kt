@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y_2
-import com.google.android.gms.internal.measurement.z3_2
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ import snackbar.SnackbarType
 import ui.text.Provider
 import ui.text.TextInputPlatform
 import ui.text.ViewState
-import wn.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
 
-    val disposables = a_2(0)
+    val disposables = CompositeDisposable()
     val state: MutableLiveData<ViewState?> = MutableLiveData<ViewState?>(initialState)
     val events: MutableLiveData<Provider> = MutableLiveData<Provider>()
     val errors: MutableLiveData<Any?> = MutableLiveData()
@@ -28,7 +28,8 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
 
     open fun onInitialize() = Unit
 
-    fun sendEvent(event: Provider) = z3_2.j(events, event)
+    fun sendEvent(event: Provider) =
+        if (Looper.myLooper() == Looper.getMainLooper()) events.setValue(event) else events.postValue(event)
 
     @Suppress("UNCHECKED_CAST")
     fun updateState(stateChanger: (Any?) -> Any?) {
