@@ -1,6 +1,7 @@
 package app.analytics
 
 import analytics.ReportingService
+import app.analytics.impl.AppMetricaAnalytics
 import org.koin.dsl.module
 
 /**
@@ -9,4 +10,5 @@ import org.koin.dsl.module
  */
 val analyticsModule = module {
     single { ReportingService() }
+    single { AppMetricaAnalytics() }
 }

@@ -2,6 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.device.AppVersionProvider
 import app.device.PackageChecker
 import app.device.PreferencesHolder
 import app.di2.EnvironmentStore
@@ -25,4 +26,5 @@ val storageModule = module {
     single { PackageChecker(androidContext()) }
     single { AppPreferences(get()) }
     single { EnvironmentStore(get()) }
+    single { AppVersionProvider(androidContext()) }
 }

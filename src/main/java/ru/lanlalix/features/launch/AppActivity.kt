@@ -222,7 +222,7 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, ClientInfoProvider 
         // sent as the version.
         val version = "1.56.0_f25554bd".substringBefore(',')
         viewModel.disposables.add(
-            viewModel.sessionManager.settingsRepository.api.checkAppVersion(version)
+            viewModel.sessionManager.settingsRepository.api.getCurrentVersion(version)
                 .map(VersionMapper)
                 .applySchedulers(viewModel.schedulers)
                 .subscribe({ viewModel.onVersionLoaded(it) }, { viewModel.onVersionError(it) })
