@@ -3,7 +3,7 @@ package app.presentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import message.LoadingState
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import app.device.StringResolver
 import ru.lanlalix.recipient.R
 import snackbar.SnackbarType
 import ui.text.Provider
-import ui.text.TextInputPlatform
+import loading.LoadingType as TextInputPlatform
 import ui.text.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -24,7 +24,7 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
     val state: MutableLiveData<ViewState?> = MutableLiveData<ViewState?>(initialState)
     val events: MutableLiveData<Provider> = MutableLiveData<Provider>()
     val errors: MutableLiveData<Any?> = MutableLiveData()
-    val navigation: MutableLiveData<MessageData> = MutableLiveData()
+    val navigation: MutableLiveData<LoadingState> = MutableLiveData()
 
     open fun onInitialize() = Unit
 
@@ -37,7 +37,7 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
         // the view model is cleared.
         viewModelScope.launch(
             context = Dispatchers.Main,
-            block = y_2(stateChanger, this, null, 1) as suspend CoroutineScope.() -> Unit
+            block = { state.value = stateChanger(state.value ?: initialState) as ViewState? }
         )
     }
 
@@ -52,7 +52,6 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
                 ?: resourceProvider.resolve(R.string.default_error_message),
             snackbarType = snackbarType,
             isDismissable = true,
-            8
         )
     )
 
@@ -65,11 +64,10 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun loadData(enabled: Boolean, textInputPlatform: TextInputPlatform?) {
-        // Runs a stage 0 block, which sends MessageData built from enabled and the platform to
-        // navigation.
+        // Sends the loading state (shown or not, of which type) to navigation.
         viewModelScope.launch(
             context = Dispatchers.Main,
-            block = ViewModelCoroutine(this, enabled, textInputPlatform, null, 0) as suspend CoroutineScope.() -> Unit
+            block = { navigation.value = LoadingState(enabled, textInputPlatform) }
         )
     }
 
@@ -77,7 +75,7 @@ abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
     fun emitError(data: ErrorDialogData?) {
         viewModelScope.launch(
             context = Dispatchers.Main,
-            block = y_2(this, data, null, 2) as suspend CoroutineScope.() -> Unit
+            block = { errors.value = data?.let { MessageData(title = it.title, message = it.summary, type = it.snackbarType ?: SnackbarType.FULL_SCREEN) } }
         )
     }
 

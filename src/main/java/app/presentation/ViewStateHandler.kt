@@ -1,5 +1,6 @@
 package app.presentation
 
+import androidx.lifecycle.Observer
 import message.LoadingState
 import message.MessageData
 
@@ -10,8 +11,8 @@ import message.MessageData
 class ViewStateHandler(
     private val target: BaseLoadingFragment<*>,
     private val flag: Int
-) : (Any?) -> Unit {
-    override fun invoke(input: Any?) {
+) : Observer<Any?> {
+    override fun onChanged(input: Any?) {
         when (flag) {
             0 -> target.showError(input as MessageData)
             else -> {
