@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.lanlalix.recipient.R
 
 class ComposeDialogFragment : AppCompatDialogFragment() {
@@ -21,13 +20,8 @@ class ComposeDialogFragment : AppCompatDialogFragment() {
         // requireContext throws if the fragment is not attached.
         val ctx = requireContext()
         val view = ComposeView(ctx)
-        view.setContent(
-            composableLambdaInstance(
-                -488444123,
-                true,
-                ComposeDialogContent(view, 0)
-            )
-        )
+        val content = ComposeDialogContent(view, 0)
+        view.setContent { content.Content() }
         return view
     }
 
