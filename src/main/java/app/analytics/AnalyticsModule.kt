@@ -1,5 +1,7 @@
 package app.analytics
 
+import analytics.ReportingService
+import app.analytics.impl.AppMetricaAnalytics
 import org.koin.dsl.module
 
 /**
@@ -7,4 +9,6 @@ import org.koin.dsl.module
  * definitions of its part that are in the build.
  */
 val analyticsModule = module {
+    single { ReportingService() }
+    single { AppMetricaAnalytics() }
 }
