@@ -19,7 +19,7 @@ import app.state.LoadingDialogState
 import app.device.SchedulersKt
 import app.device.StringResolver
 import app.tiles.MapSource
-import app.ui.TextInputPlatform
+import ui.text.RefreshMode as TextInputPlatform
 import ads.yandex.YandexBannerModel
 import ru.lanlalix.features.order.model.dto.request.ViewedOrderDto as PendingUpdate
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
