@@ -19,8 +19,11 @@ import java.net.InetSocketAddress
  */
 class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
 
-    /** One request: its path parameters, query parameters and JSON body (null when empty). */
-    class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonObject?)
+    /**
+     * One request: its path parameters, query parameters, JSON body (null when empty) and the
+     * session token the app sends in its "Token" header (null without one).
+     */
+    class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonObject?, val token: String? = null)
 
     /** One answer: an HTTP status and a body that Gson writes as JSON (null for none). */
     class Response(val status: Int, val body: Any?)
@@ -50,7 +53,18 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
             }
             Response(200, mapOf("update" to update))
         }
+        // The signed-in user's profile: the user whose token the request carries.
+        route("GET", "v1/profile") { request ->
+            val user = userFor(request) ?: return@route unauthorized()
+            Response(200, user.getAsJsonObject("profile"))
+        }
     }
+
+    /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
+    fun userFor(request: Request): JsonObject? =
+        data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["token"].asString == request.token }
+
+    fun unauthorized() = Response(401, mapOf("code" to "UNAUTHORIZED", "message" to "Unknown or missing token"))
 
     /** Adds an endpoint; [path] is relative to /api/, as the Retrofit interfaces write it. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
@@ -87,7 +101,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
                 null
             } else {
                 val params = route.names.zip(match.groupValues.drop(1)).toMap()
-                synchronized(data) { route.handler(Request(params, query, body)) }
+                synchronized(data) { route.handler(Request(params, query, body, exchange.requestHeaders.getFirst("Token"))) }
             }
         } ?: Response(404, mapOf("code" to "NOT_FOUND", "message" to "No endpoint ${exchange.requestMethod} $path"))
         val bytes = response.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
