@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import app.adapter.AddressListAdapter
 import app.arguments.argument
-import app.directions.ActionDirections
-import app.extensions.addTo
-import app.extensions.hideKeyboard
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.support.plusAssign as addTo
+import extensions.closeKeyboard as hideKeyboard
 import app.extensions.performAction
 import app.extensions.setTextSafely
-import app.extensions.skipParameters
+import app.ui2.PreferenceProperty.requestFocusWithKeyboard as skipParameters
 import app.focus.FocusChangeObserver
 import app.logging.Logger2 as Logger
-import app.navigation.handleZipData
+import androidx.navigation.fragment.findNavController as handleZipData
 import app.presentation.BaseLoadingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -110,7 +110,7 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
                 // When the field already equals the first hint, for example after picking it, the
                 // list stays closed instead of reopening.
-                if (binding.addressAutoComplete.text.toString() == it.firstOrNull()?.fieldId) {
+                if (binding.addressAutoComplete.text.toString() == it.firstOrNull()?.value) {
                     binding.addressAutoComplete.dismissDropDown()
                 } else {
                     binding.addressAutoComplete.showDropDown()

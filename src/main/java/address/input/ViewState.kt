@@ -1,7 +1,7 @@
 package address.input
 
 import app.address.AddressText
-import app.state.DurationUnitValues
+import ui.text.ViewState as DurationUnitValues
 
 /**
  * Null fields are not applied by the fragment, leaving the field and list as they are.
