@@ -1,28 +1,29 @@
 package address.mapping
 
-import converters.AddressFields
+import extensions.orFalse
+import extensions.orZero
 import profile.Address
 import ru.lanlalix.domain.entity.profile.AddressExtraData
 import ru.lanlalix.features.profile.address.data.dto.AddressDto
 
 class AddressMapper {
     /**
-     * Missing strings become empty and a missing or non-numeric reception becomes -1, so the
+     * Missing strings become empty and a missing or non-numeric floor becomes -1, so the
      * mapped Address never holds nulls.
      */
     fun toAddress(dto: AddressDto): Address = Address(
         id = dto.id ?: "",
         name = dto.name ?: "",
-        detailText = dto.detailText ?: "",
-        shortText = dto.shortText ?: "",
-        lat = AddressFields.parseCoordinate(dto.lat),
-        lon = AddressFields.parseCoordinate(dto.lon),
-        isCurrent = AddressFields.parseFlag(dto.isCurrent),
-        comment = dto.comment ?: "",
+        addressFull = dto.addressFull ?: "",
+        addressShort = dto.addressShort ?: "",
+        lat = dto.lat.orZero(),
+        lon = dto.lon.orZero(),
+        isCurrent = dto.isPrimary.orFalse(),
+        note = dto.note ?: "",
         extraData = AddressExtraData(
-            dto.floor ?: "",
-            dto.reception?.toIntOrNull() ?: -1,
-            dto.house ?: ""
+            dto.entrance ?: "",
+            dto.floor?.toIntOrNull() ?: -1,
+            dto.entryCode ?: ""
         )
     )
 }
