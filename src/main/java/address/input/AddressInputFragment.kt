@@ -134,4 +134,9 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
             }
         }
     }
+
+    private fun onFocusChanged(hasFocus: Boolean) {
+        // Only gaining focus shows the keyboard; losing focus leaves it as it is.
+        if (hasFocus) skipParameters(binding.addressAutoComplete)
+    }
 }

@@ -15,19 +15,24 @@ import app.ui.widgets.RatingStarClickListener
 
 class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(context, set) {
 
-	private var indicator: Boolean = false
-
 	/**
 	 * Turning this on drops the listener, makes the stars unclickable and hides the unselected
 	 * ones. Turning it off restores none of that.
 	 */
+	var indicator: Boolean = false
+		set(value) {
+			field = value
+			if (value) {
+				ratingChangeListener = null
+				stars.forEach { it.isClickable = false }
+				hideUnselectedStars()
+			}
+		}
+
+	/** Sets [indicator], for the callers that name its setter. */
+	@JvmName("updateIndicator")
 	fun setIndicator(value: Boolean) {
 		indicator = value
-		if (value) {
-			ratingChangeListener = null
-			stars.forEach { it.isClickable = false }
-			hideUnselectedStars()
-		}
 	}
 
 	var clearAfterClick: Boolean = false
