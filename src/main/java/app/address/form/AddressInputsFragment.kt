@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.show
 import app.presentation.BaseLoadingFragment
 import app.profile.address.AddressInputsData
-import app.device.ioScheduler
+import app.device.SchedulersKt.Companion.ioScheduler
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel
