@@ -1,7 +1,13 @@
 package app.analytics
 
+import analytics.AnalyticsHub
 import analytics.ReportingService
+import analytics.config.AnalyticsSettings
+import app.analytics.impl.FirebaseAnalyticsTracker
 import app.analytics.impl.AppMetricaAnalytics
+import bridge.FirebaseBridge
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -11,4 +17,10 @@ import org.koin.dsl.module
 val analyticsModule = module {
     single { ReportingService() }
     single { AppMetricaAnalytics() }
+    single { FirebaseAnalytics.getInstance(androidContext()) }
+    single { FirebaseBridge() }
+    single { FirebaseAnalyticsTracker(get(), get()) }
+    // The analytics settings live in the app's unqualified preferences file.
+    single { AnalyticsSettings(get()) }
+    single { AnalyticsHub(get(), get(), get(), get()) }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import app.device.SchedulersKt
 import app.update.dialog.VpnPreferences
 import org.koin.dsl.module
 
@@ -9,4 +10,5 @@ import org.koin.dsl.module
  */
 val appModule = module {
     single { VpnPreferences(get()) }
+    single { SchedulersKt() }
 }

@@ -14,9 +14,9 @@ import ru.lanlalix.features.order.model.dto.OrdersResponseDto
 class OrdersListStore(private val api: CourierSource) {
 
   val ordersSubject = ro.d_2()
-  private val pendingOrders = arrayListOf<Any>()
-  private val deliveredOrders = arrayListOf<Any>()
-  private val archivedOrders = arrayListOf<Any>()
+  val pendingOrders = arrayListOf<Any>()
+  val deliveredOrders = arrayListOf<Any>()
+  val archivedOrders = arrayListOf<Any>()
 
   /**
    * Returns the store's own list, so changes by the caller show up in the store.

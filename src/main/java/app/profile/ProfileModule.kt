@@ -1,5 +1,6 @@
 package app.profile
 
+import app.profile.data.ProfileRepository
 import profile2.ProfileApi
 import retrofit2.Retrofit
 import org.koin.dsl.module
@@ -11,4 +12,6 @@ import org.koin.dsl.module
 val profileModule = module {
     // The profile endpoints, with the app's version check (v1/mobile-app-version/{version}).
     single<ProfileApi> { get<Retrofit>().create(ProfileApi::class.java) }
+    // The profile over that API, on the app's unqualified preferences file.
+    single { ProfileRepository(get(), get()) }
 }

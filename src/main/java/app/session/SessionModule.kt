@@ -1,5 +1,6 @@
 package app.session
 
+import app.auth.AuthTokenStore
 import org.koin.dsl.module
 
 /**
@@ -7,4 +8,5 @@ import org.koin.dsl.module
  * definitions of its part that are in the build.
  */
 val sessionModule = module {
+    single { AuthTokenStore(get()) }
 }

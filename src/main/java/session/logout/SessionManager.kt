@@ -1,6 +1,8 @@
 package session.logout
 
 import analytics.AnalyticsHub
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.device.PreferencesHolder
 import jallera.UserState
 import app.logging.Logger2
@@ -18,10 +20,22 @@ class SessionManager(
     private val listeners: AnalyticsHub,
 ) {
 
+    /** The current user's profile as the screens observe it; null until loaded and after logout. */
+    private val _profile = MutableLiveData<Profile?>(null)
+    val profile: LiveData<Profile?> = _profile
+
+    /** The profile repository as the screens read it: its api and its preferences. */
+    val settingsRepository: ProfileRepository get() = api
+
     private var currentUser =
         UserState(
             _profile = null,
         )
+        // Each change of the user is published to [profile], from whichever thread made it.
+        set(value) {
+            field = value
+            _profile.postValue(value.profile)
+        }
 
     /**
      * The loaded profile replaces the cached user, so ensureUser returns it later without another
@@ -73,7 +87,7 @@ class SessionManager(
                 val id = response.id.toString()
                 listeners.trackers.forEach { it.setUserId(id) }
             }
-            listeners.trackers.forEach { it.updateParams(listeners.paramsProvider.buildParams(true)) }
+            listeners.trackers.forEach { it.setUserProperty(listeners.logger.getVersionName(true)) }
             currentUser = UserState(response)
             response
         }
@@ -81,10 +95,10 @@ class SessionManager(
     suspend fun logoutRemote() {
         // Any failure in fetching the token or logging out remotely is only logged.
         runCatching {
-            val currentToken = tokenProvider.currentToken()?.newToken
+            val currentToken = tokenProvider.readToken()?.newToken
             val token =
                 currentToken
-                    ?: tokenProvider.firebaseTokenProvider.fetchToken()
+                    ?: tokenProvider.firebaseTokenProvider.fetchFcmToken()
             api.api.logout(LogoutRequest(token))
         }.onFailure { Logger2.error(it) }
         // Local logout always runs, even when the remote call failed.

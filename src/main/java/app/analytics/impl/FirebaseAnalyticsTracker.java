@@ -4,14 +4,10 @@ import analytics.AnalyticsTracker;
 
 import android.os.Bundle;
 
-import app.background.BackgroundTask;
 import app.ui2.PreferenceProperty;
 
 import bridge.FirebaseBridge;
 
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.v0_2;
-import com.google.android.gms.internal.measurement.y0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
@@ -19,11 +15,9 @@ import java.util.Set;
 
 import logging.AppLogger;
 
-import textinput.TextInputPlatform;
-
 /**
- * Mirrors every call to Firebase Analytics. User id changes are also passed to the bridge
- * platform's common workers.
+ * Mirrors every call to Firebase Analytics. User id changes are also passed to the crash
+ * reporter ({@link FirebaseBridge}), so crash reports name the user.
  */
 public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public final FirebaseAnalytics firebaseAnalytics;
@@ -36,11 +30,10 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void setUserId(String str) {
-        i1_2 measurement = this.firebaseAnalytics.a;
-        measurement.c(new y0_2(measurement, str));
-        TextInputPlatform platform = this.firebaseBridge.platform;
-        // Task code 15 is also used by logout. A null str throws at concat only after this submit.
-        platform.workers.common.submit(new BackgroundTask(15, platform, str));
+        this.firebaseAnalytics.setUserId(str);
+        // The crash reports get the same id; logout sets it empty. A null str throws at concat
+        // only after this call.
+        this.firebaseBridge.setUserId(str);
         AppLogger.logger.log("Firebase set userId -> ".concat(str));
     }
 
@@ -56,25 +49,21 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
                 PreferenceProperty.putBundleValue((String) obj.getKey(), bundle, obj.getValue());
             }
         }
-        i1_2 measurement = this.firebaseAnalytics.a;
-        measurement.c(new v0_2(measurement, null, name, bundle, false));
+        this.firebaseAnalytics.logEvent(name, bundle);
     }
 
     @Override
     public void setUserProperty(String str) {
-        i1_2 measurement = this.firebaseAnalytics.a;
         // The property key version_name matches the one the AppMetrica tracker uses.
-        measurement.c(new v0_2(measurement, null, "version_name", str, false));
+        this.firebaseAnalytics.setUserProperty("version_name", str);
         AppLogger.logger.log("Firebase userProperty has set -> version_name: ".concat(str));
     }
 
     @Override
     public void logout() {
         AppLogger.logger.log("Firebase removed userId");
-        i1_2 measurement = this.firebaseAnalytics.a;
         // The measurement side gets null here, while the bridge below gets an empty string.
-        measurement.c(new y0_2(measurement, null));
-        TextInputPlatform platform = this.firebaseBridge.platform;
-        platform.workers.common.submit(new BackgroundTask(15, platform, ""));
+        this.firebaseAnalytics.setUserId(null);
+        this.firebaseBridge.setUserId("");
     }
 }

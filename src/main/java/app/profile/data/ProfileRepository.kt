@@ -2,7 +2,8 @@ package app.profile.data
 
 import android.content.SharedPreferences
 import profile2.ProfileApi
-import defaults.AddressFields
+import extensions.orFalse
+import extensions.orZero
 import jallera.JalleRa
 import profile.Address
 import profile.Permissions
@@ -25,55 +26,55 @@ class ProfileRepository(
          * country pass through unchanged.
          */
         fun mapProfile(value: ProfileDto): Profile {
-            val id = value.getId()
-            val email = value.getEmail() ?: ""
-            val phone = value.getPhone() ?: ""
+            val id = value.id
+            val email = value.email ?: ""
+            val phone = value.phone ?: ""
             // Compared with true so a null flag counts as disabled.
-            val pushEnabled = value.getPushEnabled() == true
-            val needSignAgreement = AddressFields.orFalse(value.getNeedSignAgreement())
-            val firstName = value.getFirstName() ?: ""
-            val lastName = value.getLastName() ?: ""
-            val permissions = value.getPermissions()
-            val advertisingPushEnabled = value.getAdvertisingPushEnabled()
-            val address = value.getAddresses()?.let { list ->
+            val pushEnabled = value.pushEnabled == true
+            val needSignAgreement = value.needSignAgreement.orFalse()
+            val firstName = value.firstName ?: ""
+            val lastName = value.lastName ?: ""
+            val permissions = value.permissions
+            val advertisingPushEnabled = value.advertisingPushEnabled
+            val address = value.addresses?.let { list ->
                 list.map {
                     Address(
-                        it.getId() ?: "",
-                        it.getName() ?: "",
-                        it.getAddress() ?: "",
-                        it.getCity() ?: "",
-                        AddressFields.orZero(it.getLatitude()),
-                        AddressFields.orZero(it.getLongitude()),
-                        AddressFields.orFalse(it.getPrimary()),
-                        it.getPostcode() ?: "",
+                        it.id ?: "",
+                        it.name ?: "",
+                        it.addressFull ?: "",
+                        it.addressShort ?: "",
+                        it.lat.orZero(),
+                        it.lon.orZero(),
+                        it.isPrimary.orFalse(),
+                        it.note ?: "",
                         AddressExtraData(
-                            it.getEntrance() ?: "",
-                            it.getFloor()?.toIntOrNull() ?: -1,
-                            it.getFlat() ?: ""
+                            it.entrance ?: "",
+                            it.floor?.toIntOrNull() ?: -1,
+                            it.entryCode ?: ""
                         )
                     )
                 }
             } ?: listOf()
             // A missing permissions object leaves both permissions false.
-            val hasCreateOrderPermission = AddressFields.orFalse(permissions?.getCreateOrder())
-            val hasPayTipsPermission = AddressFields.orFalse(permissions?.getPayTips())
-            val lang = value.getLang() ?: "ru"
-            val loginUrl = value.getLoginUrl() ?: "https://my.courier.example/login"
-            val country = value.getCountry()
-            val survey = value.getSurvey()?.let { survey ->
+            val hasCreateOrderPermission = permissions?.createOrder.orFalse()
+            val hasPayTipsPermission = permissions?.payTips.orFalse()
+            val lang = value.lang ?: "ru"
+            val loginUrl = value.loginUrl ?: "https://my.courier.example/login"
+            val country = value.country
+            val survey = value.survey?.let { survey ->
                 Survey(
-                    survey.getSurveyUrl() ?: "",
-                    survey.getSurveyText() ?: "",
-                    survey.getSurveyImg() ?: ""
+                    survey.surveyUrl ?: "",
+                    survey.surveyText ?: "",
+                    survey.surveyImg ?: ""
                 )
             }
             // The banner is kept only when both links are present; otherwise the profile gets
             // null.
-            val jalleRa = value.getJalleRa()?.let { dto ->
-                if (dto.getUrl() != null && dto.getImageUrl() != null) {
+            val jalleRa = value.jalleRa?.let { dto ->
+                if (dto.url != null && dto.imageUrl != null) {
                     JalleRa(
-                        dto.getUrl(),
-                        dto.getImageUrl()
+                        dto.url,
+                        dto.imageUrl
                     )
                 } else {
                     null
@@ -106,7 +107,7 @@ class ProfileRepository(
      * Profile.
      */
     suspend fun updateSubscription(enabled: Boolean): Profile {
-        val changeProfile = ChangeProfileRequest(pushEnabled = enabled)
+        val changeProfile = ChangeProfileRequest(receivePushEnabled = enabled)
         val newProfile = api.updateProfile(changeProfile)
         return mapProfile(newProfile)
     }
@@ -135,8 +136,8 @@ class ProfileRepository(
      */
     suspend fun getBannerHtml(): String {
         val dto = api.getBanner()
-        return if (dto.getType() == "html") {
-            dto.getUrl()
+        return if (dto.type == "html") {
+            dto.url
         } else {
             ""
         } ?: ""

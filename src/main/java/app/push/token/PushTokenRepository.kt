@@ -9,7 +9,6 @@ import timber.log.Timber
 import push.api.PushApi
 import ru.lanlalix.features.push.data.dto.PushToken
 import ru.lanlalix.features.push.data.dto.PushTokenRequest
-import util.AddressFields
 
 /**
  * Reads, stores and sends the push token, marking it sent in prefs so it is sent once.
@@ -19,7 +18,7 @@ class PushTokenRepository(
     private val gson: Gson,
     private val prefs: SharedPreferences,
     private val userSession: PreferencesHolder,
-    private val firebaseTokenProvider: FirebaseTokenProvider,
+    val firebaseTokenProvider: FirebaseTokenProvider,
     private val context: Context
 ) {
 
@@ -35,7 +34,7 @@ class PushTokenRepository(
 
         val wasSend = readToken()?.wasSend
 
-        if (!AddressFields.isTrue(wasSend)) {//отправка токена
+        if (wasSend != true) {//отправка токена
             val userToken = userSession.preferences.getString("USER_TOKEN", null)
             if (userToken != null) {
                 val pushTokenModel = readToken()
@@ -79,8 +78,8 @@ class PushTokenRepository(
     suspend  fun sendPushToken(pushToken: PushToken): Unit = run {
         api.registerPushToken(
             PushTokenRequest(
-                newToken = pushToken.newToken,
-                oldToken = pushToken.oldToken
+                pushId = pushToken.newToken,
+                oldPushId = pushToken.oldToken
             )
 
         )

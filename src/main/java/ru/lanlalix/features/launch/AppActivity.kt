@@ -32,7 +32,7 @@ import org.koin.core.scope.Scope
 import ru.lanlalix.databinding.ActivityMainBinding
 import ru.lanlalix.recipient.R
 import session.logout.SessionManager
-import app.ui2.applySchedulers
+import app.rx.applySchedulers
 import app.ui2.openLink
 import app.profile.data.VersionMapper
 import app.update.dialog.ClientInfoProvider
