@@ -31,4 +31,23 @@ class AnalyticsHub(
             trackers.filterIsInstance<AppMetricaAnalytics>().firstOrNull()?.logEvent(event, properties)
     }
 
+    companion object {
+        /**
+         * The static form of [logEvent] that callers use with the hub as first argument: logs
+         * [eventName] with [eventValues] through [baseEventSettingsHub]. Bit 4 of [defaults] set, or
+         * [systems] null, sends it to the default systems, as the instance form's default does.
+         */
+        @JvmStatic
+        fun logEvent(
+            baseEventSettingsHub: AnalyticsHub,
+            eventName: String,
+            eventValues: Map<String, Any>? = null,
+            systems: List<AnalyticsSystem>? = null,
+            defaults: Int = 0,
+        ) {
+            val chosen = if (systems == null || defaults and 4 != 0) AnalyticsSystem.DEFAULT_SYSTEMS else systems
+            baseEventSettingsHub.logEvent(eventName, eventValues, chosen)
+        }
+    }
+
 }

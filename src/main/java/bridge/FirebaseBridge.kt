@@ -10,8 +10,8 @@ import io.appmetrica.analytics.AppMetrica
  */
 class FirebaseBridge {
 
-    /** Ties the crash and error reports sent from now on to [id]; an empty id clears the tie. */
-    fun setUserId(id: String) {
+    /** Ties the crash and error reports sent from now on to [id]; an empty or null id clears the tie. */
+    fun setUserId(id: String?) {
         AppMetrica.putErrorEnvironmentValue(USER_ID_KEY, id)
     }
 
