@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.courier.CourierScreen
-import app.launch.AppViewModel
+import dialogs.AppViewModel
 import app.logging.ErrorLogger
 import app.ordercard.OrderCardPresenter
 import app.returns.ReturnsScreen

@@ -5,7 +5,7 @@ import n40.AddressEntityMapper
 import analytics.AnalyticsHub
 import android.content.Context
 import order.api.OrderApi
-import auth.AuthTokenStore
+import app.auth.AuthTokenStore
 import app.main.CacheHolder
 import orders.OrderCardMapper
 import config.PaymentsConfig

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import analytics.AnalyticsService
 import android.content.SharedPreferences
-import auth.AuthTokenStore
+import app.auth.AuthTokenStore
 import zalbevex.ZalbeVexCache
 import cart.CartRepositoryDefinition
 import clock.ClockSource

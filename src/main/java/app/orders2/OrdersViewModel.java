@@ -24,7 +24,7 @@ import app.orders.RefreshAction;
 
 import app.presentation.BaseViewModel;
 
-import auth.AuthTokenStore;
+import app.auth.AuthTokenStore;
 
 import disposables.DisposableSlot;
 
