@@ -3,10 +3,11 @@ package splashscreen
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.device.AppVersionProvider
-import app.navigation.NavigationTarget
 import app.presentation.BaseViewModel
 import app.profile.data.VersionMapper
+import app.route.Route as NavigationTarget
 import app.rx.RouteAction
+import app.rx.SplashState
 import app.rx.UpdateDialogAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,7 +26,10 @@ class SplashViewModel(
 ) : BaseViewModel(null) {
 
     /** The screen's state, observed by the splash fragment. */
-    val store: MutableLiveData<SplashState> = MutableLiveData(SplashState())
+    val store: MutableLiveData<SplashState> = MutableLiveData(SplashState(null))
+
+    /** The check starts as soon as the screen's view exists. */
+    override fun onInitialize() = checkVersion()
 
     fun checkVersion() {
         // The version name without its build tag after the comma, as the backend knows it.

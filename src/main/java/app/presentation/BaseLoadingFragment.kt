@@ -1,17 +1,16 @@
 package app.presentation
 
+import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.common.UiHelpers
-import app.ui.delegates.ViewClickListener
 import callbacks.ScopeFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.datepicker.q_2
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar
 import connection.ConnectionConsumer
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
@@ -19,6 +18,8 @@ import extensions.hideView
 import extensions.setVisibleIf
 import extensions.showView
 import loading.LoadingType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
@@ -39,7 +40,7 @@ import toolbar.ConnectionAwareToolbar
 abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), ErrorViewProvider, ErrorHost, UiScopeComponent {
     private var stateSaved: Boolean = false
 
-    private var disposable: bo.g_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Must stay declared above connectivityChecker, whose initializer calls getScope(); below it,
@@ -54,32 +55,32 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
     private val connectivityChecker: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(getScope(), 0))
 
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: ViewModel
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(getLayoutId(), container, false)
+    ): View? = inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disposes any earlier subscription so a recreated view never leaves two running.
         disposable.disposeSafely()
         // Each connectivity state goes to ConnectionConsumer; errors are logged through LOG_ONE
         // instead of being rethrown.
-        disposable = go.i_2((connectivityChecker.value as ConnectivityChecker).state)
-            .i(qo.e_2.b)
-            .e(un.b_2.a())
-            .f(
+        disposable = (connectivityChecker.value as ConnectivityChecker).state.distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ConnectionConsumer(this, 29),
                 ErrorLogger.LOG_ONE
             )
 
         // Initialization runs before errors are wired to this fragment.
-        getViewModel().onInitialize()
-        getViewModel().errors.observe(
+        viewModel.onInitialize()
+        viewModel.errors.observe(
             getViewLifecycleOwner(),
             ViewStateHandler(this, 0)
         )
@@ -87,7 +88,7 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
         // Flag 1 casts every value to LoadingState, so values on navigation must be LoadingState
         // or the cast fails.
         val loadingHandler = ViewStateHandler(this, 1)
-        getViewModel()
+        viewModel
             .navigation
             .observe(getViewLifecycleOwner(), loadingHandler)
     }
@@ -172,37 +173,25 @@ abstract class BaseLoadingFragment<ViewModel : BaseViewModel> : Fragment(), Erro
     fun showLocationSnackbar() {
         val rootView = requireView()
         val shortLocationErrorText = getString(R.string.short_location_error)
-        val snackbar = ge.l_2
-            .i(rootView, shortLocationErrorText)
+        val snackbar = Snackbar
+            .make(rootView, shortLocationErrorText, Snackbar.LENGTH_LONG)
 
         val actionText = getString(R.string.settings)
-        val onClickListener = q_2(snackbar, 1)
-        val snackbarActionView = (snackbar.i
-            .getChildAt(0) as SnackbarContentLayout)
-            .getActionView()
-
+        // The action opens the system's location settings.
+        val onClickListener = View.OnClickListener { snackbar.context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
         // With an empty action text the action is hidden and its listener cleared.
-        if (!TextUtils.isEmpty(actionText)) {
-            snackbar.C = true
-            snackbarActionView.setVisibility(View.VISIBLE)
-            snackbarActionView.setText(actionText)
-            snackbarActionView.setOnClickListener(ViewClickListener(2, snackbar, onClickListener))
-        } else {
-            snackbarActionView.setVisibility(View.GONE)
-            snackbarActionView.setOnClickListener(null)
-            snackbar.C = false
-        }
+        snackbar.setAction(actionText, onClickListener)
 
-        // The f() call runs only while the bottom navigation is visible; a hidden or missing
-        // navigation skips it.
+        // The snackbar is anchored above the bottom navigation only while it is visible; a hidden
+        // or missing navigation leaves it at the bottom.
         getActivity()
             ?.findViewById<BottomNavigationView>(R.id.bottomNavigation)
             ?.let { value ->
                 if (value.getVisibility() == View.VISIBLE) {
-                    snackbar.f()
+                    snackbar.setAnchorView(value)
                 }
             }
-        snackbar.j()
+        snackbar.show()
     }
 
     /**

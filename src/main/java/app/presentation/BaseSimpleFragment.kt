@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import callbacks.ScopeFactory
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
@@ -24,7 +26,7 @@ import scopes.UiScopeComponent
 abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, ErrorHost, UiScopeComponent {
     private var stateSaved: Boolean = false
 
-    private var disposable: bo.g_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Must stay declared above connectivityChecker, whose initializer calls getScope(); below it,
@@ -48,10 +50,10 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
         disposable.disposeSafely()
         // Each connectivity state goes to MultiHandler; errors are logged through LOG_TWO instead
         // of being rethrown.
-        disposable = go.i_2((connectivityChecker.value as ConnectivityChecker).state)
-            .i(qo.e_2.b)
-            .e(un.b_2.a())
-            .f(
+        disposable = (connectivityChecker.value as ConnectivityChecker).state.distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 MultiHandler(this, 0),
                 ErrorLogger.LOG_TWO
             )

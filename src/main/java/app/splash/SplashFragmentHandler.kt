@@ -9,7 +9,7 @@ import app.rx.UpdateDialogAction
 import dialog.MessageDialogFragment
 import ru.lanlalix.features.splash.SplashFragment
 import ru.lanlalix.recipient.R
-import ui.view.ViewUtils
+import extensions.showView
 
 /**
  * Kind 0 renders a [SplashState]; any other kind handles a [SettingsIntent].
@@ -26,9 +26,9 @@ class SplashFragmentHandler(val fragment: SplashFragment, val kind: Int) : Funct
                     val binding = fragment.binding
                     // An empty url skips loading, but the view is still made visible below.
                     if (imageUrl.length > 0) {
-                        fragment.imageLoader.load(imageUrl, binding.splashImage)
+                        fragment.imageLoader.load(imageUrl, binding.splashLogo)
                     }
-                    ViewUtils.setVisible(binding.splashImage, 14, true)
+                    binding.splashLogo.showView()
                 }
             }
 
@@ -50,7 +50,7 @@ class SplashFragmentHandler(val fragment: SplashFragment, val kind: Int) : Funct
                             Route.AUTH -> R.id.auth_nav_graph
                         }
                         graph.setStartDestination(graphStart)
-                        nav.setGraph(graph)
+                        nav.graph = graph
                     }
 
                     UpdateDialogAction -> {

@@ -50,7 +50,7 @@ import profile.Profile
  */
 class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_main
+    override val layoutId: Int = R.layout.fragment_main
 
     private val homeViewModel: HomeViewModel by viewModel()
 
@@ -58,7 +58,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     private var currentNavController: MutableLiveData<NavController>? = null
 
-    override fun getViewModel(): HomeViewModel = homeViewModel
+    override val viewModel: HomeViewModel get() = homeViewModel
 
     private val analytics: AnalyticsHub = get()
 

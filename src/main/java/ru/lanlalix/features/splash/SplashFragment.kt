@@ -4,23 +4,31 @@ import android.os.Bundle
 import android.view.View
 import app.presentation.BaseLoadingFragment
 import delegates.viewBinding
+import app.rx.SettingsIntent
+import app.splash.SplashFragmentHandler
 import dialog.ErrorActions
-import extensions.openLink
+import dialog.MessageDialogClickListener
+import app.ui2.openLink
 import extensions.setHiddenIf
 import navigation.Router
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.lanlalix.databinding.FragmentSplashBinding
 import ru.lanlalix.recipient.R
 import splashscreen.SplashEvent
-import splashscreen.SplashState
+import app.rx.SplashState
 import splashscreen.SplashViewModel
+import ui.text.Provider
+import ui.widget.ImageLoader
 
-class SplashFragment: BaseLoadingFragment<SplashViewModel>(), ErrorActions {
+class SplashFragment: BaseLoadingFragment<SplashViewModel>(), ErrorActions, MessageDialogClickListener {
 
     override val layoutId: Int = R.layout.fragment_splash
     override val viewModel by viewModel<SplashViewModel>()
-    private val binding by viewBinding<FragmentSplashBinding>()
-    private val router: Router by scope.inject()
+    val binding by viewBinding<FragmentSplashBinding>()
+    private val router: Router by getScope().inject()
+    /** Loads the loader image that the splash state names. */
+    val imageLoader: ImageLoader by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,12 +42,14 @@ class SplashFragment: BaseLoadingFragment<SplashViewModel>(), ErrorActions {
     }
 
     private fun render(state: SplashState) {
-
+        SplashFragmentHandler(this, 0).invoke(state)
     }
 
-    private fun handleEvents(event: SplashEvent) {
+    private fun handleEvents(event: Provider) {
         when(event) {
             is SplashEvent.OpenStore -> openStore()
+            // The route and the update dialog.
+            is SettingsIntent -> SplashFragmentHandler(this, 1).invoke(event)
         }
     }
 
@@ -52,6 +62,12 @@ class SplashFragment: BaseLoadingFragment<SplashViewModel>(), ErrorActions {
     override fun showLoading(show: Boolean) {
         getErrorView()?.setHiddenIf(show)
     }
+
+    /** The update dialog's update button opens the store. */
+    override fun onPositiveClick(tag: String?) = openStore()
+
+    /** Cancelling the update dialog goes on to the route by the stored user token. */
+    override fun onNegativeClick(tag: String?) = viewModel.checkAuth()
 
     override fun retry() {
         viewModel.checkVersion()
