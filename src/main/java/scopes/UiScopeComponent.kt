@@ -1,5 +1,7 @@
 package scopes
 
+import androidx.fragment.app.Fragment
+import app.presentation.isFinalState
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.scope.Scope
@@ -18,4 +20,7 @@ interface UiScopeComponent : KoinComponent {
 
     /** True between onSaveInstanceState and the next onResume, when no transaction may run. */
     fun isInstanceStateSaved(): Boolean
+
+    /** Whether [fragment]'s scope may be closed in its onDestroy: only when it goes away for good. */
+    fun shouldCloseScope(fragment: Fragment): Boolean = isFinalState(fragment)
 }

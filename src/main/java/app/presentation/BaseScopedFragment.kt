@@ -1,10 +1,10 @@
 package app.presentation
 
 import android.os.Bundle
-import app.actions.ActionEffect
-import base.BaseFragment
-import di.ScopedComponent
-import gk.d_2
+import callbacks.ScopeFactory as ActionEffect
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
+import org.koin.core.context.GlobalContext
+import scopes.UiScopeComponent as ScopedComponent
 import timber.log.Timber
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
@@ -24,7 +24,7 @@ abstract class BaseScopedFragment<ViewModel> : BaseFragment(), ScopedComponent {
 
     var stateSaved = false
 
-    final override fun getKoin(): Koin = d_2.f()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     final override fun getScope(): Scope = lazyScope.value
     final override fun isInstanceStateSaved(): Boolean = stateSaved

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import callbacks.ScopeFactory
+import connection.ConnectionConsumer
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,13 +49,13 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disposes any earlier subscription so a recreated view never leaves two running.
         disposable.disposeSafely()
-        // Each connectivity state goes to MultiHandler; errors are logged through LOG_TWO instead
+        // Each connectivity state goes to ConnectionConsumer; errors are logged through LOG_TWO instead
         // of being rethrown.
         disposable = (connectivityChecker.value as ConnectivityChecker).state.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                MultiHandler(this, 0),
+                ConnectionConsumer(this, 0),
                 ErrorLogger.LOG_TWO
             )
     }
