@@ -1,14 +1,14 @@
 package ui.fragment;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Holds one o0_2 reference, set at construction and never reassigned.
+ * Holds one activity reference, set at construction and never reassigned.
  */
 public final class FragmentHolder {
-    public final o0_2 fragment;
+    public final FragmentActivity fragment;
 
-    public FragmentHolder(o0_2 fragment) {
+    public FragmentHolder(FragmentActivity fragment) {
         this.fragment = fragment;
     }
 }
