@@ -8,13 +8,14 @@ import message.ErrorViewProvider
 import message.MessageData
 
 /**
- * Shows each error that a view model reports on [fragment], the screen that observes its errors
+ * Shows each error that a view model reports on [target], the fragment that observes its errors
  * (a ScopedActivity dialog, [kind] 14): through the shared error display, with the screen as its
  * error host and error view provider. A null error shows nothing.
  */
-class ErrorCallback(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
+class ErrorCallback(private val target: Any, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
+        val fragment = target as Fragment
         val data = value as MessageData? ?: return
         UiHelpers.showErrorState(
             fragment,

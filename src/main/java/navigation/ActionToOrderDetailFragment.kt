@@ -8,8 +8,8 @@ data class ActionToOrderDetailFragment(
         val orderId: String
     ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_tileActionFragment_to_orderDetailFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.action_tileActionFragment_to_orderDetailFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "orderId" must match the argument name the destination reads.
         result.putString("orderId", this.orderId)

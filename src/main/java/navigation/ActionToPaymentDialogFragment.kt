@@ -11,8 +11,8 @@ data class ActionToPaymentDialogFragment(
         val dialogData: PaymentDialogData
     ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_tileActionFragment_to_payment_bottom_dialog_nested_graph
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.action_tileActionFragment_to_payment_bottom_dialog_nested_graph
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both interfaces is stored as
         // Parcelable. A type that implements neither throws here, when the arguments are built.

@@ -9,9 +9,9 @@ data class ActionToReturnOrderDialogFragment(
     ) : NavDirections {
 
 
-    override fun getActionId(): Int = R.id.action_tileActionFragment_to_return_order_dialog_nested_nav_graph
+    override val actionId: Int = R.id.action_tileActionFragment_to_return_order_dialog_nested_nav_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "orderId" must match the argument name the return dialog graph reads.
         result.putString("orderId", this.orderId)

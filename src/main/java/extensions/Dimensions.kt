@@ -1,0 +1,13 @@
+package extensions
+
+import android.content.res.Resources
+
+/** This many density-independent pixels in screen pixels, by the display's density. */
+val Int.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/** This many density-independent pixels in screen pixels, by the display's density. */
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/** This many density-independent pixels in screen pixels, unrounded. */
+fun Float.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
