@@ -12,7 +12,7 @@ import customersupport.SupportState
 import ru.lanlalix.databinding.CustomerSupportDialogBinding
 import extensions.dialPhone
 import extensions.isResolvable
-import extensions.openLink
+import app.ui2.openLink
 import extensions.setHiddenIf
 import extensions.setVisibleIf
 import extensions.showToast
