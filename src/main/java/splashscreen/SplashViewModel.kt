@@ -15,9 +15,10 @@ import profile2.ProfileApi
 
 /**
  * The splash screen's view model. [checkVersion] asks the backend whether this version must or
- * should be updated (GET v1/mobile-app-version/{version}): any answer but NOT_REQUIRED asks the
- * screen for the update dialog, otherwise, and when the check fails, it goes on to [checkAuth],
- * which routes to the log-in graph without a stored USER_TOKEN and to the main screen with one.
+ * should be updated (GET v1/mobile-app-version/{version}): REQUIRED or RECOMMENDED asks the
+ * screen for the update dialog; otherwise (NOT_REQUIRED, or no value, which the mapper gives as
+ * ""), and when the check fails, it goes on to [checkAuth], which routes to the log-in graph
+ * without a stored USER_TOKEN and to the main screen with one.
  */
 class SplashViewModel(
     private val api: ProfileApi,
@@ -40,7 +41,7 @@ class SplashViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { update -> if (update != "NOT_REQUIRED") sendEvent(UpdateDialogAction) else checkAuth() },
+                    { update -> if (update == "REQUIRED" || update == "RECOMMENDED") sendEvent(UpdateDialogAction) else checkAuth() },
                     { checkAuth() },
                 )
         )
