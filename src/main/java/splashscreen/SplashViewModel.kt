@@ -3,10 +3,11 @@ package splashscreen
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.device.AppVersionProvider
-import app.navigation.NavigationTarget
 import app.presentation.BaseViewModel
 import app.profile.data.VersionMapper
+import app.route.Route as NavigationTarget
 import app.rx.RouteAction
+import app.rx.SplashState
 import app.rx.UpdateDialogAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -14,9 +15,10 @@ import profile2.ProfileApi
 
 /**
  * The splash screen's view model. [checkVersion] asks the backend whether this version must or
- * should be updated (GET v1/mobile-app-version/{version}): any answer but NOT_REQUIRED asks the
- * screen for the update dialog, otherwise, and when the check fails, it goes on to [checkAuth],
- * which routes to the log-in graph without a stored USER_TOKEN and to the main screen with one.
+ * should be updated (GET v1/mobile-app-version/{version}): REQUIRED or RECOMMENDED asks the
+ * screen for the update dialog; otherwise (NOT_REQUIRED, or no value, which the mapper gives as
+ * ""), and when the check fails, it goes on to [checkAuth], which routes to the log-in graph
+ * without a stored USER_TOKEN and to the main screen with one.
  */
 class SplashViewModel(
     private val api: ProfileApi,
@@ -25,7 +27,10 @@ class SplashViewModel(
 ) : BaseViewModel(null) {
 
     /** The screen's state, observed by the splash fragment. */
-    val store: MutableLiveData<SplashState> = MutableLiveData(SplashState())
+    val store: MutableLiveData<SplashState> = MutableLiveData(SplashState(null))
+
+    /** The check starts as soon as the screen's view exists. */
+    override fun onInitialize() = checkVersion()
 
     fun checkVersion() {
         // The version name without its build tag after the comma, as the backend knows it.
@@ -36,7 +41,7 @@ class SplashViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { update -> if (update != "NOT_REQUIRED") sendEvent(UpdateDialogAction) else checkAuth() },
+                    { update -> if (update == "REQUIRED" || update == "RECOMMENDED") sendEvent(UpdateDialogAction) else checkAuth() },
                     { checkAuth() },
                 )
         )

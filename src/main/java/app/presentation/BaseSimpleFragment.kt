@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import callbacks.ScopeFactory
+import connection.ConnectionConsumer
 import connectivity.ConnectivityChecker
 import extensions.disposeSafely
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import message.ErrorHost
 import message.ErrorViewProvider
@@ -24,7 +27,7 @@ import scopes.UiScopeComponent
 abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, ErrorHost, UiScopeComponent {
     private var stateSaved: Boolean = false
 
-    private var disposable: bo.g_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Must stay declared above connectivityChecker, whose initializer calls getScope(); below it,
@@ -46,13 +49,13 @@ abstract class BaseSimpleFragment<ViewModel> : Fragment(), ErrorViewProvider, Er
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disposes any earlier subscription so a recreated view never leaves two running.
         disposable.disposeSafely()
-        // Each connectivity state goes to MultiHandler; errors are logged through LOG_TWO instead
+        // Each connectivity state goes to ConnectionConsumer; errors are logged through LOG_TWO instead
         // of being rethrown.
-        disposable = go.i_2((connectivityChecker.value as ConnectivityChecker).state)
-            .i(qo.e_2.b)
-            .e(un.b_2.a())
-            .f(
-                MultiHandler(this, 0),
+        disposable = (connectivityChecker.value as ConnectivityChecker).state.distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ConnectionConsumer(this, 0),
                 ErrorLogger.LOG_TWO
             )
     }
