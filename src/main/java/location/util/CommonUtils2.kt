@@ -1,21 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package location.util
 
 import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import button.ActionButtons
+import coil3.size.Dimension
+import coil3.size.Scale
+import coil3.size.Size
 import com.huawei.location.lite.common.exception.LocationServiceException
-import app.core.o_2
-import app.core.s_2
-import i1.l0_2
-import location.util.f_2
+import com.huawei.location.lite.common.exception.LocationStatusCode
+import okio.Buffer
+import okio.ByteString
+import okio.Options
 import promo.ErrorState
 import ru.lanlalix.recipient.R
-import theme.AppColors
-import app.ui.AppTypography
 import theme.ThemeLocals
-import w1.p_2
 
 object CommonUtils2 {
     @JvmField
@@ -27,178 +47,75 @@ object CommonUtils2 {
     @JvmField
     var appContext: Context? = null
 
+    /**
+     * The promo screen's error: the 404 or 500 title and subtitle, centred on the theme
+     * background, with a Refresh button (server error only) above the Back button. [modifier] is
+     * not applied: the box always fills the screen.
+     */
     @JvmStatic
+    @Composable
     fun ErrorContent(
         errorState: ErrorState,
         onBackClick: () -> Unit,
         onRefreshClick: () -> Unit,
-        modifier: p_2,
-        composer2: o_2,
-        changed: Int
+        modifier: Modifier?
     ) {
-        val composer = composer2 as s_2
-        composer.b0(-314389172)
-        // Each parameter gets change bits: 4/32/256 when the composer reports a change, 2/16/128
-        // otherwise. 0xc00 fills the modifier's slot.
-        val i_changed = changed or (if (composer.d(errorState.ordinal)) 4 else 2) or
-            (if (composer.h(onBackClick)) 32 else 16) or
-            (if (composer.h(onRefreshClick)) 256 else 128) or 0xc00
-        val usedModifier: p_2
-        // The body is skipped only when bit 0 is clear and the masked bits equal 0x492, the
-        // all-unchanged pattern.
-        if (composer.R(i_changed and 1, (i_changed and 0x493) != 1170)) {
-            // Ordinal 0 selects the 404 texts and ordinal 1 the 500 texts; any other ordinal
-            // throws.
-            val title = when (errorState.ordinal) {
-                0 -> R.string.promo_error_404_title
-                1 -> R.string.promo_error_500_title
-                else -> throw NoWhenBranchMatchedException()
-            }
-            val subtitle = when (errorState.ordinal) {
-                0 -> R.string.promo_error_404_subtitle
-                1 -> R.string.promo_error_500_subtitle
-                else -> throw NoWhenBranchMatchedException()
-            }
-            val showRefresh = errorState == ErrorState.SERVER_500
+        // Ordinal 0 selects the 404 texts and ordinal 1 the 500 texts; any other ordinal
+        // throws.
+        val title = when (errorState.ordinal) {
+            0 -> R.string.promo_error_404_title
+            1 -> R.string.promo_error_500_title
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val subtitle = when (errorState.ordinal) {
+            0 -> R.string.promo_error_404_subtitle
+            1 -> R.string.promo_error_500_subtitle
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val showRefresh = errorState == ErrorState.SERVER_500
+        val colors = ThemeLocals.localColors.current
+        val typography = ThemeLocals.localTypography.current
 
-            // Outer box filling the screen with the theme background
-            val fillMaxSize = f0.a2_2.c
-            val colorsLocal = ThemeLocals.localColors
-            val boxModifier = a0.u_2.e(fillMaxSize, (composer.j(colorsLocal) as AppColors).background, d2.b0_2.b)
-            val boxPolicy = f0.m_2.d(w1.c_2.b, false)
-            val hashCode = composer.T.hashCode()
-            val localMap = composer.l()
-            val boxMaterialized = w1.a_2.c(composer, boxModifier)
-            val constructor = w2.g_2.b
-            composer.d0()
-            // A new node is created only while the composer is inserting; otherwise the existing
-            // node is reused and updated by the setters below.
-            if (composer.S) {
-                composer.k(constructor)
-            } else {
-                composer.n0()
-            }
-            val setMeasurePolicy = w2.g_2.f
-            h1.j.v(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = w2.g_2.e
-            h1.j.v(composer, localMap, setLocals)
-            val setKeyHash = w2.g_2.g
-            h1.j.p(composer, hashCode, setKeyHash)
-            val updateNode = w2.g_2.h
-            h1.j.s(composer, updateNode)
-            val setModifier = w2.g_2.d
-            h1.j.v(composer, boxMaterialized, setModifier)
-
+        // Outer box filling the screen with the theme background
+        Box(Modifier.fillMaxSize().background(colors.backgroundColor, RectangleShape)) {
             // Centered column with the texts and buttons
-            val columnScope = f0.r.a
-            val centerHorizontally = w1.c_2.f
-            val modifierCompanion = w1.m_2.b
-            val columnModifier = f0.c_2.w(columnScope.a(modifierCompanion, centerHorizontally), 36f, 0.0f, 2)
-            val columnAlignment = w1.c_2.o
-            val columnPolicy = f0.u_2.a(f0.i_2.b, columnAlignment, composer, 48)
-            val columnHash = composer.T.hashCode()
-            val columnLocalMap = composer.l()
-            val columnMaterialized = w1.a_2.c(composer, columnModifier)
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
-            } else {
-                composer.n0()
-            }
-            h1.j.v(composer, columnPolicy, setMeasurePolicy)
-            h1.j.v(composer, columnLocalMap, setLocals)
-            f6.a_2.s(columnHash, composer, setKeyHash, composer, updateNode)
-            h1.j.v(composer, columnMaterialized, setModifier)
-
-            val string = bi.l_2.s(composer, title)
-            val typographyLocal = ThemeLocals.localTypography
-            val textStyle = (composer.j(typographyLocal) as AppTypography).title
-            e1.i2_2.a(
-                string,
-                null,
-                (composer.j(colorsLocal) as AppColors).text,
-                0L,
-                0L,
-                s3.k(3),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                textStyle,
-                composer,
-                0,
-                0,
-                130042
-            )
-
-            f0.c_2.f(composer, f0.a2_2.d(modifierCompanion, 8f))
-
-            val stringValue = bi.l_2.s(composer, subtitle)
-            val textStyle_ = (composer.j(typographyLocal) as AppTypography).body
-            e1.i2_2.a(
-                stringValue,
-                null,
-                (composer.j(colorsLocal) as AppColors).text,
-                0L,
-                0L,
-                s3.k(3),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                textStyle_,
-                composer,
-                0,
-                0,
-                130042
-            )
-
-            f0.c_2.f(composer, f0.a2_2.d(modifierCompanion, 18f))
-
-            if (showRefresh) {
-                // Each branch opens its own group key, so the group structure stays balanced
-                // whether or not the refresh button is shown.
-                composer.Z(502150195)
+            Column(
+                Modifier.align(Alignment.Center).padding(horizontal = 36.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    stringResource(title),
+                    color = colors.primaryTextColor,
+                    textAlign = TextAlign.Center,
+                    style = typography.headerText
+                )
+                Spacer(Modifier.height(8.dp))
+                Text(
+                    stringResource(subtitle),
+                    color = colors.primaryTextColor,
+                    textAlign = TextAlign.Center,
+                    style = typography.middleText
+                )
+                Spacer(Modifier.height(18.dp))
+                if (showRefresh) {
+                    ActionButtons.actionButton(
+                        Modifier.width(135.dp),
+                        stringResource(R.string.promo_error_refresh),
+                        null,
+                        0,
+                        false,
+                        onRefreshClick
+                    )
+                    Spacer(Modifier.height(12.dp))
+                }
                 ActionButtons.actionButton(
-                    f0.a2_2.n(modifierCompanion, 135f),
-                    bi.l_2.s(composer, R.string.promo_error_refresh),
+                    Modifier.width(135.dp),
+                    stringResource(R.string.promo_error_back),
                     null,
                     0,
                     false,
-                    onRefreshClick,
-                    composer,
-                    ((i_changed shl 12) and 0x380000) or 6
+                    onBackClick
                 )
-                com.google.crypto.tink.shaded.protobuf.a_2.w(modifierCompanion, 12f, composer, false)
-            } else {
-                composer.Z(499601778)
-                composer.p(false)
-            }
-
-            ActionButtons.actionButton(
-                f0.a2_2.n(modifierCompanion, 135f),
-                bi.l_2.s(composer, R.string.promo_error_back),
-                null,
-                0,
-                false,
-                onBackClick,
-                composer,
-                (0x380000 and (i_changed shl 15)) or 6
-            )
-            // Closes the column node and then the box node, in the reverse order they were opened.
-            composer.p(true)
-            composer.p(true)
-            usedModifier = modifierCompanion
-        } else {
-            composer.U()
-            usedModifier = modifier
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = { restartComposer: o_2, _: Int ->
-                ErrorContent(errorState, onBackClick, onRefreshClick, usedModifier, restartComposer, changed or 1)
             }
         }
     }
@@ -294,9 +211,9 @@ object CommonUtils2 {
     @JvmStatic
     fun writeTrie(
         nodeOffset: Long,
-        node: qt.g_2,
+        node: Buffer,
         byteStringOffset: Int,
-        byteStrings: ArrayList<qt.j>,
+        byteStrings: ArrayList<ByteString>,
         fromIndex: Int,
         toIndex: Int,
         indexes: ArrayList<Int>
@@ -305,7 +222,7 @@ object CommonUtils2 {
         // consumed.
         require(fromIndex < toIndex)
         for (i in fromIndex until toIndex) {
-            require(byteStrings[i].d() >= byteStringOffset)
+            require(byteStrings[i].size >= byteStringOffset)
         }
         var from = fromIndex
         var first = byteStrings[from]
@@ -313,7 +230,7 @@ object CommonUtils2 {
         val prefixIndex: Int
         // The range is sorted, so a string ending exactly at this offset sorts first. It is the
         // match for the bytes consumed so far and is left out of the branches.
-        if (byteStringOffset == first.d()) {
+        if (byteStringOffset == first.size) {
             prefixIndex = indexes[from]
             from++
             first = byteStrings[from]
@@ -321,97 +238,97 @@ object CommonUtils2 {
             prefixIndex = -1
         }
 
-        if (first.j(byteStringOffset) != last.j(byteStringOffset)) {
+        if (first[byteStringOffset] != last[byteStringOffset]) {
             // Select node: one branch per distinct byte at this offset
             var selectChoiceCount = 1
             for (i in from + 1 until toIndex) {
-                if (byteStrings[i - 1].j(byteStringOffset) != byteStrings[i].j(byteStringOffset)) {
+                if (byteStrings[i - 1][byteStringOffset] != byteStrings[i][byteStringOffset]) {
                     selectChoiceCount++
                 }
             }
             // Select node layout in ints: choice count, prefix index, one byte per choice, then
             // one entry per choice. With 3 choices that is 2 + 3 * 2 = 8 ints, so children start 8
             // ints past this node's current end.
-            val childNodesOffset = node.c / 4 + nodeOffset + 2 + selectChoiceCount * 2
-            node.l0(selectChoiceCount)
-            node.l0(prefixIndex)
+            val childNodesOffset = node.size / 4 + nodeOffset + 2 + selectChoiceCount * 2
+            node.writeInt(selectChoiceCount)
+            node.writeInt(prefixIndex)
             for (i in from until toIndex) {
-                val rangeByte = byteStrings[i].j(byteStringOffset)
-                if (i == from || rangeByte != byteStrings[i - 1].j(byteStringOffset)) {
-                    node.l0(rangeByte.toInt() and 0xff)
+                val rangeByte = byteStrings[i][byteStringOffset]
+                if (i == from || rangeByte != byteStrings[i - 1][byteStringOffset]) {
+                    node.writeInt(rangeByte.toInt() and 0xff)
                 }
             }
-            val childNodes = qt.g_2()
+            val childNodes = Buffer()
             var rangeStart = from
             while (rangeStart < toIndex) {
-                val rangeByte = byteStrings[rangeStart].j(byteStringOffset)
+                val rangeByte = byteStrings[rangeStart][byteStringOffset]
                 var rangeEnd = rangeStart + 1
                 while (true) {
                     if (rangeEnd >= toIndex) {
                         rangeEnd = toIndex
                         break
                     }
-                    if (rangeByte != byteStrings[rangeEnd].j(byteStringOffset)) {
+                    if (rangeByte != byteStrings[rangeEnd][byteStringOffset]) {
                         break
                     }
                     rangeEnd++
                 }
                 // A branch holding one string that ends right after this byte gets its index
                 // written directly, with no child node.
-                if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].d()) {
-                    node.l0(indexes[rangeStart])
+                if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].size) {
+                    node.writeInt(indexes[rangeStart])
                 } else {
                     // Child offsets are stored negated so they can't be mistaken for an option
                     // index, which is never negative.
-                    node.l0((childNodes.c / 4 + childNodesOffset).toInt() * -1)
+                    node.writeInt((childNodes.size / 4 + childNodesOffset).toInt() * -1)
                     writeTrie(childNodesOffset, childNodes, byteStringOffset + 1, byteStrings, rangeStart, rangeEnd, indexes)
                 }
                 rangeStart = rangeEnd
             }
-            node.h0(childNodes)
+            node.writeAll(childNodes)
             return
         }
 
         // Scan node: the bytes shared by all strings in the range
-        val min = Math.min(first.d(), last.d())
+        val min = Math.min(first.size, last.size)
         var prefixLength = 0
         var i = byteStringOffset
-        while (i < min && first.j(i) == last.j(i)) {
+        while (i < min && first[i] == last[i]) {
             prefixLength++
             i++
         }
         // Scan node layout: negated prefix length, prefix index, the prefix bytes, then one entry.
         // The negative first int tells it apart from a select node, whose count is at least 2.
-        val childNodesOffset = node.c / 4 + nodeOffset + 2 + prefixLength + 1L
-        node.l0(-prefixLength)
-        node.l0(prefixIndex)
+        val childNodesOffset = node.size / 4 + nodeOffset + 2 + prefixLength + 1L
+        node.writeInt(-prefixLength)
+        node.writeInt(prefixIndex)
         val end = byteStringOffset + prefixLength
         for (k in byteStringOffset until end) {
-            node.l0(first.j(k).toInt() and 0xff)
+            node.writeInt(first[k].toInt() and 0xff)
         }
         if (from + 1 == toIndex) {
-            check(end == byteStrings[from].d())
-            node.l0(indexes[from])
+            check(end == byteStrings[from].size)
+            node.writeInt(indexes[from])
             return
         }
-        val childNodes = qt.g_2()
-        node.l0((childNodes.c / 4 + childNodesOffset).toInt() * -1)
+        val childNodes = Buffer()
+        node.writeInt((childNodes.size / 4 + childNodesOffset).toInt() * -1)
         writeTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
-        node.h0(childNodes)
+        node.writeAll(childNodes)
     }
 
     @JvmStatic
     fun checkNotEmpty(obj: String?) {
         // TextUtils.isEmpty treats null and "" alike, so both throw code 10100.
         if (TextUtils.isEmpty(obj)) {
-            throw LocationServiceException(10100, ph.a_2.a(10100) + ":for String")
+            throw LocationServiceException(10100, LocationStatusCode.getStatusCodeString(10100) + ":for String")
         }
     }
 
     @JvmStatic
     fun checkNotNull(obj: Any?) {
         if (obj == null) {
-            throw LocationServiceException(10100, ph.a_2.a(10100) + ":for object")
+            throw LocationServiceException(10100, LocationStatusCode.getStatusCodeString(10100) + ":for object")
         }
     }
 
@@ -419,28 +336,28 @@ object CommonUtils2 {
     fun coerceRange(
         source_width: Int,
         source_height: Int,
-        size: j9.h_2,
-        scale: j9.g_2,
-        maxSize: j9.h_2
+        size: Size,
+        scale: Scale,
+        maxSize: Size
     ): Long {
         var width = source_width
         var height = source_height
-        if (size != j9.h_2.c) {
-            width = resolveBound(size.a, scale)
-            height = resolveBound(size.b, scale)
+        if (size != Size.ORIGINAL) {
+            width = resolveBound(size.width, scale)
+            height = resolveBound(size.height, scale)
         }
 
-        val maxWidthDimension = maxSize.a
-        val maxHeightDimension = maxSize.b
+        val maxWidthDimension = maxSize.width
+        val maxHeightDimension = maxSize.height
         // The MIN_VALUE and MAX_VALUE sentinels from resolveBound are left as they are and never
         // clamped.
-        if (maxWidthDimension is j9.a_2 && width != Int.MIN_VALUE && width != Int.MAX_VALUE) {
-            val maxWidth = maxWidthDimension.a
+        if (maxWidthDimension is Dimension.Pixels && width != Int.MIN_VALUE && width != Int.MAX_VALUE) {
+            val maxWidth = maxWidthDimension.px
             if (width > maxWidth) width = maxWidth
         }
 
-        if (maxHeightDimension is j9.a_2 && height != Int.MIN_VALUE && height != Int.MAX_VALUE) {
-            val maxHeight = maxHeightDimension.a
+        if (maxHeightDimension is Dimension.Pixels && height != Int.MIN_VALUE && height != Int.MAX_VALUE) {
+            val maxHeight = maxHeightDimension.px
             if (height > maxHeight) height = maxHeight
         }
 
@@ -455,7 +372,7 @@ object CommonUtils2 {
         srcHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
-        scale: j9.g_2
+        scale: Scale
     ): Double {
         val widthRatio = targetWidth.toDouble() / srcWidth
         val heightRatio = targetHeight.toDouble() / srcHeight
@@ -479,11 +396,11 @@ object CommonUtils2 {
      * Builds the options with a trie over the given byte strings.
      */
     @JvmStatic
-    fun createOptions(vararg strings: qt.j): qt.v_2 {
+    fun createOptions(vararg strings: ByteString): Options {
         if (strings.isEmpty()) {
             // With no options, the trie is a select node with zero choices and no prefix match
             // (-1).
-            return qt.v_2(arrayOf<qt.j>(), intArrayOf(0, -1))
+            return newOptions(arrayOf<ByteString>(), intArrayOf(0, -1))
         }
         val list = arrayListOf(*strings)
         list.sort()
@@ -498,7 +415,7 @@ object CommonUtils2 {
             indexes[list.binarySearch(byteString)] = index
         }
         // The empty string sorts first, so checking only list[0] rejects it anywhere.
-        require(list[0].d() > 0) { "the empty byte string is not a supported option" }
+        require(list[0].size > 0) { "the empty byte string is not a supported option" }
         // Drop options that can never match because a shorter prefix with a lower index comes first
         var end = 0
         while (end < list.size) {
@@ -506,12 +423,12 @@ object CommonUtils2 {
             var prefixIndex = end + 1
             while (prefixIndex < list.size) {
                 val candidate = list[prefixIndex]
-                if (!candidate.n(0, prefix, prefix.d())) {
+                if (!candidate.rangeEquals(0, prefix, 0, prefix.size)) {
                     break
                 }
                 // Same length plus same prefix means equal strings, so duplicates are rejected
                 // here.
-                require(candidate.d() != prefix.d()) {
+                require(candidate.size != prefix.size) {
                     "duplicate option: $candidate"
                 }
                 if (indexes[prefixIndex] > indexes[end]) {
@@ -523,28 +440,28 @@ object CommonUtils2 {
             }
             end++
         }
-        val buffer = qt.g_2()
+        val buffer = Buffer()
         writeTrie(0L, buffer, 0, list, 0, list.size, indexes)
-        val intArray = IntArray((buffer.c / 4).toInt())
+        val intArray = IntArray((buffer.size / 4).toInt())
         for (i in intArray.indices) {
             intArray[i] = buffer.readInt()
         }
         // The returned strings keep argument order; the trie refers to them by those positions.
-        return qt.v_2(strings.copyOf(), intArray)
+        return newOptions(strings.copyOf(), intArray)
     }
 
     /**
      * Stores [value] as the object argument at [index] of the most recently pushed operation.
      */
     @JvmStatic
-    fun setObjectArgument(operations: l0_2, index: Int, value: Any?) {
+    fun setObjectArgument(operations: Operations, index: Int, value: Any?) {
         // The slot is counted back from k by the top entry's c, so index is relative to the last
         // pushed operation.
         operations.j[operations.k - operations.f[operations.g - 1].c + index] = value
     }
 
     @JvmStatic
-    fun setObjectArguments(operations: l0_2, index1: Int, value1: Any?, index2: Int, value2: Any?) {
+    fun setObjectArguments(operations: Operations, index1: Int, value1: Any?, index2: Int, value2: Any?) {
         val base = operations.k - operations.f[operations.g - 1].c
         val objects = operations.j
         objects[index1 + base] = value1
@@ -552,9 +469,9 @@ object CommonUtils2 {
     }
 
     @JvmStatic
-    fun resolveBound(dimension: j9.c_2, scale: j9.g_2): Int {
-        if (dimension is j9.a_2) {
-            return dimension.a
+    fun resolveBound(dimension: Dimension, scale: Scale): Int {
+        if (dimension is Dimension.Pixels) {
+            return dimension.px
         }
         // An undefined dimension becomes MIN_VALUE for ordinal 0 and MAX_VALUE for ordinal 1; any
         // other ordinal throws.
@@ -564,4 +481,32 @@ object CommonUtils2 {
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /**
+     * Okio's [Options] over [byteStrings] with the given [trie]. Its constructor is private (Okio
+     * builds the same trie in `Options.of`), so it is reached by reflection.
+     */
+    private fun newOptions(byteStrings: Array<out ByteString>, trie: IntArray): Options =
+        Options::class.java.getDeclaredConstructor(Array<ByteString>::class.java, IntArray::class.java)
+            .apply { isAccessible = true }
+            .newInstance(byteStrings, trie)
+
+    /** A private field of the Compose change list's [Operations], read by reflection. */
+    private fun <T> Operations.field(name: String): T =
+        Operations::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    /** The object arguments of all pushed operations. */
+    private val Operations.j: Array<Any?> get() = field("objectArgs")
+
+    /** How many object arguments are in use. */
+    private val Operations.k: Int get() = field("objectArgsSize")
+
+    /** The pushed operations. */
+    private val Operations.f: Array<Operation?> get() = field("opCodes")
+
+    /** How many operations are pushed. */
+    private val Operations.g: Int get() = field("opCodesSize")
+
+    /** How many object arguments the operation takes. */
+    private val Operation?.c: Int get() = this!!.objects
 }
