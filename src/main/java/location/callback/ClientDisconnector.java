@@ -2,7 +2,9 @@ package location.callback;
 
 import com.huawei.hms.api.HuaweiApiClient;
 
-public final class ClientDisconnector implements gn.a_2 {
+import io.reactivex.rxjava3.functions.Cancellable;
+
+public final class ClientDisconnector implements Cancellable {
     public final int mode;
     public final HuaweiApiClient client;
 

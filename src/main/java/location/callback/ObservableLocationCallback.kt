@@ -3,10 +3,11 @@ package location.callback
 import com.huawei.hms.location.LocationAvailability
 import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationResult
-import emitter.LocationEmitter
+import android.location.Location
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class ObservableLocationCallback(
-	val emitter: LocationEmitter,
+	val emitter: ObservableEmitter<Location>,
 	val type: Int
 ) :
 	LocationCallback() {
