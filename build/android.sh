@@ -86,12 +86,22 @@ for entry in "${lib_packages[@]}"; do
         BEGIN {
             # Without an R.txt of its own the library gets every symbol.
             all = (system("test -s " own) != 0)
-            if (!all) while ((getline line < own) > 0) { split(line, f, " "); keep[f[2] " " f[3]] = 1 }
+            if (!all) while ((getline line < own) > 0) {
+                split(line, f, " "); keep[f[2] " " f[3]] = 1
+                # The library reads the framework attribute android:lStar (API 31), which aapt 10
+                # cannot link: its styleable gets the id of the attribute at the end and the index to it.
+                if (f[3] ~ /_android_lStar$/) { lstar[substr(f[3], 1, length(f[3]) - 14)] = 1 }
+            }
         }
         all || (($2 " " $3) in keep) {
             type = $2; value = $4
             for (i = 5; i <= NF; i++) value = value " " $i
             if ($1 == "int[]") { gsub(/\{/, "new int[] {", value); decl = "int[]" } else decl = "int"
+            if ($1 == "int[]" && ($3 in lstar)) {
+                n = (value ~ /\{ *\}/) ? 0 : split(value, items, ",")
+                sub(/ *\}$/, (n ? ", " : " ") "0x01010647 }", value)
+                body[type] = body[type] "        public static int " $3 "_android_lStar = " n ";\n"
+            }
             body[type] = body[type] "        public static " decl " " $3 " = " value ";\n"
         }
         END {
