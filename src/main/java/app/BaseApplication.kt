@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import logging.LogTree
 import org.koin.core.context.startKoin
 import ru.lanlalix.DpdApplication
+import ru.lanlalix.recipient.R
 import setup.AppSetup
 import startup.StartupTasks
 import timber.log.Timber
@@ -64,7 +65,7 @@ abstract class BaseApplication : Application() {
             val reporting = dpdApp.get<ReportingService>()
 
             val appMetricaConfig = AppMetricaConfig
-                .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+                .newConfigBuilder(dpdApp.getString(R.string.appmetrica_api_key))
                 .withLocationTracking(true)
                 .build()
 
