@@ -7,10 +7,12 @@ import ru.lanlalix.features.order.model.dto.request.ChangeOrderRequest
 import ru.lanlalix.features.order.model.dto.request.EntranceInfoRequest
 import utils.oFormat
 import java.util.Date
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ChangeOrderInteractor(private val api: DepartmentsInteractor) {
 
-  val changeSubject = ro.d_2()
+  val changeSubject = PublishSubject.create<Any>()
 
   /**
    * Ids that don't parse as a Long are sent as null rather than failing, and the date goes out as
@@ -26,32 +28,30 @@ class ChangeOrderInteractor(private val api: DepartmentsInteractor) {
     profileName: String?,
     profileOrgName: String?,
     profilePhone: String?
-  ): ho.b_2 {
-    // Mode 2 runs the callback once the request succeeds
-    return ho.b_2(
+  ): Single<Unit> {
+    // The callback runs once the request succeeds
+    return (
       api.repository.changeOrder(
         ChangeOrderRequest(
-          deliveryOrderId = orderId.toLongOrNull(),
+          orderId = orderId.toLongOrNull(),
           date = date?.oFormat("dd.MM.yyyy"),
-          intakeId = sortCode?.toLongOrNull(),
-          senderAddressId = addressId,
-          reciverAddressId = addressIdReturn,
+          intervalId = sortCode?.toLongOrNull(),
+          departmentId = addressId,
+          address = addressIdReturn,
           entranceInfo = addressExtra?.run {
             // A floor of -1 is sent as null. Without extra data the whole entrance info is null.
             EntranceInfoRequest(
-              entranceName = entrance,
-              floorNumber = floor.takeIf { it != -1 },
-              entranceCode = entryCode
+              entrance = entrance,
+              floor = floor.takeIf { it != -1 },
+              entryCode = entryCode
             )
           },
-          senderName = profileName,
-          senderOrganisation = profileOrgName,
-          senderPhone = profilePhone
+          consignee = profileName,
+          consigneeContact = profileOrgName,
+          newConsigneePhone = profilePhone
         )
-      ),
-      ChangeOrderCallback(this, 0),
-      2
-    )
+      )
+    ).doOnSuccess(ChangeOrderCallback(this, 0))
   }
 
   fun emitChange(changeOrderResponse: OrderChangeEvent) {

@@ -4,16 +4,20 @@ import archive.MoveToArchiveEvent
 import archive.OrdersArchiveEvent
 import archive.RestoreFromArchiveEvent
 import callbacks.OrdersListStoreHandler
-import domain.CourierSource
+import repository.CourierSource
 import java.util.ArrayList
-import repository.OrdersMapper
-import repository.OrdersRepository
+import app.departments.usecase.OrderListMapper as OrdersMapper
+import app.departments.usecase.OrderDetailRepository as OrdersRepository
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import ru.lanlalix.domain.entity.order.list.Order
+import timber.log.Timber
 import ru.lanlalix.domain.entity.order.list.OrdersTab
 import ru.lanlalix.features.order.model.dto.OrdersResponseDto
 
 class OrdersListStore(private val api: CourierSource) {
 
-  val ordersSubject = ro.d_2()
+  val ordersSubject = PublishSubject.create<Any>()
   private val pendingOrders = arrayListOf<Any>()
   private val deliveredOrders = arrayListOf<Any>()
   private val archivedOrders = arrayListOf<Any>()
@@ -23,13 +27,13 @@ class OrdersListStore(private val api: CourierSource) {
    */
   fun getOrdersByTab(type: OrdersTab): ArrayList<Any> {
     return when (type) {
-      OrdersTab.UNDELIVERED -> pendingOrders
-      OrdersTab.DELIVERED -> deliveredOrders
-      OrdersTab.ARCHIVED -> archivedOrders
+      OrdersTab.DELIVERY -> pendingOrders
+      OrdersTab.SENDING -> deliveredOrders
+      OrdersTab.ARCHIVE -> archivedOrders
     }
   }
 
-  fun loadOrders(pageIndex: Int, type: OrdersTab): ho.a_2 {
+  fun loadOrders(pageIndex: Int, type: OrdersTab): Single<List<Order>> {
     val handler = OrdersListStoreLoader(
       this,
       pageIndex,
@@ -40,18 +44,18 @@ class OrdersListStore(private val api: CourierSource) {
     val repository = api as OrdersRepository
     val orders: io.reactivex.rxjava3.core.Single<OrdersResponseDto> = when (type) {
       // Page size 15 matches the per-page count used to compute page totals in BackgroundTask.
-      OrdersTab.UNDELIVERED -> repository.apiService.getDeliveringOrders(pageIndex, 15)
-      OrdersTab.DELIVERED -> repository.apiService.getSendingOrders(pageIndex, 15)
-      OrdersTab.ARCHIVED -> repository.apiService.getArchivedOrders(pageIndex, 15)
+      OrdersTab.DELIVERY -> repository.apiService.getDeliveringOrders(pageIndex, 15)
+      OrdersTab.SENDING -> repository.apiService.getSendingOrders(pageIndex, 15)
+      OrdersTab.ARCHIVE -> repository.apiService.getArchivedOrders(pageIndex, 15)
     }
     val mapped = orders.map(OrdersMapper(repository, 2))
-    return ho.a_2(4, ho.b_2(mapped, handler, 2), OrdersListStoreHandler(this, type))
+    return mapped.doOnSuccess(handler).map(OrdersListStoreHandler(this, type))
   }
 
   fun handleEvent(event: OrdersArchiveEvent, orderIds: List<Long>): io.reactivex.rxjava3.core.Completable {
     // An empty id list is logged and returns a completed Completable without calling the api.
     if (orderIds.isEmpty()) {
-      m70.d_2.a.f("orderIds for archiving is empty")
+      Timber.i("orderIds for archiving is empty")
       return io.reactivex.rxjava3.core.Completable.complete()
     }
     return when (event) {

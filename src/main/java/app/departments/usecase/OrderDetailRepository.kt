@@ -26,9 +26,9 @@ import ru.lanlalix.features.orderDetail.domain.entity.OrderStatus
  * Maps order API responses into domain entities and fills in defaults wherever the response leaves
  * a field null.
  */
-internal class OrderDetailRepository(
-    private val apiService: OrderApi,
-    private val parcelMapper: OrderMapper,
+class OrderDetailRepository(
+    val apiService: OrderApi,
+    val parcelMapper: OrderMapper,
     private val availabilityMapper: AvailabilityMapper,
     placeholder: Placeholder,
     private val dispatcher: DepartmentMapper,

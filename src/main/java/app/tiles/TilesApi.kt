@@ -1,0 +1,25 @@
+package app.tiles
+
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import ru.lanlalix.features.order.tiles.data.dto.TileActionDto
+
+/**
+ * The tiles shown above each orders-list tab (orders to rate, to pay, to return, promos). The
+ * code names no endpoint for them, so the paths under v1/tiles/ are this project's own, answered
+ * by the backend stand-in.
+ */
+interface TilesApi {
+
+    /** Tiles of the delivery tab. */
+    @GET("v1/tiles/delivery")
+    fun getDeliveryTiles(): Single<List<TileActionDto>>
+
+    /** Tiles of the sending tab. */
+    @GET("v1/tiles/sending")
+    fun getSendingTiles(): Single<List<TileActionDto>>
+
+    /** Tiles of the archive tab. */
+    @GET("v1/tiles/archive")
+    fun getArchiveTiles(): Single<List<TileActionDto>>
+}
