@@ -33,6 +33,13 @@ class OrdersListStore(private val api: CourierSource) {
     }
   }
 
+  /**
+   * The orders kept from earlier loads, of every tab, read when subscribed; empty before the first
+   * load.
+   */
+  val cachedOrders: Single<List<Order>>
+    get() = Single.fromCallable { (pendingOrders + deliveredOrders + archivedOrders).filterIsInstance<Order>() }
+
   fun loadOrders(pageIndex: Int, type: OrdersTab): Single<List<Order>> {
     val handler = OrdersListStoreLoader(
       this,

@@ -173,7 +173,8 @@ class OrdersListViewModel(
         loadJob = Single.zip(orders, tilesOrEmpty) { loaded, loadedTiles -> loaded to loadedTiles }
             .doOnSuccess { (loaded, _) ->
                 allLoaded = loaded.isEmpty()
-                pageOffset += loaded.size
+                // The store takes the index of the next page, so each loaded page advances it by one.
+                pageOffset += 1
             }
             .map { (loaded, loadedTiles) -> cardsSource.toCards("", loaded, false) to loadedTiles }
             .applySchedulers(schedulers)
