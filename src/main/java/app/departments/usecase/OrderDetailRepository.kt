@@ -37,20 +37,19 @@ class OrderDetailRepository(
 ) : CourierSource {
 
     /**
-     * The field names differ between sides: canChangeExtraData feeds canChangeRecipient, and
-     * canChangeConsigneeContact feeds canChangeConsigneePhone.
+     * Each flag and the message are taken over under the same name.
      */
     override suspend fun fetchAvailableOperations(orderId: String): AvailableOperations = apiService
-        .getAvailableOperations(orderId = orderId)
+        .getAvailableOperations(id = orderId)
         .let {
             AvailableOperations(
                 canCancelOrder = it.canCancelOrder,
                 canChangeDate = it.canChangeDate,
                 canChangeDepartment = it.canChangeDepartment,
                 canChangeAddress = it.canChangeAddress,
-                canChangeRecipient = it.canChangeExtraData,
+                canChangeExtraData = it.canChangeExtraData,
                 canChangeConsignee = it.canChangeConsignee,
-                canChangeConsigneePhone = it.canChangeConsigneeContact,
+                canChangeConsigneeContact = it.canChangeConsigneeContact,
                 canChangeConsigneeContactPhone = it.canChangeConsigneeContactPhone,
                 messageChangeDepartment = it.messageChangeDepartment
             )
@@ -76,19 +75,19 @@ class OrderDetailRepository(
         .toOrderDetailOne()
 
     /**
-     * Text fields fall back to "" and flags to false, except canChangeDate and each status's
+     * Text fields fall back to "" and flags to false, except isChanging and each status's
      * isViewed, which default to true.
      */
     fun OrderDetailOneDto.toOrderDetailOne() = OrderDetailOne(
         id = id ?: "",
-        orderNumber = orderNum ?: "",
+        orderNum = orderNum ?: "",
         externalOrderNum = externalOrderNum,
         currentStatusName = currentStatusName ?: "",
-        date = deliveryDate.orEmpty(),
-        dateType = if (deliveryDateType == "DELIVERY_DATE") DateType.DELIVERY_DATE else DateType.PLAN_DELIVERY_DATE,
+        deliveryDate = deliveryDate.orEmpty(),
+        deliveryDateType = if (deliveryDateType == "DELIVERY_DATE") DateType.DELIVERY_DATE else DateType.PLAN_DELIVERY_DATE,
         controlDeliveryDate = controlDeliveryDate.orEmpty(),
-        timeInterval = orderReceiveTimeInterval.orEmpty(),
-        endFreeStorageDate = endFreeStoreDate.orEmpty(),
+        orderReceiveTimeInterval = orderReceiveTimeInterval.orEmpty(),
+        endFreeStoreDate = endFreeStoreDate.orEmpty(),
         statuses = statuses?.map {
             OrderStatus(
                 id = it.id,
@@ -99,8 +98,8 @@ class OrderDetailRepository(
                 pointCity = it.pointCity.orEmpty()
             )
         }.orEmpty(),
-        canChangeDate = isChanging.orTrue(),
-        canCancel = isCancelling.orFalse(),
+        isChanging = isChanging.orTrue(),
+        isCancelling = isCancelling.orFalse(),
         isDeliveryToDoor = isDeliveryToDoor.orFalse(),
         pinCode = pinCode.orEmpty(),
         type = OrderType.parseOrderType(type),
@@ -110,29 +109,29 @@ class OrderDetailRepository(
         isOwn = isOwn.orFalse(),
         courierInfo = courierInfo?.let {
             CourierInfo.Courier(
-                courierId = it.courierId ?: 0,
-                code = it.phone.orEmpty(),
+                courierId = it.id ?: 0,
+                phone = it.phone.orEmpty(),
                 name = it.name.orEmpty(),
-                enabled = it.enabled.orFalse()
+                enabled = it.trackingAvailable.orFalse()
             )
-        } ?: CourierInfo.None,
-        ratingValue = courierRatingValue.orZero(),
-        ratingStatus = when (courierRatingStatus){
+        } ?: CourierInfo.None.instance,
+        courierRatingValue = courierRatingValue.orZero(),
+        courierRatingStatus = when (courierRatingStatus){
             "AVAILABLE" -> CourierRatingStatus.Available
             "DONE" -> CourierRatingStatus.Done((courierRatingValue.orZero()))
             else -> CourierRatingStatus.Unavailable
         },
-        jalleRa = jalleRa?.let { if (it.url != null && it.imageUrl != null) JalleRa(link = it.url, bannerUrl = it.imageUrl) else null },
-        isRequiredApprovalDelivery = requiredApprovalDateDelivery.orFalse(),
+        jalleRa = jalleRa?.let { if (it.url != null && it.imageUrl != null) JalleRa(url = it.url, imageUrl = it.imageUrl) else null },
+        requiredApprovalDateDelivery = requiredApprovalDateDelivery.orFalse(),
         currentDeliveryAttempts = currentDeliveryAttempts,
         childOrder = childOrder?.let {
             ChildOrderInfo(
                 orderStatusName = it.orderStatusName ?: "",
                 orderId = it.orderId ?: 0,
-                orderNumber = it.orderNum ?: ""
+                orderNum = it.orderNum ?: ""
             )
         },
-        address = rateMapper.toOrderAddress(addressTo, isDeliveryToDoor),
+        addressTo = rateMapper.toOrderAddress(addressTo, isDeliveryToDoor),
         planPickupDate = planPickupDate ?: "",
         planPickupTimeInterval = planPickupTimeInterval ?: "",
         isCalendarAvailable = isCalendarAvailable.orFalse(),
