@@ -38,7 +38,10 @@ class OrdersListStore(private val api: CourierSource) {
    * load.
    */
   val cachedOrders: Single<List<Order>>
-    get() = Single.fromCallable { (pendingOrders + deliveredOrders + archivedOrders).filterIsInstance<Order>() }
+    get() = Single.fromCallable {
+      // Each list is copied under the lock that the page loader writes it under.
+      listOf(pendingOrders, deliveredOrders, archivedOrders).flatMap { synchronized(it) { it.toList() } }.filterIsInstance<Order>()
+    }
 
   fun loadOrders(pageIndex: Int, type: OrdersTab): Single<List<Order>> {
     val handler = OrdersListStoreLoader(

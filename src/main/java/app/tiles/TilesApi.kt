@@ -6,8 +6,8 @@ import ru.lanlalix.features.order.tiles.data.dto.TileActionDto
 
 /**
  * The tiles shown above each orders-list tab (orders to rate, to pay, to return, promos). The
- * code names no endpoint for them, so the paths under v1/tiles/ are this project's own, answered
- * by the backend stand-in.
+ * code names no endpoint for them, so the paths under v1/tiles/ are this project's own choice,
+ * for the backend stand-in (stubs/backend) to answer; each returns a JSON list of tiles.
  */
 interface TilesApi {
 
