@@ -2,6 +2,12 @@ package app.main
 
 import app.device.SchedulersKt
 import app.update.dialog.VpnPreferences
+import android.content.Context
+import android.net.ConnectivityManager
+import connectivity.ConnectivityChecker
+import dialogs.AppViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -11,4 +17,9 @@ import org.koin.dsl.module
 val appModule = module {
     single { VpnPreferences(get()) }
     single { SchedulersKt() }
+    // The launch activity's view model: version check, deep links, profile refresh.
+    viewModel { AppViewModel(get(), get(), get(), get()) }
+    // Whether the device is online, which every base fragment watches.
+    single { androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    single { ConnectivityChecker(get()) }
 }

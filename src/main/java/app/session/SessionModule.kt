@@ -1,6 +1,7 @@
 package app.session
 
 import app.auth.AuthTokenStore
+import session.logout.SessionManager
 import org.koin.dsl.module
 
 /**
@@ -9,4 +10,6 @@ import org.koin.dsl.module
  */
 val sessionModule = module {
     single { AuthTokenStore(get()) }
+    // The signed-in user: profile, token, push registration; logout clears the orders' store.
+    single { SessionManager(get(), get(), get(), get(), get()) }
 }

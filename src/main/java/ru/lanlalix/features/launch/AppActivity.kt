@@ -22,6 +22,7 @@ import analytics.config.AnalyticsSystem as AnalyticsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
@@ -39,7 +40,7 @@ import app.update.dialog.ClientInfoProvider
 import app.update.dialog.ComposeDialogFragment
 import app.update.dialog.VpnPreferences
 
-class AppActivity : AppCompatActivity(), KoinScopeComponent, ClientInfoProvider {
+class AppActivity : AppCompatActivity(), KoinScopeComponent, AndroidScopeComponent, ClientInfoProvider {
 
     var vpnDialog: ComposeDialogFragment? = null
     lateinit var connectivityManager: ConnectivityManager
