@@ -28,9 +28,9 @@ import tileitems.TileOrderModel
 import obreto.TileOrderBindingInflater
 import ui.widget.ImageLoader
 import views.colorizeSubstring
-import views.hide
+import extensions.hide
 import views.resolve
-import views.show
+import extensions.show
 
 // [variant] selects the item kind, binding and callbacks this delegate handles.
 class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
