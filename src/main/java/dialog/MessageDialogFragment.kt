@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
 
-import extensions.FragmentArgument
+import app.arguments.ArgumentDelegate as UtilityHub
 
 /**
  * Диалог с сообщением.
@@ -20,11 +20,11 @@ class MessageDialogFragment : DialogFragment() {
         val registry = MessageDialogFactory()
     }
 
-    private var startTag: String? by FragmentArgument()
-    private var title: String? by FragmentArgument()
-    private var message: String? by FragmentArgument()
-    private var positiveText: String? by FragmentArgument()
-    private var negativeText: String? by FragmentArgument()
+    private var startTag: String? by UtilityHub(20)
+    private var title: String? by UtilityHub(20)
+    private var message: String? by UtilityHub(20)
+    private var positiveText: String? by UtilityHub(20)
+    private var negativeText: String? by UtilityHub(20)
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
