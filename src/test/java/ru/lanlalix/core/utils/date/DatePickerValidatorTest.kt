@@ -1,11 +1,13 @@
 package ru.lanlalix.core.utils.date
 
 import android.os.Parcel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
@@ -13,6 +15,10 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class DatePickerValidatorTest {
+
+    /** Robolectric starts the app (and Koin with it) for each test. */
+    @After
+    fun tearDown() = stopKoin()
 
     private fun day(year: Int, month: Int, dayOfMonth: Int): Date =
         Calendar.getInstance().apply { set(year, month, dayOfMonth, 12, 0, 0) }.time

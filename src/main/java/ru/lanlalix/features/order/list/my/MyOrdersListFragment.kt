@@ -14,7 +14,6 @@ import app.recycler.SpacingItemDecoration
 import extensions.dp
 import extensions.isVisible
 import ui.widget.ImageLoader
-import notification.ui.NotificationItemDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -59,13 +58,6 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
                 OrdersListDelegate(),
                 OrdersListDelegate(OrderPayUi.diffItemCallback),
                 OrdersListDelegate(OrderAdsUi.diffItemCallback),
-                NotificationItemDelegate(
-                    onClickNotification = {
-                        viewModel.onNotificationClicked()
-                    },
-                    onClickIncreaseLimit = {
-                        viewModel.onIncreaseLimitClicked(it) },
-                ),
                 NotificationOrderDelegate(get<ImageLoader>()) {
                     viewModel.onEvent(PresentedEvent.OrderClick(it))
                 }

@@ -1,0 +1,84 @@
+package ru.lanlalix
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.features.launch.AppActivity
+
+/**
+ * The README's start command: starts the backend stand-in, points the app's base-URL setting at it,
+ * launches the app from its launcher activity under Robolectric and prints the screen it settles on
+ * (the navigation destination and the view tree as text). `-Dtoken=...` stores a `USER_TOKEN` first.
+ * Not a test (its name doesn't end in Test): run it with `mvn -o test -Dtest=StartScreen`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartScreen {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun show() {
+        val backend = StandInBackend().start()
+        val activity = launch(backend, System.getProperty("token"))
+        println("destination: " + destinationOf(activity))
+        println(viewTree(activity.window.decorView, ""))
+        backend.stop()
+    }
+
+    companion object {
+        /**
+         * Stores the backend's URL (and the token, when given) where the app reads them, launches
+         * the launcher activity and runs the main looper until the screen stops changing.
+         */
+        fun launch(backend: StandInBackend, token: String?): FragmentActivity {
+            val context = org.robolectric.RuntimeEnvironment.getApplication()
+            context.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE).edit().apply {
+                putString("base_url_key", backend.baseUrl)
+                if (token != null) putString("USER_TOKEN", token)
+            }.commit()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setClass(context, AppActivity::class.java)
+            val controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
+            settle()
+            return controller.get()
+        }
+
+        /** Runs the main looper, giving the app's background calls time to answer. */
+        fun settle(millis: Long = 3000) {
+            val end = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        /** The resource name of the current destination of the activity's navigation host. */
+        fun destinationOf(activity: FragmentActivity): String? {
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+            val id = host?.navController?.currentDestination?.id ?: return null
+            return activity.resources.getResourceEntryName(id)
+        }
+
+        fun viewTree(view: View, indent: String): String = buildString {
+            append(indent).append(view.javaClass.simpleName)
+            if (view.id != View.NO_ID) runCatching { append(" #").append(view.resources.getResourceEntryName(view.id)) }
+            if (view.visibility != View.VISIBLE) append(if (view.visibility == View.GONE) " (gone)" else " (invisible)")
+            if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+            if (view is ViewGroup) for (i in 0 until view.childCount) append('\n').append(viewTree(view.getChildAt(i), "$indent  "))
+        }
+    }
+}
