@@ -5,6 +5,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -20,10 +21,10 @@ import java.net.InetSocketAddress
 class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
 
     /**
-     * One request: its path parameters, query parameters, JSON body (null when empty) and the
-     * session token the app sends in its "Token" header (null without one).
+     * One request: its path parameters, query parameters, JSON body (an object or an array, null
+     * when empty) and the session token the app sends in its "Token" header (null without one).
      */
-    class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonObject?, val token: String? = null)
+    class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val token: String? = null)
 
     /** One answer: an HTTP status and a body that Gson writes as JSON (null for none). */
     class Response(val status: Int, val body: Any?)
@@ -94,7 +95,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
             java.net.URLDecoder.decode(name, "UTF-8") to java.net.URLDecoder.decode(value, "UTF-8")
         }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (text.isBlank()) null else JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject
+        val body = if (text.isBlank()) null else JsonParser.parseString(text)
         val response = routes.firstNotNullOfOrNull { route ->
             val match = route.pattern.matchEntire(path)
             if (match == null || route.method != exchange.requestMethod) {
