@@ -42,15 +42,16 @@ class StartScreen {
     companion object {
         /**
          * Stores the backend's URL (and the token, when given) where the app reads them, launches
-         * the launcher activity and runs the main looper until the screen stops changing.
+         * the launcher activity (or the activity that [launchIntent] names) and runs the main
+         * looper until the screen stops changing.
          */
-        fun launch(backend: StandInBackend, token: String?): FragmentActivity {
+        fun launch(backend: StandInBackend, token: String?, launchIntent: Intent? = null): FragmentActivity {
             val context = org.robolectric.RuntimeEnvironment.getApplication()
             context.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE).edit().apply {
                 putString("base_url_key", backend.baseUrl)
                 if (token != null) putString("USER_TOKEN", token)
             }.commit()
-            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            val intent = launchIntent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: Intent(Intent.ACTION_MAIN).setClass(context, AppActivity::class.java)
             val controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
             settle()

@@ -135,8 +135,8 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, AndroidScopeCompone
         }
 
         // The dialog is shown only when state is not saved and the activity is resumed. Otherwise
-        // the check is repeated once in a lifecycle coroutine, and nothing is shown if it still
-        // fails.
+        // the check is repeated once when the activity is next resumed, and nothing is shown if it
+        // still fails.
         if (!supportFragmentManager.isStateSaved && lifecycle.currentState >= Lifecycle.State.RESUMED) {
             // Any previous instance is dropped first; runCatching discards any exception from that
             // dismiss.
@@ -145,7 +145,7 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, AndroidScopeCompone
             vpnDialog = ComposeDialogFragment()
             vpnDialog!!.show(supportFragmentManager, "vpn_dialog")
         } else {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenResumed {
                 if (!supportFragmentManager.isStateSaved && lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     runCatching { vpnDialog?.dismissAllowingStateLoss() }
                     vpnDialog = ComposeDialogFragment()
