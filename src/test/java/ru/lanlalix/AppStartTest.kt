@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import backend.StandInBackend
+import com.elvevan.android.push_lite.notification.entity.PushAction
 import dialog.MessageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,17 @@ class AppStartTest {
 
         val prefs = context.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE)
         assertEquals("dpd://shared/RU100000101", prefs.getString("DEEP_LINK", null))
+    }
+
+    @Test
+    fun aPushActionIsStoredAsTheAppsDeepLink() {
+        val context = RuntimeEnvironment.getApplication()
+        val push = Intent(context, AppActivity::class.java)
+            .putExtra("action", PushAction.DeepLinkAction("message-1", "dpd://notifications"))
+        launch(backend, null, push)
+
+        val prefs = context.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE)
+        assertEquals("dpd://notifications", prefs.getString("DEEP_LINK", null))
     }
 
     @Test
