@@ -22,4 +22,6 @@ val appModule = module {
     // Whether the device is online, which every base fragment watches.
     single { androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
     single { ConnectivityChecker(get()) }
+    // The app-wide subject that screens signal through (the orders container is handed it).
+    single { CacheHolder() }
 }

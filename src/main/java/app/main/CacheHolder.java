@@ -4,5 +4,5 @@ public final class CacheHolder {
     /**
      * Created with the holder; the field is final, so it is never replaced.
      */
-    public final ro.d_2 cache = new ro.d_2();
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Boolean> cache = io.reactivex.rxjava3.subjects.PublishSubject.create();
 }

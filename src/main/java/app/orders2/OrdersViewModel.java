@@ -2,13 +2,13 @@ package app.orders2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsService;
-import analytics.PendingAnalyticsEvent;
+import androidx.lifecycle.MutableLiveData;
+import app.state.AnalyticsService;
+import app.state.LoadingDialogState;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import app.coroutine3.CoroutineBody;
+import app.rx.ApplySchedulersKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,7 +32,7 @@ import errorlogging.LoggingErrorConsumer;
 
 import filters.OrdersFilter;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import notifications.NotificationService;
 
@@ -62,7 +62,7 @@ public final class OrdersViewModel extends BaseViewModel {
     public final CacheHolder counter;
     public final AnalyticsService eventBus;
     public final NotificationService filterSource;
-    public PendingAnalyticsEvent pendingEvent;
+    public LoadingDialogState pendingEvent;
     public final SessionManager navigator;
     public final OrdersListStore orderRepository;
     public final AuthTokenStore ordersSource;
@@ -71,7 +71,7 @@ public final class OrdersViewModel extends BaseViewModel {
 
     public OrdersViewModel(OrdersListStore ordersListStore, SchedulersKt schedulersKt, AuthTokenStore authTokenStore, OrderSearchUseCase orderSearchUseCase, AnalyticsService analyticsService, NotificationService notificationService, CacheHolder cacheHolder, SessionManager sessionManager) {
         // The initial screen state is passed to the base class before any field below is assigned.
-        super(new OrdersScreenState(null, "", "", false));
+        super(new ViewState(null, "", "", false));
 
         this.orderRepository = ordersListStore;
         this.ordersSource = authTokenStore;
@@ -110,12 +110,12 @@ public final class OrdersViewModel extends BaseViewModel {
         disposables.add(slot);
 
         // Subscription errors on the analytics stream are logged, not thrown.
-        disposables.add(PreferenceProperty.applyMaybeSchedulers(this.eventBus.eventStream, schedulersKt).subscribe(new SpanHolder(this, 9), new LoggingErrorConsumer(Logger2.DEFAULT, 13)));
+        disposables.add(ApplySchedulersKt.applySchedulers(this.eventBus.getEditModeState(), schedulersKt).subscribe(new SpanHolder(this, 9), new LoggingErrorConsumer(Logger2.INSTANCE, 13)));
     }
 
     @Override
     public final void onInitialize() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBody(this, null, 5));
+        OrdersProfile.loadProfile(this);
     }
 
     /**
@@ -123,8 +123,72 @@ public final class OrdersViewModel extends BaseViewModel {
      */
     public final void clearPendingEvent() {
         if (this.pendingEvent != null) {
-            this.eventBus.eventSubject.onNext(AnalyticsEvent.DISMISSED);
+            this.eventBus.getEvents().onNext(false);
         }
         this.pendingEvent = null;
+    }
+
+    /** True while the orders under the toolbar are scrolled off their top, so the toolbar is raised over them. */
+    public final MutableLiveData<Boolean> scrollOrders = new MutableLiveData<>(false);
+
+    /** True while the toolbar's search field is open. */
+    public final MutableLiveData<Boolean> isSearchScreen = new MutableLiveData<>(false);
+
+    /** The text typed in the toolbar's search field, as it last settled. */
+    public String searchQuery = "";
+
+    /**
+     * A back press on the orders screen: while a tab's cards are being picked, it ends the picking
+     * and is handled (true); otherwise it is not (false) and goes on to leave the screen.
+     */
+    public final boolean onBackPressed() {
+        if (this.pendingEvent != null) {
+            clearPendingEvent();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The toolbar's right action. In action mode it is the action on the picked orders: the tab
+     * that is picking is asked, over the container's bus, to move them to the archive or back from
+     * it; the tabs then leave edit mode and load their orders again.
+     */
+    public final void onMapClicked() {
+        if (this.pendingEvent != null) {
+            this.eventBus.getArchiveRequests().onNext(this.pendingEvent.getKind());
+        }
+    }
+
+    /** The search field's back arrow: the search closes and its text is dropped. */
+    public final void onQuitSearchClicked() {
+        this.searchQuery = "";
+        this.isSearchScreen.setValue(false);
+    }
+
+    /** The search text after it settles (the toolbar waits 250 ms after the last key). */
+    public final void onSearchChange(String query) {
+        this.searchQuery = query;
+    }
+
+    /** The search field opened (true) or closed (false). */
+    public final void onSearchOpen(boolean isOpen) {
+        this.isSearchScreen.setValue(isOpen);
+    }
+
+    /** The toolbar's first icon: a selection in progress is dropped before anything opens over the list. */
+    public final void onNotificationsClicked() {
+        clearPendingEvent();
+    }
+
+    /** The toolbar's second icon: the filter goes back to every order of the tab. */
+    public final void onFilterClicked() {
+        this.state2 = OrdersFilter.DEFAULT;
+    }
+
+    /** The screen's view is gone: a selection in progress ends with it, and so does the search. */
+    public final void destroy() {
+        clearPendingEvent();
+        onQuitSearchClicked();
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel(val initialState: ViewState?) : ViewModel() {
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     val state: MutableLiveData<ViewState?> = MutableLiveData<ViewState?>(initialState)
     val events: MutableLiveData<Provider> = MutableLiveData<Provider>()
     val errors: MutableLiveData<Any?> = MutableLiveData()

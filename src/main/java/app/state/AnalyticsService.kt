@@ -7,9 +7,17 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * The bus between the orders container and its tab lists, one for the screen: [events] tells the
  * lists that an action on the selected orders has finished (true when the list only keeps its
  * cards as they are, false when it leaves edit mode and redraws), and [editModeState] carries the
- * edit mode a list enters or leaves, the last one kept for a late subscriber.
+ * edit mode a list enters or leaves, the last one kept for a late subscriber, and
+ * [archiveRequests] the container's request to act on the picked orders.
  */
 class AnalyticsService {
     val events: PublishSubject<Boolean> = PublishSubject.create()
     val editModeState: BehaviorSubject<LoadingDialogState> = BehaviorSubject.create()
+
+    /**
+     * The container's action on the picked orders (its toolbar's right action in action mode): the
+     * kind of the edit mode it was shown for, so that the tab that is picking moves its picked
+     * orders to the archive, or back from it.
+     */
+    val archiveRequests: PublishSubject<LoadingDialogState.Kind> = PublishSubject.create()
 }

@@ -2,6 +2,8 @@ package orders.list
 
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthTokenStore
+import archive.MoveToArchiveEvent
+import archive.RestoreFromArchiveEvent
 import orders.OrderCard
 import orders.OrderCardMapper
 import app.departments.usecase.OrderDetailState
@@ -101,6 +103,34 @@ class OrdersListViewModel(
         disposables.add(
             stateSubject.events
                 .subscribe({ appendOnly -> onLoadFinished(appendOnly) }, ErrorLogger::log)
+        )
+
+        disposables.add(
+            stateSubject.archiveRequests
+                .subscribe({ kind -> if (kind == createTabState(true).kind) archiveSelected() }, ErrorLogger::log)
+        )
+    }
+
+    /**
+     * Moves the orders picked on this tab to the archive (POST v1/orders/to-archive), or on the
+     * archive tab back from it (POST v1/orders/from-archive). Nothing is sent when none is picked.
+     * Once the server has them, every tab leaves edit mode and loads its orders again; a failure
+     * is shown as the list's error and the picking goes on.
+     */
+    private fun archiveSelected() {
+        val orderIds = cards.filterIsInstance<OrderCard>().filter { it.isSelectedToArchive }.map { it.id.toLong() }
+        if (orderIds.isEmpty()) return
+        val event = if (currentTab == OrdersTab.ARCHIVE) RestoreFromArchiveEvent else MoveToArchiveEvent
+        disposables.add(
+            ordersRepository.handleEvent(event, orderIds)
+                .applySchedulers(schedulers)
+                .subscribe({
+                    stateSubject.events.onNext(false)
+                    ordersCache.changeSubject.onNext(event)
+                }, { error ->
+                    ErrorLogger.log(error)
+                    reload(isEmpty = cards.isEmpty(), isError = true, swipeEnabled = false, allLoaded = false)
+                })
         )
     }
 

@@ -13,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import toolbar.ConnectionAwareToolbar
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import extensions.closeKeyboard
+import extensions.dp
 import extensions.hideKeyboard
 import extensions.hideView
 import extensions.setVisibleIf
@@ -67,6 +68,14 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
             }
         }
         binding.searchIcon.setOnClickListener { setSearchState(true, true, true) }
+    }
+
+    /**
+     * Raises the bar's content ([isElevated] true: the list under it is scrolled off its top) so it
+     * casts a shadow over the list, or lays it flat.
+     */
+    fun setAppBarElevation(isElevated: Boolean) {
+        binding.root.elevation = if (isElevated) 4.dp.toFloat() else 0f
     }
 
     override fun setNoConnection(isVisible: Boolean) {

@@ -10,7 +10,7 @@ import app.presentation.BaseLoadingFragment
 import extensions.addOnBackPressedCallback
 import extensions.removeOnBackPressedCallback
 import app.logging.Logger2
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import app.orders2.OrdersPagerAdapter
@@ -18,7 +18,7 @@ import app.orders2.OrdersViewModel
 import ru.lanlalix.databinding.FragmentMyOrdersContainerBinding
 import ru.lanlalix.recipient.R
 import com.google.android.material.tabs.TabLayoutMediator
-import viewbinding.viewBinding
+import delegates.viewBinding
 
 class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
 
@@ -46,7 +46,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
     }
 
     override fun showNoConnection(visible: Boolean) {
-        binding.toolbar.showNoConnection(visible)
+        binding.vToolbarMyOrdersContainer.setNoConnection(visible)
     }
 
     override fun onDestroyView() {
@@ -54,7 +54,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
         viewModel.destroy()
         // The adapter is built for each view with the view lifecycle, so it is detached here and a
         // new one is made in onViewCreated.
-        binding.ordersPager.adapter = null
+        binding.myOrdersViewPager.adapter = null
         super.onDestroyView()
     }
 
@@ -69,7 +69,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             // navigate throws when no destination matches the URI, so the failure is logged
             // instead of crashing the screen.
             runCatching {
-                navController.navigate(Uri.parse(deepLinkUrl))
+                findNavController().navigate(Uri.parse(deepLinkUrl))
             }.onFailure {
                 Logger2.e(it)
             }
@@ -79,7 +79,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ordersPager.apply {
+        binding.myOrdersViewPager.apply {
             adapter = OrdersPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabTitles)
             // With three pages, a limit of two keeps every tab's fragment alive while switching.
             offscreenPageLimit = 2
@@ -94,21 +94,21 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             })
         }
 
-        TabLayoutMediator(binding.ordersTabs, binding.ordersPager) { tab, position ->
+        TabLayoutMediator(binding.myOrdersTabLayout, binding.myOrdersViewPager) { tab, position ->
             tab.text = getString(tabTitles[position])
         }.attach()
 
-        with(binding.toolbar) {
+        with(binding.vToolbarMyOrdersContainer) {
             setOnLeftActionClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             setOnRightActionClickListener { viewModel.onMapClicked() }
             setOnNavIconClickListener { viewModel.onQuitSearchClicked() }
-            configureSearch(viewModel::onSearchChange, 250L, false)
+            observeSearch(viewModel::onSearchChange, 250L, false)
             setOnSearchViewChange(viewModel::onSearchOpen)
             setOnFirstIconClickListener { viewModel.onNotificationsClicked() }
             setOnSecondIconClickListener { viewModel.onFilterClicked() }
         }
 
-        viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.toolbar.setAppBarElevation(it) }
+        viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.vToolbarMyOrdersContainer.setAppBarElevation(it) }
 
         // Keeps the public flag in step with the view model while the view exists.
         viewModel.isSearchScreen.observe(viewLifecycleOwner) { isSearchShown = it }

@@ -82,6 +82,13 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect { state ->
                 binding.swipeRefreshView.isRefreshing = state.isLoadingSwipeRefresh
+                // The rows (order cards, pay tiles, the ad banner), and the tab's empty message
+                // when it has no orders.
+                (binding.rvOrders.adapter as DelegateListAdapter).submitList(state.uiList.filterNotNull())
+                binding.swipeRefreshView.isEnabled = state.swipeEnabled
+                binding.vGroupEmptyOrdersList.isVisible = state.emptyMessage != null
+                state.emptyMessage?.let { binding.tvEmpty.setText(it.text) }
+                binding.tvEmptyDetail.isVisible = state.emptyMessage?.showEmptyDetail == true
             }
         }
 
