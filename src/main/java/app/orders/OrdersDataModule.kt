@@ -10,6 +10,11 @@ import order.api.OrderApi
 import repository.CourierSource
 import retrofit2.Retrofit
 import org.koin.dsl.module
+import app.order.ui.TrackOrderViewModel
+import app.payment.api.PaymentApi
+import app.state.StateHolder
+import orders.OrderCardMapper
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -26,4 +31,11 @@ val ordersDataModule = module {
     single<CourierSource> { OrderDetailRepository(get(), get(), get(), get(), get(), get(), get()) }
     // The loaded orders per tab, which the session clears at logout.
     single { OrdersListStore(get()) }
+    // The order search (SearchOrderFragment): its view model, over the orders' repository (search,
+    // search history), with the card mapper and the analytics hub's holder it names; the payment
+    // API answers the order cards whose payment status must be fetched.
+    factory { OrderCardMapper() }
+    factory { StateHolder(get()) }
+    single<PaymentApi> { get<Retrofit>().create(PaymentApi::class.java) }
+    viewModel { TrackOrderViewModel(get(), get(), get(), get(), get()) }
 }

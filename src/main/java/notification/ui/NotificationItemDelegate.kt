@@ -6,16 +6,12 @@ import n40.ItemMyAddressBindingInflater
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.dispatch.LambdaDispatcher
-import app.order.ui.OrderClickListener
+import app.order.ui.SearchOrderObserver
 import app.order.ui.SearchTrackInflateFunction
-import app.ui.delegates.ViewClickListener
+import android.view.View
 import app.ui.widgets.OrderItemCallbacks
-import functions.DefinitionFunction
-import navigation.TileActionHandler
 import notificationtypes.NotificationType
 import orders.OrderCard
-import orderlist.OrderListBindingInflater
 import ru.lanlalix.databinding.ItemMyAddressBinding
 import ru.lanlalix.databinding.ItemNotificationSwipeableBinding
 import ru.lanlalix.databinding.ItemOrderListBinding
@@ -50,7 +46,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     /**
      * Search-track items, variant 3.
      */
-    constructor(value: OrderClickListener, actionDispatcher: OrderClickListener) : super(SearchTrackInflateFunction) {
+    constructor(value: SearchOrderObserver, actionDispatcher: SearchOrderObserver) : super(ItemSearchTrackBinding::inflate) {
         variant = 3
         this.value = value
         this.actionDispatcher = actionDispatcher
@@ -58,10 +54,10 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
 
     // The extra parameter only tells this constructor apart from the notification one.
     constructor(
-        value: LambdaDispatcher,
-        actionDispatcher: LambdaDispatcher,
+        value: (AddressModel) -> Unit,
+        actionDispatcher: (AddressModel) -> Unit,
         @Suppress("UNUSED_PARAMETER") marker: Byte
-    ) : super(ItemMyAddressBindingInflater) {
+    ) : super(ItemMyAddressBindingInflater.instance) {
         // Address items, variant 1.
         variant = 1
         this.value = value
@@ -71,7 +67,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     /**
      * Order card items, variant 2, bound through the card view with both callbacks.
      */
-    constructor(value: OrderItemCallbacks, actionDispatcher: DefinitionFunction) : super(OrderListBindingInflater) {
+    constructor(value: OrderItemCallbacks, actionDispatcher: (String, Int) -> Unit) : super(ItemOrderListBinding::inflate) {
         variant = 2
         this.value = value
         this.actionDispatcher = actionDispatcher
@@ -80,7 +76,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     /**
      * Tile order items, variant 4. value is the image loader, not a click callback.
      */
-    constructor(value: ImageLoader, actionDispatcher: TileActionHandler) : super(TileOrderBindingInflater) {
+    constructor(value: ImageLoader, actionDispatcher: (TileOrderModel) -> Unit) : super(TileOrderBindingInflater) {
         variant = 4
         this.value = value
         this.actionDispatcher = actionDispatcher
@@ -89,7 +85,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     /**
      * Notification items, variant 0. value handles clicks and actionDispatcher handles the swipe.
      */
-    constructor(value: LambdaDispatcher, actionDispatcher: LambdaDispatcher) : super(NotificationSwipeableInflater) {
+    constructor(value: (NotificationItemModel) -> Unit, actionDispatcher: (NotificationItemModel) -> Unit) : super(NotificationSwipeableInflater) {
         variant = 0
         this.value = value
         this.actionDispatcher = actionDispatcher
@@ -239,26 +235,26 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
             1 -> {
                 val binding = this as ItemMyAddressBinding
                 val model = item as AddressModel
-                val menuClickListener = ViewClickListener {
+                val menuClickListener = View.OnClickListener {
                     (actionDispatcher as (AddressModel) -> Unit).invoke(model)
                 }
                 binding.root.setOnClickListener { (value as (AddressModel) -> Unit).invoke(model) }
-                binding.actionButton.setOnClickListener(menuClickListener)
-                binding.actionIcon.setOnClickListener(menuClickListener)
+                binding.backgroundContainer.setOnClickListener(menuClickListener)
+                binding.deleteIcon.setOnClickListener(menuClickListener)
                 val swipeMenu = binding.swipeMenu
                 // Views are recycled, so the open state is restored from the model, and the swipe
                 // listener writes it back.
-                swipeMenu.setMenuOpened(model.isMenuOpened)
-                val isActive = model.isActive
+                swipeMenu.setMenuOpened(model.isExpanded)
+                val isActive = model.isPrimary
                 // Active addresses cannot be swiped, and any previous listener is removed.
                 if (isActive) {
                     swipeMenu.setSwipingEnabled(false)
                     swipeMenu.swipeListener = null
                 } else {
                     swipeMenu.setSwipingEnabled(true)
-                    swipeMenu.setOnSwipeListener { isOpened -> model.isMenuOpened = isOpened }
+                    swipeMenu.setOnSwipeListener { isOpened -> model.isExpanded = isOpened }
                 }
-                binding.title.text = model.title
+                binding.name.text = model.name
                 binding.address.text = model.address
                 binding.statusIcon.setImageResource(
                     if (isActive) R.drawable.ic_status_active else R.drawable.ic_status_inactive
@@ -268,22 +264,22 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
             2 -> {
                 val binding = this as ItemOrderListBinding
                 val card = item as OrderCard
-                binding.orderCard.bind(card, value as OrderItemCallbacks, actionDispatcher as DefinitionFunction)
+                binding.orderCard.bind(card, value as OrderItemCallbacks, actionDispatcher as (String, Int) -> Unit)
             }
 
             3 -> {
                 val binding = this as ItemSearchTrackBinding
                 val order = item as Order
-                binding.trackNumber.text = order.number
-                binding.trackButton.setOnClickListener { (value as (Order) -> Unit).invoke(order) }
-                binding.deleteButton.setOnClickListener { (actionDispatcher as (Order) -> Unit).invoke(order) }
+                binding.trackNumberText.text = order.track
+                binding.trackContainer.setOnClickListener { (value as (Order) -> Unit).invoke(order) }
+                binding.removeButton.setOnClickListener { (actionDispatcher as (Order) -> Unit).invoke(order) }
             }
 
             else -> {
                 val binding = this as ItemTileOrderBinding
                 val model = item as TileOrderModel
-                val title = binding.title
-                val subtitle = binding.subtitle
+                val title = binding.orderIdText
+                val subtitle = binding.trackText
                 val number = model.number
                 val name = model.name
                 // With no name, the number becomes the title. show() in the other branch undoes a
@@ -296,8 +292,8 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
                     subtitle.text = number
                     subtitle.show()
                 }
-                (value as ImageLoader).load(model.imageUrl, binding.image)
-                binding.status.text = model.status
+                (value as ImageLoader).load(model.imageUrl, binding.logoImage)
+                binding.fromText.text = model.status
                 binding.root.setOnClickListener { (actionDispatcher as (TileOrderModel) -> Unit).invoke(model) }
             }
         }

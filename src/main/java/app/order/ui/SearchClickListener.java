@@ -2,11 +2,9 @@ package app.order.ui;
 
 import android.view.View;
 
-import app.actions2.ActionDispatcher;
 
 import ru.lanlalix.features.order.search.SearchOrderFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click listener of the order search screen. {@code kind} 0 posts an event and
@@ -30,17 +28,15 @@ public final class SearchClickListener implements View.OnClickListener {
     public void onClick(final View view) {
     	switch (kind) {
     	case 0: {
-            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
-            viewModel.postEvent(SearchActionEvent.INSTANCE);
-            viewModel.navigate(new ActionDispatcher(7));
+            viewModel.sendEvent(OpenTrackingSiteEffect.INSTANCE);
+            viewModel.updateState(state -> ((SearchOrderState) state).copy(((SearchOrderState) state).getSearchHistory(), java.util.Collections.emptyList(), true, false, false, ""));
     		break;
     	}
 
     	// Every kind other than 0 repeats the lookup with the view model's current orderId, not
     	// with any text passed in.
     	default: {
-            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
             viewModel.fetchTrackStatus(viewModel.orderId);
     		break;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import ru.lanlalix.features.order.search.SearchOrderFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Starts the track lookup with the entered text when the IME "done" action (6) is triggered.
@@ -24,7 +23,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-        KProperty[] properties = SearchOrderFragment.bindingProperties;
 
         // Any other action id is ignored.
         if (actionId == 6) {

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.functions.Function
 import app.logging.Logger2
 import orders.OrderCardMapper
-import app.state.update.StateReducer
 import io.reactivex.rxjava3.disposables.Disposable
 import snackbar.SnackbarType
 import ru.lanlalix.domain.entity.order.list.Order
@@ -25,7 +24,7 @@ class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private va
             }
             2 -> {
                 val orders = input as List<*>
-                viewModel.updateState(StateReducer(8, orders))
+                viewModel.updateState { (it as SearchOrderState).copy(searchHistory = orders as List<Order>) }
             }
             3 -> {
                 input as Disposable
@@ -37,11 +36,11 @@ class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private va
                 // Logs whether the search found any orders, then stores them and loads the order
                 // list.
                 AnalyticsHub.logEvent(
-                    baseEventSettingsHub = analytics.settings,
+                    baseEventSettingsHub = analytics.state,
                     eventName = "Non_login_box_find",
                     eventValues = mapOf("answer" to if (orders.isEmpty()) "not_granted" else "granted"),
                 )
-                viewModel.updateState(StateReducer(9, orders))
+                viewModel.updateState { (it as SearchOrderState).copy(uiList = orders as List<Any>, showEmptyMessage = orders.isEmpty()) }
                 viewModel.loadOrders()
             }
             else -> {
@@ -49,7 +48,7 @@ class SearchOrderCallback(private val viewModel: TrackOrderViewModel, private va
                 // shown in a snackbar.
                 val error = input as Throwable
                 Logger2.debug(error)
-                viewModel.showError(error, viewModel.errorEvents, SnackbarType.SNACKBAR)
+                with(viewModel) { error.showError(resultMapper, SnackbarType.SNACKBAR) }
             }
         }
     }

@@ -1,14 +1,11 @@
 package app.order.ui
 
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
-import app.order.history.SearchHistoryRepositoryImpl
-import app.state.update.StateReducer
-import app.lambdas.CompletionAction
-import app.rx.CallbackObserver
-import app.utils.applySingleSchedulers
-import app.utils.performAction
-import app.utils.setVisibleIf
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import app.departments.usecase.OrderDetailRepository as SearchHistoryRepositoryImpl
+import app.rx.applySchedulers as applySingleSchedulers
+import app.ui2.navigateSafely as performAction
+import app.ui2.setVisibleIf
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import ru.lanlalix.domain.entity.order.list.Order
 import ru.lanlalix.features.order.search.SearchOrderFragment
 
@@ -27,9 +24,9 @@ class SearchOrderObserver(private val fragment: SearchOrderFragment, private val
                 // A null uiList keeps the current order list on screen. History is always swapped,
                 // and becomes empty when it is null.
                 state.uiList?.let { uiList ->
-                    (fragment.binding.ordersList.adapter as CompositeDelegateAdapter).swapData(uiList)
+                    (fragment.binding.ordersList.adapter as CompositeDelegateAdapter).submitList(uiList)
                 }
-                (fragment.binding.historyList.adapter as CompositeDelegateAdapter).swapData(state.filteredSearchHistory ?: emptyList<Any>())
+                (fragment.binding.historyList.adapter as CompositeDelegateAdapter).submitList(state.filteredSearchHistory ?: emptyList<Any>())
             }
             1 -> {
                 p1 as CopyTrackingEffect
@@ -61,12 +58,11 @@ class SearchOrderObserver(private val fragment: SearchOrderFragment, private val
                 currentHistory?.remove(order)
                 // State is updated before the database delete runs, so the entry disappears even
                 // if the delete later fails.
-                viewModel.updateState(StateReducer(7, currentHistory))
-                val completable = (viewModel.historyInteractor.repository as SearchHistoryRepositoryImpl).dao
-                    .deleteTrack(order.track)
+                viewModel.updateState { (it as SearchOrderState).copy(searchHistory = currentHistory) }
+                val completable = (viewModel.trackingApi as SearchHistoryRepositoryImpl).apiService
+                    .deleteSearchHistory(order.id)
                     .applySingleSchedulers(viewModel.schedulers)
-                val observer = CallbackObserver(0, SearchOrderConsumers.onDeleteError, CompletionAction(15))
-                completable.subscribe(observer)
+                val observer = completable.subscribe({}, ErrorConsumer.DEFAULT)
                 // Tracking the observer lets the view model dispose a pending delete.
                 viewModel.disposables.add(observer)
             }

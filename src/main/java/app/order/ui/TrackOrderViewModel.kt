@@ -4,14 +4,13 @@ import orders.OrderCardMapper
 import app.device.SchedulersKt
 import app.device.StringResolver
 import app.logging.Logger2
-import app.main.CacheHolder
-import app.orders.OrderListCache
-import app.orders.data.OrderRepositoryImpl
-import app.orders.data.OrderResponseMapper
+import app.rx.applySchedulers
+import repository.CourierSource as OrderListCache
+import app.departments.usecase.OrderDetailRepository as OrderRepositoryImpl
+import app.departments.usecase.OrderListMapper as OrderResponseMapper
 import app.presentation.BaseViewModel
-import app.reducers.BluetoothDeviceObserver
+import app.order.ui.SearchOrderCallback as SnackbarEffect
 import app.state.StateHolder
-import app.ui2.PreferenceProperty
 
 class TrackOrderViewModel(
     val trackingApi: OrderListCache,
@@ -19,23 +18,22 @@ class TrackOrderViewModel(
     val resultMapper: StringResolver,
     val router: OrderCardMapper,
     val analytics: StateHolder,
-    val disposables: CacheHolder
 ) : BaseViewModel(SearchOrderState(
-    orderId = null,
-    hint = null,
-    fieldsAreShow = true,
-    isEnabled = false,
-    error = false,
-    link = ""
+    searchHistory = null,
+    uiList = null,
+    showHint = true,
+    findButtonEnabled = false,
+    showEmptyMessage = false,
+    searchText = ""
 )
 ) {
 
-    var orderId = ""
+    @JvmField var orderId = ""
 
-    override fun onStart() {
-        super.onStart()
-        // An empty orderId makes this return at once, so onStart fetches either one order or the
-        // whole list.
+    override fun onInitialize() {
+        super.onInitialize()
+        // An empty orderId makes this return at once, so onInitialize fetches either one order or
+        // the whole search history.
         fetchTrackStatus(orderId)
 
         if (orderId.isEmpty()) {
@@ -43,32 +41,22 @@ class TrackOrderViewModel(
         }
     }
 
-    override fun cacheHolder(): CacheHolder {
-        return disposables
-    }
-
     fun loadOrders() {
         // Throws ClassCastException if the cache holds any other repository implementation.
-        val repository = trackingApi.repository as OrderRepositoryImpl
-        val request = PreferenceProperty.withSchedulers(
-            repository
-                .api
-                .getOrders()
-                .a(OrderResponseMapper(repository, 0)),
-            schedulers
-        )
-        val single = ho.a_2(
-            1,
-            ho.b_2(request, SnackbarEffect(this, 0), 1),
-            SnackbarEffect(this, 1)
-        )
-        val observer = bo.c_2(
-            1,
+        val repository = trackingApi as OrderRepositoryImpl
+        val request = repository
+                .apiService
+                .getSearchHistory()
+                .map(OrderResponseMapper(repository, 0))
+                .applySchedulers(schedulers)
+        val single = request
+            .doOnSubscribe(SnackbarEffect(this, 0))
+            .doFinally(SnackbarEffect(this, 1))
+        val observer = single.subscribe(
             SnackbarEffect(this, 2),
             ErrorConsumer.DEFAULT
         )
-        single.b(observer)
-        subscriptions.a(observer)
+        disposables.add(observer)
     }
 
     fun fetchTrackStatus(track: String) {
@@ -76,30 +64,24 @@ class TrackOrderViewModel(
             return
         }
 
-        val repository = trackingApi.repository as OrderRepositoryImpl
+        val repository = trackingApi as OrderRepositoryImpl
         // The emptiness check runs before trimming, so a whitespace-only track still sends a
         // request with an empty number.
         val number = track.trim()
-        val request = PreferenceProperty.withSchedulers(
-            repository
-                .api
-                .getOrder(number)
-                .a(OrderResponseMapper(repository, 1))
-                .a(SnackbarEffect(this, 5)),
-            schedulers
-        )
-        val single = ho.a_2(
-            1,
-            ho.b_2(request, SnackbarEffect(this, 3), 1),
-            SnackbarEffect(this, 4)
-        )
-        val observer = bo.c_2(
-            1,
+        val request = repository
+                .apiService
+                .searchOrders(number)
+                .map(OrderResponseMapper(repository, 1))
+                .map(SnackbarEffect(this, 5))
+                .applySchedulers(schedulers)
+        val single = request
+            .doOnSubscribe(SnackbarEffect(this, 3))
+            .doFinally(SnackbarEffect(this, 4))
+        val observer = single.subscribe(
             SnackbarEffect(this, 6),
             SnackbarEffect(this, 7)
         )
-        single.b(observer)
-        subscriptions.a(observer)
+        disposables.add(observer)
     }
 
     fun setOrderId(track: String) {
@@ -109,7 +91,8 @@ class TrackOrderViewModel(
             return
         }
         orderId = track
-        // Only the state changes here; the order itself is fetched on the next onStart.
-        updateState(BluetoothDeviceObserver(track, 13))
+        // Only the state changes here; the order itself is fetched by the find button or the
+        // keyboard's done action.
+        updateState { (it as SearchOrderState).copy(searchText = track, findButtonEnabled = track.isNotBlank()) }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.widgets;
 
 import app.ui2.PreferenceProperty;
 
-import s9.h_2;
 
 /**
  * Mutable state whose equals and hashCode use all four fields, so changing a field while the
@@ -38,12 +37,12 @@ public final class AppAnimationState {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.step);
-        return Boolean.hashCode(this.invertAppDirection) + h_2.f(h_2.g(this.appAnimationCounter, hashCode * 31, 31), this.appRadius, 31);
+        return Boolean.hashCode(this.invertAppDirection) + (((hashCode * 31) + this.appAnimationCounter) * 31 + Float.hashCode(this.appRadius)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder v = h_2.v("App(step=", this.step, ", appAnimationCounter=", this.appAnimationCounter, ", appRadius=");
+        StringBuilder v = new StringBuilder("App(step=").append(this.step).append(", appAnimationCounter=").append(this.appAnimationCounter).append(", appRadius=");
         v.append(this.appRadius);
         v.append(", invertAppDirection=");
         v.append(this.invertAppDirection);

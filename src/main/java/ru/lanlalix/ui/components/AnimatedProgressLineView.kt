@@ -13,7 +13,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import app.logging.Logger2
 import ru.lanlalix.recipient.R
-import app.ranges.h_2
+import android.animation.Animator
 import app.ui.widgets.AppAnimationState
 
 class AnimatedProgressLineView(context: Context, attrs: AttributeSet) :
@@ -40,7 +40,7 @@ class AnimatedProgressLineView(context: Context, attrs: AttributeSet) :
   private val primaryPaint: Paint
   private val secondaryPaint: Paint
   private val pulsePaint: Paint
-  private var appAnimationListener: h_2? = null
+  private var appAnimationListener: Animator.AnimatorListener? = null
   private var appAnimationState: Int = STATE_IDLE
   private var appAnimationFinished: Boolean = false
   private var pulsing: Boolean = false
@@ -55,6 +55,9 @@ class AnimatedProgressLineView(context: Context, attrs: AttributeSet) :
     startDelay = 250
     duration = 3500
   }
+
+  /** The animator of the line's progress; a card listens to it to learn when its progress has played. */
+  val valueAnimator: ValueAnimator get() = appAnimator
 
   init {
     primaryPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -9,13 +9,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
-import app.ui.widgets.AnimatorCallbacks
+import androidx.core.animation.addListener
+import timber.log.Timber
 import app.ui.widgets.CancelOnEndListener
 import app.ui.widgets.OrderItemCallbacks
-import extensions.colorizeSubstring
-import extensions.getColorRes
+import views.colorizeSubstring
+import views.resolve as getColorRes
 import extensions.hide
-import extensions.postDelayed
+import androidx.core.view.postDelayed
 import extensions.resolveThemeAttr
 import extensions.setTextOrHide
 import extensions.setVisibleIf
@@ -30,8 +31,9 @@ import ru.lanlalix.databinding.ItemOrderCardSwipeableBinding
 import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
 import ru.lanlalix.recipient.R
-import app.status.StatusCache
-import viewbinding.ViewBindingProperty
+import app.payment.api.PaymentApi
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ru.lanlalix.domain.entity.order.OrderType
 
 /**
  * Card for one OrderCard in the orders list. bind() must run before any tap, since the click paths
@@ -45,11 +47,11 @@ class OrderCardView(
     attributeSet,
 ), KoinComponent {
 
-    private val statusLoader: StatusCache by inject()
+    private val statusLoader: PaymentApi by inject()
     private val smallPadding = context.resources.getDimensionPixelSize(R.dimen.small_padding)
     private val shortCardHeight = context.resources.getDimensionPixelSize(R.dimen.order_card_short)
     private val tallCardHeight = context.resources.getDimensionPixelSize(R.dimen.order_card_tall)
-    private val binding: ItemOrderCardSwipeableBinding by ViewBindingProperty(ItemOrderCardSwipeableBinding::bind)
+    private val binding: ItemOrderCardSwipeableBinding by viewBinding(ItemOrderCardSwipeableBinding::bind)
     private var orderCardListener: OrderItemCallbacks? = null
     private var cardModel: OrderCard? = null
     /**
@@ -97,7 +99,7 @@ class OrderCardView(
     private val checkedChangeListener: CompoundButton.OnCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, checked: Boolean ->
             val card = cardModel ?: return@OnCheckedChangeListener
-            orderCardListener?.onArchiveSelectionChanged(card, checked)
+            orderCardListener?.onItemToggled(card, checked)
         }
 
     /**
@@ -110,10 +112,10 @@ class OrderCardView(
 
     private fun setupCardText(orderCardModel: OrderCard) =
         with(orderCardModel) {
-            val closed = this.closed
+            val closed = this.isClosed
             val statusName = this.statusName
             val track = this.track
-            val recipientName = this.recipientName
+            val recipientName = this.name
             val trackRu = this.outerTrack
             val searchQuery = this.searchQuery
             val textColor =
@@ -132,7 +134,7 @@ class OrderCardView(
                 )
             val pickupReadyColor = resources.getColor(R.color.color_03)
             with(binding) {
-                if (deliveryToDoor) {
+                if (isDeliveryToDoor) {
                     deliveryTypeIcon.setImageResource(R.drawable.ic_to_door)
                 } else {
                     deliveryTypeIcon.setImageResource(R.drawable.ic_to_terminal)
@@ -215,10 +217,10 @@ class OrderCardView(
                 when {
                     card.returnStatus == ReturnStatus.Return -> R.drawable.ic_order_return
                     else -> {
-                        when (card.orderType) {
-                            OrderCard.Type.DELIVERY -> R.drawable.ic_order_delivery
-                            OrderCard.Type.SENDING -> R.drawable.ic_order_sending
-                            OrderCard.Type.DOUBLE -> R.drawable.ic_order_both
+                        when (card.type) {
+                            OrderType.DELIVERY -> R.drawable.ic_order_delivery
+                            OrderType.SENDING -> R.drawable.ic_order_sending
+                            OrderType.BOTH -> R.drawable.ic_order_both
                         }
                     }
                 },
@@ -240,12 +242,12 @@ class OrderCardView(
             // back, then applyCurrencyIcon runs with the loaded status.
             PaymentStatus.REQUEST_DETAIL -> {
                 binding.rubSignContainer.hide()
-                val orderId = card.orderId
+                val orderId = card.id
                 val onStatusLoaded: (PaymentStatus) -> Unit = { status ->
                     applyCurrencyIcon(card, status, card.currency)
                 }
                 MainScope().launch {
-                    statusLoader.loadPaymentStatus(orderId, onStatusLoaded)
+                    onStatusLoaded(PaymentStatus.parseStatus(statusLoader.getPaymentStatus(orderId).status))
                 }
             }
 
@@ -278,7 +280,7 @@ class OrderCardView(
                 // Closed cards get color_05 whatever the status. If the PaymentStatus constants
                 // are reordered, these colors change, and ordinals above 4 tint transparent.
                 val colorRes =
-                    if (card.closed) {
+                    if (card.isClosed) {
                         R.color.color_05
                     } else {
                         // The remaining payment statuses are told apart by their position
@@ -307,7 +309,7 @@ class OrderCardView(
                 CourierRatingStatus.Available,
                 is CourierRatingStatus.Done,
                 -> {
-                    vOrderRatingContainer.show()
+                    orderRatingContainer.show()
 
                     val rateColorRes =
                         when (card.ratingStatus) {
@@ -317,12 +319,12 @@ class OrderCardView(
                         }
 
                     val rateColor = getColorRes(rateColorRes)
-                    vOrderRatingContainer.background.setTint(rateColor)
+                    orderRatingContainer.background.setTint(rateColor)
                     orderRatingIcon.drawable.setTint(rateColor)
                 }
 
                 CourierRatingStatus.Unavailable -> {
-                    vOrderRatingContainer.hide()
+                    orderRatingContainer.hide()
                 }
             }
         }
@@ -333,13 +335,13 @@ class OrderCardView(
             // The status must be fetched. The badge stays hidden until the loader reports it.
             if (card.returnStatus is ReturnStatus.RequestDetail) {
                 returnOrderContainer.hide()
-                val orderId = card.orderId
+                val orderId = card.id
                 val onStatusLoaded: (ReturnStatus) -> Unit = { status ->
                     updateReturnStatusIcon(status)
                 }
-                MainScope().launch {
-                    statusLoader.loadReturnStatus(orderId, onStatusLoaded)
-                }
+                // No return-status source is in the build yet (the return flow's API), so the
+                // badge stays hidden.
+                Timber.d("return status of order $orderId not loaded")
             } else {
                 updateReturnStatusIcon(card.returnStatus)
             }
@@ -374,11 +376,11 @@ class OrderCardView(
     private fun resetCardColors(card: OrderCard) {
         with(binding) {
             progressLine.setCurrentProgress(card.deliveryStatus.currentStep)
-            progressLineBackground.setBackgroundColor(
-                getColorRes(if (card.closed) R.color.color_05 else R.color.colorAccent),
+            progressContainer.setBackgroundColor(
+                getColorRes(if (card.isClosed) R.color.color_05 else R.color.colorAccent),
             )
             orderCardBg.setBackgroundColor(
-                getColorRes(if (card.closed) R.color.color_04 else R.color.color_06),
+                getColorRes(if (card.isClosed) R.color.color_04 else R.color.color_06),
             )
         }
         cardColorAnimator?.cancel()
@@ -402,7 +404,7 @@ class OrderCardView(
         listener: OrderItemCallbacks,
         animationShownCallback: (String, Int) -> Unit,
     ) {
-        val selected = card.selectedToArchive
+        val selected = card.isSelectedToArchive
         orderCardListener = listener
         cardModel = card
 
@@ -424,23 +426,22 @@ class OrderCardView(
                         // fade.
                         val onProgressEnd: (Animator) -> Unit = { animator ->
                             card.animationShown = true
-                            animationShownCallback(card.orderId, card.deliveryStatus.currentStep)
+                            animationShownCallback(card.id, card.deliveryStatus.currentStep)
                             animator.removeListener(progressListener)
-                            if (card.closed) {
+                            if (card.isClosed) {
                                 cardColorAnimator?.start()
                                 binding.orderCardBg.setBackgroundColor(getColorRes(R.color.dialog_red_dim_color))
-                                binding.progressLineBackground.setBackgroundColor(getColorRes(R.color.color_05))
+                                binding.progressContainer.setBackgroundColor(getColorRes(R.color.color_05))
                             }
                         }
                         // An interrupted run still counts as shown, but leaves the card colors
                         // untouched.
                         val onProgressCancel: (Animator) -> Unit = { animator ->
                             card.animationShown = true
-                            animationShownCallback(card.orderId, card.deliveryStatus.currentStep)
+                            animationShownCallback(card.id, card.deliveryStatus.currentStep)
                             animator.removeListener(progressListener)
                         }
-                        val callbacks = AnimatorCallbacks({}, onProgressEnd, onProgressCancel, {})
-                        progressLine.valueAnimator.addListener(callbacks)
+                        val callbacks = progressLine.valueAnimator.addListener(onEnd = onProgressEnd, onCancel = onProgressCancel)
                         // Assigned after creation; the lambdas read this var only when they run,
                         // so they can remove their own listener.
                         progressListener = callbacks

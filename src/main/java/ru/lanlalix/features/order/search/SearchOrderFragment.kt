@@ -1,15 +1,15 @@
 package ru.lanlalix.features.order.search
 
-import app.adapter.CallbackObserver
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
 import callbacks.FragmentCallback
-import gc.a_2
-import insets.applySoftInputMode
-import keyboard.KeyboardMode
-import listadapter.BaseDelegateAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.keyboard.SoftInputAdjust as KeyboardMode
+import app.keyboard.SoftInputObserver
+import recycler.DelegateListAdapter as BaseDelegateAdapter
 import listeners.ItemCallback
 import notification.ui.NotificationItemDelegate
 import app.recycler.SpacingItemDecoration
@@ -21,11 +21,11 @@ import app.order.ui.SearchEditorActionListener
 import app.order.ui.SearchOrderBinder
 import app.order.ui.SearchOrderFragmentArgs
 import app.order.ui.SearchOrderObserver
-import app.order.ui.ToolbarAttributesApplier
+import androidx.navigation.Navigation
 import app.order.ui.TrackOrderViewModel
-import utils.scaleByDensityDpi
-import utils.setVisibleIf
-import app.order.change.ViewModelFactoryProvider
+import app.ui2.PreferenceProperty.scaleByDensityDpi
+import extensions.setVisibleIf
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.NavArgsLazy
 
 class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
@@ -33,13 +33,13 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
     override val layoutId: Int = R.layout.fragment_search_order
 
     override val viewModel: TrackOrderViewModel by
-    lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryProvider(this, FragmentArgumentsProvider(this, 1), 1))
+    viewModel()
 
     private val viewModelProvider: SearchOrderFragmentArgs by NavArgsLazy(
-        SearchOrderFragmentArgs::class, FragmentArgumentsProvider(this, 0)
+        SearchOrderFragmentArgs::class, FragmentArgumentsProvider(this, 0) as () -> Bundle
     )
 
-    val binding: FragmentSearchOrderBinding by a_2.p(this, SearchOrderBinder())
+    val binding: FragmentSearchOrderBinding by viewBinding(FragmentSearchOrderBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -47,13 +47,13 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
             with(searchToolbar) {
                 // Typed text goes to onTextEntered, with the 150 and true arguments passed as they
                 // stand.
-                observeSearch(viewModel::onTextEntered, 150L, true)
+                observeSearch(viewModel::setOrderId, 150L, true)
                 setOnEditorActionListener(SearchEditorActionListener(this@SearchOrderFragment))
-                setOnNavIconClickListener(ToolbarAttributesApplier(this, 0))
-                binding.emptySearch.setOnClickListener(SearchClickListener(this@SearchOrderFragment, 0))
+                setOnNavIconClickListener { Navigation.findNavController(it).navigateUp() }
+                this@SearchOrderFragment.binding.emptySearch.setOnClickListener(SearchClickListener(this@SearchOrderFragment, 0))
                 // The hint view neither saves nor restores its own state, so after recreation its
                 // content comes only from the view model state.
-                binding.searchOrderHint.isSaveEnabled = false
+                this@SearchOrderFragment.binding.searchOrderHint.isSaveEnabled = false
             }
             ordersList.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -68,25 +68,25 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
         }
         // The window resizes while the keyboard is shown so the lists and the button stay
         // reachable. If activity is null, the window passed is null too.
-        applySoftInputMode(this, activity?.window, KeyboardMode.ADJUST_RESIZE)
+        viewLifecycleOwner.lifecycle.addObserver(SoftInputObserver(activity?.window, KeyboardMode.RESIZE))
         viewModel.apply {
             // These observers are bound to the view lifecycle, so a recreated view never ends up
             // with duplicate observers.
-            state.observe(viewLifecycleOwner, CallbackObserver(SearchOrderObserver(this@SearchOrderFragment, 0), 24))
-            events.observe(viewLifecycleOwner, SearchOrderObserver(this@SearchOrderFragment, 1))
+            state.observe(viewLifecycleOwner, Observer(SearchOrderObserver(this@SearchOrderFragment, 0)))
+            events.observe(viewLifecycleOwner, Observer(SearchOrderObserver(this@SearchOrderFragment, 1)))
         }
         // When the arguments carry a link, it fills the toolbar and starts a search at once.
         // onQueryChanged must run before search so that query already holds the link.
-        viewModelProvider.link?.let {
+        viewModelProvider.orderNumber?.let {
             binding.searchToolbar.setText(it)
             viewModel.apply {
-                onQueryChanged(it)
-                search(query)
+                setOrderId(it)
+                fetchTrackStatus(orderId)
             }
         }
     }
 
-    override fun getContainerView(): View = binding.vProgressBar
+    override fun getContainerView(): View = binding.progressBar
 
     override fun showLoading(show: Boolean) {
         super.showLoading(show)
@@ -98,6 +98,6 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
      * Loss of connection is shown only as the toolbar alert, and super is not called here.
      */
     override fun showNoConnection(show: Boolean) {
-        binding.searchToolbar.setNoConnectionAlertVisible(show)
+        binding.searchToolbar.setNoConnection(show)
     }
 }

@@ -1,0 +1,61 @@
+// Stand-in for the app's backend server (see StandInBackend.kt): the order search's endpoints,
+// answered from the seeded orders and the signed-in user's search history in memory.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+
+/**
+ * The order search (order.api.OrderApi): GET v1/orders/search?track finds the user's orders whose
+ * track or outer track is the one asked (ignoring case and surrounding blanks) and adds each found
+ * order to the front of the user's searchHistory (the ids of the orders found before, newest
+ * first, each once); GET v1/orders/search/history lists those orders; DELETE
+ * v1/orders/{id}/search/history takes one out of it. Orders are answered in OrderDto's JSON names,
+ * without the seed's owner field. Each needs a known token (401 otherwise).
+ */
+internal fun StandInBackend.searchRoutes() {
+    // The orders of the user whose token is [token].
+    fun ordersOf(token: String): List<JsonObject> =
+        data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["owner"]?.asString == token }
+
+    // An order as the app reads it: the seed's fields less the owner's token.
+    fun dto(order: JsonObject): JsonObject = order.deepCopy().apply { remove("owner") }
+
+    fun historyOf(user: JsonObject): JsonArray =
+        user.getAsJsonArray("searchHistory") ?: JsonArray().also { user.add("searchHistory", it) }
+
+    route("GET", "v1/orders/search") { request ->
+        val user = userFor(request) ?: return@route unauthorized()
+        val track = request.query["track"].orEmpty().trim()
+        if (track.isEmpty()) return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "No track given"))
+        val found = ordersOf(request.token!!).filter {
+            it["track"]?.asString.equals(track, ignoreCase = true) || it["outerTrack"]?.asString.equals(track, ignoreCase = true)
+        }
+        val history = historyOf(user)
+        for (order in found.reversed()) {
+            val id = JsonPrimitive(order["id"].asString)
+            history.remove(id)
+            val ids = listOf(id) + history.toList()
+            while (history.size() > 0) history.remove(0)
+            ids.forEach { history.add(it) }
+        }
+        StandInBackend.Response(200, found.map { dto(it) })
+    }
+
+    route("GET", "v1/orders/search/history") { request ->
+        val user = userFor(request) ?: return@route unauthorized()
+        val orders = ordersOf(request.token!!).associateBy { it["id"].asString }
+        StandInBackend.Response(200, historyOf(user).mapNotNull { orders[it.asString]?.let { order -> dto(order) } })
+    }
+
+    route("DELETE", "v1/orders/{id}/search/history") { request ->
+        val user = userFor(request) ?: return@route unauthorized()
+        val id = request.path.getValue("id")
+        val history = historyOf(user)
+        val entry = history.firstOrNull { it.asString == id }
+            ?: return@route StandInBackend.Response(404, mapOf("code" to "NOT_FOUND", "message" to "Order $id is not in the search history"))
+        history.remove(entry)
+        StandInBackend.Response(200, null)
+    }
+}
