@@ -2,13 +2,11 @@ package app.order.ui;
 
 import android.view.View;
 
-
 import ru.lanlalix.features.order.search.SearchOrderFragment;
-
 
 /**
  * Click listener of the order search screen. {@code kind} 0 posts an event and
- * navigates, any other value repeats the lookup for the current order id.
+ * resets the search, any other value repeats the lookup for the current order id.
  */
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -22,7 +20,8 @@ public final class SearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 0 posts the event before navigating, and this order is kept.
+     * Kind 0 posts the event (the field is cleared) before resetting the state, and this order
+     * is kept.
      */
     @Override
     public void onClick(final View view) {

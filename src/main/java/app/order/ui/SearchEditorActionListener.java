@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import ru.lanlalix.features.order.search.SearchOrderFragment;
 
-
 /**
  * Starts the track lookup with the entered text when the IME "done" action (6) is triggered.
  */

@@ -56,7 +56,7 @@ class SearchOrderObserver(private val fragment: SearchOrderFragment, private val
                 val currentHistory = state?.searchHistory?.toMutableList()
                 // Removes only the first entry equal to the order.
                 currentHistory?.remove(order)
-                // State is updated before the database delete runs, so the entry disappears even
+                // State is updated before the server's delete runs, so the entry disappears even
                 // if the delete later fails.
                 viewModel.updateState { (it as SearchOrderState).copy(searchHistory = currentHistory) }
                 val completable = (viewModel.trackingApi as SearchHistoryRepositoryImpl).apiService

@@ -2,7 +2,6 @@ package app.ui.widgets;
 
 import app.ui2.PreferenceProperty;
 
-
 /**
  * Mutable state whose equals and hashCode use all four fields, so changing a field while the
  * object is a hash key breaks lookups.

@@ -45,7 +45,7 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
         super.onViewCreated(view, bundle)
         with(binding) {
             with(searchToolbar) {
-                // Typed text goes to onTextEntered, with the 150 and true arguments passed as they
+                // Typed text goes to setOrderId, with the 150 and true arguments passed as they
                 // stand.
                 observeSearch(viewModel::setOrderId, 150L, true)
                 setOnEditorActionListener(SearchEditorActionListener(this@SearchOrderFragment))
@@ -76,7 +76,7 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
             events.observe(viewLifecycleOwner, Observer(SearchOrderObserver(this@SearchOrderFragment, 1)))
         }
         // When the arguments carry a link, it fills the toolbar and starts a search at once.
-        // onQueryChanged must run before search so that query already holds the link.
+        // setOrderId must run before fetchTrackStatus so that orderId already holds the link.
         viewModelProvider.orderNumber?.let {
             binding.searchToolbar.setText(it)
             viewModel.apply {
