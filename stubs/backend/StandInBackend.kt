@@ -60,6 +60,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
             Response(200, user.getAsJsonObject("profile"))
         }
         ordersRoutes()
+        searchRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -2,15 +2,11 @@ package app.order.ui;
 
 import android.view.View;
 
-import app.actions2.ActionDispatcher;
-
 import ru.lanlalix.features.order.search.SearchOrderFragment;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Click listener of the order search screen. {@code kind} 0 posts an event and
- * navigates, any other value repeats the lookup for the current order id.
+ * resets the search, any other value repeats the lookup for the current order id.
  */
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -24,23 +20,22 @@ public final class SearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 0 posts the event before navigating, and this order is kept.
+     * Kind 0 posts the event (the field is cleared) before resetting the state, and this order
+     * is kept.
      */
     @Override
     public void onClick(final View view) {
     	switch (kind) {
     	case 0: {
-            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
-            viewModel.postEvent(SearchActionEvent.INSTANCE);
-            viewModel.navigate(new ActionDispatcher(7));
+            viewModel.sendEvent(OpenTrackingSiteEffect.INSTANCE);
+            viewModel.updateState(state -> ((SearchOrderState) state).copy(((SearchOrderState) state).getSearchHistory(), java.util.Collections.emptyList(), true, false, false, ""));
     		break;
     	}
 
     	// Every kind other than 0 repeats the lookup with the view model's current orderId, not
     	// with any text passed in.
     	default: {
-            KProperty[] properties = SearchOrderFragment.bindingProperties;
             TrackOrderViewModel viewModel = fragment.getViewModel();
             viewModel.fetchTrackStatus(viewModel.orderId);
     		break;
