@@ -5,6 +5,7 @@ import app.device.StringResolver
 import app.preferences.AppPreferences
 import app.sms.CredentialPair
 import auth.PhoneAuthViewModel
+import authcode.AuthViewModel
 import auth.remote.AuthApiService
 import auth.remote.AuthRepository
 import navigation.Navigator
@@ -31,4 +32,7 @@ val sessionModule = module {
     single { CredentialPair(get(), get<AppPreferences>()) }
     factory<Navigator> { Router() }
     viewModel { PhoneAuthViewModel(get(), get(), get(), get()) }
+    // The SMS code screen's view model: the auth repository, the app's preferences (USER_TOKEN,
+    // the last send per phone) and the push token's registration.
+    viewModel { AuthViewModel(get(), get(), get()) }
 }

@@ -1,6 +1,7 @@
 package ru.lanlalix.features.auth.code
 
 import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -11,21 +12,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.authnav.AuthNavCommand
+import ru.lanlalix.recipient.R
 import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthCodeInputArgs
 import authcode.AuthViewModel
 import app.auth.CodeSubmitAction
 import app.auth.FragmentArgumentsProvider
-import app.auth.MultiEventReceiver
-import app.auth.SmsCodeContentLambda
+import app.auth.NavCommandHolder
+import app.auth.routing.NavCommand
 import app.auth.SmsCodeInputState
 import callbacks.ConsentResultCallback
 import com.google.android.gms.common.api.Status
 import compat.ReceiverCompat
-import composeui.RestartableComposable
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import logging.Logger
-import navigation.LifecycleState
-import app.viewmodel.LazyViewModelSupplier
+import androidx.navigation.NavArgsLazy as LifecycleState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Compose screen for the SMS code. It submits a six-digit code found in a retrieved message.
@@ -79,16 +83,13 @@ class SmsCodeInputFragment : Fragment() {
     }
 
     var receiverRegistered: Boolean = false
-    val viewModel: LifecycleState = LifecycleState(AuthCodeInputArgs::class, FragmentArgumentsProvider(this, 0))
-    val stateHolder: Lazy<AuthViewModel> = lazy(
-        LazyThreadSafetyMode.NONE,
-        LazyViewModelSupplier(6, this, FragmentArgumentsProvider(this, 1))
-    )
+    val viewModel: LifecycleState<AuthCodeInputArgs> = LifecycleState(AuthCodeInputArgs::class, FragmentArgumentsProvider(this, 0) as () -> Bundle)
+    val stateHolder: Lazy<AuthViewModel> = viewModel<AuthViewModel>()
     val consentLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ConsentResultCallback(this, 14)
     )
-    val smsReceiver: MultiEventReceiver = MultiEventReceiver(this, 0)
+    val smsReceiver: BroadcastReceiver = SmsRetrievedReceiver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,7 +97,7 @@ class SmsCodeInputFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val composeView: ComposeView = ComposeView(this.requireContext())
-        composeView.setContent(RestartableComposable(-312937463, true, SmsCodeContentLambda(this, 0)))
+        composeView.setContent { SmsCodeInputScreen(stateHolder.value, viewModel.value.authData.codePhone, ::navigate, ::startSmsCodeAutoDetect) }
         return composeView
     }
 
@@ -144,6 +145,33 @@ class SmsCodeInputFragment : Fragment() {
         Logger.instance.debug("SMS code not found in message")
     }
 
+    /**
+     * Carries out the view model's navigation: back to the phone screen, or, once signed in, the
+     * main screen as the start of a new graph, so Back from it can't return to the log-in screens.
+     */
+    fun navigate(command: Any) {
+        val navController = findNavController()
+        when (command) {
+            is NavCommandHolder -> if (command.command == NavCommand.BACK) navController.popBackStack()
+            AuthNavCommand.Main -> {
+                val graph = navController.navInflater.inflate(R.navigation.app_nav_graph)
+                graph.setStartDestination(R.id.mainFragment)
+                navController.graph = graph
+            }
+        }
+    }
+
+    /**
+     * Asks Google Play services to watch for the code's SMS (SMS User Consent): the SMS_RETRIEVED
+     * broadcast then reaches [smsReceiver]. Without Play services the code is typed by hand.
+     */
+    fun startSmsCodeAutoDetect() {
+        runCatching {
+            SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
+                .addOnFailureListener { Logger.instance.debug(it) }
+        }.onFailure { Logger.instance.debug(it) }
+    }
+
     fun registerSmsReceiver() {
         if (!this.receiverRegistered) {
             val context: Context? = this.getContext()
@@ -151,7 +179,7 @@ class SmsCodeInputFragment : Fragment() {
                 // receiverRegistered is set only if registering did not throw, so a failed attempt
                 // is retried on the next onStart.
                 val registerResult = runCatching {
-                    val receiver: MultiEventReceiver = this.smsReceiver
+                    val receiver: BroadcastReceiver = this.smsReceiver
                     val filter: IntentFilter = IntentFilter()
                     // Both GMS and HMS retriever actions go to the same receiver.
                     filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
