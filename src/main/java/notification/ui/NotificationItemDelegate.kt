@@ -44,7 +44,9 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     val actionDispatcher: Function<*>
 
     /**
-     * Search-track items, variant 3.
+     * Search-track items, variant 3. The order search's observers (kind 2 picks a track, kind 3
+     * deletes it) are taken by their class, which keeps this constructor apart from the
+     * notification one: two function types of one parameter are the same on the JVM.
      */
     constructor(value: SearchOrderObserver, actionDispatcher: SearchOrderObserver) : super(ItemSearchTrackBinding::inflate) {
         variant = 3
