@@ -13,7 +13,6 @@ import org.koin.dsl.module
 import app.order.ui.TrackOrderViewModel
 import app.payment.api.PaymentApi
 import app.state.StateHolder
-import orders.OrderCardMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -32,9 +31,8 @@ val ordersDataModule = module {
     // The loaded orders per tab, which the session clears at logout.
     single { OrdersListStore(get()) }
     // The order search (SearchOrderFragment): its view model, over the orders' repository (search,
-    // search history), with the card mapper and the analytics hub's holder it names; the payment
-    // API answers the order cards whose payment status must be fetched.
-    factory { OrderCardMapper() }
+    // search history), with the analytics hub's holder it names (the card mapper is the orders
+    // module's); the payment API answers the order cards whose payment status must be fetched.
     factory { StateHolder(get()) }
     single<PaymentApi> { get<Retrofit>().create(PaymentApi::class.java) }
     viewModel { TrackOrderViewModel(get(), get(), get(), get(), get()) }
