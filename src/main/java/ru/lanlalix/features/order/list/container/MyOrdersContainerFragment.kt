@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import app.orders2.OrdersPagerAdapter
 import app.orders2.OrdersViewModel
+import app.orders2.ViewState
 import ru.lanlalix.databinding.FragmentMyOrdersContainerBinding
 import ru.lanlalix.recipient.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -112,5 +113,17 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
 
         // Keeps the public flag in step with the view model while the view exists.
         viewModel.isSearchScreen.observe(viewLifecycleOwner) { isSearchShown = it }
+
+        // In action mode (a tab's cards are being picked) the toolbar's left action cancels the
+        // picking and its right action acts on the picked orders; out of it both are blank, so
+        // hidden. A state that names no mode leaves the toolbar as it is.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val toolbarState = state as? ViewState ?: return@observe
+            val actionMode = toolbarState.actionModeEnabled ?: return@observe
+            with(binding.vToolbarMyOrdersContainer) {
+                setLeftAction(if (actionMode) toolbarState.leftAction else "")
+                setRightAction(if (actionMode) toolbarState.rightAction else "")
+            }
+        }
     }
 }
