@@ -7,12 +7,16 @@ import ui.widget.ImageLoader
 
 /**
  * The orders list's order rows: an [OrderCard] shown with its track, its outer track and its
- * sender; a tap on the row hands the card to [onOrderClick]. [imageLoader] is the app's loader
- * that the row's logo takes its picture from; an order card carries no picture, so the logo is
- * left as the layout draws it.
+ * sender; a tap on the row hands the card to [onOrderClick]. A long press starts picking orders
+ * for the archive ([onLongPress]); while the list is picking (the card is in action mode), a tap
+ * picks the card or lets it go ([onSelect], with the card's new state) instead, and a picked row
+ * shows as activated. [imageLoader] is the app's loader that the row's logo takes its picture
+ * from; an order card carries no picture, so the logo is left as the layout draws it.
  */
 class NotificationOrderDelegate(
     private val imageLoader: ImageLoader,
+    private val onLongPress: () -> Unit = {},
+    private val onSelect: (OrderCard, Boolean) -> Unit = { _, _ -> },
     private val onOrderClick: (OrderCard) -> Unit
 ) : BaseDelegateAdapter<ItemTileOrderBinding, OrderCard>(ItemTileOrderBinding::inflate) {
 
@@ -24,11 +28,19 @@ class NotificationOrderDelegate(
         orderIdText.text = item.track
         trackText.text = item.outerTrack
         fromText.text = item.from
-        root.setOnClickListener { onOrderClick(item) }
+        root.isActivated = item.isSelectedToArchive
+        root.setOnClickListener {
+            if (item.inActionMode) onSelect(item, !item.isSelectedToArchive) else onOrderClick(item)
+        }
+        root.setOnLongClickListener {
+            onLongPress()
+            true
+        }
     }
 
     override fun unbind(binding: ItemTileOrderBinding) {
         // A recycled row must not call back with the card it showed before.
         binding.root.setOnClickListener(null)
+        binding.root.setOnLongClickListener(null)
     }
 }

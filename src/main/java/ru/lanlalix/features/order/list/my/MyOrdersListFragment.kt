@@ -23,6 +23,7 @@ import orderpay.OrderPayUi
 import orders.list.LoadOrders
 import orders.list.OrderEvent
 import orders.list.PresentedEvent
+import orders.list.SelectForArchive
 import orders.list.OrdersListViewModel
 import recycler.DelegateListAdapter
 import app.pagination.EndlessScrollListener
@@ -58,7 +59,7 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
                 OrdersListDelegate(),
                 OrdersListDelegate(OrderPayUi.diffItemCallback),
                 OrdersListDelegate(OrderAdsUi.diffItemCallback),
-                NotificationOrderDelegate(get<ImageLoader>()) {
+                NotificationOrderDelegate(get<ImageLoader>(), { viewModel.onEvent(PresentedEvent.LongPress) }, { card, isChecked -> viewModel.onEvent(SelectForArchive(card, isChecked)) }) {
                     viewModel.onEvent(PresentedEvent.OrderClick(it))
                 }
             )
