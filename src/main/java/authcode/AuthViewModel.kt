@@ -5,11 +5,9 @@ import com.google.gson.Gson
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthAction
 import app.auth.CodeSubmitAction
-import app.auth.NavCommandHolder
 import app.auth.PhoneSubmitAction
 import app.auth.SmsCodeInputState
 import app.auth.TokenSubmitAction
-import app.auth.routing.NavCommand
 import app.authnav.AuthNavCommand
 import app.push.token.PushTokenRepository
 import auth.remote.AuthRepository
@@ -77,11 +75,6 @@ class AuthViewModel(
     /** The resend button: asks for a new code once the countdown has run out. */
     fun resendCode() {
         if (!isResendBlocked() && !state.value.isLoading) sendCode()
-    }
-
-    /** Back from the screen, to the phone screen. */
-    fun back() {
-        viewModelScope.launch { effects.send(NavCommandHolder(NavCommand.BACK)) }
     }
 
     /** True while the last code for the phone was sent less than 30 seconds ago. */

@@ -20,8 +20,6 @@ import app.auth.AuthCodeInputArgs
 import authcode.AuthViewModel
 import app.auth.CodeSubmitAction
 import app.auth.FragmentArgumentsProvider
-import app.auth.NavCommandHolder
-import app.auth.routing.NavCommand
 import app.auth.SmsCodeInputState
 import callbacks.ConsentResultCallback
 import com.google.android.gms.common.api.Status
@@ -146,18 +144,15 @@ class SmsCodeInputFragment : Fragment() {
     }
 
     /**
-     * Carries out the view model's navigation: back to the phone screen, or, once signed in, the
-     * main screen as the start of a new graph, so Back from it can't return to the log-in screens.
+     * Carries out the view model's navigation: once signed in ([AuthNavCommand.Main]), the main
+     * screen as the start of a new graph, so Back from it can't return to the log-in screens.
      */
     fun navigate(command: Any) {
-        val navController = findNavController()
-        when (command) {
-            is NavCommandHolder -> if (command.command == NavCommand.BACK) navController.popBackStack()
-            AuthNavCommand.Main -> {
-                val graph = navController.navInflater.inflate(R.navigation.app_nav_graph)
-                graph.setStartDestination(R.id.mainFragment)
-                navController.graph = graph
-            }
+        if (command == AuthNavCommand.Main) {
+            val navController = findNavController()
+            val graph = navController.navInflater.inflate(R.navigation.app_nav_graph)
+            graph.setStartDestination(R.id.mainFragment)
+            navController.graph = graph
         }
     }
 
