@@ -59,6 +59,8 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
             val user = userFor(request) ?: return@route unauthorized()
             Response(200, user.getAsJsonObject("profile"))
         }
+        ordersRoutes()
+        searchRoutes()
         authRoutes()
     }
 
