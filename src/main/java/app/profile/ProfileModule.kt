@@ -3,7 +3,9 @@ package app.profile
 import app.profile.data.ProfileRepository
 import profile2.ProfileApi
 import retrofit2.Retrofit
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ru.lanlalix.features.profile.profile.ProfileViewModel
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -14,4 +16,6 @@ val profileModule = module {
     single<ProfileApi> { get<Retrofit>().create(ProfileApi::class.java) }
     // The profile over that API, on the app's unqualified preferences file.
     single { ProfileRepository(get(), get()) }
+    // The profile tab's view model, which loads the profile through that repository.
+    viewModel { ProfileViewModel(get()) }
 }
