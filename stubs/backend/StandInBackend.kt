@@ -59,6 +59,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
             val user = userFor(request) ?: return@route unauthorized()
             Response(200, user.getAsJsonObject("profile"))
         }
+        departmentsRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
