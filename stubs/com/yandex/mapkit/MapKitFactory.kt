@@ -13,6 +13,17 @@ object MapKitFactory {
     var isInitialized: Boolean = false
         private set
 
+    /** The API key set by [setApiKey]; null before. */
+    @JvmStatic
+    var apiKey: String? = null
+        private set
+
+    /** Records the API key, which MapKit takes before it is initialised. */
+    @JvmStatic
+    fun setApiKey(key: String) {
+        apiKey = key
+    }
+
     /** Records that MapKit was initialised; the context is not kept. */
     @JvmStatic
     fun initialize(context: Context) {

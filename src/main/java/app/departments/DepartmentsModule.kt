@@ -1,10 +1,32 @@
 package app.departments
 
+import app.departments.api.DepartmentApi
+import app.departments.list.DepartmentModelMapper
+import app.departments.mapper.DepartmentDetailMapper
+import app.departments.mapper.DepartmentFilterMapper
+import departments4.DepartmentRepository
+import departmentsmap.DepartmentsMapViewModel
+import departmentsmap.DepartmentsRefreshUseCase
+import departmentsmap.DepartmentsStorage
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
  * definitions of its part that are in the build.
  */
 val departmentsModule = module {
+    // The departments endpoints and their mappers (DepartmentMapper is the orders data module's).
+    single<DepartmentApi> { get<Retrofit>().create(DepartmentApi::class.java) }
+    single { DepartmentDetailMapper() }
+    single { DepartmentFilterMapper() }
+    single { DepartmentModelMapper() }
+    single { DepartmentRepository(get(), get(), get(), get()) }
+    // All departments as last refreshed, kept for the process.
+    single { DepartmentsStorage() }
+    factory { DepartmentsRefreshUseCase(get(), get()) }
+    // The departments map: departments in view, the user's location, the background refresh.
+    viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext()) }
 }

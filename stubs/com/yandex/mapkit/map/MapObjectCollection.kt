@@ -1,12 +1,30 @@
 // Stand-in for Yandex MapKit (not served here): MapObjectCollection, the objects on a map.
 package com.yandex.mapkit.map
 
+import com.yandex.mapkit.geometry.Point
+
 /**
  * The objects placed on a map. The stand-in keeps them in a list and draws none of them.
  */
 class MapObjectCollection : MapObject() {
     /** The objects currently on the map, in the order they were placed. */
     private val objects: MutableList<MapObject> = mutableListOf()
+
+    /** The number of objects on the map. */
+    val size: Int get() = objects.size
+
+    /** Places a new placemark at point and returns it. */
+    fun addPlacemark(point: Point): PlacemarkMapObject {
+        val placemark = PlacemarkMapObject()
+        placemark.setGeometry(point)
+        objects += placemark
+        return placemark
+    }
+
+    /** Takes every object off the map. */
+    fun clear() {
+        objects.clear()
+    }
 
     /** Takes mapObject off the map; an object that is not on it is ignored. */
     fun remove(mapObject: MapObject) {

@@ -10,6 +10,9 @@ class PlacemarkMapObject : MapObject() {
     /** The point set by the last [setGeometry] call; null before the first. */
     private var point: Point? = null
 
+    /** The marker's point, as set by the last [setGeometry] call. */
+    val geometry: Point get() = point!!
+
     /** Moves the marker to point; the stand-in only stores it. */
     fun setGeometry(point: Point) {
         this.point = point

@@ -45,6 +45,12 @@ interface DepartmentApi {
     @GET("v1/departments/search")
     fun searchDepartments(@Query("keyword") query: String, @Query("datetime") time: String): Single<List<DepartmentDto>>
 
+    /**
+     * Every department, for the departments map's background refresh.
+     */
+    @GET("v1/departments")
+    fun fetch(): Single<List<DepartmentDto>>
+
     @GET("v1/departments/filters")
     fun getFilters(): Single<List<DepartmentFilterDto>>
 

@@ -10,15 +10,15 @@ class DepartmentModelMapper {
      */
     fun toModel(entity: Department, searchQuery: String): DepartmentModel =
         DepartmentModel(
-            entity.id,
+            entity.code,
             entity.name,
-            entity.latLon.lat,
-            entity.latLon.lon,
-            entity.type,
-            entity.shippingStatus,
+            entity.location.lat,
+            entity.location.lon,
+            entity.addressFull,
+            entity.addressShort,
             0.0,
-            entity.paymentTypes,
-            entity.isWork,
+            entity.isOpen,
+            entity.workingHours,
             searchQuery
         )
 

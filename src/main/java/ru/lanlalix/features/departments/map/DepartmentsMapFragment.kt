@@ -15,7 +15,7 @@ import departmentsmap.DepartmentsMapViewModel
 import extensions.acceptRedirectRequiredOnBackPressed
 import extensions.disposeSafely
 import fragments.findBottomSheetFragment
-import app.geolocation.DepartmentMapPresenter
+import mapview.DepartmentMapPresenter
 import mapview.MapClusterHelper
 import mapview.MapInteractionListener
 import mapview.MapKitSetup
@@ -26,7 +26,7 @@ import app.presentation.BaseLoadingFragment
 import ru.lanlalix.databinding.FragmentDepartmentsMapBinding
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * MapKit is initialised in onCreate, and the map view is reached only through the binding, so it
