@@ -61,6 +61,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         }
         ordersRoutes()
         searchRoutes()
+        notificationsRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -1,10 +1,18 @@
 package app.notifications
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import presentation.NotificationsViewModel
+import retrofit2.Retrofit
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
  * definitions of its part that are in the build.
  */
 val notificationsModule = module {
+    // The notifications endpoints (feed, search, mark viewed, mark all, unread count).
+    single<NotificationApi> { get<Retrofit>().create(NotificationApi::class.java) }
+    // The notifications feed (NotificationsFragment): the API, the schedulers, the error texts and
+    // the session's profile for the push-off prompts.
+    viewModel { NotificationsViewModel(get(), get(), get(), get()) }
 }

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.notifications
 
-import adapter.DelegateListAdapter
+import recycler.DelegateListAdapter
 import analytics.AnalyticsHub
 import android.content.Context
 import android.os.Bundle
@@ -23,10 +23,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.NotificationsViewModel
 import ru.lanlalix.databinding.FragmentNotificationsBinding
 import ru.lanlalix.recipient.R
-import ru.lanlalix.ui.components.DpdSearchToolbar
+import ru.lanlalix.ui.components.DpdSearchToolbar.Companion.attachSearchFilter
 import app.pagination.EndlessScrollListener
-import utils.orFalse
-import viewbinding.viewBinding
+import extensions.orFalse
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Notifications list screen. An overlay in composeView covers it whenever system notifications or
@@ -37,11 +37,11 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 	override val viewModel: NotificationsViewModel by viewModel()
 	private val binding by viewBinding(FragmentNotificationsBinding::bind)
 
-	private val analytics: AnalyticsHub = scope.get()
+	private val analytics: AnalyticsHub = getScope().get()
 
 	private lateinit var scrollListener: EndlessScrollListener
 
-	override fun getLayoutId() = R.layout.fragment_notifications
+	override val layoutId = R.layout.fragment_notifications
 
 	override fun getProgressView(): View = binding.swipeRefreshView
 
@@ -53,8 +53,8 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 		// re-dispatch, so the next handler runs instead of this one again.
 		addBackPressedCallback {
 			when {
-				binding.toolbar.isSearchViewVisible -> {
-					binding.toolbar.setState(DpdSearchToolbar.State.NORMAL)
+				binding.vToolbar.isSearchVisible -> {
+					binding.vToolbar.setSearchState(false, false, true)
 				}
 				viewModel.isSelecting() -> {
 					viewModel.clearSelection()
@@ -70,7 +70,7 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 	override fun onDestroyView() {
 		// Drops the load callback so scroll events arriving after the view is gone start no more
 		// loads.
-		scrollListener.onLoadMore = null
+		scrollListener.loadMoreCallback = null
 		super.onDestroyView()
 	}
 
@@ -84,31 +84,31 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		with(binding) {
-			toolbar.setOnNavIconClickListener {
+			vToolbar.setOnNavIconClickListener {
 				requireActivity().onBackPressedDispatcher.onBackPressed()
 			}
-			toolbar.attachSearchFilter { filter ->
+			vToolbar.attachSearchFilter { filter ->
 				viewModel.findNotification(filter)
 			}
 			// Pull-to-refresh is disabled while the search field is shown.
-			toolbar.setOnSearchViewChange { visible ->
+			vToolbar.setOnSearchViewChange { visible ->
 				swipeRefreshView.isEnabled = !visible
 			}
-			toolbar.setOnRightActionClickListener {
-				toolbar.setState(DpdSearchToolbar.State.ALTERNATIVE)
+			vToolbar.setOnRightActionClickListener {
+				vToolbar.setSearchState(true, true, true)
 			}
 			swipeRefreshView.setOnRefreshListener {
 				viewModel.loadPage(0)
 			}
 		}
 
-		val layoutManager = LinearLayoutManager(binding.recyclerView.context)
-		binding.recyclerView.apply {
+		val layoutManager = LinearLayoutManager(binding.rvNotifications.context)
+		binding.rvNotifications.apply {
 			this.layoutManager = layoutManager
 			adapter = DelegateListAdapter(
 					NotificationItemDelegate(
-							viewModel::onNotificationSwiped,
-							viewModel::onNotificationClick
+							viewModel::onNotificationClick,
+							viewModel::onNotificationSwiped
 					),
 					OrdersListDelegate(NotificationDateInflater),
 					LoadingItemDelegate()
@@ -116,13 +116,13 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 		}
 
 		scrollListener = EndlessScrollListener(layoutManager, viewModel::loadMore).also {
-			binding.recyclerView.addOnScrollListener(it)
+			binding.rvNotifications.addOnScrollListener(it)
 		}
 
 		// Sets the overlay before the first state emission arrives.
 		updateContentState()
 		viewModel.notifications.observe(viewLifecycleOwner) {
-			(binding.recyclerView.adapter as DelegateListAdapter).submitList(it)
+			(binding.rvNotifications.adapter as DelegateListAdapter).submitList(it)
 		}
 		viewModel.state.observe(viewLifecycleOwner) {
 			updateContentState()
@@ -143,8 +143,8 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 			// push window. A null profile counts as both disabled.
 			!viewModel.profileRepository.profile.value?.pushEnabled.orFalse() &&
 					!viewModel.profileRepository.profile.value?.advertisingPushEnabled.orFalse() -> {
-				binding.composeView.show()
-				binding.composeView.setContent {
+				binding.vSystemNotificationsAlert.show()
+				binding.vSystemNotificationsAlert.setContent {
 					ContentWithPushAndAdvertisingWindow(
 							onSettingsClicked = {
 								requireActivity().openSystemSettings()
@@ -153,16 +153,16 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 				}
 			}
 			!viewModel.profileRepository.profile.value?.pushEnabled.orFalse() -> {
-				binding.composeView.show()
-				binding.composeView.setContent {
+				binding.vSystemNotificationsAlert.show()
+				binding.vSystemNotificationsAlert.setContent {
 					ContentWithPushWindow {
 						requireActivity().openSystemSettings()
 					}
 				}
 			}
 			!viewModel.profileRepository.profile.value?.advertisingPushEnabled.orFalse() -> {
-				binding.composeView.show()
-				binding.composeView.setContent {
+				binding.vSystemNotificationsAlert.show()
+				binding.vSystemNotificationsAlert.setContent {
 					ContentWithAdvertisingWindow(
 							onOpenProfileClicked = { openProfileTab() },
 							onSettingsClicked = { requireActivity().openSystemSettings() }
@@ -182,10 +182,10 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 		// Called from both branches of updateContentState, so it re-reads permission rather than
 		// assuming it.
 		if (hasPermission) {
-			binding.composeView.hide()
+			binding.vSystemNotificationsAlert.hide()
 		} else {
-			binding.composeView.show()
-			binding.composeView.setContent {
+			binding.vSystemNotificationsAlert.show()
+			binding.vSystemNotificationsAlert.setContent {
 				ConnectionWindow(onSettingsClicked = {
 					context.openSystemSettings()
 				})
@@ -195,7 +195,7 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 	}
 
 	override fun showNoConnection(show: Boolean) {
-		binding.toolbar.setNoConnectionAlertVisible(show)
+		binding.vToolbar.setNoConnection(show)
 	}
 
 	override fun showLoadingOfType(show: Boolean, loadingType: LoadingType) {
@@ -213,7 +213,7 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 		}
 	}
 
-	override fun onLoadPage(page: Int) {
+	fun onLoadPage(page: Int) {
 		// Skipped while a load is running, so repeated calls don't start parallel loads.
 		if (!viewModel.isLoading) {
 			viewModel.loadPage(0)

@@ -1,0 +1,197 @@
+package presentation
+
+import androidx.lifecycle.MutableLiveData
+import app.device.SchedulersKt
+import app.device.StringResolver
+import app.notifications.NotificationApi
+import app.presentation.BaseViewModel
+import app.rx.applySchedulers
+import delegates.LoadingItemDelegate
+import extensions.orFalse
+import extensions.orZero
+import io.reactivex.rxjava3.core.Single
+import loading.LoadingType
+import notification.ui.DateModel
+import notification.ui.NotificationItemModel
+import notificationtypes.NotificationType
+import ru.lanlalix.features.notifications.data.NotificationDto
+import ru.lanlalix.features.notifications.data.NotificationResponseDto
+import session.logout.SessionManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The notifications feed (NotificationsFragment): the signed-in user's notifications from
+ * [api], page by page, newest first as the server sends them, under a date header per day, with a
+ * loading row at the end while the next page loads. A search query (findNotification) switches the
+ * feed to the server's search; the found notifications stay the feed's selection until it is
+ * cleared. A swiped or opened unread notification is marked viewed on the server and drawn read.
+ * [profileRepository] gives the screen the profile's push flags for its push-off prompts.
+ */
+class NotificationsViewModel(
+    private val api: NotificationApi,
+    private val schedulers: SchedulersKt,
+    private val strings: StringResolver,
+    val profileRepository: SessionManager,
+) : BaseViewModel(null) {
+
+    /** The feed's rows as the list shows them: date headers, notifications, the loading row. */
+    val notifications = MutableLiveData<List<Any>>(emptyList())
+
+    /** True while a page is being loaded. */
+    var isLoading = false
+        private set
+
+    /** The notifications loaded so far, in the server's order. */
+    private val loaded = mutableListOf<NotificationItemModel>()
+
+    /** The query that filters the feed; empty for the whole feed. */
+    private var searchQuery = ""
+
+    /** The last page loaded (from 0) and the number of pages the server has. */
+    private var currentPage = 0
+    private var totalPages = 0
+
+    /** Counts the loads, so the answer of one that a newer load replaced is dropped. */
+    private var loadGeneration = 0
+
+    override fun onInitialize() {
+        // The first page comes once; a recreated view shows what is loaded.
+        if (loaded.isEmpty() && !isLoading) loadPage(0)
+    }
+
+    /**
+     * Loads [page] of the feed (or of the search while a query is set). Page 0 starts the feed
+     * again (a first load, a pull to refresh, a new query); a later page is added at the end.
+     */
+    fun loadPage(page: Int) {
+        val generation = ++loadGeneration
+        isLoading = true
+        // The first load shows the screen's progress; a reload of a shown feed, its refresh spinner.
+        val loadingType = if (loaded.isEmpty()) LoadingType.DEFAULT else LoadingType.PULL
+        if (page == 0) {
+            loadData(true, loadingType)
+        } else {
+            publish(withLoadingRow = true)
+        }
+        val request: Single<NotificationResponseDto> =
+            if (searchQuery.isEmpty()) api.getNotifications(page, PAGE_SIZE)
+            else api.searchNotifications(searchQuery, page, PAGE_SIZE)
+        disposables.add(
+            request.applySchedulers(schedulers).subscribe({ response ->
+                if (generation != loadGeneration) return@subscribe
+                isLoading = false
+                if (page == 0) loaded.clear()
+                val query = searchQuery
+                loaded += response.getContent().orEmpty().map { map(it, query) }
+                currentPage = response.getNumber().orZero()
+                totalPages = response.getTotalPages().orZero()
+                publish(withLoadingRow = false)
+                if (page == 0) loadData(false, loadingType)
+            }, { error ->
+                if (generation != loadGeneration) return@subscribe
+                isLoading = false
+                publish(withLoadingRow = false)
+                if (page == 0) loadData(false, loadingType)
+                error.showError(strings, null)
+            })
+        )
+    }
+
+    /** Loads the next page when the list is scrolled to its end and the server has more. */
+    fun loadMore() {
+        if (!isLoading && currentPage + 1 < totalPages) loadPage(currentPage + 1)
+    }
+
+    /** Filters the feed by [query] (the search field's text); an empty query shows the whole feed. */
+    fun findNotification(query: String) {
+        val trimmed = query.trim()
+        if (trimmed == searchQuery) return
+        searchQuery = trimmed
+        loadPage(0)
+    }
+
+    /** Whether the feed shows a search's selection rather than the whole feed. */
+    fun isSelecting(): Boolean = searchQuery.isNotEmpty()
+
+    /** Drops the search's selection and shows the whole feed again. */
+    fun clearSelection() {
+        findNotification("")
+    }
+
+    /** A notification swiped aside: it is marked viewed. */
+    fun onNotificationSwiped(item: NotificationItemModel) {
+        markViewed(item)
+    }
+
+    /** A tap on a notification: opening it reads it, so an unread one is marked viewed. */
+    fun onNotificationClick(item: NotificationItemModel) {
+        markViewed(item)
+    }
+
+    /**
+     * Tells the server that [item] is viewed (POST v1/notifications/set-viewed) and, once it
+     * answered, draws the notification read. A read notification is left alone.
+     */
+    private fun markViewed(item: NotificationItemModel) {
+        if (item.isReaded) return
+        disposables.add(
+            api.setViewed(listOf(item.notificationId)).applySchedulers(schedulers).subscribe({
+                val index = loaded.indexOfFirst { it.notificationId == item.notificationId }
+                if (index >= 0) {
+                    loaded[index] = loaded[index].run {
+                        NotificationItemModel(notificationId, date, time, title, message, searchQuery, type, true)
+                    }
+                    publish(withLoadingRow = isLoading && currentPage > 0)
+                }
+            }, { error -> error.showError(strings, null) })
+        )
+    }
+
+    /** Puts the loaded notifications into the list, a date header before each day's first one. */
+    private fun publish(withLoadingRow: Boolean) {
+        val rows = mutableListOf<Any>()
+        var lastDate: String? = null
+        loaded.forEach { item ->
+            if (item.date != lastDate) {
+                rows += DateModel(item.date)
+                lastDate = item.date
+            }
+            rows += item
+        }
+        if (withLoadingRow) rows += LoadingItemDelegate.LoadingItem
+        notifications.value = rows
+    }
+
+    /**
+     * One notification as its row shows it: the day ("dd MMMM") and time ("HH:mm") of its date in
+     * the device's locale, its texts, the [query] it was found by, its kind by the server's
+     * objectType (an unknown one counts as an order's news) and whether it was read.
+     */
+    private fun map(dto: NotificationDto, query: String): NotificationItemModel {
+        val date = dto.getDate() ?: Date()
+        val type = when (dto.getObjectType()?.uppercase(Locale.ROOT)) {
+            "BONUS_CARD" -> NotificationType.BonusCard
+            "REGISTER_AWB_ARRIVED" -> NotificationType.RegisterAwbArrived
+            "REGISTER_AWB_TRANSIT" -> NotificationType.RegisterAwbTransit
+            "ADDRESS_CHANGE" -> NotificationType.AddressChange
+            else -> NotificationType.Order
+        }
+        return NotificationItemModel(
+            notificationId = dto.getId() ?: 0L,
+            date = SimpleDateFormat("dd MMMM", Locale.getDefault()).format(date),
+            time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date),
+            title = dto.getTitle(),
+            message = dto.getMessage(),
+            searchQuery = query,
+            type = type,
+            isReaded = dto.getIsViewed().orFalse()
+        )
+    }
+
+    private companion object {
+        /** Notifications per page. */
+        const val PAGE_SIZE = 20
+    }
+}
