@@ -7,6 +7,6 @@ object NotificationsStateMapper : d_2<Any, Any> {
     override fun apply(o: Any): Any {
         // Any other input type throws ClassCastException; only unviewedCount is returned.
         val response = o as NotificationsStateResponse
-        return response.getUnviewedCount()
+        return response.unviewedCount
     }
 }
