@@ -63,6 +63,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         searchRoutes()
         authRoutes()
         departmentsRoutes()
+        notificationsRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
