@@ -5,6 +5,7 @@ import app.departments.list.DepartmentModelMapper
 import app.departments.mapper.DepartmentDetailMapper
 import app.departments.mapper.DepartmentFilterMapper
 import app.departments.usecase.DepartmentsInteractor
+import departments.bottom.DepartmentBottomViewModel
 import departments4.DepartmentRepository
 import departmentsmap.DepartmentsMapViewModel
 import departmentsmap.DepartmentsRefreshUseCase
@@ -34,4 +35,6 @@ val departmentsModule = module {
     factory { DepartmentsRefreshUseCase(get(), get()) }
     // The departments map: departments in view, the user's location, the background refresh.
     viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext()) }
+    // The department detail sheet: the shown department and its buttons' requests.
+    viewModel { DepartmentBottomViewModel() }
 }

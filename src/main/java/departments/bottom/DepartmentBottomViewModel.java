@@ -1,33 +1,55 @@
 package departments.bottom;
 
-import app.client.ClientHolder;
-import app.departments.DepartmentPublisher;
-import app.departments.map.DepartmentsMapPresenter;
-import app.device.SchedulersKt;
-import app.device.StringResolver;
-import app.location.LocationWrapper;
+import app.departments.map.ViewState;
+import app.presentation.BaseViewModel;
 
-import shipping.ShippingSource;
+import departments2.DepartmentDetail;
 
-import payments.PaymentsConfig;
-
-import returnorder.ReturnDepartmentsInteractor;
+import ru.lanlalix.features.departments.map.bottom.OpenedFrom;
 
 /**
- * Adds the dependencies the click listener uses. The analytics config is used for order editing,
- * the shipping subject for ordinal 1 and the return interactor for ordinal 2.
+ * The department detail sheet's view model: its state is the shown department (a ViewState with
+ * the department) or null while the sheet is hidden, and its events are what the sheet's buttons
+ * ask of the screen that hosts it. The presenter base, the payments, shipping and return
+ * dependencies serve the click listener's flows, which are not in the build.
  */
-public final class DepartmentBottomViewModel extends DepartmentsMapPresenter {
-    public final PaymentsConfig addressStore;
-    public final ShippingSource eventSubject;
-    public final ReturnDepartmentsInteractor navigator2;
+public final class DepartmentBottomViewModel extends BaseViewModel {
+    /** The flow that opened the sheet; the host map screen sets it, choosing hands it on. */
+    public OpenedFrom openedFrom = OpenedFrom.UNKNOWN;
+    /** The department on the sheet, null while none is shown. */
+    public DepartmentDetail selectedItem;
+    /** Whether the actions view slides back in as the sheet is dragged down. */
+    public boolean showActionsOnSlide;
 
-    public DepartmentBottomViewModel(ClientHolder clientHolder, SchedulersKt schedulersKt, StringResolver stringResolver,
-            DepartmentPublisher departmentPublisher, LocationWrapper locationWrapper, PaymentsConfig paymentsConfig,
-            ShippingSource shippingSource, ReturnDepartmentsInteractor returnDepartmentsInteractor) {
-        super(clientHolder, schedulersKt, stringResolver, departmentPublisher, locationWrapper);
-        this.addressStore = paymentsConfig;
-        this.eventSubject = shippingSource;
-        this.navigator2 = returnDepartmentsInteractor;
+    public DepartmentBottomViewModel() {
+        super(null);
+    }
+
+    /** Shows [department] on the sheet (the sheet collapses to peek height), or hides it on null. */
+    public final void showDepartment(DepartmentDetail department) {
+        selectedItem = department;
+        getState().setValue(department == null ? null : new ViewState(true, department, openedFrom,
+                openedFrom != OpenedFrom.REGULAR && openedFrom != OpenedFrom.UNKNOWN, false));
+    }
+
+    /** "More": opens the shown department's detail screen. */
+    public final void onMoreClick() {
+        DepartmentDetail department = selectedItem;
+        if (department != null) {
+            sendEvent(new OpenDepartmentDetail(department.getCode()));
+        }
+    }
+
+    /** Close: clears the selection, which hides the sheet. */
+    public final void onCloseClick() {
+        showDepartment(null);
+    }
+
+    /** "Choose": picks the shown department for the flow the sheet was opened from. */
+    public final void onChooseDepartmentClick() {
+        DepartmentDetail department = selectedItem;
+        if (department != null) {
+            sendEvent(new DepartmentChosen(department.getCode(), openedFrom));
+        }
     }
 }

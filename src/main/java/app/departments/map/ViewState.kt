@@ -2,7 +2,7 @@ package app.departments.map
 
 import departments2.DepartmentDetail
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
-import ui.text.TextProvider
+import ui.text.ViewState as TextProvider
 
 /**
  * All fields are val, so each state change needs a new instance.

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.BaseLoadingFragment
 import ru.lanlalix.databinding.FragmentDeptBottomDetailsBinding
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>() {
 
