@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
 import backend.StandInBackend
 import com.elvevan.android.push_lite.notification.entity.PushAction
 import dialog.MessageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.features.launch.AppActivity
+import ru.lanlalix.recipient.R
 
 /** The start: version check, route by the stored USER_TOKEN, deep links and the VPN warning. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,14 @@ class AppStartTest {
     @Test
     fun withoutTokenTheSplashLeadsToLogin() {
         assertEquals("phoneInputFragment", destinationOf(launch(backend, null)))
+    }
+
+    @Test
+    fun withTheSeededTokenTheSplashLeadsToTheMainScreenAndItsBottomBar() {
+        val activity = launch(backend, "seed-token-1")
+
+        assertEquals("mainFragment", destinationOf(activity))
+        assertTrue(activity.findViewById<View>(R.id.bottomNavigation)!!.isShown)
     }
 
     @Test

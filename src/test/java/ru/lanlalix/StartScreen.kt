@@ -1,11 +1,18 @@
 package ru.lanlalix
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.StandInBackend
@@ -72,6 +79,52 @@ class StartScreen {
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
             val id = host?.navController?.currentDestination?.id ?: return null
             return activity.resources.getResourceEntryName(id)
+        }
+
+        /** Every semantics node of the Compose content in [activity]'s window, depth first. */
+        fun composeNodes(activity: Activity): List<SemanticsNode> {
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walkNode(node: SemanticsNode) {
+                nodes += node
+                node.children.forEach(::walkNode)
+            }
+            fun walk(view: View) {
+                if (view is RootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return nodes
+        }
+
+        /** The text a Compose node shows, or null for none. */
+        fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+        /** The texts of the Compose screen in [activity]. */
+        fun composeTexts(activity: Activity): List<String> = composeNodes(activity).mapNotNull { it.text() }
+
+        /** Types [text] into the first text field of the Compose screen, as the keyboard would. */
+        fun typeInto(activity: Activity, text: String) {
+            val field = composeNodes(activity).first { SemanticsActions.SetText in it.config }
+            // Focused first while still empty, as a tap on the field would.
+            field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            settle(100)
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle(300)
+        }
+
+        /** Taps the first clickable Compose node that shows [text] itself or in a child. */
+        fun tap(activity: Activity, text: String) {
+            composeNodes(activity).filter { SemanticsActions.OnClick in it.config }
+                .first { node -> node.text() == text || node.children.any { it.text() == text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle(500)
+        }
+
+        /** Taps the first toggleable Compose node (a checkbox). */
+        fun tick(activity: Activity) {
+            composeNodes(activity).first { SemanticsProperties.ToggleableState in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle(300)
         }
 
         fun viewTree(view: View, indent: String): String = buildString {

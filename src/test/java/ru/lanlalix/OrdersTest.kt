@@ -1,0 +1,150 @@
+package ru.lanlalix
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import orders.OrderCard
+import recycler.DelegateListAdapter
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import ru.lanlalix.StartScreen.Companion.destinationOf
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.domain.entity.order.list.OrdersTab
+import ru.lanlalix.features.launch.AppActivity
+import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.features.order.search.SearchOrderFragment
+import ru.lanlalix.recipient.R
+
+/** The orders tab, logged in: the three lists, archiving, and the search by track number. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** Shows [tab] in the orders pager and returns its list screen. */
+    private fun showTab(activity: FragmentActivity, tab: OrdersTab): MyOrdersListFragment {
+        activity.findViewById<ViewPager2>(R.id.myOrdersViewPager)!!.currentItem = tab.ordinal
+        settle(1500)
+        return allFragments(activity.supportFragmentManager)
+            .filterIsInstance<MyOrdersListFragment>().single { it.ordersType == tab }
+    }
+
+    /** The rows of [tab]'s list, each as the texts it shows. */
+    private fun rows(activity: FragmentActivity, tab: OrdersTab): List<View> {
+        val list = showTab(activity, tab).requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The track numbers of the order cards that [tab]'s list holds, in order. */
+    private fun tracks(activity: FragmentActivity, tab: OrdersTab): List<String> {
+        val list = showTab(activity, tab).requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        return (list.adapter as DelegateListAdapter).currentList.filterIsInstance<OrderCard>().map { it.track }
+    }
+
+    @Test
+    fun theThreeTabsListTheSeededOrders() {
+        val activity = launch(backend, "seed-token-1")
+
+        assertEquals(listOf("RU100000101", "RU100000102", "RU100000103"), tracks(activity, OrdersTab.DELIVERY))
+        assertEquals(listOf("RU100000104"), tracks(activity, OrdersTab.SENDING))
+        assertEquals(listOf("RU100000105", "RU100000106"), tracks(activity, OrdersTab.ARCHIVE))
+    }
+
+    @Test
+    fun aPickedOrderMovesToTheArchive() {
+        val activity = launch(backend, "seed-token-1")
+        rows(activity, OrdersTab.DELIVERY).first { "RU100000101" in it.texts() }.performLongClick()
+        settle(500)
+        rows(activity, OrdersTab.DELIVERY).first { "RU100000101" in it.texts() }.performClick()
+        settle(500)
+        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
+        container.requireView().findViewById<View>(R.id.tvRightAction)!!.performClick()
+        settle(2000)
+
+        assertEquals(listOf("RU100000102", "RU100000103"), tracks(activity, OrdersTab.DELIVERY))
+        assertTrue("RU100000101" in tracks(activity, OrdersTab.ARCHIVE))
+    }
+
+    @Test
+    fun aListLoadsItsNextPageAtTheEnd() {
+        val orders = backend.data.getAsJsonArray("orders")
+        val template = orders[0].asJsonObject
+        for (i in 1..20) {
+            orders.add(template.deepCopy().apply {
+                addProperty("id", (200 + i).toString())
+                addProperty("track", "RU1000002%02d".format(i))
+            })
+        }
+        val activity = launch(backend, "seed-token-1")
+        val firstPage = tracks(activity, OrdersTab.DELIVERY).size
+        val list = showTab(activity, OrdersTab.DELIVERY).requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+
+        list.scrollBy(0, 100_000)
+        // The list asks for the next page a quarter of a second after the scroll.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        settle(2000)
+
+        assertEquals(15, firstPage)
+        assertEquals(23, tracks(activity, OrdersTab.DELIVERY).size)
+    }
+
+    @Test
+    fun aTabWithoutOrdersShowsItsEmptyMessage() {
+        val orders = backend.data.getAsJsonArray("orders")
+        orders.removeAll { (it as JsonObject)["type"].asString == "SENDING" }
+        val activity = launch(backend, "seed-token-1")
+
+        val sending = showTab(activity, OrdersTab.SENDING).requireView()
+
+        assertEquals(View.VISIBLE, sending.findViewById<View>(R.id.tvEmpty)!!.visibility)
+        assertEquals(activity.getString(R.string.orders_is_empty), sending.findViewById<TextView>(R.id.tvEmpty)!!.text.toString())
+    }
+
+    @Test
+    fun aTrackLinkOpensTheSearchWithThatOrder() {
+        val context = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://lanlalix.ru/search/RU100000102"))
+            .setClass(context, AppActivity::class.java)
+        val activity = launch(backend, "seed-token-1", link)
+
+        val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+        val results = search.binding.ordersList
+        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000102"))
+        assertEquals("mainFragment", destinationOf(activity))
+    }
+}
