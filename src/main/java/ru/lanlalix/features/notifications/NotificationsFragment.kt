@@ -29,8 +29,8 @@ import extensions.orFalse
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
- * Notifications list screen. An overlay in composeView covers it whenever system notifications or
- * either profile push setting is off.
+ * Notifications list screen. An overlay in vSystemNotificationsAlert covers it whenever system
+ * notifications or either profile push setting is off.
  */
 class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 
