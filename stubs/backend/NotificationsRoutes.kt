@@ -14,12 +14,8 @@ import com.google.gson.JsonPrimitive
  */
 internal fun StandInBackend.notificationsRoutes() {
     /** The notifications of the request's user, newest first; null when the token is unknown. */
-    fun notificationsOf(request: StandInBackend.Request): List<JsonObject>? {
-        userFor(request) ?: return null
-        return data.getAsJsonArray("notifications").map { it.asJsonObject }
-            .filter { it["owner"].asString == request.token }
-            .sortedByDescending { it["datetime"].asString }
-    }
+    fun notificationsOf(request: StandInBackend.Request): List<JsonObject>? =
+        ownedBy(request, "notifications")?.sortedByDescending { it["datetime"].asString }
 
     /**
      * One page of [notifications] as NotificationResponseDto: "page" counts from 0 and "size"
@@ -28,7 +24,7 @@ internal fun StandInBackend.notificationsRoutes() {
     fun page(request: StandInBackend.Request, notifications: List<JsonObject>): StandInBackend.Response {
         val page = request.query["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val size = request.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
-        val slice = notifications.drop(page * size).take(size).map { it.deepCopy().apply { remove("owner") } }
+        val slice = notifications.drop(page * size).take(size).map(::withoutOwner)
         return StandInBackend.Response(
             200,
             mapOf(

@@ -12,24 +12,16 @@ import com.google.gson.JsonPrimitive
  * of its fields are the app's OrderDto. Every endpoint answers 401 without a known token.
  */
 internal fun StandInBackend.ordersRoutes() {
-    /** The orders of the request's user, in seed order; null when the token is unknown. */
-    fun ordersOf(request: StandInBackend.Request): List<JsonObject>? {
-        userFor(request) ?: return null
-        return data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["owner"].asString == request.token }
-    }
-
     /**
      * One page of the orders that [inTab] picks: "page" counts from 0 and "size" orders make a
      * page (15 without it), so a page past the last one holds no orders. Each order goes out as
      * the app reads it, without its owner.
      */
     fun page(request: StandInBackend.Request, inTab: (JsonObject) -> Boolean): StandInBackend.Response {
-        val orders = ordersOf(request)?.filter(inTab) ?: return unauthorized()
+        val orders = ownedBy(request, "orders")?.filter(inTab) ?: return unauthorized()
         val page = request.query["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val size = request.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 15
-        val slice = orders.drop(page * size).take(size).map { order ->
-            order.deepCopy().also { it.remove("owner") }
-        }
+        val slice = orders.drop(page * size).take(size).map(::withoutOwner)
         return StandInBackend.Response(
             200,
             mapOf(
@@ -58,7 +50,7 @@ internal fun StandInBackend.ordersRoutes() {
      * that aren't the user's are left alone. 400 without an array body.
      */
     fun moveArchive(request: StandInBackend.Request, archived: Boolean): StandInBackend.Response {
-        val orders = ordersOf(request) ?: return unauthorized()
+        val orders = ownedBy(request, "orders") ?: return unauthorized()
         val body = request.body?.takeIf { it.isJsonArray }?.asJsonArray
             ?: return StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "A JSON array of order ids is expected"))
         val ids = body.map { it.asString }.toSet()
@@ -81,7 +73,7 @@ internal fun StandInBackend.ordersRoutes() {
     // The statuses the user has seen on the list: each listed order of the user keeps the status
     // as its "viewed" one, so the list doesn't play that status's animation again.
     route("POST", "v1/orders/set-viewed-in-list") { request ->
-        val orders = ordersOf(request) ?: return@route unauthorized()
+        val orders = ownedBy(request, "orders") ?: return@route unauthorized()
         val body = request.body?.takeIf { it.isJsonArray }?.asJsonArray
             ?: return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "A JSON array of seen statuses is expected"))
         body.map { it.asJsonObject }.forEach { seen ->

@@ -15,13 +15,6 @@ import com.google.gson.JsonPrimitive
  * without the seed's owner field. Each needs a known token (401 otherwise).
  */
 internal fun StandInBackend.searchRoutes() {
-    // The orders of the user whose token is [token].
-    fun ordersOf(token: String): List<JsonObject> =
-        data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["owner"]?.asString == token }
-
-    // An order as the app reads it: the seed's fields less the owner's token.
-    fun dto(order: JsonObject): JsonObject = order.deepCopy().apply { remove("owner") }
-
     fun historyOf(user: JsonObject): JsonArray =
         user.getAsJsonArray("searchHistory") ?: JsonArray().also { user.add("searchHistory", it) }
 
@@ -29,7 +22,7 @@ internal fun StandInBackend.searchRoutes() {
         val user = userFor(request) ?: return@route unauthorized()
         val track = request.query["track"].orEmpty().trim()
         if (track.isEmpty()) return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "No track given"))
-        val found = ordersOf(request.token!!).filter {
+        val found = ownedBy(request, "orders")!!.filter {
             it["track"]?.asString.equals(track, ignoreCase = true) || it["outerTrack"]?.asString.equals(track, ignoreCase = true)
         }
         val history = historyOf(user)
@@ -40,13 +33,13 @@ internal fun StandInBackend.searchRoutes() {
             while (history.size() > 0) history.remove(0)
             ids.forEach { history.add(it) }
         }
-        StandInBackend.Response(200, found.map { dto(it) })
+        StandInBackend.Response(200, found.map(::withoutOwner))
     }
 
     route("GET", "v1/orders/search/history") { request ->
         val user = userFor(request) ?: return@route unauthorized()
-        val orders = ordersOf(request.token!!).associateBy { it["id"].asString }
-        StandInBackend.Response(200, historyOf(user).mapNotNull { orders[it.asString]?.let { order -> dto(order) } })
+        val orders = ownedBy(request, "orders")!!.associateBy { it["id"].asString }
+        StandInBackend.Response(200, historyOf(user).mapNotNull { orders[it.asString]?.let(::withoutOwner) })
     }
 
     route("DELETE", "v1/orders/{id}/search/history") { request ->

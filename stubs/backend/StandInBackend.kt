@@ -70,6 +70,18 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
     fun userFor(request: Request): JsonObject? =
         data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["token"].asString == request.token }
 
+    /**
+     * The records of the seed's [key] array that belong to the request's user (their "owner" is
+     * its token), in seed order; null when the token is unknown.
+     */
+    fun ownedBy(request: Request, key: String): List<JsonObject>? {
+        userFor(request) ?: return null
+        return data.getAsJsonArray(key).map { it.asJsonObject }.filter { it["owner"].asString == request.token }
+    }
+
+    /** A record as the app reads it: the seed's fields less the owner's token. */
+    fun withoutOwner(record: JsonObject): JsonObject = record.deepCopy().apply { remove("owner") }
+
     fun unauthorized() = Response(401, mapOf("code" to "UNAUTHORIZED", "message" to "Unknown or missing token"))
 
     /** Adds an endpoint; [path] is relative to /api/, as the Retrofit interfaces write it. */
