@@ -9,7 +9,7 @@ import app.order.change.OrderDetailKt;
 public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     // Captured parameters provided when lambda is created.
     public final int variant;
-    public final h1.t2_2 state;
+    public final androidx.compose.runtime.State state;
     public final Function1 onChange;
     public final FragmentManager modifier;
     /**
@@ -17,7 +17,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
      */
     public final int flags;
 
-    public ComposableWrapper(h1.t2_2 state,
+    public ComposableWrapper(androidx.compose.runtime.State state,
                       Function1 onChange,
                       FragmentManager modifier,
                       int flags,

@@ -6,20 +6,20 @@ import java.io.Serializable
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class EditOrderNestedGraphAction(
     val address: OrderAddress,
     val orderId: String,
     val availableOperations: AvailableOperations,
     val hasFieldsForChanges: Boolean
-) : y_2 {
+) : NavDirections {
     /**
      * Destination is the edit-order nested graph reached from the order detail fragment.
      */
-    override fun b(): Int = R.id.action_orderDetailFragment_to_edit_order_nested_graph
+    override val actionId: Int get() = R.id.action_orderDetailFragment_to_edit_order_nested_graph
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked first, so a type implementing both Parcelable and Serializable is
         // stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(OrderAddress::class.java)) {

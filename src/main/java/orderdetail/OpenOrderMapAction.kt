@@ -15,7 +15,7 @@ public class OpenOrderMapAction(
   public val address: OrderAddress
 ) : NavDirections {
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("orderId", this.orderId)
     // The check uses the declared class and tries Parcelable before Serializable, so a type
@@ -32,7 +32,7 @@ public class OpenOrderMapAction(
     return result
   }
 
-  override fun getActionId(): Int = R.id.action_orderDetailFragment_to_orderMapFragment
+  override val actionId: Int get() = R.id.action_orderDetailFragment_to_orderMapFragment
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,14 +2,14 @@ package orderdetail
 
 import android.os.Bundle
 import ru.lanlalix.recipient.R
-import z5.y_2
+import androidx.navigation.NavDirections
 
 data class OrderDetailTwoAction(
     val orderId: String,
-) : y_2 {
-    override fun b(): Int = R.id.action_orderDetailFragment_to_orderDetailTwoFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_orderDetailFragment_to_orderDetailTwoFragment
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("orderId", orderId)
         // Both flags are always false here, so orderId is the only thing that varies between
         // instances.

@@ -14,7 +14,7 @@ public class PaymentDialogAction(
   public val dialogData: PaymentDialogData
 ) : NavDirections {
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable on the declared class. If neither applies,
     // getArguments throws rather than the constructor.
@@ -29,7 +29,7 @@ public class PaymentDialogAction(
     return result
   }
 
-  override fun getActionId(): Int = R.id.action_orderDetailFragment_to_paymentBottomDialog
+  override val actionId: Int get() = R.id.action_orderDetailFragment_to_paymentBottomDialog
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

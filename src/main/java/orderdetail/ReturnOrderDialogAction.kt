@@ -12,13 +12,13 @@ public class ReturnOrderDialogAction(
   public val orderId: String
 ) : NavDirections {
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("orderId", this.orderId)
     return result
   }
 
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_orderDetailFragment_to_return_order_dialog_nested_nav_graph
 
   override fun equals(other: Any?): Boolean {

@@ -11,14 +11,14 @@ public class ReturnOrderListAction(
   public val returnOrders: Array<ReturnOrder>
 ) : NavDirections {
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     @Suppress("UNCHECKED_CAST")
     result.putParcelableArray("returnOrders", this.returnOrders as Array<Parcelable>)
     return result
   }
 
-  override fun getActionId(): Int = R.id.action_orderDetailFragment_to_returnOrderListBottomDialog
+  override val actionId: Int get() = R.id.action_orderDetailFragment_to_returnOrderListBottomDialog
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

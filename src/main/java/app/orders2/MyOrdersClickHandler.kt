@@ -76,7 +76,7 @@ class MyOrdersClickHandler(
             }
 
             5 -> {
-                (param as c.q_2)
+                (param as androidx.activity.OnBackPressedCallback)
 
                 with(fragment.viewModel) {
                     // Back handling order: an active search is cleared first, then a pending

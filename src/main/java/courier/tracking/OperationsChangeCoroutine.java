@@ -2,7 +2,7 @@ package courier.tracking;
 
 import app.order.edit.EditOrderAction;
 
-import app.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.lanlalix.domain.entity.order.change.AvailableOperations;
 
@@ -27,7 +27,7 @@ public final class OperationsChangeCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy, so one instance can be started repeatedly.
-        return ((OperationsChangeCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OperationsChangeCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package courier.tracking;
 
-import app.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import order.detail.model.OrderDetailExtended;
 
@@ -33,7 +33,7 @@ public final class TrackingInfoCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy carrying the same info, order and departments.
-        return ((TrackingInfoCoroutine) create((b0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackingInfoCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

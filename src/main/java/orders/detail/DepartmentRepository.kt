@@ -12,7 +12,7 @@ class DepartmentRepository(
     val apiProvider: CourierSource,
     val config: TariffSource
 ) {
-    fun loadDepartments(orderId: String): ho.d_2 {
+    fun loadDepartments(orderId: String): io.reactivex.rxjava3.core.Single<Any> {
         val repository = apiProvider as OrderDetailRepository
         // A new SimpleDateFormat per call avoids sharing it, as it is not thread-safe.
         // Locale.ENGLISH keeps the digits ASCII; the default time zone applies.
@@ -21,6 +21,6 @@ class DepartmentRepository(
             Locale.ENGLISH
         ).format(Date())
         return repository.apiService.getDepartmentInfo(orderId, timestamp)
-            .a(MultiHandler(repository.mapper, 17))
+            .map(MultiHandler(repository.mapper, 17))
     }
 }

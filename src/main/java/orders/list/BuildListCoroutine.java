@@ -71,7 +71,7 @@ public final class BuildListCoroutine extends SuspendLambda implements Function2
             }
             items = rebuilt;
         } else if (hasFooter) {
-            ArrayList withFooter = xo.p_2.D0((Collection) items);
+            ArrayList withFooter = new ArrayList((Collection) items);
             items = withFooter;
             withFooter.add((OrdersAllLoadedItem) footerItem.getValue());
         }

@@ -32,7 +32,7 @@ public final class MyOrdersListAction implements Function0 {
                 OrderEvent eventToHandle2 = MyOrdersListFragment.companion;
                 // The tab is read through the delegate, with bindingProperties[1] as its property
                 // handle.
-                return fk.c_2.f((OrdersTab) fragment.ordersTypeDelegate.getValue(fragment, MyOrdersListFragment.bindingProperties[1]));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf((OrdersTab) fragment.ordersTypeDelegate.getValue(fragment, MyOrdersListFragment.bindingProperties[1]));
         }
     }
 }

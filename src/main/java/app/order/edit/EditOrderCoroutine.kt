@@ -7,7 +7,7 @@ import common.PaymentRestriction
 import detail.OrderDetailSource
 import disconnect.OrderDisconnectAction
 import disconnect.OrderDisconnectViewModel
-import app.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import app.coroutines.e0_2
 import java.util.ArrayList
 import map.ui.c1_2
