@@ -10,8 +10,8 @@ import ru.lanlalix.ui.components.DpdSearchToolbar
 
 /**
  * One handler type serves several callbacks, and kind picks the branch. The expected param type
- * follows kind: View for 0–4, c.q_2 for 5, ViewState for 6, OrdersAction otherwise. Any other type
- * fails with ClassCastException at the cast.
+ * follows kind: View for 0–4, OnBackPressedCallback for 5, ViewState for 6, OrdersAction
+ * otherwise. Any other type fails with ClassCastException at the cast.
  */
 class MyOrdersClickHandler(
     private val fragment: MyOrdersContainerFragment,

@@ -13,6 +13,7 @@ import app.order.search.SearchOrderViewModel
 import app.flow.ProfileViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.features.departments.workinghours.WorkingHoursFragment
 import ru.lanlalix.features.order.search.SearchOrderFragment
@@ -22,6 +23,7 @@ import ru.lanlalix.features.profile.profile.ProfileFragment
 /**
  * Creates the view model of a fragment; [type] selects the fragment and view model class.
  */
+@OptIn(KoinInternalApi::class)
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
     private val ownerProducer: () -> Any,
