@@ -2,7 +2,7 @@ package app.lambda
 
 import gk.i_2
 import app.core.j
-import app.core.o_2
+import androidx.compose.runtime.Composer as o_2
 import kotlin.jvm.internal.Lambda
 
 class b_2(
