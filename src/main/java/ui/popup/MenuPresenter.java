@@ -2,6 +2,9 @@ package ui.popup;
 
 import android.content.Context;
 import android.os.Parcelable;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Presents the items of a menu.
@@ -32,7 +35,7 @@ public interface MenuPresenter {
      * Sets the callback to receive updates from the menu presenter.
      *
      */
-    void setCallback(MenuPresenterCallback cb);
+    void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback cb);
     /**
      * Called when a menu is closing.
      *

@@ -1,15 +1,15 @@
 package app.ui.widgets;
 
-import lp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.lanlalix.ui.components.CountrySelectionView;
 
-import wo.z_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 locks the country selection view; any other variant unlocks it. Both return z_2.a.
  */
-public final class CountrySelectionToggle implements a_2 {
+public final class CountrySelectionToggle implements Function0 {
     public final int variant;
     public final CountrySelectionView view;
 
@@ -23,10 +23,10 @@ public final class CountrySelectionToggle implements a_2 {
         switch (this.variant) {
             case 0:
                 this.view.locked = true;
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 this.view.locked = false;
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,26 +2,26 @@ package app.ui.widgets;
 
 import app.common.LayoutAnimation;
 
-import app.core.o_2;
+import androidx.compose.runtime.Composer;
 
-import lp.m_2;
+import kotlin.jvm.functions.Function2;
 
-import w1.p_2;
+import androidx.compose.ui.Modifier;
 
-import wo.z_2;
+import kotlin.Unit;
 
 /**
  * Forwards the captured parameters and the supplied composer to LayoutAnimation.animate.
  */
-public final class LayoutAnimationInvoker implements m_2 {
-    public final p_2 modifier;
+public final class LayoutAnimationInvoker implements Function2 {
+    public final Modifier modifier;
     public final int count;
     public final long duration;
     public final float from;
     public final float to;
     public final float completeProgress;
 
-    public LayoutAnimationInvoker(p_2 modifier, int count, long duration, float from, float to, float completeProgress, int i) {
+    public LayoutAnimationInvoker(Modifier modifier, int count, long duration, float from, float to, float completeProgress, int i) {
         this.modifier = modifier;
         this.count = count;
         this.duration = duration;
@@ -32,13 +32,13 @@ public final class LayoutAnimationInvoker implements m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         long duration = this.duration;
         float from = this.from;
         float to = this.to;
         float completeProgress = this.completeProgress;
-        LayoutAnimation.animate(this.modifier, this.count, duration, from, to, completeProgress, composer, h1.j.x(1));
-        return z_2.a;
+        LayoutAnimation.animate(this.modifier, this.count, duration, from, to, completeProgress, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,33 @@ package app.ui.widgets;
 
 import app.ui2.PreferenceProperty;
 
-import ap.c_2;
+import kotlin.coroutines.Continuation;
 
-import bp.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dk.g_2;
+import kotlin.ResultKt;
 
-import app.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lp.m_2;
+import kotlin.jvm.functions.Function2;
 
 import m70.d_2;
 
 import ru.lanlalix.ui.components.OrderCardView;
 
-import wo.z_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hides a progress view on an order card and passes the error to d_2.a.m.
  */
-public final class OrderCardErrorHandler extends i_2 implements m_2 {
+public final class OrderCardErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final OrderCardView orderCardView;
     public final Throwable error;
 
-    public OrderCardErrorHandler(OrderCardView orderCardView, Throwable error, c_2 continuation, int i) {
+    public OrderCardErrorHandler(OrderCardView orderCardView, Throwable error, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.orderCardView = orderCardView;
@@ -39,7 +39,7 @@ public final class OrderCardErrorHandler extends i_2 implements m_2 {
      * The variant is carried into the new instance so that it hides the same progress view.
      */
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new OrderCardErrorHandler(this.orderCardView, this.error, continuation, 0);
@@ -50,20 +50,20 @@ public final class OrderCardErrorHandler extends i_2 implements m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // 0 hides the main progress view, any other the secondary one; both finish without
         // suspending.
         switch (this.variant) {
             case 0:
-                g_2.M(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferenceProperty.hideView(OrderCardView.bindingOf(this.orderCardView).progress);
                 d_2.a.m(this.error);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
-                g_2.M(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferenceProperty.hideView(OrderCardView.bindingOf(this.orderCardView).secondaryProgress);
                 d_2.a.m(this.error);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -72,9 +72,9 @@ public final class OrderCardErrorHandler extends i_2 implements m_2 {
         switch (this.variant) {
             case 0:
                 // Each call builds a fresh instance, so every run has its own continuation.
-                return ((OrderCardErrorHandler) create((b0_2) obj, (c_2) obj2)).invokeSuspend(z_2.a);
+                return ((OrderCardErrorHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((OrderCardErrorHandler) create((b0_2) obj, (c_2) obj2)).invokeSuspend(z_2.a);
+                return ((OrderCardErrorHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.lanlalix.ui.components.DpdSearchToolbar;
 
-import app.parcel2.v_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Variant 0 switches the toolbar into search state with all three flags true; any other variant
@@ -23,11 +23,11 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.variant) {
             case 0:
-                v_2[] kPropertyArr = DpdSearchToolbar.propertyDelegates;
+                KProperty[] kPropertyArr = DpdSearchToolbar.propertyDelegates;
                 this.toolbar.setSearchState(true, true, true);
                 break;
             default:
-                v_2[] kPropertyArr2 = DpdSearchToolbar.propertyDelegates;
+                KProperty[] kPropertyArr2 = DpdSearchToolbar.propertyDelegates;
                 this.toolbar.setText("");
                 break;
         }
