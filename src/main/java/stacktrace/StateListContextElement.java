@@ -2,11 +2,8 @@ package stacktrace;
 
 import ak.a_2;
 
-import ap.f_2;
-import ap.g_2;
-import ap.h_2;
+import kotlin.coroutines.CoroutineContext;
 
-import ek.d_2;
 
 import app.core.s_2;
 
@@ -20,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Context element registered under the shared KEY; lookup, removal and combining are handed to d_2
  * helpers.
  */
-public final class StateListContextElement implements k0_2, f_2 {
+public final class StateListContextElement implements k0_2, CoroutineContext.Element {
     public static final a_2 KEY = new a_2(23);
     public final s_2 source;
 
@@ -34,27 +31,27 @@ public final class StateListContextElement implements k0_2, f_2 {
     }
 
     @Override
-    public final Object fold(Object obj, m_2 definitionFunction) {
+    public final Object fold(Object obj, Function2 definitionFunction) {
         return definitionFunction.invoke(obj, this);
     }
 
     @Override
-    public final f_2 get(g_2 element) {
-        return d_2.e(this, element);
+    public final CoroutineContext.Element get(CoroutineContext.Key element) {
+        return CoroutineContext.Element.DefaultImpls.get(this, element);
     }
 
     @Override
-    public final g_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final h_2 minusKey(g_2 key) {
-        return d_2.f(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final h_2 plus(h_2 coroutineContext) {
-        return d_2.h(this, coroutineContext);
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 }
