@@ -3,7 +3,7 @@ package checkout
 import android.app.Activity
 import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
-import d2.b0_2
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Returns the effect built from the window colours that were in place before this one applied its
@@ -13,7 +13,7 @@ class StatusBarColorEffect(val view: View, val color: Long, val navigationBarCol
     override fun invoke(scope: DisposableEffectScope): SnackbarEffect {
         // Throws if the view's context is not an Activity.
         val window = (view.context as Activity).window
-        val setColor = b0_2.x(color)
+        val setColor = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
         // Read before overwriting so the returned effect gets the previous colours.
         val statusBarColor = window.statusBarColor
         val systemNavigationBarColor = window.navigationBarColor

@@ -12,7 +12,7 @@ import app.main.CacheHolder
 
 import ui.text.DisplayMode
 
-import ro.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import xo.p_2
 
@@ -24,7 +24,7 @@ abstract class DepartmentsBaseViewModel(
 ) : BaseViewModel<ViewState>(ViewState(emptyList(), false)) {
     var hasDataLoaded = false
 
-    val errorSubject = d_2<Any>()
+    val errorSubject = PublishSubject.create<Any>()
 
     var displayMode: DisplayMode = DisplayMode.FULL_SCREEN
     var isPaused = false

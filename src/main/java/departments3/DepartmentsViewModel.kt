@@ -40,25 +40,24 @@ class DepartmentsViewModel(
             }
             1 -> {
                 val departments = applySchedulers(
-                    repository.loadDepartments(orderId).a(mc.b_2(departmentModelMapper, 19)),
+                    repository.loadDepartments(orderId).map(mc.b_2(departmentModelMapper, 19)),
                     schedulers
                 )
                 // Each loaded department is first reduced into state, then published with
                 // needRecalculation set to true.
-                val observer = bo.c_2(1, io.reactivex.rxjava3.functions.Consumer<DepartmentModel> { model ->
+                val observer = departments.subscribe(io.reactivex.rxjava3.functions.Consumer<DepartmentModel> { model ->
                     sendEvent(SelectedDepartmentReducer(model, 1))
                     selectDepartment(model, true)
                 }, ThrowableLogger)
-                departments.b(observer)
                 // The observer joins disposables next to the publisher subscription below.
-                disposables.a(observer)
+                disposables.add(observer)
             }
         }
 
         // Clicks from departmentSubject reach DepartmentActionConsumer whatever the address type.
-        disposables.a(
-            go.i_2(publisher.departmentSubject)
-                .f(DepartmentActionConsumer(this), ao.d_2.e)
+        disposables.add(
+            publisher.departmentSubject.hide()
+                .subscribe(DepartmentActionConsumer(this))
         )
     }
 

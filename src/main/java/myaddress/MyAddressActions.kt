@@ -27,7 +27,6 @@ import profile.Address
 
 import ru.lanlalix.recipient.R
 
-import xo.q_2
 
 // The kind selects which Rx callback this instance serves.
 class MyAddressActions(
@@ -42,7 +41,7 @@ class MyAddressActions(
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                val it = value as wn.b_2
+                val it = value as io.reactivex.rxjava3.disposables.Disposable
                 viewModel.setLoading(true, null)
             }
 
@@ -90,7 +89,7 @@ class MyAddressActions(
         val list = value as List<*>
         val iterable = list
         val mapper = viewModel.addressMapper
-        val result = ArrayList<Any?>(q_2.v(iterable, 10))
+        val result = ArrayList<Any?>(iterable.size)
         for (address in iterable) {
             result.add(mapper.map(address as Address))
         }

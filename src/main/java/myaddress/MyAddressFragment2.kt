@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import arguments.ArgumentDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import base.BaseFragment
 
@@ -38,7 +39,7 @@ class MyAddressFragment2 : BaseFragment<MyAddressViewModel>() {
      */
     private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE, LazyViewModelSupplier(2, this, ValueProvider(this, 3)))
     private val layoutRes = R.layout.fragment_my_address
-    private val bindingDelegate = gc.a_2.p(this, MyAddressBinder())
+    private val bindingDelegate = viewBinding(MyAddressBinder())
     private val orderIdDelegate = ArgumentDelegate(20)
 
     /**
@@ -102,9 +103,9 @@ class MyAddressFragment2 : BaseFragment<MyAddressViewModel>() {
         viewModel3.loadAddresses(viewModel3.repository.getAddresses())
         // Each onViewCreated adds another permission-result subscription to the view model's
         // disposables.
-        val disposable = viewModel3.permissionChannel.result.e(un.b_2.a())
-            .f(MyAddressActions(viewModel3, 5), MyAddressRxHandler.ERROR_LOGGER)
-        viewModel3.disposables.a(disposable)
+        val disposable = viewModel3.permissionChannel.result.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(MyAddressActions(viewModel3, 5), MyAddressRxHandler.ERROR_LOGGER)
+        viewModel3.disposables.add(disposable)
     }
 
     override fun getLayoutId(): Int {

@@ -14,7 +14,6 @@ import app.logging.Logger2
 import ru.lanlalix.databinding.FragmentMyAddressBinding
 import ru.lanlalix.recipient.R
 
-import xo.u_2
 
 /**
  * One class serves three observers. Kind 0 handles info-item clicks, kind 1 handles view-state
@@ -42,12 +41,12 @@ class MyAddressObserver(
             1 -> {
                 val state = value as MyAddressViewState
                 val companion = MyAddressFragment2.companion
-                // For an empty list the adapter gets u_2.b and tvEmpty is shown. The list's own
+                // For an empty list the adapter gets an empty list and tvEmpty is shown. The list's own
                 // visibility is left as it was.
                 if (state.addressList.isEmpty()) {
                     val binding: FragmentMyAddressBinding = fragment.getBinding3()
                     val adapter = binding.rvMyAddresses.adapter
-                    (adapter as uk.b_2).a(u_2.b)
+                    (adapter as uk.b_2).a(emptyList<Any?>())
                     val empty = binding.tvEmpty
                     ViewExtensions.show(empty)
                 } else {
@@ -67,9 +66,9 @@ class MyAddressObserver(
                 val companion = MyAddressFragment2.companion
                 val action = event.action
                 if (action is AddAddressAction) {
-                    ViewExtensions.navigateSafe(gk.e_2.m(fragment), z5.a_2(R.id.action_editOrderAddressContainerFragment_to_add_address_nested_nav_graph))
+                    ViewExtensions.navigateSafe(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), androidx.navigation.ActionOnlyNavDirections(R.id.action_editOrderAddressContainerFragment_to_add_address_nested_nav_graph))
                 } else if (action is BackAction) {
-                    gk.e_2.m(fragment).f()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).f()
                 }
             }
         }

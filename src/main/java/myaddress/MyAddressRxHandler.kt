@@ -2,8 +2,6 @@ package myaddress
 
 import app.logging.Logger2
 
-import xo.p_2
-
 /**
  * MAPPER and ERROR_LOGGER are separate instances of the same class. Which one is used depends on
  * whether accept or apply is called.
@@ -22,7 +20,7 @@ class MyAddressRxHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io
 
     override fun apply(value: Any): Any {
         val list = value as List<*>
-        // Passes the list to p_2.v0 together with AddressComparator.
-        return p_2.v0(list, AddressComparator())
+        // Sorts the list with AddressComparator.
+        return list.sortedWith(AddressComparator())
     }
 }

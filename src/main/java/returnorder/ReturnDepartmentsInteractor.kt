@@ -1,6 +1,6 @@
 package returnorder
 
-import ro.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
 import ru.lanlalix.features.returnOrder.data.dto.ReturnDepartmentDto
@@ -27,9 +27,9 @@ import kotlin.NoWhenBranchMatchedException
 class ReturnDepartmentsInteractor(
     val dependencies: ReturnRepository,
 ) {
-    val pendingSubject = d_2<Any>()
+    val pendingSubject = PublishSubject.create<Any>()
 
-    val selectedDepartment = d_2<RegionDetailsItem>()
+    val selectedDepartment = PublishSubject.create<RegionDetailsItem>()
     /**
      * Searched by id in selectDepartment and loadReturnPoints; while empty, those lookups find
      * nothing.
@@ -46,14 +46,14 @@ class ReturnDepartmentsInteractor(
         if (isApiReturn) {
             val repository = dependencies
             val departmentsSource: Single<List<ReturnDepartmentDto>> = repository.api.getDepartments(orderId, cityId)
-            val mapped = departmentsSource.a(ReturnMapper(repository.mapper, 3))
-            return ho.b_2(ho.f_2(mapped, ErrorFallback(15), null), SpanHolder(this, 7), 2)
+            val mapped = departmentsSource.map(ReturnMapper(repository.mapper, 3))
+            return mapped.onErrorReturn(ErrorFallback(15)).doOnSuccess(SpanHolder(this, 7))
         }
         return go.o_2(ReturnDepartmentsEffect(this, 3), 3)
     }
 
     fun loadOrderInfo(orderId: String) =
-        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).a(ReturnMapper(dependencies.mapper, 4)))
+        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).map(ReturnMapper(dependencies.mapper, 4)))
 
     fun loadReturnPoints(
         type: ReturnTabType,
@@ -83,11 +83,8 @@ class ReturnDepartmentsInteractor(
         orderId: String,
         addressId: String,
         payer: String?
-    ) = ho.f_2(
-        dependencies.api.createReturnDelivery(orderId, addressId, payer).a(ReturnMapper.RETURN_DELIVERY),
-        ErrorFallback(16),
-        null
-    )
+    ) = dependencies.api.createReturnDelivery(orderId, addressId, payer).map(ReturnMapper.RETURN_DELIVERY)
+        .onErrorReturn(ErrorFallback(16))
 
     fun selectDepartment(departmentCode: String) {
         // An unknown code leaves selectedDepartment without a new value and only logs.

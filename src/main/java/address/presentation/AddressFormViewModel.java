@@ -47,16 +47,16 @@ public final class AddressFormViewModel extends BaseViewModel {
         // Sent even when addressModel is null, so receivers must handle a null model.
         sendEvent(new AddressAction(addressModel));
         // Listen for address input changes coming from the relay
-        ro.d_2 stateSubject = addressInputRelay.stateSubject;
+        io.reactivex.rxjava3.subjects.PublishSubject stateSubject = addressInputRelay.stateSubject;
         // Kind 2 handles each relay value and kind 3 receives the result after the scheduler step.
         // Swapping the kinds changes which callback sees which value.
         FormCallback inputCallback = new FormCallback(this, 2);
-        vn.g_2 inputs = PreferenceProperty.applyMaybeSchedulers(new t_2(stateSubject, inputCallback, 1), scheduler);
+        io.reactivex.rxjava3.core.Observable inputs = PreferenceProperty.applyMaybeSchedulers(new t_2(stateSubject, inputCallback, 1), scheduler);
         FormCallback formCallback = new FormCallback(this, 3);
         Logger logger = Logger2.instance;
-        bo.g_2 f = inputs.f(formCallback, new ErrorLogger(logger, 9));
+        io.reactivex.rxjava3.disposables.Disposable f = inputs.subscribe(formCallback, new ErrorLogger(logger, 9));
         // Added to disposables so this subscription is released with the view model's other
         // subscriptions.
-        disposables.a(f);
+        disposables.add(f);
     }
 }

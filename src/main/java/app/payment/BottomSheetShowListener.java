@@ -17,13 +17,13 @@ import app.parcel2.v_2;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
-    public final nd.f_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog;
 
-    public final nd.e_2 sheetHolder;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheetHolder;
 
     public final int kind;
 
-    public BottomSheetShowListener(final nd.e_2 sheetHolder, final nd.f_2 dialog, int kind) {
+    public BottomSheetShowListener(final com.google.android.material.bottomsheet.BottomSheetDialog sheetHolder, final com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog, int kind) {
     	this.kind = kind;
         this.sheetHolder = sheetHolder;
         this.dialog = dialog;
@@ -38,30 +38,21 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     	switch (kind) {
     	case 0: {
             PaymentBottomDialog paymentBottomDialog = (PaymentBottomDialog) dialog;
-            // e() is called only while g is null. The next lines use g without a null check, so
-            // they rely on g being set after this step.
-            if (sheetHolder.g == null) {
-                sheetHolder.e();
-            }
-
-            BottomSheetBehavior behavior = sheetHolder.g;
-            behavior.J(3);
-            behavior.J = true;
-            behavior.v(new nd.c_2(paymentBottomDialog, 1));
+            // getBehavior() creates the behavior on first use.
+            BottomSheetBehavior behavior = sheetHolder.getBehavior();
+            behavior.setState(3);
+            behavior.setSkipCollapsed(true);
+            behavior.addBottomSheetCallback(new nd.c_2(paymentBottomDialog, 1));
     		break;
     	}
     	// Every kind other than 0 is treated as the delete account dialog.
     	default: {
             DeleteAccountBottomDialog deleteAccountBottomDialog = (DeleteAccountBottomDialog) dialog;
             v_2[] properties = DeleteAccountBottomDialog.delegatedProperties;
-            if (sheetHolder.g == null) {
-                sheetHolder.e();
-            }
-
-            BottomSheetBehavior behavior = sheetHolder.g;
-            behavior.J(3);
-            behavior.J = true;
-            behavior.v(new DeleteAccountSheetCallback(deleteAccountBottomDialog, 1));
+            BottomSheetBehavior behavior = sheetHolder.getBehavior();
+            behavior.setState(3);
+            behavior.setSkipCollapsed(true);
+            behavior.addBottomSheetCallback(new DeleteAccountSheetCallback(deleteAccountBottomDialog, 1));
     		break;
     	}
     	}

@@ -10,7 +10,7 @@ import ru.lanlalix.features.payment.PaymentBottomDialog;
  * {@code kind} 0 returns the dialog's arguments (failing when they are missing),
  * any other value returns the dialog itself.
  */
-public final class PaymentDialogArgumentsProvider implements lp.a_2 {
+public final class PaymentDialogArgumentsProvider implements kotlin.jvm.functions.Function0 {
 
     /**
      * Kind 0 requires the dialog to be created with an arguments bundle, otherwise invoke throws.

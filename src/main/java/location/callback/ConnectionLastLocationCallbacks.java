@@ -6,10 +6,10 @@ import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.location.LocationServices;
 
 public final class ConnectionLastLocationCallbacks implements HuaweiApiClient.ConnectionCallbacks {
-    public final ln.a_2 callback;
+    public final io.reactivex.rxjava3.core.MaybeEmitter callback;
     public final LastLocationRequester owner;
 
-    public ConnectionLastLocationCallbacks(LastLocationRequester lastLocationRequester, ln.a_2 locationCallback) {
+    public ConnectionLastLocationCallbacks(LastLocationRequester lastLocationRequester, io.reactivex.rxjava3.core.MaybeEmitter locationCallback) {
         this.owner = lastLocationRequester;
         this.callback = locationCallback;
     }
@@ -19,20 +19,20 @@ public final class ConnectionLastLocationCallbacks implements HuaweiApiClient.Co
         // Owner must be a ContextLocationClient; the task result is read directly through c().
         Location location = (Location) LocationServices.getFusedLocationProviderClient(((ContextLocationClient) this.owner).clientContext).getLastLocation()
                 .c();
-        ln.a_2 locationCallback = this.callback;
-        // A null last location is reported through a() instead of d().
+        io.reactivex.rxjava3.core.MaybeEmitter locationCallback = this.callback;
+        // A null last location is reported through onComplete() instead of onSuccess().
         if (location != null) {
-            locationCallback.d(location);
+            locationCallback.onSuccess(location);
         } else {
-            locationCallback.a();
+            locationCallback.onComplete();
         }
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
-        ln.a_2 locationCallback = this.callback;
+        io.reactivex.rxjava3.core.MaybeEmitter locationCallback = this.callback;
         // The suspension cause code becomes the exception message.
         String num = Integer.toString(i);
-        locationCallback.c(new Exception(num));
+        locationCallback.onError(new Exception(num));
     }
 }

@@ -6,10 +6,10 @@ import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.location.LocationServices;
 
 public final class ConnectionOwnerCallbacks implements HuaweiApiClient.ConnectionCallbacks {
-    public final kn.a_2 callback;
+    public final io.reactivex.rxjava3.core.ObservableEmitter callback;
     public final ContextLocationRequester owner;
 
-    public ConnectionOwnerCallbacks(ContextLocationRequester contextLocationRequester, kn.a_2 requestCallback) {
+    public ConnectionOwnerCallbacks(ContextLocationRequester contextLocationRequester, io.reactivex.rxjava3.core.ObservableEmitter requestCallback) {
         this.owner = contextLocationRequester;
         this.callback = requestCallback;
     }
@@ -18,7 +18,7 @@ public final class ConnectionOwnerCallbacks implements HuaweiApiClient.Connectio
     public final void onConnected() {
         // Owner must be a ModuleXReflectionSource, or this cast throws ClassCastException.
         ModuleXReflectionSource locationUpdateClient = (ModuleXReflectionSource) this.owner;
-        kn.a_2 requestCallback = this.callback;
+        io.reactivex.rxjava3.core.ObservableEmitter requestCallback = this.callback;
         // Mode 0 is stored on the client, and mode 1 is registered for updates, both over
         // requestCallback.
         ObservableLocationCallback observableLocationCallback = new ObservableLocationCallback(requestCallback, 0);
@@ -31,9 +31,9 @@ public final class ConnectionOwnerCallbacks implements HuaweiApiClient.Connectio
 
     @Override
     public final void onConnectionSuspended(int i) {
-        kn.a_2 requestCallback = this.callback;
+        io.reactivex.rxjava3.core.ObservableEmitter requestCallback = this.callback;
         // The suspension cause code becomes the exception message.
         String num = Integer.toString(i);
-        requestCallback.c(new Exception(num));
+        requestCallback.onError(new Exception(num));
     }
 }

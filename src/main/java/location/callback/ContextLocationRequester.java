@@ -8,7 +8,7 @@ import app.dispatch2.CallbackHandler;
 
 import cancellers.ClientCanceller;
 
-public abstract class ContextLocationRequester implements dn.c_2 {
+public abstract class ContextLocationRequester implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Context context;
 
     public ContextLocationRequester(Context context) {
@@ -16,15 +16,15 @@ public abstract class ContextLocationRequester implements dn.c_2 {
     }
 
     @Override
-    public final void c(kn.a_2 requestCallback) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter requestCallback) {
         // Connection failures go to CallbackHandler in mode 12.
         HuaweiApiClient build = new HuaweiApiClient.Builder(this.context).addConnectionCallbacks(new ConnectionOwnerCallbacks(this, requestCallback)).addOnConnectionFailedListener(new CallbackHandler(requestCallback, 12)).build();
         try {
             build.connect(0);
         } catch (Throwable th) {
-            requestCallback.c(th);
+            requestCallback.onError(th);
         }
-        // Ties a ClientCanceller for this client to requestCallback.c.
-        hn.b_2.c(requestCallback.c, new hn.a_2(new ClientCanceller(this, build, 1)));
+        // Ties a ClientCanceller for this client to requestCallback.
+        requestCallback.setCancellable(new ClientCanceller(this, build, 1));
     }
 }

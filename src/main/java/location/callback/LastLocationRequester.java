@@ -6,7 +6,7 @@ import com.huawei.hms.api.HuaweiApiClient;
 
 import app.dispatch2.CallbackHandler;
 
-public abstract class LastLocationRequester implements dn.e_2 {
+public abstract class LastLocationRequester implements io.reactivex.rxjava3.core.MaybeOnSubscribe {
     public final Context context;
 
     public LastLocationRequester(Context context) {
@@ -14,15 +14,15 @@ public abstract class LastLocationRequester implements dn.e_2 {
     }
 
     @Override
-    public final void a(ln.a_2 locationCallback) {
+    public final void subscribe(io.reactivex.rxjava3.core.MaybeEmitter locationCallback) {
         // Connection failures go to CallbackHandler in mode 13.
         HuaweiApiClient build = new HuaweiApiClient.Builder(this.context).addConnectionCallbacks(new ConnectionLastLocationCallbacks(this, locationCallback)).addOnConnectionFailedListener(new CallbackHandler(locationCallback, 13)).build();
         try {
             build.connect(0);
         } catch (Throwable th) {
-            locationCallback.c(th);
+            locationCallback.onError(th);
         }
         // Cancelling the callback disconnects this client.
-        hn.b_2.c(locationCallback, new hn.a_2(new ClientDisconnector(0, build)));
+        locationCallback.setCancellable(new ClientDisconnector(0, build));
     }
 }

@@ -1,16 +1,16 @@
 package map.ui;
 
-import app.format.RichText;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * current starts as initial. initial is final, so the starting value stays available after current
  * is replaced.
  */
 public final class SavedValueHolder {
-    public final RichText initial;
-    public RichText current;
+    public final AnnotatedString initial;
+    public AnnotatedString current;
 
-    public SavedValueHolder(RichText initial) {
+    public SavedValueHolder(AnnotatedString initial) {
         this.initial = initial;
         this.current = initial;
     }

@@ -34,7 +34,7 @@ class DepartmentsListCallbacks(
                 p1 as String
 
                 val owner = this.owner
-                val result: vn.m_2<*>
+                val result: io.reactivex.rxjava3.core.Single<*>
                 // An empty query skips the repository search and the scheduler call, using gf.o_2
                 // with owner instead.
                 if (p1.length == 0) {
@@ -44,7 +44,7 @@ class DepartmentsListCallbacks(
                     val repository = owner.repository
                     val search = a20.i_2(2, repository, p1)
                     result = go.o_2(search, 3)
-                            .a(w7.e_2(16, owner, p1, false))
+                            .map(w7.e_2(16, owner, p1, false))
                             .applySchedulers(owner.schedulers)
                 }
                 return result
@@ -61,7 +61,7 @@ class DepartmentsListCallbacks(
             }
 
             2 -> {
-                p1 as wn.b_2
+                p1 as io.reactivex.rxjava3.disposables.Disposable
                 val owner = this.owner
                 owner.updateLoadingState(true, owner.displayMode)
             }

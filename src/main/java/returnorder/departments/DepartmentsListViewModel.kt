@@ -26,26 +26,25 @@ public class DepartmentsListViewModel(
         hasDataLoaded = true
         val departments = this.repository.loadDepartments(this.orderId, cityId, false)
         val onLoaded = DepartmentsListCallbacks(this, 0)
-        val mapped = ho.b_2(departments, onLoaded, 2)
-                .a(DepartmentsListCallbacks(this, 1))
+        val mapped = departments.doOnSuccess(onLoaded)
+                .map(DepartmentsListCallbacks(this, 1))
                 .applySchedulers(this.schedulers)
         // Kind 2 switches to the loading state, keeping the current displayMode.
         val onSubscribe = DepartmentsListCallbacks(this, 2)
-        val subscribed = ho.b_2(mapped, onSubscribe, 1)
+        val subscribed = mapped.doOnSubscribe(onSubscribe)
         val onComplete = LoadCompletionAction(this)
-        val request: vn.m_2<*> = ho.a_2(1, subscribed, onComplete)
+        val request = subscribed.doFinally(onComplete)
         // Kind 3 passes results to setDepartments; kind 4 clears hasDataLoaded and calls
         // handleError.
         val onSuccess = DepartmentsListCallbacks(this, 3)
         val onError = DepartmentsListCallbacks(this, 4)
-        val observer = bo.c_2(1, onSuccess, onError)
-        request.b(observer)
+        val observer = request.subscribe(onSuccess, onError)
         // The observer is added to disposables together with the search subscription.
-        this.disposables.a(observer)
+        this.disposables.add(observer)
     }
 
     override fun reset() {
-        val queries: vn.g_2<*> = go.i_2(this.errorSubject)
+        val queries = this.errorSubject.hide()
         // Waits 250 ms after the last query before searching
         val debounced = queries.c(250L)
         // Kind 5 turns each debounced query into a request; an empty query takes the non-search
@@ -53,12 +52,12 @@ public class DepartmentsListViewModel(
         val onQuery = DepartmentsListCallbacks(this, 5)
         val subscription = fo.c_2(debounced, onQuery, 0)
                 .applyObservableSchedulers(this.schedulers)
-                .f(
+                .subscribe(
                         DepartmentsListCallbacks(this, 6),
                         DepartmentsListCallbacks(this, 7)
                 )
         // Kinds 6 and 7 set results or handle errors. Unlike loadPage, an error here leaves
         // hasDataLoaded unchanged.
-        this.disposables.a(subscription)
+        this.disposables.add(subscription)
     }
 }

@@ -5,8 +5,8 @@ import app.ui.model.ListItem
 class ClearValueAction(
     val kind: Int,
     val config: ListItem,
-    val focused: h1.z0<Boolean>,
-    val valueState: h1.z0<String>,
+    val focused: androidx.compose.runtime.MutableState<Boolean>,
+    val valueState: androidx.compose.runtime.MutableState<String>,
     val onDone: (String) -> Unit
 ) : kotlin.jvm.functions.Function0<Unit> {
     /**

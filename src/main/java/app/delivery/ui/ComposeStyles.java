@@ -1,6 +1,7 @@
 package app.delivery.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.recipient.ui.LambdaContent;
 
@@ -16,10 +17,10 @@ public abstract class ComposeStyles {
         LambdaContent content4 = new LambdaContent(4);
         // Each lambda pairs its own fixed key with a LambdaContent variant. Changing a key makes
         // it a different group.
-        lambdaOne = new ComposableLambda(-1086045820, false, content4);
+        lambdaOne = ComposableLambdaKt.composableLambdaInstance(-1086045820, false, content4);
         LambdaContent content5 = new LambdaContent(5);
-        lambdaTwo = new ComposableLambda(-948781601, false, content5);
+        lambdaTwo = ComposableLambdaKt.composableLambdaInstance(-948781601, false, content5);
         LambdaContent content6 = new LambdaContent(6);
-        lambdaThree = new ComposableLambda(1152469143, false, content6);
+        lambdaThree = ComposableLambdaKt.composableLambdaInstance(1152469143, false, content6);
     }
 }

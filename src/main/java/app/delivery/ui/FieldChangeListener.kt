@@ -1,7 +1,7 @@
 package app.delivery.ui
 
 class FieldChangeListener(
-    val state: h1.z0<Any?>,
+    val state: androidx.compose.runtime.MutableState<Any?>,
     val callback: (Any?) -> Unit,
     val kind: Int
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
@@ -9,7 +9,7 @@ class FieldChangeListener(
     /**
      * Callers using this form get kind 0.
      */
-    constructor(callback: (Any?) -> Unit, state: h1.z0<Any?>) : this(state, callback, 0)
+    constructor(callback: (Any?) -> Unit, state: androidx.compose.runtime.MutableState<Any?>) : this(state, callback, 0)
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -20,23 +20,23 @@ class FieldChangeListener(
                 state.value = false
             }
             1 -> {
-                val layout = p1 as h3.j0_2?
+                val layout = p1 as androidx.compose.ui.text.TextLayoutResult?
                 state.value = layout
                 callback(layout)
             }
             2 -> {
                 // Maps a position to an index using the last stored layout
-                val offset = p1 as c2.b_2
-                val layout = state.value as h3.j0_2?
+                val offset = p1 as androidx.compose.ui.geometry.Offset
+                val layout = state.value as androidx.compose.ui.text.TextLayoutResult?
                 if (layout != null) {
-                    callback(layout.b.g(offset.a))
+                    callback(layout.getOffsetForPosition(offset))
                 }
             }
             else -> {
-                val focusState = p1 as b2.a0_2
-                val focus = focusState as b2.b0_2
-                state.value = focus.a()
-                callback(focus.a())
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                val focus = focusState as androidx.compose.ui.focus.FocusState
+                state.value = focus.isFocused
+                callback(focus.isFocused)
             }
         }
     }

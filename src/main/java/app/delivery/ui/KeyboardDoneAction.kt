@@ -3,21 +3,21 @@ package app.delivery.ui
 import app.ui.model.ListItem
 
 class KeyboardDoneAction(
-    val focusRequester: b2.l_2,
-    val focused: h1.z0<Boolean>,
-    val valueState: h1.z0<String>,
+    val focusRequester: androidx.compose.ui.focus.FocusManager,
+    val focused: androidx.compose.runtime.MutableState<Boolean>,
+    val valueState: androidx.compose.runtime.MutableState<String>,
     val config: ListItem,
     val onDone: (String) -> Unit,
     val kind: Int
-) : kotlin.jvm.functions.Function1<m0.r0_2, Unit> {
+) : kotlin.jvm.functions.Function1<androidx.compose.foundation.text.KeyboardActionScope, Unit> {
     /**
      * The argument is ignored and both kinds run the same steps. Focus is released and focused is
      * set false before the value is checked, so onDone always runs after both.
      */
-    override fun invoke(p1: m0.r0_2) {
+    override fun invoke(p1: androidx.compose.foundation.text.KeyboardActionScope) {
         when (kind) {
             0 -> {
-                b2.l_2.a(focusRequester)
+                focusRequester.clearFocus()
                 focused.value = false
                 // Only a non-blank value that differs from the current one is submitted
                 if (valueState.value.isNotBlank() && valueState.value != config.name) {
@@ -25,7 +25,7 @@ class KeyboardDoneAction(
                 }
             }
             else -> {
-                b2.l_2.a(focusRequester)
+                focusRequester.clearFocus()
                 focused.value = false
                 // Only a non-blank value that differs from the current one is submitted
                 if (valueState.value.isNotBlank() && valueState.value != config.name) {

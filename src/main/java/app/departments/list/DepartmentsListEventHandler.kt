@@ -54,7 +54,7 @@ class DepartmentsListEventHandler(
                         // Only a DepartmentDetailScreen leads to navigation; other screens are
                         // ignored.
                         if (screen is DepartmentDetailScreen) {
-                            val navController = gk.e_2.m(fragment)
+                            val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                             navController.navigateSafely(OpenDepartmentDetail(screen.deptId, screen.title))
                         }
                     }

@@ -53,31 +53,30 @@ class DepartmentsListPresenter(
             formatter.formatIds(emptyList()),
             lon,
             lat
-        ).a(ClientResponseMapper(client, 2))
+        ).map(ClientResponseMapper(client, 2))
 
         // Handler 0 maps each page, handler 1 shows loading, handler 2 receives the list, and
         // handler 3 takes errors.
-        val mapped = ho.b_2(request, PageResultConsumer(page, this), 2)
-            .a(DepartmentsResponseHandler(0, this))
+        val mapped = request.doOnSuccess(PageResultConsumer(page, this))
+            .map(DepartmentsResponseHandler(0, this))
             .applyObservableSchedulers(schedulers)
-        val subscribed = ho.b_2(mapped, DepartmentsResponseHandler(1, this), 1)
-        val source = ho.a_2(1, subscribed, LoadFinishedAction(this))
-        val observer = bo.c_2(1, DepartmentsResponseHandler(2, this), DepartmentsResponseHandler(3, this))
-        source.b(observer)
+        val subscribed = mapped.doOnSubscribe(DepartmentsResponseHandler(1, this))
+        val source = subscribed.doFinally(LoadFinishedAction(this))
+        val observer = source.subscribe(DepartmentsResponseHandler(2, this), DepartmentsResponseHandler(3, this))
         // Kept with the presenter's other subscriptions.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     // Reloads the list for each new search query after a 250 ms pause.
     override fun resetRecyclerEvents() {
         val debounced = querySubject.c(250L)
-        val distinct = go.i_2(debounced)
+        val distinct = debounced.hide()
         // Handler 4 turns each query into a request (an empty query is handled separately),
         // handler 5 sets the results, and handler 6 handles errors.
         val disposable = fo.c_2(distinct, DepartmentsResponseHandler(4, this), 0)
             .applyMaybeSchedulers(schedulers)
-            .f(DepartmentsResponseHandler(5, this), DepartmentsResponseHandler(6, this))
-        disposables.a(disposable)
+            .subscribe(DepartmentsResponseHandler(5, this), DepartmentsResponseHandler(6, this))
+        disposables.add(disposable)
     }
 
 

@@ -31,15 +31,14 @@ class CameraMoveListener(private val fragment: MapAddAddressFragment) : Clearabl
             val repository = vm.geocodeInteractor.repository
             val request = withSchedulers(
                 repository.api.geocode(point.latitude, point.longitude, 300)
-                    .a { repository.toAddress(it) }
-                    .a { AddressText(it) },
+                    .map { repository.toAddress(it) }
+                    .map { AddressText(it) },
                 vm.schedulers
             )
-            val observer = bo.c_2(1, MapAddressCallback(vm, 0), MapAddressCallback(vm, 1))
-            request.b(observer)
+            val observer = request.subscribe(MapAddressCallback(vm, 0), MapAddressCallback(vm, 1))
             // The observer goes to the view model's disposables, so this listener holds no request
             // of its own.
-            vm.disposables.a(observer)
+            vm.disposables.add(observer)
         } else if (!hidden) {
             hidden = true
             fragment.controlsBindingDelegate.value.controlsContainer.setVisibleIf(false)

@@ -31,7 +31,7 @@ class ControlsClickListener(private val fragment: MapAddAddressFragment, private
             2 -> {
                 val vm = fragment.viewModel
                 // drop a pending location request before starting a new one
-                vm.locationSubscription?.let { zn.a_2.a(it) }
+                vm.locationSubscription?.let { it.dispose() }
                 val locationInteractor = vm.locationInteractor
                 val location = locationInteractor.provider.lastLocation()
                 // Success goes to callback kind 2 and failure to kind 3. The subscription is

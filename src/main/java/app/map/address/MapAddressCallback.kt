@@ -44,7 +44,7 @@ class MapAddressCallback(private val viewModel: AddressEditViewModel, private va
 
             else -> {
                 val e = value as Throwable
-                d_2.a.d(e)
+                Timber.e(e)
                 // Location failures show fixed resource strings, not the exception text.
                 viewModel.showMessage(
                     MessageData(

@@ -53,7 +53,7 @@ internal class PayOrderJob(
                 viewModel.effects.send(OpenSbpPaymentEffect(url))
             }
         }.onFailure { error ->
-            m70.d_2.a.d(error)
+            timber.log.Timber.e(error)
             viewModel.updateState(PaymentStateUpdate(viewModel, null, if (isBankCard) 11 else 14))
         }
     }

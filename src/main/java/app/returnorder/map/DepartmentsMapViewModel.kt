@@ -41,22 +41,21 @@ class DepartmentsMapViewModel(
     init {
         val departmentSubject = scopeRegistry.departmentSubject
         // Map clicks from the shared department subject are handled by kind 0.
-        val clickSubscription = go.i_2(departmentSubject).f(ViewModelCallbacks(this, 0), ao.d_2.e)
+        val clickSubscription = departmentSubject.hide().subscribe(ViewModelCallbacks(this, 0))
 
-        disposables.a(clickSubscription)
+        disposables.add(clickSubscription)
 
         // Departments are loaded for this order and city with isCourierReconfig set to true.
         val departments = returnDepartmentsInteractor
             .loadDepartments(orderId = orderId, cityId = cityId, isCourierReconfig = true)
-            .a(ViewModelCallbacks(this, 3))
-        val scheduled = ho.b_2(departments, ViewModelCallbacks(this, 4), 2).applySchedulers(schedulers)
-        val subscribed = ho.b_2(scheduled, ViewModelCallbacks(this, 1), 1)
-        val request = ho.a_2(1, subscribed, ViewModelCallbacks(this, 2))
+            .map(ViewModelCallbacks(this, 3))
+        val scheduled = departments.doOnSuccess(ViewModelCallbacks(this, 4)).applySchedulers(schedulers)
+        val subscribed = scheduled.doOnSubscribe(ViewModelCallbacks(this, 1))
+        val request = subscribed.doFinally(ViewModelCallbacks(this, 2))
         // Results go to kind 5, which stores the list, and failures go to kind 6, which logs the
         // error and shows it in a snackbar.
-        val observer = bo.c_2(1, ViewModelCallbacks(this, 5), ViewModelCallbacks(this, 6))
-        request.b(observer)
-        disposables.a(observer)
+        val observer = request.subscribe(ViewModelCallbacks(this, 5), ViewModelCallbacks(this, 6))
+        disposables.add(observer)
 
         // Location is requested only after the department pipeline is set up.
         requestLocation()

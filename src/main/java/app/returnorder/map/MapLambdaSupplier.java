@@ -10,7 +10,7 @@ import app.map.objects.UserLocationObject;
 
 import com.yandex.runtime.image.ImageProvider;
 
-import lp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartmentMapFragment;
 
@@ -19,7 +19,7 @@ import app.parcel2.v_2;
 /**
  * Builds map objects for the return-order department map fragment, chosen by variant.
  */
-public final class MapLambdaSupplier implements a_2 {
+public final class MapLambdaSupplier implements Function0 {
     public final int variant;
     public final ReturnOrderDepartmentMapFragment fragment;
 
@@ -40,12 +40,12 @@ public final class MapLambdaSupplier implements a_2 {
             default:
                 return new ClusterTapListener(new SwitchingBiFunctionReference(2, this.fragment.getViewModel(), DepartmentsMapViewModel.class, "onMapClicked", "onMapClicked(Lru/lanlalix/features/departments/list/DepartmentModel;Z)V", 0, 10));
             case 0:
-                ImageProvider imageProvider = (ImageProvider) ((MapMarkerIcons) ((wo.h_2) this.fragment.lazyState).getValue()).myLocationIcon.getValue();
+                ImageProvider imageProvider = (ImageProvider) ((MapMarkerIcons) ((kotlin.Lazy) this.fragment.lazyState).getValue()).myLocationIcon.getValue();
                 return new UserLocationObject(imageProvider);
             case 1:
                 v_2[] kPropertyArr = ReturnOrderDepartmentMapFragment.propertyDelegates;
                 // Reads view model state twice, at call time; orderId is placed before cityId.
-                return fk.c_2.f(new Object[]{((DepartmentMapState) this.fragment.viewModel.getValue()).orderId, ((DepartmentMapState) this.fragment.viewModel.getValue()).cityId});
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(new Object[]{((DepartmentMapState) this.fragment.viewModel.getValue()).orderId, ((DepartmentMapState) this.fragment.viewModel.getValue()).cityId});
         }
     }
 }

@@ -11,7 +11,7 @@ import app.map.MapHelpers
 import app.returnorder.result.OrderSelected
 import app.util.navigateAction
 import app.util.setVisibleIf
-import c.q_2
+import androidx.activity.OnBackPressedCallback as q_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartmentMapFragment
 

@@ -10,7 +10,7 @@ import ru.lanlalix.features.departments.list.DepartmentModel
 
 // kind selects which consumer role accept() plays; anything unlisted handles errors
 class ViewModelCallbacks(val viewModel: DepartmentsMapViewModel, val kind: Int) :
-    yn.c_2<Any>, yn.d_2<Any, Any>, yn.a_2 {
+    io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Action {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
