@@ -1,10 +1,10 @@
 package map.ui;
 
-import app.core.ComposeContext;
-import app.core.CompositionLocalReader;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispatch3.SelectionController;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Renders the order detail content for the controller and direction. The incoming flags are
  * ignored and replaced by updateFlags(1).
  */
-public final class MapActionInvoker implements DefinitionFunction {
+public final class MapActionInvoker implements Function2 {
     public final SelectionController mapController;
     public final boolean forward;
 
@@ -23,8 +23,8 @@ public final class MapActionInvoker implements DefinitionFunction {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ComposeContext context = (ComposeContext) obj;
-        int updatedFlags = CompositionLocalReader.updateFlags(1);
+        Composer context = (Composer) obj;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         OrderDetailData.content(this.mapController, this.forward, context, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import geometry.PackedOffset;
 
 import kotlin.jvm.functions.Function1;
 
-import pointer.input.PointerChanges;
-import pointer.input.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import textselection.Adjustment;
 
@@ -37,13 +37,13 @@ public final class PointerInputHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 PointerInputChange pointerInputChange = (PointerInputChange) obj;
-                long change = PointerChanges.positionChange(pointerInputChange, false);
+                long change = PointerEventKt.positionChange(pointerInputChange);
                 this.target.onDrag(change);
                 pointerInputChange.consume();
                 return Unit.INSTANCE;
             default:
                 PointerInputChange pointerInputChange2 = (PointerInputChange) obj;
-                long change2 = PointerChanges.positionChange(pointerInputChange2, false);
+                long change2 = PointerEventKt.positionChange(pointerInputChange2);
                 this.target.onDrag(change2);
                 pointerInputChange2.consume();
                 return Unit.INSTANCE;

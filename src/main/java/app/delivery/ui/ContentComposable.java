@@ -78,7 +78,7 @@ public final class ContentComposable implements Function2 {
                 int i3 = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When execution is not needed, the group is skipped and nothing is rendered.
-                if (composerImpl.shouldExecute(i3, z)) {
+                if (z || !composerImpl.getSkipping()) {
                     ComposableLambda composableLambda = CommonComponents.deleteLambda;
                     ButtonRenderer.render(function0, null, false, composableLambda, composerImpl, 24576, 14);
                     break;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.format.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.AppColors;
 
@@ -58,10 +58,10 @@ public final class TextComposable implements Function2 {
                 boolean z = (flags & 3) != 2;
                 int i2 = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i2, z)) {
+                if (z || !composerImpl.getSkipping()) {
                     // The title3 style and text color come from composition locals, so they follow
                     // the current theme.
-                    TextStyleValue style = ((AppTypography) composerImpl.consume(AppLocals.LocalTypography)).title3;
+                    TextStyle style = ((AppTypography) composerImpl.consume(AppLocals.LocalTypography)).title3;
                     long color = ((AppColors) composerImpl.consume(AppLocals.LocalColors)).textColor;
                     TextRenderer.render(str, Modifier.Companion, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65528);
                 } else {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.ui.AppColors;
 
@@ -59,18 +59,18 @@ public final class ToggleIconComposable implements Function2 {
                 boolean z = (flags & 3) != 2;
                 int i = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (z || !composerImpl.getSkipping()) {
                     Modifier sizeModifier = PaddingModifiers.size(Modifier.Companion, 18);
                     Painter painter;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         // Each branch opens a group with its own key, so flipping the state
                         // replaces the group instead of reusing the other icon's slots.
                         composerImpl.startReplaceGroup(-754358057);
-                        painter = PainterResources.load(R.drawable.ic_selected, composerImpl, 0);
+                        painter = PainterResources_androidKt.painterResource(R.drawable.ic_selected, composerImpl, 0);
                         composerImpl.endReplaceGroup(false);
                     } else {
                         composerImpl.startReplaceGroup(-754250053);
-                        painter = PainterResources.load(R.drawable.ic_edit, composerImpl, 0);
+                        painter = PainterResources_androidKt.painterResource(R.drawable.ic_edit, composerImpl, 0);
                         composerImpl.endReplaceGroup(false);
                     }
                     // The icon color is read from LocalColors, so it follows the current theme.
