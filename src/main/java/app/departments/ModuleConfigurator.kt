@@ -32,7 +32,7 @@ import addresssearch.AddressSearchRepository
 import addresssource.AddressSource
 import app.address.AddressValidator
 
-import bv.c_2
+import org.koin.core.qualifier.TypeQualifier as c_2
 
 import com.vk.id.VKIDUser
 import com.vk.id.onetap.compose.button.auth.b
@@ -86,9 +86,9 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (moduleId) {
         0 -> {
-            val scope = p1 as fv.a_2
-            val scopeQualifier = scope.a
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val scopeQualifier = scope.scopeQualifier
+            val module = scope.module
             // Scoped, so each scope declared for the screen keeps one ScopedScreenState, while
             // ScreenViewModel is built anew on each request.
             module.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(scopeQualifier, ScopedScreenState::class, null, o2_2(12), Kind.Scoped)))
@@ -102,8 +102,8 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
             val module = p1 as Module
             // Body 2 runs for the MainFragment scope, so MainViewModel is declared there and not
             // on root.
-            module.b(c_2(MainFragment::class), ScopeConfig(2) as (fv.a_2) -> Unit)
-            val root = ScopeRegistry.rootScopeQualifier
+            module.scope(c_2(MainFragment::class), ScopeConfig(2) as (org.koin.dsl.ScopeDSL) -> Unit)
+            val root = org.koin.core.qualifier.named("_root_")
             // Singleton definitions on the root qualifier, unlike the scoped ones above.
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MainSession::class, null, o2_2(24), Kind.Singleton)))
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MainNavigator::class, null, o2_2(25), Kind.Singleton)))
@@ -111,10 +111,10 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         }
 
         2 -> {
-            val scope = p1 as fv.a_2
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val module = scope.module
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(scope.a, MainViewModel::class, null, o2_2(26), Kind.Factory))
+                FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, MainViewModel::class, null, o2_2(26), Kind.Factory))
             )
             Unit
         }
@@ -231,13 +231,13 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
 
         22 -> {
             val module = p1 as Module
-            val root = ScopeRegistry.rootScopeQualifier
+            val root = org.koin.core.qualifier.named("_root_")
             module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressSource::class, null, v_2(8), Kind.Factory)))
             // Bodies 23 to 25 run for these screen scopes and each declares one view model factory
             // there.
-            module.b(c_2(DepartmentScreen::class), ScopeConfig(23) as (fv.a_2) -> Unit)
-            module.b(c_2(AddressDetailsScreen::class), ScopeConfig(24) as (fv.a_2) -> Unit)
-            module.b(c_2(AddressPickerScreen::class), ScopeConfig(25) as (fv.a_2) -> Unit)
+            module.scope(c_2(DepartmentScreen::class), ScopeConfig(23) as (org.koin.dsl.ScopeDSL) -> Unit)
+            module.scope(c_2(AddressDetailsScreen::class), ScopeConfig(24) as (org.koin.dsl.ScopeDSL) -> Unit)
+            module.scope(c_2(AddressPickerScreen::class), ScopeConfig(25) as (org.koin.dsl.ScopeDSL) -> Unit)
             val formScope = c_2(FormAddAddressFragment::class)
             // The form view model is declared under formScope rather than root, and formScope is
             // then added to module.d.
@@ -249,7 +249,7 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
             module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressSearchRepository::class, null, v_2(5), Kind.Factory)))
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, MapAddressStore::class, null, v_2(6), Kind.Singleton)))
             // Body 26 adds a Scoped MapAddressState, so each map scope holds its own state.
-            module.b(c_2(MapAddAddressFragment::class), ScopeConfig(26) as (fv.a_2) -> Unit)
+            module.scope(c_2(MapAddAddressFragment::class), ScopeConfig(26) as (org.koin.dsl.ScopeDSL) -> Unit)
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, AddressInputRelay::class, null, v_2(7), Kind.Singleton)))
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, AddressInputStore::class, null, v_2(14), Kind.Singleton)))
             module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, AddressInteractor::class, null, v_2(15), Kind.Factory)))
@@ -266,36 +266,36 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
         }
 
         23 -> {
-            val scope = p1 as fv.a_2
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val module = scope.module
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(scope.a, DepartmentViewModel::class, null, v_2(13), Kind.Factory))
+                FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, DepartmentViewModel::class, null, v_2(13), Kind.Factory))
             )
             Unit
         }
 
         24 -> {
-            val scope = p1 as fv.a_2
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val module = scope.module
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(scope.a, AddressDetailsViewModel::class, null, v_2(11), Kind.Factory))
+                FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, AddressDetailsViewModel::class, null, v_2(11), Kind.Factory))
             )
             Unit
         }
 
         25 -> {
-            val scope = p1 as fv.a_2
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val module = scope.module
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(scope.a, AddressPickerViewModel::class, null, v_2(12), Kind.Factory))
+                FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, AddressPickerViewModel::class, null, v_2(12), Kind.Factory))
             )
             Unit
         }
 
         26 -> {
-            val scope = p1 as fv.a_2
-            val scopeQualifier = scope.a
-            val module = scope.b
+            val scope = p1 as org.koin.dsl.ScopeDSL
+            val scopeQualifier = scope.scopeQualifier
+            val module = scope.module
             module.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(scopeQualifier, MapAddressState::class, null, v_2(9), Kind.Scoped)))
             module.indexPrimaryType(
                 FactoryInstanceFactory(BeanDefinition(scopeQualifier, MapAddAddressViewModel::class, null, v_2(10), Kind.Factory))
@@ -305,7 +305,7 @@ class ScopeConfig(val moduleId: Int) : (Any?) -> Any? {
 
         27 -> {
             val module = p1 as Module
-            val root = ScopeRegistry.rootScopeQualifier
+            val root = org.koin.core.qualifier.named("_root_")
             // Storage and session types are Singletons on the root qualifier.
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, PreferencesStorage::class, null, v_2(22), Kind.Singleton)))
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(root, SessionManager::class, null, v_2(23), Kind.Singleton)))
