@@ -25,7 +25,7 @@ public final class DispatchExecutor implements Executor {
                 h94.a(runnable);
                 return;
             default:
-                p.a_2.l().c.d.execute(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
         }
     }

@@ -1,0 +1,29 @@
+// Stand-in for Google Pay (play-services-wallet, not served here): the PaymentDataRequest that the app hands to the wallet client.
+package com.google.android.gms.wallet
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A Google Pay request made from its JSON text [json]; it travels as that text.
+ */
+class PaymentDataRequest private constructor(private val json: String) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(json)
+    }
+
+    companion object {
+        /** Makes a request from its JSON text. */
+        @JvmStatic
+        fun fromJson(json: String): PaymentDataRequest = PaymentDataRequest(json)
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PaymentDataRequest> {
+            override fun createFromParcel(source: Parcel): PaymentDataRequest = PaymentDataRequest(source.readString().orEmpty())
+            override fun newArray(size: Int): Array<PaymentDataRequest?> = arrayOfNulls(size)
+        }
+    }
+}
