@@ -19,11 +19,5 @@ class IsReadyToPayRequest private constructor(private val json: String) : Parcel
         /** Makes a request from its JSON text. */
         @JvmStatic
         fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest(json)
-
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<IsReadyToPayRequest> {
-            override fun createFromParcel(source: Parcel): IsReadyToPayRequest = IsReadyToPayRequest(source.readString().orEmpty())
-            override fun newArray(size: Int): Array<IsReadyToPayRequest?> = arrayOfNulls(size)
-        }
     }
 }

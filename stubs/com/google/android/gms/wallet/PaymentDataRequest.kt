@@ -19,11 +19,5 @@ class PaymentDataRequest private constructor(private val json: String) : Parcela
         /** Makes a request from its JSON text. */
         @JvmStatic
         fun fromJson(json: String): PaymentDataRequest = PaymentDataRequest(json)
-
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<PaymentDataRequest> {
-            override fun createFromParcel(source: Parcel): PaymentDataRequest = PaymentDataRequest(source.readString().orEmpty())
-            override fun newArray(size: Int): Array<PaymentDataRequest?> = arrayOfNulls(size)
-        }
     }
 }
