@@ -2,7 +2,7 @@ package app.adapter
 
 import java.util.concurrent.TimeUnit
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
-import handles.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import returnorder.ReturnDepartmentsInteractor
 import logging.Loggers
 import mapping.MappedObservable
@@ -15,7 +15,7 @@ import app.device.StringResolver
 import app.orderreturn.OrderReturnTextInputs
 import app.presentation.BaseViewModel
 import returnorder.DefaultStateReducer
-import stream.ObservableStream
+import io.reactivex.rxjava3.core.Observable as ObservableStream
 import subjects.EventSubject
 import app.ui2.PreferenceProperty
 

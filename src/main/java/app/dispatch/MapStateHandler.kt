@@ -14,7 +14,7 @@ import app.navigation.NavigationUtils
 import app.ui.extensions.navigateTo
 import app.ui.extensions.setVisibleIf
 import app.ui.widgets.ChipFilterBinder
-import c.q_2
+import androidx.activity.OnBackPressedCallback as q_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
 import ru.lanlalix.features.departments.map.DepartmentsMapFragment

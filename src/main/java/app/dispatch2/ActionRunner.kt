@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.textclassifier.TextClassification
 import android.widget.Toast
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager as n1_2
 import animation.ProgressAnimatorListener
 import carposition.CarPositionBottomSheetDialogFragment
 import com.vk.id.internal.auth.AuthActivity

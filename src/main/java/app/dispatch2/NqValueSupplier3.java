@@ -5,7 +5,7 @@ import yads.nq0;
 /**
  * Implements uo.a_2 through get rather than invoke, with its own kind table over nq0.
  */
-public final class NqValueSupplier3 implements uo.a_2 {
+public final class NqValueSupplier3 implements javax.inject.Provider<Object> {
     public final int kind;
     public final nq0 nqTarget;
 

@@ -12,7 +12,7 @@ import platform.ComposeHostView
 import platform.DensityHelper
 import ru.lanlalix.domain.entity.departments.VisibleBox
 import app.dispatch.ScopeRegistry
-import units.DensityScale
+import androidx.compose.ui.unit.Density as DensityScale
 import updates.MapStateUpdate
 
 /**

@@ -17,7 +17,7 @@ import permissions.PermissionsResultCallback
 import ru.lanlalix.databinding.FragmentDepartmentsMapBinding
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewmodels.ViewModelLazyInitializer
 
 class DepartmentsMapFragment2 : BaseLoadingFragment<DepartmentsMapViewModel>() {

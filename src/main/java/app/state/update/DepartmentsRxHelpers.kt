@@ -4,7 +4,7 @@ import filtering.ChangeMapFilter
 import filtering.FilterState
 import timber.log.Timber
 
-class DepartmentsRxHelpers : yn.e_2<Any?>, yn.d_2<Any?, Any?>, yn.c_2<Any?> {
+class DepartmentsRxHelpers : io.reactivex.rxjava3.functions.Predicate<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     /**
      * Passes only states not already tagged CHANGE_MAP.
      */

@@ -17,7 +17,7 @@ import ru.lanlalix.recipient.R
 class MapActionConsumer(
     private val viewModel: DepartmentsMapViewModel,
     private val kind: Int
-) : yn.c_2<Any?>, yn.d_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun accept(input: Any?) {
         when (kind) {
             0 -> {
@@ -34,7 +34,7 @@ class MapActionConsumer(
                 viewModel.setState(listener)
             }
             2 -> {
-                val event = input as wn.b_2
+                val event = input as io.reactivex.rxjava3.disposables.Disposable
                 viewModel.setLoading(true, null)
             }
             3 -> {

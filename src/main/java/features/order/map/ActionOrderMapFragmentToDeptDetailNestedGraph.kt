@@ -5,14 +5,14 @@ import androidx.navigation.NavDirections
 import ru.lanlalix.recipient.R
 
 data class ActionOrderMapFragmentToDeptDetailNestedGraph(val deptId: String, val title: String) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_orderMapFragment_to_dept_detail_nested_graph
     }
 
     /**
      * The keys "deptId" and "title" must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("deptId", this.deptId)
         bundle.putString("title", this.title)

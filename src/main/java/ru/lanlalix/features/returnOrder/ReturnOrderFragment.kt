@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.OrderPageTransformer
 import ru.lanlalix.databinding.FragmentBottomReturnOrderBinding
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.provider.ReturnTabViewModel
 
 class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {

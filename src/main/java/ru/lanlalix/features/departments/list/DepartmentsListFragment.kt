@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import app.pagination.EndlessScrollListener
 import ru.lanlalix.databinding.FragmentDepartmentsListBinding
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.hideView
 import views.showView
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.presentation.BaseLoadingFragment
-import payment.webview.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import features.workinghours.WorkingHoursAdapter
 import features.workinghours.WorkingHoursFragmentArgs

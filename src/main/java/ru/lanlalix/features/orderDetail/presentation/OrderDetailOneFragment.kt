@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import connectivity.ConnectivityChecker
 import fragmentresults.observeDialogResult
-import koincontainer.KoinContainer
-import koinglobal.KoinContextHolder
-import koinscope.KoinScope
+import org.koin.core.Koin as KoinContainer
+import org.koin.core.context.GlobalContext as KoinContextHolder
+import org.koin.core.scope.Scope as KoinScope
 import logging.AppLogger
 import orderdetail.OrderDetailOneFragmentArgs
 import orderdetail.OrderDetailViewModel
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxextensions.disposeQuietly
 import rxextensions.hideKeyboardInFragment
 import rxextensions.withSchedulers
-import rxhandles.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import rxmain.MainThreadScheduler
 import rxoperators.WrappedStream
 import rxworkers.WorkerSchedulers

@@ -22,14 +22,14 @@ import ru.velrovio.sdk.ui.activities.tips.fragments.r
 import ru.lanlalix.databinding.FragmentEditNameBinding
 import ru.lanlalix.recipient.R
 import softinput.setSoftInputMode
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
 
     /**
      * Binding to the fragment lifecycle; only valid between view creation and view destruction.
      */
-    private val binding by viewBinding(this, FragmentEditNameBinding::bind)
+    private val binding by viewBinding(FragmentEditNameBinding::bind)
     /**
      * Reads the nav args from requireArguments(), which throws if the fragment was opened without
      * arguments.

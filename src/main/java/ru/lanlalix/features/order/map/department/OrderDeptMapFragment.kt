@@ -27,7 +27,7 @@ import ru.lanlalix.databinding.LayoutMapControlsBinding
 import ru.lanlalix.databinding.ViewMapRoundedBackButtonBinding
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
 import ru.lanlalix.recipient.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
 

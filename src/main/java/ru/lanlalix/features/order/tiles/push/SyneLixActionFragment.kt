@@ -13,7 +13,7 @@ import ru.lanlalix.databinding.FragmentSyneLixActionBinding
 import ru.lanlalix.recipient.R
 import app.ui.delegates.OrdersListDelegate
 import obreto.PromoTileAdapterDelegate
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SyneLixActionFragment :
     BaseLoadingFragment<SyneLixActionViewModel>() {

@@ -37,7 +37,7 @@ import ru.lanlalix.databinding.FragmentDepartmentsMapBinding
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
 import ru.lanlalix.recipient.R
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
     override val layoutId = R.layout.fragment_departments_map

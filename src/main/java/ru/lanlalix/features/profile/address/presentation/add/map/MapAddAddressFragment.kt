@@ -5,7 +5,7 @@ import app.map.address.CameraMoveListener
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.yandex.mapkit.MapKitFactory
 import mapview.MapViewController
 import org.koin.androidx.viewmodel.ext.android.viewModel
