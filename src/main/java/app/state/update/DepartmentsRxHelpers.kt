@@ -8,17 +8,17 @@ class DepartmentsRxHelpers : io.reactivex.rxjava3.functions.Predicate<Any>, io.r
     /**
      * Passes only states not already tagged CHANGE_MAP.
      */
-    override fun test(origin: Any?): Boolean {
+    override fun test(origin: Any): Boolean {
         return (origin as FilterState).origin != ChangeMapFilter.CHANGE_MAP
     }
 
-    override fun apply(origin: Any?): Any? {
+    override fun apply(origin: Any): Any {
         // Keeps the filter list and re-tags it with CHANGE_MAP, so the tagged state fails the test
         // above.
         return FilterState((origin as FilterState).filters, ChangeMapFilter.CHANGE_MAP)
     }
 
-    override fun accept(error: Any?) {
+    override fun accept(error: Any) {
         Timber.w(error as Throwable)
     }
 

@@ -18,7 +18,7 @@ class MapActionConsumer(
     private val viewModel: DepartmentsMapViewModel,
     private val kind: Int
 ) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
-    override fun accept(input: Any?) {
+    override fun accept(input: Any) {
         when (kind) {
             0 -> {
                 val pair = input as Pair<*, *>
@@ -73,7 +73,7 @@ class MapActionConsumer(
      * Maps each element to a DepartmentModel with the view model's formatter. Any element that is
      * not a DepartmentAddress throws.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val list = input as List<*>
         return list.map { item ->
             DepartmentModelMapper.toDepartmentModel(viewModel.formatter, item as DepartmentAddress)
