@@ -4,21 +4,21 @@ import filtering.ChangeMapFilter
 import filtering.FilterState
 import timber.log.Timber
 
-class DepartmentsRxHelpers : yn.e_2<Any?>, yn.d_2<Any?, Any?>, yn.c_2<Any?> {
+class DepartmentsRxHelpers : io.reactivex.rxjava3.functions.Predicate<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     /**
      * Passes only states not already tagged CHANGE_MAP.
      */
-    override fun test(origin: Any?): Boolean {
+    override fun test(origin: Any): Boolean {
         return (origin as FilterState).origin != ChangeMapFilter.CHANGE_MAP
     }
 
-    override fun apply(origin: Any?): Any? {
+    override fun apply(origin: Any): Any {
         // Keeps the filter list and re-tags it with CHANGE_MAP, so the tagged state fails the test
         // above.
         return FilterState((origin as FilterState).filters, ChangeMapFilter.CHANGE_MAP)
     }
 
-    override fun accept(error: Any?) {
+    override fun accept(error: Any) {
         Timber.w(error as Throwable)
     }
 

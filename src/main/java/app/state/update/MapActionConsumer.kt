@@ -17,8 +17,8 @@ import ru.lanlalix.recipient.R
 class MapActionConsumer(
     private val viewModel: DepartmentsMapViewModel,
     private val kind: Int
-) : yn.c_2<Any?>, yn.d_2<Any?, Any?> {
-    override fun accept(input: Any?) {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun accept(input: Any) {
         when (kind) {
             0 -> {
                 val pair = input as Pair<*, *>
@@ -34,7 +34,7 @@ class MapActionConsumer(
                 viewModel.setState(listener)
             }
             2 -> {
-                val event = input as wn.b_2
+                val event = input as io.reactivex.rxjava3.disposables.Disposable
                 viewModel.setLoading(true, null)
             }
             3 -> {
@@ -73,7 +73,7 @@ class MapActionConsumer(
      * Maps each element to a DepartmentModel with the view model's formatter. Any element that is
      * not a DepartmentAddress throws.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val list = input as List<*>
         return list.map { item ->
             DepartmentModelMapper.toDepartmentModel(viewModel.formatter, item as DepartmentAddress)
