@@ -1,19 +1,19 @@
 package app.support4
 
-import app.components.ComponentFactory
-import app.components.Dependency
-import app.components.IdleTimerHolder
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as Dependency
+import com.google.firebase.components.ComponentContainer as IdleTimerHolder
 import app.coroutines.CoroutineFactory
-import app.executors.Background
-import app.executors.Blocking
-import app.executors.Lightweight
-import app.executors.Ui
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread as Ui
 import java.util.concurrent.Executor
 
 /**
  * 0 is Background, 1 Lightweight, 2 Blocking. Any other value, not only 3, selects Ui.
  */
-class ExecutorComponent(val variant: Int) : ComponentFactory {
+class ExecutorComponent(val variant: Int) : ComponentFactory<Any?> {
     companion object {
         val backgroundExecutor = ExecutorComponent(0)
         val lightweightExecutor = ExecutorComponent(1)

@@ -2,7 +2,7 @@ package profile.screen;
 
 import android.content.Context;
 
-import app.core.StateHolder;
+import androidx.compose.runtime.State;
 import app.flow.PushSystemTapAction;
 import app.ui2.PreferenceProperty;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
 public final class ConditionalDismissAction implements Function0 {
 
     public final Function1 onConfirm;
-    public final StateHolder state;
+    public final State state;
     public final Context context;
     public final int mode;
 
-    public ConditionalDismissAction(StateHolder state, Function1 onConfirm, Context context, int mode) {
+    public ConditionalDismissAction(State state, Function1 onConfirm, Context context, int mode) {
         this.mode = mode;
 
         this.state = state;

@@ -2,7 +2,7 @@ package profile.screen;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 import ru.lanlalix.recipient.R;
 
@@ -10,7 +10,7 @@ import ru.lanlalix.recipient.R;
  * Stateless navigation action. Every instance carries the same fixed url and title, with
  * browserNavigationEnabled set to false.
  */
-public final class PrivacyPolicyNavAction implements NavAction {
+public final class PrivacyPolicyNavAction implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();

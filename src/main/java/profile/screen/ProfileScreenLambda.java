@@ -7,7 +7,7 @@ import app.dispatch3.LambdaDispatcher;
 import app.flow.ProfileViewModel;
 import app.ui.AppTheme;
 
-import base.LazyHolder;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import functions.DefinitionFunction;
@@ -53,7 +53,7 @@ public final class ProfileScreenLambda implements DefinitionFunction {
                 if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ProfileFragment profileFragment = this.fragment;
 
-                    ProfileViewModel lazyValue = (ProfileViewModel) ((LazyHolder) profileFragment.viewModel).getValue();
+                    ProfileViewModel lazyValue = (ProfileViewModel) ((Lazy) profileFragment.viewModel).getValue();
                     // changed is read into a local before the test, so it runs on every pass, even
                     // when no value is remembered yet.
                     boolean changed = composerImpl2.changed(profileFragment);

@@ -1,6 +1,9 @@
 package app.phone.ui
 
-import f0.o1_2
+import androidx.compose.foundation.layout.PaddingValues as o1_2
+import h1.R
+import h1.U
+import h1.f
 
 class SheetContent(val content: androidx.compose.runtime.internal.ComposableLambda, val variant: Int) : (Any?, Any?, Any?) -> Any? {
 

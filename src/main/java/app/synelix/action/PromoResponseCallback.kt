@@ -3,8 +3,8 @@ package app.synelix.action
 import snackbar.SnackbarType
 import message.MessageData
 import promo.PromosResponse
-import app.functional.c_2
-import app.functional.d_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Function as d_2
 
 /**
  * Rx callbacks of the promo request; [mode] selects what [accept] does:

@@ -1,6 +1,7 @@
 package app.synelix.action;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import promo.mapping.PromoMapper;
 
@@ -8,7 +9,7 @@ import promo.mapping.PromoMapper;
  * Keeps loadPromo's mapper, result and resume label while the view model's promo load is
  * suspended.
  */
-public final class SyneLixContinuation extends Continuation {
+public final class SyneLixContinuation extends ContinuationImpl {
     public PromoMapper state;
     public Object result;
     public int label;
