@@ -3,7 +3,7 @@ package app.auth
 import android.content.SharedPreferences
 import app.ui2.PhoneUtils
 import app.state.StateUpdate
-import app.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 
 /**
  * Runs one of two flows chosen by variant: 0 exchanges the code for a token, any other value

@@ -1,7 +1,7 @@
 package app.phone.ui
 
 import app.coroutine.j2_2
-import app.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import app.coroutines.e0_2
 
 /** Moves the animated value by each drag delta in a coroutine launched on [scope]. */
