@@ -21,6 +21,6 @@ public final class SmsCodeReporter {
         String answer = question ? "granted" : "not_granted";
 
         Map map = HashCombiner.mapOfPair("answer", answer);
-        AnalyticsHub.logEvent$default(analyticsHub, "Sms_code_result", map, null, 4);
+        AnalyticsHub.logEvent(analyticsHub, "Sms_code_result", map, null, 4);
     }
 }
