@@ -20,10 +20,10 @@ class CheckCodeCoroutine(
             val tmpPhoneNumber = profilePay.phone
             val subscriberIdType = SubscriberIdType.PHONE_NUMBER
             // Hands the phone number to the push SDK as the subscriber id
-            val pushClient = om.a_2.b
+            val pushClient = pushsdk.PushHolder.client
             // When pushClient is null, push registration is skipped and the login still succeeds.
             if (pushClient != null) {
-                pushClient.b().e(ta.g_2(tmpPhoneNumber, subscriberIdType))
+                pushClient.auth().updateSubscriber(app.auth2.LoginDataModel(tmpPhoneNumber, subscriberIdType))
             }
 
             // The cache is cleared before success is published and the navigation effect is sent.

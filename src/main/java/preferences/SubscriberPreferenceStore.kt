@@ -18,7 +18,7 @@ import app.orders.MasterKeyBuilder
 
 class SubscriberPreferenceStore(
     context: Context,
-    private val store: PreferenceStore,
+    val store: PreferenceStore,
     private val events: EventManager
 ) {
     /**
@@ -114,7 +114,7 @@ class SubscriberPreferenceStore(
             )
 
         )
-        exception.setMechanism(value)
+        exception.mechanism = value
         events.transferExceptionEvent(exception)
     }
 
@@ -129,7 +129,7 @@ class SubscriberPreferenceStore(
                 "function" to func
             )
         )
-        exception.setMechanism(value)
+        exception.mechanism = value
         events.transferExceptionEvent(exception)
     }
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import navigation.Screen
 import network.NetworkErrors
 import push.PushService
-import pushauth.Subscriber
-import pushsdk.PushSdk
+import app.auth2.LoginDataModel
+import pushsdk.PushHolder
 import auth.remote.AuthRepository
 import java.util.Date
 import ru.lanlalix.network.ErrorNetworkException
@@ -50,10 +50,10 @@ class PhoneAuthViewModel(
             analytics.trackAuth(success = true)
             val id = profile.phone
             val type = SubscriberIdType.PHONE_NUMBER
-            val push = PushSdk.instance
+            val push = PushHolder.client
             // With no push SDK instance, subscribing is skipped but login still completes.
-            push?.subscriber()
-                ?.setSubscriber(Subscriber(id, type))
+            push?.auth()
+                ?.updateSubscriber(LoginDataModel(id, type))
             AuthPrefs.saveAuthorized(prefs)
             events.send(NavigateEvent(Screen.MAIN))
         }

@@ -10,7 +10,7 @@ import com.elvevan.android.push_lite.repo.push.arch.Result
 import com.elvevan.android.push_lite.utils.CommonUtils
 import com.elvevan.android.push_x.auth.dto.LoginDto
 import com.elvevan.android.push_x.auth.dto.LogoutDto
-import config.AppConfig
+import com.elvevan.android.push_lite.repo.config.Configuration as AppConfig
 import crypto.Encryptor
 import events.ThrowableEvent
 import kotlinx.coroutines.CoroutineScope
@@ -178,7 +178,7 @@ class AuthController(
         val mechanism = Mechanism(
             handled = true,
             type = methodName,
-            meta = mapOf("class" to "AuthController", "function" to methodName)
+            data = mapOf("class" to "AuthController", "function" to methodName)
         )
 
         val exceptionEvent = ThrowableEvent(ex).apply {

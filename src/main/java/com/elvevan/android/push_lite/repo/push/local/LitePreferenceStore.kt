@@ -49,6 +49,9 @@ class LitePreferenceStore(
         preferences.edit().putString(KEY_INSTALLATION_UID, installationUid).apply()
     }
 
+    override val publicKey: String?
+        get() = preferences.getString(KEY_PUBLIC_KEY, null)
+
     override fun setPublicKey(publicKey: String) {
         preferences.edit().putString(KEY_PUBLIC_KEY, publicKey).apply()
     }

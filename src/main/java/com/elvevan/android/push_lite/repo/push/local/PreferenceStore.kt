@@ -32,6 +32,9 @@ interface PreferenceStore {
 
     fun setInstallationUid(installationUid: String)
 
+    /** The push server's public key from the device registration, null before it. */
+    val publicKey: String?
+
     fun setPublicKey(publicKey: String)
 
     fun isPushReceived(serverMessageId: String?): Boolean
