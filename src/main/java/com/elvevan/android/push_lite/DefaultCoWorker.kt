@@ -13,7 +13,7 @@ import com.elvevan.android.push_lite.exception.PushServerInteractionException
  * Base for the SDK's coroutine workers. Subclasses put their work in doWorkLite; any throwable it
  * raises is reported as an exception event here instead of escaping doWork.
  */
-internal abstract class DefaultCoWorker(private val context: Context, workerParameters: WorkerParameters)
+abstract class DefaultCoWorker(private val context: Context, workerParameters: WorkerParameters)
     :
     CoroutineWorker(context, workerParameters) {
 

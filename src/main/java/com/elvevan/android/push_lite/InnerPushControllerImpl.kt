@@ -78,7 +78,7 @@ open class InnerPushControllerImpl(
                 return@wrap
             }
             Logger.d("Call init")
-            Logger.setLoggable(getMetaData(appContext).getBoolean("com.pushserver.android.logs", false))
+            Logger.setLoggable(appContext.getMetaData().getBoolean("com.pushserver.android.logs", false))
             // True only when the uid is non-null and non-empty. A null uid gives null here, which
             // is not false.
             if (deviceInfo.get().deviceUid?.isNullOrEmpty() == false) {
@@ -97,7 +97,7 @@ open class InnerPushControllerImpl(
                 return@wrap
             }
             Logger.d("Call init")
-            Logger.setLoggable(getMetaData(appContext).getBoolean("com.pushserver.android.logs", false))
+            Logger.setLoggable(appContext.getMetaData().getBoolean("com.pushserver.android.logs", false))
 
             Logger.d("SetDeviceUid: %s", deviceUid)
             // Stored before register is called, so the registration uses the new uid.
@@ -171,6 +171,7 @@ open class InnerPushControllerImpl(
                         result.cause.message ?: result.cause.stackTraceToString()
                     )
                 }
+                is Result.Success -> {}
             }
         }
     }

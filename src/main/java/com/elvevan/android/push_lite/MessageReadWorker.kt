@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Marks messages as read. Ids wait in local preferences, so ids that earlier runs did not clear
  * are sent again with the new ones.
  */
-internal class MessageReadWorker(
+class MessageReadWorker(
     private val context: Context,
     workerParameters: WorkerParameters
 ) : DefaultCoWorker(context, workerParameters) {
@@ -94,7 +94,7 @@ internal class MessageReadWorker(
         val messageIdArray = data.keyValueMap[EXTRA_KEY_ID] as? Array<String> ?: return emptyList()
         // Ids without a server prefix are bound to the primary server
         return messageIdArray
-            .map { if (it.contains(":")) it else "${networkConfiguration.getPrimaryServerId()}:$it" }
+            .map { if (it.contains(":")) it else "${networkConfiguration.primaryServerId}:$it" }
     }
 
     private fun sendAnalytics(exception: Exception,funName: String) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Runs a sync for a received push, or a forced sync. Pushes whose id is already stored as
  * processed are skipped.
  */
-internal class MessageReceiverWorker(
+class MessageReceiverWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : DefaultCoWorker(context, workerParameters) {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Hides the notification named by the "action" extra, then closes at once without showing
  * anything.
  */
-internal class NotificationHandlingActivity : Activity() {
+class NotificationHandlingActivity : Activity() {
 
     @Inject
     lateinit var configuration: Configuration

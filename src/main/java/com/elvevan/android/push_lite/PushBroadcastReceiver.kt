@@ -136,9 +136,10 @@ abstract class PushBroadcastReceiver : BroadcastReceiver() {
     companion object {
 
         /**
-         * These are compile-time constants, so BASE_NAMESPACE may be declared below them. For
+         * BASE_NAMESPACE comes first: a constant may only read constants declared above it. For
          * example, ACTION_ERROR is "com.pushserver.android.ERROR_EVENT".
          */
+        protected const val BASE_NAMESPACE = "com.pushserver.android."
         protected const val ACTION_NEW_PUSH_MESSAGE =
             BASE_NAMESPACE + "NEW_PUSH_MESSAGE_EVENT"
         protected const val ACTION_RECEIVER_CHANGED =
@@ -155,7 +156,6 @@ abstract class PushBroadcastReceiver : BroadcastReceiver() {
             BASE_NAMESPACE + "MESSAGES_WERE_READ"
         protected const val ACTION_HIDE_PUSH_MESSAGE =
             BASE_NAMESPACE + "HIDE_PUSH_MESSAGE_EVENT"
-        protected const val BASE_NAMESPACE = "com.pushserver.android."
         /**
          * Appended to the caller's prefix. The prefix "my.app" gives
          * "my.app.permission.pushserver.RECEIVE".

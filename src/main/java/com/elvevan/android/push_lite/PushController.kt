@@ -35,9 +35,9 @@ class PushController private constructor(context: Context) : IPushController {
         DaggerInjector.getOrCreateLibComponent(context).inject(this)
     }
 
-    override fun setLocationProvider(locationProvider: LocationProvider?) {
-        pushController.setLocationProvider(locationProvider)
-    }
+    override var locationProvider: LocationProvider?
+        get() = pushController.locationProvider
+        set(locationProvider) { pushController.locationProvider = locationProvider }
 
     override fun init(deviceUid: String) {
         // Both init overloads enable the handler before the delegate's init runs.
@@ -66,9 +66,9 @@ class PushController private constructor(context: Context) : IPushController {
         pushController.resetCounterSync()
     }
 
-    override fun setDeviceUid(deviceUuid: String) {
-        pushController.setDeviceUid(deviceUuid)
-    }
+    override var deviceUid: String
+        get() = pushController.deviceUid
+        set(deviceUuid) { pushController.deviceUid = deviceUuid }
 
     override fun notifyMessageRead(messageId: String) {
         pushController.notifyMessageRead(messageId)
@@ -78,11 +78,7 @@ class PushController private constructor(context: Context) : IPushController {
         pushController.notifyMessageRead(messageIdList)
     }
 
-    override fun getLocationProvider(): LocationProvider? {
-        return pushController.getLocationProvider()
-    }
-
-    override fun getDeviceInfo(): PushDeviceInfoExternal? {
+    override fun getDeviceInfo(): PushDeviceInfoExternal {
         return pushController.getDeviceInfo()
     }
 
@@ -90,11 +86,7 @@ class PushController private constructor(context: Context) : IPushController {
         return pushController.getDeviceAddress()
     }
 
-    override fun getDeviceUid(): String? {
-        return pushController.getDeviceUid()
-    }
-
-    override fun getVersion(): String? {
+    override fun getVersion(): String {
         return pushController.getVersion()
     }
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject
 /**
  * This is a async worker for handling all push events and sent up analytics if needed
  */
-internal class PushSenderWorker(
+class PushSenderWorker(
     private val context: Context,
     workerParameters: WorkerParameters
 ) : DefaultCoWorker(context, workerParameters) {
@@ -102,6 +102,7 @@ internal class PushSenderWorker(
                     )
                     Logger.d("markPushAsReceived exception: $exception")
                 }
+                else -> {}
             }
         }
         if (pnsName != null) {

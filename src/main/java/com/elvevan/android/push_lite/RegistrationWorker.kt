@@ -76,7 +76,7 @@ class RegistrationWorker(
         Logger.d("Current push token: $newPushToken")
 
         when (val result = pushRepo.remoteApi.register(applicationContext, newPushToken)) {
-            is Result.Success -> {
+            is com.elvevan.android.push_lite.repo.push.arch.Result.Success -> {
                 val deviceAddressResponse = result.value
                 val receivedDeviceAddress = deviceAddressResponse.deviceAddressWrapper.deviceAddress
 
@@ -211,7 +211,7 @@ class RegistrationWorker(
         const val HCM_KEY = "hcm"
 
         // token.first is one of FCM_KEY, RCM_KEY or HCM_KEY, and token.second is the token value.
-        fun register(context: Context, token: Pair<String, String>? = null) {
+        fun register(context: Context, token: Pair<String, String?>? = null) {
             Logger.d("Start registration")
 
             val inputData = HashMap<String, Any?>()

@@ -39,3 +39,8 @@ internal fun getSystemInfo(context: Context, configuration: Configuration): Syst
         pushServices = pushServices
     )
 }
+
+/** The same system info, asked of the context at hand. */
+@JvmName("getContextSystemInfo")
+internal fun Context.getSystemInfo(configuration: Configuration): SystemInfo =
+    getSystemInfo(this, configuration)

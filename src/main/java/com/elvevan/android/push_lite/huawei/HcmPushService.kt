@@ -76,7 +76,7 @@ open class HcmPushService : HmsMessageService() {
         }
     }
 
-    fun parseRemoteMessage(remoteMessage: RemoteMessage): Bundle? {
+    fun parseRemoteMessage(remoteMessage: RemoteMessage): Bundle {
         val data: String = remoteMessage.data
         return BundleTools.dataToBundle(data)
     }

@@ -6,7 +6,7 @@ import com.elvevan.android.push_lite.image.entity.ThumbnailImage
 /**
  * Loads notification images from either a URL or a local drawable name.
  */
-internal interface ImageDownloaderRepo {
+interface ImageDownloaderRepo {
     suspend fun loadBitmap(path: String?): Bitmap?
     suspend fun loadThumbnailIcon(path: String?): ThumbnailImage?
 }

@@ -11,6 +11,13 @@ object Logger {
 
     private const val TAG = "PushLite"
 
+    /** Put before every log tag ([IPushController.setLogPrefix]); empty by default. */
+    @JvmField
+    var TAG_PREFIX: String = ""
+
+    private val tag: String
+        get() = TAG_PREFIX + TAG
+
     @Volatile
     private var loggable = false
 
@@ -22,27 +29,27 @@ object Logger {
     /** A debug line; with [args], [message] is a format string (`%s`) they fill in. */
     @JvmStatic
     fun d(message: Any?, vararg args: Any?) {
-        if (loggable) Log.d(TAG, if (args.isEmpty()) message.toString() else message.toString().format(*args))
+        if (loggable) Log.d(tag, if (args.isEmpty()) message.toString() else message.toString().format(*args))
     }
 
     @JvmStatic
     fun i(message: String) {
-        if (loggable) Log.i(TAG, message)
+        if (loggable) Log.i(tag, message)
     }
 
     @JvmStatic
     fun w(message: String?) {
-        if (loggable) Log.w(TAG, message.toString())
+        if (loggable) Log.w(tag, message.toString())
     }
 
     @JvmStatic
     fun e(message: String) {
-        if (loggable) Log.e(TAG, message)
+        if (loggable) Log.e(tag, message)
     }
 
     @JvmStatic
     fun e(error: Throwable, message: String) {
-        if (loggable) Log.e(TAG, message, error)
+        if (loggable) Log.e(tag, message, error)
     }
 
     /** An error line under the caller's own [tag]. */

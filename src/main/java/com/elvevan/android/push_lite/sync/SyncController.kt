@@ -214,7 +214,7 @@ open class SyncController(
         while (needRepeat) {
             // Location is read again before each request. Without a provider or a fix, both
             // coordinates are sent as null.
-            val location = pushController.getLocationProvider()?.location
+            val location = pushController.locationProvider?.location
             val longitude =
                 location?.longitude?.toString()
             val latitude =

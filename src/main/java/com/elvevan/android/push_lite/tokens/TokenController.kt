@@ -19,7 +19,7 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class TokenController(
+class TokenController(
     private val context: Context,
     private val configuration: Configuration,
     private val pushRepo: PushRepo,
@@ -55,7 +55,7 @@ internal class TokenController(
         }
         TokenControllerAnalytics.prepAnalyticsAndSend(
             analyticsEventManager = analyticsEventManager,
-            exceptionEvent = exceptionEvent,
+            event = exceptionEvent,
             configuration = configuration,
             pushRepo = pushRepo,
             context = context
@@ -161,7 +161,7 @@ internal class TokenController(
                 }
 
                 if (result.isSuccess) {
-                    tokenMap[result.key] = result.value
+                    tokenMap[result.key] = result.value!!
                     break
                 } else {
                     deffered.remove(result.key)?.cancel()
@@ -213,7 +213,7 @@ internal class TokenController(
         }
         TokenControllerAnalytics.prepAnalyticsAndSend(
             analyticsEventManager = analyticsEventManager,
-            exceptionEvent = exceptionEvent,
+            event = exceptionEvent,
             configuration = configuration,
             pushRepo = pushRepo,
             context = context

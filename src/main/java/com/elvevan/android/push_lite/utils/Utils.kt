@@ -13,6 +13,10 @@ internal fun pushAddressToJson(pnsPushAddress: Map<String, String>): String {
     return JSONObject(pnsPushAddress).toString()
 }
 
+/** The same JSON object text, for the token map at hand ("gcm", "hcm", "rcm" to each token). */
+@JvmName("pushAddressMapToJson")
+internal fun Map<String, String>.pushAddressToJson(): String = pushAddressToJson(this)
+
 /**
  * Package name bytes are Ascii85-encoded, then Base64 with NO_WRAP, so the result has no line
  * breaks.

@@ -29,7 +29,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
-class DataModule {
+internal class DataModule {
     @Provides
     @Singleton
     fun provideTokenController(context: Context,

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Module
-class ImageModule {
+internal class ImageModule {
     @Provides
     @Singleton
     fun provideLocalImageResource(context: Context,

@@ -23,7 +23,7 @@ import javax.inject.Singleton
  * Context binding.
  */
 @Module
-class LibModule(private val context: Context) {
+internal class LibModule(private val context: Context) {
     @Provides
     @Singleton
     fun provideContext(): Context {

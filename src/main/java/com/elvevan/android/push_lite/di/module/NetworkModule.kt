@@ -27,7 +27,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
-open class NetworkModule {
+internal open class NetworkModule {
 
     companion object {
         const val RETROFIT_CLIENT = "retrofitClient"
@@ -96,7 +96,7 @@ open class NetworkModule {
             .connectTimeout(CONNECT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             .readTimeout(READ_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(ServiceErrorInterceptor())
-            .addInterceptor(RequestRepeater.retryNetworkInterceptor)
+            .addInterceptor(RequestRepeater.getRetryNetworkInterceptor())
 
         okHttpBuilder.addInterceptor(HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -147,7 +147,7 @@ open class NetworkModule {
 		// A placeholder string stands in for an unsaved installation uid, so this value is never
 		// null.
 		return buildPushDeviceInfo(context, configuration.appPackagePostfix, pushAddresses,
-			preferenceStore.getDeviceUuid(), preferenceStore.getInstallationUid() ?: "installationUidNotSaved",
+			preferenceStore.deviceUuid, preferenceStore.getInstallationUid() ?: "installationUidNotSaved",
 			configuration.providerUid)
     }
 }

@@ -27,6 +27,26 @@ data class PushNotification(
     val channelDescription: String = "",
     val attributes: Map<String, String?> = emptyMap()
 ) {
+    /** The notification's id: [mod]. */
+    val id: Int
+        get() = mod
+
+    /** The channel the notification goes to: the one named [channelName]. */
+    val channelId: String
+        get() = channelName
+
+    /** The small icon's address ([thumbnailUrl]). */
+    val thumbnailIconUrl: String?
+        get() = thumbnailUrl
+
+    /** The logo shown as the large icon ([thumbnailSquareUrl]). */
+    val logoUrl: String?
+        get() = thumbnailSquareUrl
+
+    /** The big picture of the expanded notification ([thumbnailSquareLargeUrl]). */
+    val bigPictureUrl: String?
+        get() = thumbnailSquareLargeUrl
+
     companion object {
         /** A notification with nothing in it. */
         fun emptyPush(): PushNotification = PushNotification()

@@ -1,6 +1,7 @@
 package com.elvevan.android.push_lite.repo.config
 
 import android.content.Context
+import com.elvevan.android.push_lite.exception.MetaConfigurationException
 import com.elvevan.android.push_lite.logger.Logger
 import com.elvevan.android.push_lite.repo.config.crypto.IEncryptedStore
 import com.elvevan.android.push_lite.utils.getMetaData
@@ -44,9 +45,14 @@ class NetworkConfiguration(
         return encryptedStore.getString(alias(serverId!!)) ?: manifestServers[serverId]
     }
 
-    /** The id of the server a push names by [serverCode], or null for one the app doesn't list. */
-    fun getServerId(serverCode: String?): String? =
-        serverCode?.takeIf { isServerIdValid(it) }
+    /**
+     * The id of the server a push names by [serverCode]; a push that names none, or one the app
+     * doesn't list, counts as the primary server's. Throws [MetaConfigurationException] when the
+     * app lists no servers at all.
+     */
+    fun getServerId(serverCode: String?): String =
+        serverCode?.takeIf { isServerIdValid(it) } ?: primaryServerId
+            ?: throw MetaConfigurationException("Primary server not found in $SERVER_ID_LIST")
 
     /** Keeps [url] as the base URL of the server [serverCode] from now on. */
     fun updateServerList(serverCode: String, url: String) {

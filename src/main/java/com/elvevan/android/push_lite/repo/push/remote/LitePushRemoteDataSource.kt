@@ -15,15 +15,15 @@ import com.elvevan.android.push_lite.repo.push.remote.model.sync.SyncMessagesWit
 interface LitePushRemoteDataSource {
 
     @Throws(PushServerErrorException::class)
-    suspend fun getMessages(sessionKey: String, syncToken: String, serverId: String): Result<SyncMessagesResponse>
+    suspend fun getMessages(sessionKey: String?, syncToken: String?, serverId: String): Result<SyncMessagesResponse>
 
     suspend fun getMessagesWithEnrichment(
-        sessionKey: String,
-        syncToken: String,
+        sessionKey: String?,
+        syncToken: String?,
         serverId: String,
-        geoMessageId: String,
-        latitude: String,
-        longitude: String,
+        geoMessageId: String?,
+        latitude: String?,
+        longitude: String?,
     ): Result<SyncMessagesWithEnrichmentResponse>
 
     /**

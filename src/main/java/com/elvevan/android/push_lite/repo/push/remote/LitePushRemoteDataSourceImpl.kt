@@ -46,19 +46,19 @@ internal class LitePushRemoteDataSourceImpl(
 
     @Throws(PushServerErrorException::class)
     fun checkGetDeviceAddress(): String {
-        return preferenceStore.getDeviceAddress()
+        return preferenceStore.deviceAddress
             ?: throw PushServerErrorException("DEVICE_ADDRESS_INVALID").also {
                 Logger.e("Empty deviceAddress")
             }
     }
 
     @Throws(PushServerErrorException::class)
-    override suspend fun getMessages(sessionKey: String, syncToken: String, serverId: String): Result<SyncMessagesResponse> {
+    override suspend fun getMessages(sessionKey: String?, syncToken: String?, serverId: String): Result<SyncMessagesResponse> {
         Logger.d("Call getMessages sessionKey = $sessionKey, syncToken = $syncToken, serverId = $serverId")
 
         // Asks for at most BATCH_SIZE (100) messages in one call.
         val request = SyncMessagesRequest(
-            limit = BATCH_SIZE,
+            batchSize = BATCH_SIZE,
             deviceAddress = DeviceAddressWrapper(checkGetDeviceAddress()),
             sessionKey = sessionKey,
             syncToken = syncToken,
@@ -67,7 +67,7 @@ internal class LitePushRemoteDataSourceImpl(
         // serverId selects which server's base URL the sync goes to.
         return pushApiLite.getMessages(
             url = networkConfiguration.getServerUrlByCode(serverId) + "/service/messages/sync",
-            body = request,
+            syncMessagesRequest = request,
         )
     }
 
@@ -76,17 +76,17 @@ internal class LitePushRemoteDataSourceImpl(
      * stored. geoMessageId is only logged and is not put into the request.
      */
     override suspend fun getMessagesWithEnrichment(
-        sessionKey: String,
-        syncToken: String,
+        sessionKey: String?,
+        syncToken: String?,
         serverId: String,
-        geoMessageId: String,
-        latitude: String,
-        longitude: String,
+        geoMessageId: String?,
+        latitude: String?,
+        longitude: String?,
     ): Result<SyncMessagesWithEnrichmentResponse> {
         Logger.d("Call getMessagesWithEnrichment sessionKey = $sessionKey, syncToken = $syncToken, serverId = $serverId, geoMessageId = $geoMessageId, latitude = $latitude, longitude = $longitude")
 
         val request = SyncMessagesWithEnrichmentRequest(
-            limit = BATCH_SIZE,
+            batchSize = BATCH_SIZE,
             deviceAddress = DeviceAddressWrapper(checkGetDeviceAddress()),
             sessionKey = sessionKey,
             syncToken = syncToken,
@@ -95,7 +95,7 @@ internal class LitePushRemoteDataSourceImpl(
         )
         return pushApiLite.getMessagesWithEnrichment(
             url = networkConfiguration.getServerUrlByCode(serverId) + "/service/messages/syncWithEnrichment",
-            body = request,
+            syncMessagesWithEnrichmentRequest = request,
         )
     }
 
@@ -222,7 +222,7 @@ internal class LitePushRemoteDataSourceImpl(
 
         // This is null before the first successful registration, and the request then carries no
         // device address.
-        val deviceAddress = preferenceStore.getDeviceAddress()
+        val deviceAddress = preferenceStore.deviceAddress
         // Tasks.await blocks until Firebase returns the installation id, and it throws if called
         // on the main thread.
         val installationId = getInstallationId()
@@ -230,17 +230,17 @@ internal class LitePushRemoteDataSourceImpl(
         // The id is stored before the request, so it is saved even when registration fails.
         preferenceStore.setInstallationUid(installationId)
         // Registration always goes to the primary server, never to a serverId-specific one.
-        val url = networkConfiguration.getPrimaryServerUrl() + "/service/device/registerPushDevice"
+        val url = networkConfiguration.primaryServerUrl + "/service/device/registerPushDevice"
         val deviceAddressWrapper = deviceAddress?.let { DeviceAddressWrapper(deviceAddress) }
         val request = RegisterPushDeviceRequest(
             deviceAddress = deviceAddressWrapper,
-            pushDevice = buildPushDeviceInfo(
+            pushDeviceAnalyticsInfoDto = buildPushDeviceInfo(
                 context = context,
-                hostApp = configuration.getAppPackagePostfix(),
+                appPackagePostfix = configuration.appPackagePostfix,
                 pushToken = pushToken,
-                deviceUuid = preferenceStore.getDeviceUuid(),
-                pushInstallationUid = installationId,
-                providerUid = configuration.getProviderUid(),
+                deviceUid = preferenceStore.deviceUuid,
+                installationUid = installationId,
+                providerUid = configuration.providerUid,
             ).toDto()
         )
         return pushApiLite.register(url, request)
@@ -254,7 +254,7 @@ internal class LitePushRemoteDataSourceImpl(
         Logger.d("Call resetCounterSync")
 
         return if (deviceAddress != null) {
-            val url = networkConfiguration.getPrimaryServerUrl() + "/service/messages/resetNewMessageCounter"
+            val url = networkConfiguration.primaryServerUrl + "/service/messages/resetNewMessageCounter"
             val request = ResetCounterSyncRequest(deviceAddress = DeviceAddressWrapper(deviceAddress))
             pushApiLite.resetCounterSync(url, request)
         } else {
@@ -268,11 +268,11 @@ internal class LitePushRemoteDataSourceImpl(
         Logger.d("Call sendMessage content = $content isSystem = $isSystem")
 
         // The message is sent to the primary server, not to a per-message server.
-        val url = networkConfiguration.getPrimaryServerUrl() + "/service/inbox/send"
+        val url = networkConfiguration.primaryServerUrl + "/service/inbox/send"
         val request = SendMessageRequest(
             deviceAddress = DeviceAddressWrapper(checkGetDeviceAddress()),
             content = content,
-            isSystem = isSystem,
+            isSystemMessage = isSystem,
         )
         return pushApiLite.sendMessage(url, request)
     }
