@@ -1,6 +1,7 @@
 package authcode
 
 import android.content.SharedPreferences
+import com.elvevan.android.push_x.auth.SubscriberIdType
 import com.google.gson.Gson
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthAction
@@ -8,6 +9,7 @@ import app.auth.CodeSubmitAction
 import app.auth.PhoneSubmitAction
 import app.auth.SmsCodeInputState
 import app.auth.TokenSubmitAction
+import app.auth2.LoginDataModel
 import app.authnav.AuthNavCommand
 import app.push.token.PushTokenRepository
 import auth.remote.AuthRepository
@@ -17,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import mvi.OrderDetailState
+import pushsdk.PushHolder
 import ru.lanlalix.domain.exceptions.NoNetworkException
 import ru.lanlalix.network.ErrorNetworkException
 import ru.lanlalix.network.model.ErrorDto
@@ -28,7 +31,8 @@ import retrofit2.HttpException
  * with a captcha token when one was handed over by [TokenSubmitAction], else v2/send-code) and
  * starts the 30-second resend countdown; each typed code ([CodeSubmitAction]) is kept, and six
  * digits are checked (v1/verify-code). A checked code stores the session token as USER_TOKEN,
- * registers the push token and sends [AuthNavCommand.Main]; a wrong code shows the server's error.
+ * registers the push token and the phone with the push SDK and sends [AuthNavCommand.Main]; a
+ * wrong code shows the server's error.
  *
  * The time of the last send is kept in [prefs] under the phone and the confirmation id under
  * "confirmation" plus the phone, so a return to the screen within 30 seconds reuses the code
@@ -115,6 +119,9 @@ class AuthViewModel(
                     .commit()
                 // A failed push registration doesn't undo the log-in; the next start retries it.
                 runCatching { pushTokenRepository.registerTokenIfNeeded() }.onFailure { Logger.warn(it, "push token not registered") }
+                // The phone is the push SDK's subscriber id; before the SDK has started its facade is null
+                // and this is skipped, as in the SDK's other callers.
+                PushHolder.client?.auth()?.updateSubscriber(LoginDataModel(state.value.phone.filter(Char::isDigit), SubscriberIdType.PHONE_NUMBER))
                 setState { copy(isLoading = false) }
                 effects.send(AuthNavCommand.Main)
             }.onFailure { showError(it) }
