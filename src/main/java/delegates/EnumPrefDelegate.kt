@@ -8,23 +8,22 @@ import kotlin.reflect.KProperty
 
 /**
  * A nullable [SubscriberIdType] property kept in [prefs] as its type name, under the key that
- * [keyOf] gives for the property. Reading parses the stored name back
- * ([SubscriberIdTypeParser]; a name no type has reads as [SubscriberIdType.UNKNOWN_USER_TYPE]) and
- * gives null when nothing is stored; writing null removes the key.
+ * [keyOf] gives for the property, through a [StringPrefDelegate]. Reading parses the stored name
+ * back ([SubscriberIdTypeParser]; a name no type has reads as [SubscriberIdType.UNKNOWN_USER_TYPE])
+ * and gives null when nothing is stored; writing null removes the key.
  * [mode] is the number every caller passes first (19); nothing here depends on it.
  */
 class EnumPrefDelegate(
-    private val mode: Int,
-    private val prefs: SharedPreferences,
-    private val keyOf: (KProperty<*>) -> String
+    mode: Int,
+    prefs: SharedPreferences,
+    keyOf: (KProperty<*>) -> String
 ) : ReadWriteProperty<Any?, SubscriberIdType?> {
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): SubscriberIdType? =
-        prefs.getString(keyOf(property), null)?.let { SubscriberIdTypeParser.parse(it) }
+    private val typeName = StringPrefDelegate(mode, prefs, keyOf)
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: SubscriberIdType?) {
-        val key = keyOf(property)
-        if (value == null) prefs.edit().remove(key).apply()
-        else prefs.edit().putString(key, value.typeName).apply()
-    }
+    override fun getValue(thisRef: Any?, property: KProperty<*>): SubscriberIdType? =
+        typeName.getValue(thisRef, property)?.let { SubscriberIdTypeParser.parse(it) }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: SubscriberIdType?) =
+        typeName.setValue(thisRef, property, value?.typeName)
 }
