@@ -1,8 +1,7 @@
 package app.orders
 
 /**
- * The master key that encrypted preferences ([encryption.EncryptedPrefs]) are opened with: the
- * alias of an AES-256 key (GCM, no padding) in the Android Keystore. The key itself never leaves
- * the Keystore; it is made there the first time a store is opened with it.
+ * The master key that encrypted preferences ([encryption.EncryptedPrefs]) are opened with:
+ * androidx.security-crypto's MasterKey, an AES-256 key in the Android Keystore.
  */
-class ImageRequest(val alias: String)
+typealias ImageRequest = androidx.security.crypto.MasterKey

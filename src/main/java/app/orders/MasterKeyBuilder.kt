@@ -1,26 +1,21 @@
 package app.orders
 
 import android.content.Context
+import androidx.security.crypto.MasterKey
 
 /**
- * Builds the [ImageRequest] master key for encrypted preferences: [prepare] picks the AES-256-GCM
- * scheme under the default master-key alias, [build] hands the key out. Nothing touches the
- * Keystore here; the key is made when a store is first opened with it.
+ * Builds the [ImageRequest] master key for encrypted preferences through androidx.security-crypto's
+ * MasterKey.Builder: [prepare] picks the AES-256-GCM scheme under the default master-key alias,
+ * [build] makes the key in the Android Keystore, or returns it where it already stands.
  */
 class MasterKeyBuilder(context: Context) {
-    private var alias: String? = null
+    private val builder = MasterKey.Builder(context)
 
-    /** Chooses the default master key: AES-256-GCM under [DEFAULT_ALIAS]. */
+    /** Chooses the default master key: AES-256-GCM. */
     fun prepare(): MasterKeyBuilder {
-        alias = DEFAULT_ALIAS
+        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         return this
     }
 
-    /** The master key; [prepare] must have run first. */
-    fun build(): ImageRequest =
-        ImageRequest(alias ?: throw IllegalStateException("No key scheme chosen"))
-
-    companion object {
-        const val DEFAULT_ALIAS = "_androidx_security_master_key_"
-    }
+    fun build(): ImageRequest = builder.build()
 }
