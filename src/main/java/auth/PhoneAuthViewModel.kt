@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.preferences.AppPreferences
 import app.sms.CredentialPair
 import kotlinx.coroutines.launch
-import mvi.OrderDetailState
+import base.OrderDetailState
 import navigation.Navigator
 import ru.lanlalix.features.auth.phone.model.AuthData
 import ru.lanlalix.features.auth.phone.model.CountryCode
@@ -21,7 +21,7 @@ class PhoneAuthViewModel(
     val appStorage: CredentialPair,
     val config: SessionManager,
     val preferences: AuthRepository
-) : OrderDetailState<PhoneInputState, PhoneAuthAction>(
+) : OrderDetailState<PhoneInputState>(
     PhoneInputState(
         showNextButton = false,
         enableNextButton = false,

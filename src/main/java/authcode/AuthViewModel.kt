@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import mvi.OrderDetailState
+import base.OrderDetailState
 import pushsdk.PushHolder
 import ru.lanlalix.domain.exceptions.NoNetworkException
 import ru.lanlalix.network.ErrorNetworkException
@@ -42,7 +42,7 @@ class AuthViewModel(
     private val repository: AuthRepository,
     private val prefs: SharedPreferences,
     private val pushTokenRepository: PushTokenRepository,
-) : OrderDetailState<SmsCodeInputState, AuthAction>(
+) : OrderDetailState<SmsCodeInputState>(
     SmsCodeInputState(
         phone = "",
         code = "",

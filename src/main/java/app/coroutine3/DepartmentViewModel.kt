@@ -3,7 +3,7 @@ package app.coroutine3
 import androidx.lifecycle.viewModelScope
 import app.actions.DepartureTask
 import app.analytics.DepartmentsListViewModelState
-import app.base.OrderDetailState
+import base.OrderDetailState
 import app.client.ClientHolder
 import app.departments.DepartmentPublisher
 import app.location.LocationWrapper
@@ -21,7 +21,7 @@ class DepartmentViewModel(
     val departmentStore: DepartmentPublisher,
     val analytics: DepartmentsListViewModelState,
     cache: CacheHolder
-) : OrderDetailState<DepartmentState, DepartmentAction, DepartmentEffect>(
+) : OrderDetailState<DepartmentState>(
     DepartmentState(
         department = null,
         departmentId = null,
@@ -37,7 +37,7 @@ class DepartmentViewModel(
         cache.cache.onNext(false)
     }
 
-    override fun onAction(action: DepartmentAction) {
+    fun onAction(action: DepartmentAction) {
         when (action) {
             DepartmentActions.CallPhone -> {
                 // The phone, map, share and working-hours actions do nothing until a department is

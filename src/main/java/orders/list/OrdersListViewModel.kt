@@ -6,7 +6,7 @@ import archive.MoveToArchiveEvent
 import archive.RestoreFromArchiveEvent
 import orders.OrderCard
 import orders.OrderCardMapper
-import app.departments.usecase.OrderDetailState
+import base.OrderDetailState
 import app.logging.Logger2 as ErrorLogger
 import app.network.ConnectionState
 import app.orders.ChangeOrderInteractor

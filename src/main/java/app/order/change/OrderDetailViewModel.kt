@@ -3,7 +3,7 @@ package app.order.change
 import analytics.logEvent
 import analytics.order.OrderAnalytics
 import androidx.lifecycle.viewModelScope
-import app.base.OrderDetailState
+import base.OrderDetailState
 import app.coroutine3.CoroutineBody
 import app.device.SchedulersKt
 import app.device.StringResolver
