@@ -613,7 +613,7 @@ class MultiHandler : yn.c_2, zb.k, yn.d_2, ef.b_2, ff.a_2, ef.a_2, hs.i_2, cd.f_
 
             0 -> {
                 val next = obj as Boolean
-                val fragment = target as BaseFragment
+                val fragment = target as BaseSimpleFragment<*>
                 // The error shows when the value is false, and the view and toolbar lookups are
                 // skipped when either is missing.
                 val setVisible = !next

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import fragments.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
 import ru.lanlalix.features.payment.webView.WebViewPaymentFragment
 import ru.lanlalix.features.webView.base.WebViewFragment
 import valueutils.orFalse

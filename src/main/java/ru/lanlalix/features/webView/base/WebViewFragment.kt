@@ -27,7 +27,7 @@ import webview.WebViewViewModel
 
 class WebViewFragment : BaseFragment<WebViewViewModel>() {
 
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_web_view
     /**
      * The navigation arguments are passed to the view model as its construction parameter.
      */
