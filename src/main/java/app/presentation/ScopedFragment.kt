@@ -14,24 +14,27 @@ import scopes.UiScopeComponent
 /**
  * The UI scope is created on first getScope() call and closed in onDestroy only when isFinalState
  * holds.
+ *
+ * The base of the bottom dialogs that own a view model (return list, delete account, courier-call
+ * reasons, which names it BaseBottomDialog) and of the payment web view.
  */
 abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), UiScopeComponent {
     private val scope = lazy(ScopeFactory(this, 9))
 
     private var stateSaved: Boolean = false
 
-    abstract fun getViewModel(): ViewModel
+    abstract val viewModel: ViewModel
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(getLayoutId(), container, false)
+    ): View? = inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getViewModel().onInitialize()
+        viewModel.onInitialize()
     }
 
     final override fun onResume() {
@@ -57,7 +60,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.ma
 
     final override fun onDestroyView() {
         // Runs before super so the view lifecycle owner still exists when observers are removed.
-        getViewModel()
+        viewModel
             .state
             .removeObservers(getViewLifecycleOwner())
         super.onDestroyView()

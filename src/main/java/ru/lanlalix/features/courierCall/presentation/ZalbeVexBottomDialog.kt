@@ -8,7 +8,7 @@ import android.view.View
 import androidx.navigation.NavArgsLazy
 import payment.webview.ViewBindingFactory
 import app.main.FunctionObserver
-import app.presentation.BaseBottomDialog
+import app.presentation.ScopedFragment as BaseBottomDialog
 import dq.RenderCallback
 import gc.fragmentViewBinding
 import app.dispatch2.DispatchTask
@@ -24,7 +24,7 @@ import app.ui2.visible
 
 class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.call_reasons_bottom_dialog_fragment
     }
 

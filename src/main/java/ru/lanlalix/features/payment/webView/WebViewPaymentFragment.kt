@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import base.ScopedFragment
+import app.presentation.ScopedFragment
 import logging.Logger
 import navigation.WebViewArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
