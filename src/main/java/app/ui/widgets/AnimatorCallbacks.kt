@@ -1,7 +1,6 @@
 package app.ui.widgets
 
 import android.animation.Animator
-import saveable.IndexedCallback
 
 /**
  * Routes Animator events to stored callbacks. With kind 0 each lambda receives the Animator; with
@@ -15,14 +14,13 @@ class AnimatorCallbacks : Animator.AnimatorListener {
     val startOrEndCallback: Function<*>
 
     /**
-     * With kind 1, first runs on start, second runs on end, and repeat and cancel go to
-     * IndexedCallback(14). Both toggles must be castable to () -> Unit, or the event throws
-     * ClassCastException.
+     * With kind 1, first runs on start, second runs on end, and repeat and cancel do nothing
+     * (CountrySelectionView locks its arrow for the rotation this way).
      */
-    constructor(first: CountrySelectionToggle, second: CountrySelectionToggle) {
+    constructor(first: () -> Unit, second: () -> Unit) {
         kind = 1
-        repeatCallback = IndexedCallback(14)
-        endOrCancelCallback = IndexedCallback(14)
+        repeatCallback = {}
+        endOrCancelCallback = {}
         cancelOrStartCallback = first
         startOrEndCallback = second
     }

@@ -20,6 +20,11 @@ import ru.lanlalix.recipient.R;
 public final class ItemPromoBinding implements ViewBinding {
     public final PercentVisibleCardView rootView;
 
+    /**
+     * The root card again, under its id (rootCard), as view binding names a root that has an id.
+     */
+    public final PercentVisibleCardView rootCard;
+
     public final TextView contentText;
 
     public final Button promoButton;
@@ -34,6 +39,7 @@ public final class ItemPromoBinding implements ViewBinding {
      */
     public ItemPromoBinding(PercentVisibleCardView percentVisibleCardView, Button button, TextView textView, ImageView imageView, TextView textView2) {
         this.rootView = percentVisibleCardView;
+        this.rootCard = percentVisibleCardView;
         this.promoButton = button;
         this.contentText = textView;
         this.promoLogo = imageView;
