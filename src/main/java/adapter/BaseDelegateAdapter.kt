@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * One kind of row of a list built from delegates (see recycler.DelegateListAdapter): it tells
- * which items are its own ([isTypeOf]), inflates its row with [inflate] and binds an item to it
+ * which items are its own ([isTypeOf]), inflates its row with [inflater] and binds an item to it
  * ([bind]). [getValue] is the item's identity: two items with the same value are the same row,
  * whose content is compared with equals.
  */
 abstract class BaseDelegateAdapter<VB : ViewBinding, T>(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) {
 
     /** The identity of [item] among the list's items of this kind. */
@@ -35,7 +35,7 @@ abstract class BaseDelegateAdapter<VB : ViewBinding, T>(
 
     /** A new row of this kind inside [parent], not attached to it. */
     fun createViewHolder(parent: ViewGroup): BindingViewHolder =
-        BindingViewHolder(inflate(LayoutInflater.from(parent.context), parent, false))
+        BindingViewHolder(inflater(LayoutInflater.from(parent.context), parent, false))
 
     /** Binds [item] to the row [holder], which this delegate created. */
     @Suppress("UNCHECKED_CAST")

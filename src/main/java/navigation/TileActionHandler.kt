@@ -3,7 +3,7 @@ package navigation
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import callbacks.ErrorCallback
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import extensions.Extensions
 import logging.Loggers
 import returns.ReturnStateHolder
@@ -48,7 +48,7 @@ class TileActionHandler(
                 val items = state.items
                 // The adapter must be a CompositeDelegateAdapter, or the cast throws.
                 val adapter = fragment.binding.recyclerView.adapter
-                (adapter as CompositeDelegateAdapter).swapData(items)
+                (adapter as CompositeDelegateAdapter).submitList(items)
             }
 
             2 -> {

@@ -1,6 +1,6 @@
 package obreto
 
-import delegates.BaseDelegateAdapter
+import adapter.BaseDelegateAdapter
 import ui.widget.ImageLoader
 import promo.PromoItem
 import ru.lanlalix.databinding.ItemPromoBinding
@@ -9,24 +9,24 @@ class PromoTileAdapterDelegate(
     private val imageLoader: ImageLoader,
     private val onItemClick: (PromoItem) -> Unit,
     private val onButtonClick: (PromoItem) -> Unit,
-) : BaseDelegateAdapter<PromoItem, ItemPromoBinding>(PromoBindingInflater) {
+) : BaseDelegateAdapter<ItemPromoBinding, PromoItem>(PromoBindingInflater) {
 
-    override fun getItemId(item: PromoItem) = item.id
+    override fun getValue(item: PromoItem) = item.id
 
     /**
      * Handles only PromoItem entries in a mixed list.
      */
-    override fun isForItem(item: Any) = item is PromoItem
+    override fun isTypeOf(item: Any) = item is PromoItem
 
-    override fun bind(vb: ItemPromoBinding, item: PromoItem) {
-        with(vb) {
+    override fun ItemPromoBinding.bind(item: PromoItem) {
+        with(this) {
             // Each promo card takes its item's id as its view id, so different promos get
             // different card ids.
             rootCard.id = item.id.toInt()
 
             imageLoader.load(
                 url = item.imageUrl,
-                view = promoLogo,
+                imageView = promoLogo,
             )
 
             titleText.text = item.title

@@ -20,6 +20,11 @@ class DelegateListAdapter(
 
     private val delegates: List<BaseDelegateAdapter<*, *>> = delegates.toList()
 
+    /** The list shown; setting it hands the new list over as [submitList] does. */
+    var items: List<Any>
+        get() = currentList
+        set(value) = submitList(value)
+
     override fun getItemViewType(position: Int): Int = delegateIndex(delegates, getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =

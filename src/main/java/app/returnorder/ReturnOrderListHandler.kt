@@ -1,7 +1,7 @@
 package app.returnorder
 
 import androidx.navigation.fragment.findNavController
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import app.recycler.ListDividerDecoration
 import extensions.navigateSafe
 import app.returnorder2.ReturnOrderBottomAdapter
@@ -28,7 +28,7 @@ class ReturnOrderListHandler(private val dialog: ReturnOrderListBottomDialog, pr
                     binding.returnOrders.adapter = CompositeDelegateAdapter(ReturnOrderBottomAdapter(dialog.viewModel::onOrderClick))
                     binding.returnOrders.addItemDecoration(ListDividerDecoration(dialog.requireContext()))
                     val adapter = binding.returnOrders.adapter as CompositeDelegateAdapter
-                    adapter.a(returnOrders)
+                    adapter.submitList(returnOrders)
                     return
                 }
                 return

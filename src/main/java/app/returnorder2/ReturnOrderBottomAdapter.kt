@@ -1,6 +1,6 @@
 package app.returnorder2
 
-import adapters.BaseDelegateAdapter
+import adapter.BaseDelegateAdapter
 import app.actions.DispatchFunction
 import ru.lanlalix.databinding.ItemReturnOrderBottomBinding
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
@@ -15,17 +15,17 @@ import viewext.showView
  */
 class ReturnOrderBottomAdapter(
     private val clickHandler: DispatchFunction<ReturnOrderUiAction>,
-) : BaseDelegateAdapter<ItemReturnOrderBottomBinding>(
+) : BaseDelegateAdapter<ItemReturnOrderBottomBinding, Any>(
     inflater = ItemReturnOrderBottomBinding::inflate
 ) {
     /**
      * The cast is unchecked, so this is valid only for items that pass isCompatible.
      */
-    override fun Any.getItemId(): Any = (this as ReturnOrderUiModel).id
+    override fun getValue(item: Any): Any = (item as ReturnOrderUiModel).id
 
-    override fun isCompatible(item: Any): Boolean = item is ReturnOrderUiModel
+    override fun isTypeOf(item: Any): Boolean = item is ReturnOrderUiModel
 
-    override fun ItemReturnOrderBottomBinding.bindItem(item: Any) {
+    override fun ItemReturnOrderBottomBinding.bind(item: Any) {
         val model = item as ReturnOrderUiModel
         with(model) {
             val rootLayout = root

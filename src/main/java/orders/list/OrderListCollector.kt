@@ -3,7 +3,7 @@ package orders.list
 import app.orders2.OrderDetailNavAction
 import app.orders2.TileActionNavAction
 import app.util2.AppUtils
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import extensions.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationUtils
@@ -32,7 +32,7 @@ class OrderListCollector(
                 binding.swipeRefreshView.isRefreshing = false
                 val swipeRefreshView = fragment.binding.swipeRefreshView
                 AppUtils.show(swipeRefreshView)
-                (binding.recyclerView.adapter as CompositeDelegateAdapter).a(items)
+                (binding.recyclerView.adapter as CompositeDelegateAdapter).submitList(items)
                 val emptyState = state.emptyState
                 // Empty group is shown whenever emptyState is non-null; detail only when
                 // showDetail is true. A null emptyState hides both.

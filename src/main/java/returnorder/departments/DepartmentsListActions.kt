@@ -1,7 +1,7 @@
 package returnorder.departments
 
 import androidx.navigation.fragment.findNavController
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import departmentdetail.ToDepartmentDetailAction
 import departmentevents.NavigateBack
 import departmentevents.OpenDepartmentDetail
@@ -40,7 +40,7 @@ class DepartmentsListActions(
                 p1 as ViewState
                 val data = p1.departments
                 val adapter = this.fragment.binding.rvDepartments.adapter
-                (adapter as CompositeDelegateAdapter).swapData(data)
+                (adapter as CompositeDelegateAdapter).submitList(data)
                 // Every new state ends the pull-to-refresh spinner, even when the data is
                 // unchanged.
                 this.fragment.binding.swipeRefreshView.isRefreshing = false

@@ -1,7 +1,7 @@
 package ui.departments
 
 import analytics.EventLogger
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import extensions.CommonExtensions
 import maps.Maps
 import navigation.NavigationHelper
@@ -47,7 +47,7 @@ class DepartmentsListActions(
 
                 val departments = state.departments
                 val adapter = fragment.binding.rvDepartments.adapter
-                (adapter as CompositeDelegateAdapter).swapData(departments)
+                (adapter as CompositeDelegateAdapter).submitList(departments)
                 // Rendering a state shows the list and hides any error view left from an earlier
                 // failure.
                 CommonExtensions.show(fragment.getContainerView())

@@ -5,7 +5,7 @@ import android.view.View
 import app.presentation.BaseLoadingFragment
 import payment.webview.ViewBindingFactory
 import callbacks.CallbackAdapter
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import completables.SubscribeOnTask
 import core.ArgumentDelegate
 import delegates.DepartmentDelegateAdapter

@@ -31,7 +31,7 @@ import app.notifications.presentation.NotificationsState
 import app.notifications.presentation.ResetScroll
 import app.pagination.EndlessScrollListener
 import app.presentation.Logger2
-import com.livermor.delegateadapter.delegate.CompositeDelegateAdapter
+import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import kotlin.NoWhenBranchMatchedException
 import ru.lanlalix.databinding.FragmentNotificationsBinding
 import ru.lanlalix.features.notifications.NotificationsFragment
@@ -88,7 +88,7 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                 if (isEmpty) {
                     val binding: FragmentNotificationsBinding = fragment.binding
                     val adapter = binding.rvNotifications.getAdapter()
-                    (adapter as CompositeDelegateAdapter).swapData(tail)
+                    (adapter as CompositeDelegateAdapter).submitList(tail)
                     val empty: AppCompatTextView = binding.tvNoNotificationsFound
                     empty.setVisibleIf(true)
                     val emptyText: AppCompatTextView = binding.tvEmptyNotifications
@@ -107,7 +107,7 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                     if (items.isEmpty()) {
                         val binding: FragmentNotificationsBinding = fragment.binding
                         val adapter = binding.rvNotifications.getAdapter()
-                        (adapter as CompositeDelegateAdapter).swapData(tail)
+                        (adapter as CompositeDelegateAdapter).submitList(tail)
                         val group: Group = binding.vGroupEmptyList
                         group.setVisibleIf(true)
                         val empty: AppCompatTextView = binding.tvNoNotificationsFound
@@ -117,7 +117,7 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                         // list.
                         val binding: FragmentNotificationsBinding = fragment.binding
                         val adapter = binding.rvNotifications.getAdapter()
-                        (adapter as CompositeDelegateAdapter).swapData(items)
+                        (adapter as CompositeDelegateAdapter).submitList(items)
                         val group: Group = binding.vGroupEmptyList
                         group.hideView()
                         val empty: AppCompatTextView = binding.tvNoNotificationsFound

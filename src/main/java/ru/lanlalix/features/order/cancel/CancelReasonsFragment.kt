@@ -1,6 +1,6 @@
 package ru.lanlalix.features.order.cancel
 
-import adapter.ListDelegateAdapter
+import recycler.DelegateListAdapter as ListDelegateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

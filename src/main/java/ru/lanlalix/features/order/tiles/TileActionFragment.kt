@@ -10,7 +10,7 @@ import payment.webview.ViewBindingFactory
 import app.ui.delegates.OrdersListDelegate
 import gc.a_2
 import ui.widget.ImageLoader
-import listadapter.BaseDelegateAdapter
+import recycler.DelegateListAdapter as BaseDelegateAdapter
 import notification.ui.NotificationItemDelegate
 import ru.velrovio.sdk.ui.activities.tips.fragments.r
 import ru.lanlalix.databinding.FragmentTileActionBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import delegateadapter.BaseDelegateAdapter
+import recycler.DelegateListAdapter as BaseDelegateAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.BaseLoadingFragment
 import app.synelix.action.SyneLixActionFragmentArgs
