@@ -32,7 +32,7 @@ import app.model.alert.PincodeInfoModel;
 import app.model.alert.ReturnStatusModel;
 import app.model.alert.SpacerModel;
 import app.model.alert.StateActionModel;
-import app.theme.AppColors;
+import theme.AppColors;
 import app.theme.AppThemeLocals;
 import app.ui.model.BulletModel;
 import app.ui.model.DeliveryDateModel;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import common.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import message.MessageData

@@ -2,18 +2,52 @@ package theme
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.ui.AppTypography
 
 /**
- * The composition locals through which Compose screens read the theme: [localColors] and
- * [localTypography], [AppTheme]'s colours and text styles unless a screen provides others.
+ * The colours of the current theme: [AppTheme.colors] unless a screen provides others
+ * ([RecipientTheme] provides them).
+ */
+val LocalAppColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf { AppTheme.colors }
+
+/**
+ * The text styles of the current theme: [AppTheme.typography] unless a screen provides others
+ * ([RecipientTheme] provides them).
+ */
+val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
+    staticCompositionLocalOf { AppTheme.typography }
+
+/** [LocalAppColors] under the name the payment dialogs and the e-mail field read. */
+val LocalColors: ProvidableCompositionLocal<AppColors> get() = LocalAppColors
+
+/** [LocalAppTypography] under the name the payment dialogs read. */
+val LocalTypography: ProvidableCompositionLocal<AppTypography> get() = LocalAppTypography
+
+/** [LocalAppTypography] under the name the e-mail field reads. */
+val LocalTypo: ProvidableCompositionLocal<AppTypography> get() = LocalAppTypography
+
+/**
+ * The theme's composition locals, [LocalAppColors] and [LocalAppTypography], under the names the
+ * screens that read them through this object use (the capitalised ones as fields, so that their
+ * getters don't clash with the lower-case ones').
  */
 object ThemeLocals {
 
-    /** The colours of the current theme. */
-    val localColors: ProvidableCompositionLocal<AppColors> =
-        staticCompositionLocalOf { AppTheme.appColors }
+    /** [LocalAppColors]. */
+    val localColors: ProvidableCompositionLocal<AppColors> get() = theme.LocalAppColors
 
-    /** The text styles of the current theme. */
-    val localTypography: ProvidableCompositionLocal<AppTextStyles> =
-        staticCompositionLocalOf { AppTheme.appTextStyles }
+    /** [LocalAppTypography]. */
+    val localTypography: ProvidableCompositionLocal<AppTypography> get() = theme.LocalAppTypography
+
+    /** [LocalAppColors]. */
+    @JvmField
+    val LocalColors: ProvidableCompositionLocal<AppColors> = theme.LocalAppColors
+
+    /** [LocalAppTypography]. */
+    @JvmField
+    val LocalTypography: ProvidableCompositionLocal<AppTypography> = theme.LocalAppTypography
+
+    /** [LocalAppColors]. */
+    @JvmField
+    val LocalAppColors: ProvidableCompositionLocal<AppColors> = theme.LocalAppColors
 }

@@ -1,9 +1,9 @@
 package app.coroutine3
 
 import app.order.change.ActionClickHandler
-import app.ui.AppColors
+import theme.AppColors
 import app.ui.AppTypography
-import app.ui.ThemeLocals
+import theme.ThemeLocals
 import app.phone.ui.CommonComponents
 import auth.AnnotatedTextClickHandler
 import auth.VkAuth

@@ -3,8 +3,8 @@ package app.coroutines
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.actions.CallbackAction
 import app.ui.modifiers.ClickModifiers
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppColors
+import theme.AppColors
+import theme.LocalAppColors
 import app.core.u2_2
 import ru.lanlalix.recipient.R
 

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import ru.lanlalix.recipient.R
@@ -8,6 +11,9 @@ import androidx.compose.ui.text.font.Font as FontSpec
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import theme.AppColors
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Text styles used across the app.
@@ -77,6 +83,18 @@ data class AppTypography(
                     )
                 )
             )
+
+        /** The text styles of the current theme, [LocalAppTypography]'s value. */
+        val current: AppTypography
+            @Composable
+            @ReadOnlyComposable
+            get() = LocalAppTypography.current
+
+        /** [LocalAppColors] under the name the order screens read it by. */
+        val LocalColors: ProvidableCompositionLocal<AppColors> get() = LocalAppColors
+
+        /** [LocalAppTypography] under the name the order screens read it by. */
+        val LocalTypography: ProvidableCompositionLocal<AppTypography> get() = LocalAppTypography
     }
 
     /**
@@ -254,6 +272,45 @@ data class AppTypography(
             lineHeight = 15.sp
         ),
     )
+
+    /** The log-in screens' header: Roboto bold, 20sp on a 24sp line. */
+    val headerText: TextStyle = TextStyle(
+        fontFamily = robotoFamily,
+        fontWeight = FontWeight.Bold,
+        fontSize = 20.sp,
+        lineHeight = 24.sp,
+    )
+
+    // The screens name the styles above by their own words for where they use them; each name
+    // below reads one of them.
+
+    // Body text, field input and hints, labels and banner text.
+    val body: TextStyle get() = regularText
+    val middleText: TextStyle get() = regularText
+    val input: TextStyle get() = regularText
+    val hint: TextStyle get() = regularText
+    val label: TextStyle get() = regularText
+    val alarm: TextStyle get() = regularText
+    val bodyBold: TextStyle get() = regularTextBold
+
+    // Small text: captions, and the small titles above a row's value.
+    val caption: TextStyle get() = regular12
+    val titleMicro: TextStyle get() = regular12
+
+    // Subtitles, clickable actions and buttons.
+    val subtitle: TextStyle get() = title4
+    val action: TextStyle get() = regularTextMedium
+    val button: TextStyle get() = title3
+    val buttonLabel: TextStyle get() = title3
+    val buttonText: TextStyle get() = title3
+
+    // The digits of the SMS code.
+    val codeDigit: TextStyle get() = title1
+
+    // Paragraph sizes 1 to 3 (16, 14, 12sp) in bold or medium.
+    val p1B: TextStyle get() = h3
+    val p2M: TextStyle get() = regularTextMedium
+    val p3B: TextStyle get() = primaryH5
 
     /**
      * Overriding toString replaces the generated data-class version, so a new constructor field is

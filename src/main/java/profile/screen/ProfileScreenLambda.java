@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.dispatch3.LambdaDispatcher;
 import app.flow.ProfileViewModel;
-import app.ui.AppTheme;
+import theme.AppTheme;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -56,7 +56,7 @@ import app.flow.ProfileState
 import app.flow.ProfileViewModel
 import app.media.MimeTypes
 import app.notifications.isPromoEnabled
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.components.ActionItem
 import app.ui.components.AppDialog
 import app.ui.components.InfoItem

@@ -11,8 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.LocalAppColors
-import app.ui.compose.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.model.ParcelsModel
 
 /**

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import payment.PaymentMethod
 import app.payment.dialog.PaymentState
-import app.ui.compose.LocalAppTypography
-import app.ui.components.withRippleClick
+import theme.LocalAppTypography
+import app.phone.ui.CommonComponents.withRippleClick
 import ru.lanlalix.recipient.R
 
 /**

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.model.alert.CourierRatingModel
-import app.ui.compose.LocalAppColors
-import app.ui.compose.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.components.TextButton
 import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
 import ru.lanlalix.recipient.R

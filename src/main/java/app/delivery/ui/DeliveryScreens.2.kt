@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import designsystem.DesignTheme
+import theme.AppTheme as DesignTheme
 import model.NotificationItem
 import modifier.noRippleClickable
 import theme.LocalAppColors

@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.sp
 import components.PhoneInput
 import components.SmallTextField
 import components.drawLabeledCard
-import components.withRippleClick
+import app.phone.ui.CommonComponents.withRippleClick
 import app.consignee.ConsigneePhone
 import app.courier.CourierInfoModel
-import designsystem.DesignTheme
+import theme.AppTheme as DesignTheme
 import ru.lanlalix.recipient.R
 import theme.LocalAppColors
 import theme.LocalAppTypography

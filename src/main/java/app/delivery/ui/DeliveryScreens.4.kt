@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import app.compat.LogHelper
 import app.model.alert.DepartmentInfoModel
 import app.modifier.appClickable
-import app.theme.AppTheme
-import app.ui.LocalAppColors
-import app.ui.LocalAppTypography
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.model.DeliveryDateModel
 import ru.lanlalix.recipient.R
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.model.InfoWithTitleModel
 import app.ui.model.MoreInfo
 import app.ui.modifier.algorithmicPaddingModifier
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import ru.lanlalix.recipient.R
 
 /**

@@ -31,7 +31,7 @@ import app.model.alert.OrderPriceModel
 import app.model.payment.PaymentStatus
 import app.theme.themeColors
 import app.theme.themeTypography
-import app.ui.AppColors
+import theme.AppColors
 import app.ui.AppTypography
 import ru.lanlalix.recipient.R
 

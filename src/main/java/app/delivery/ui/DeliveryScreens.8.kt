@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.model.InfoModelWithButton
 import app.ui.model.TitleModel
 import app.ui.model.TitleWithChildModel
-import app.ui.modifier.withRippleClick
+import app.phone.ui.CommonComponents.withRippleClick
 import app.ui.style.appColors
 import app.ui.style.appTypography
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import ru.lanlalix.recipient.R
 
 // Composable rows and cards shown on the delivery details screen.

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.consignee.AddressModelWithArrow
 import app.consignee.ConsigneePhone
 import app.phone.ui.CommonComponents
-import app.theme.DpdTheme
+import theme.AppTheme as DpdTheme
 import ru.lanlalix.recipient.R
 
 @Suppress("LongMethod")

@@ -28,8 +28,8 @@ import app.preferences.AppPreferences
 import app.profile.ProfileSource
 import promo.mapping.PromoMapper
 import app.synelix.action.SyneLixActionViewModel
-import app.ui.theme.AppColors
-import app.ui.theme.ThemeLocals
+import theme.AppColors
+import theme.ThemeLocals
 import com.google.firebase.analytics.FirebaseAnalytics
 import ru.lanlalix.domain.entity.order.tiles.PaymentDialogData
 import ru.lanlalix.recipient.R

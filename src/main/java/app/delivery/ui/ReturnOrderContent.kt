@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.alert.ReturnStatusModel
-import app.palette.LocalExtendedColors
-import app.theme.AppTheme
+import theme.LocalAppColors as LocalExtendedColors
+import theme.AppTheme
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
 import ru.lanlalix.recipient.R
 

@@ -2,8 +2,8 @@ package app.delivery.ui
 
 import app.phone.ui.CommonComponents
 import app.ui.model.ListItem
-import app.ui.theme.AppColors
-import app.ui.theme.ThemeLocals
+import theme.AppColors
+import theme.ThemeLocals
 import ru.lanlalix.recipient.R
 
 /**

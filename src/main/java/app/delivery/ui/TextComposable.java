@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.AppColors;
+import theme.AppColors;
 
 import app.ui.AppLocals;
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.ui.AppColors;
+import theme.AppColors;
 
 import app.ui.AppLocals;
 

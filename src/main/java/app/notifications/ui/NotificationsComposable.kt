@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import app.actions.PairAction
 import app.delivery.ui.DeliveryScreens
-import app.ui.AppTheme
+import theme.AppTheme
 import f0.c_2
 import app.compose.effects.i_2
 import ru.lanlalix.features.notifications.NotificationsFragment

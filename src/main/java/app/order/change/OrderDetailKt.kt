@@ -29,8 +29,8 @@ import androidx.fragment.app.FragmentManager as n1_2
 import orderdetail.ComposableWrapper
 import orderdetail.OrderListContent
 import message.MessageData
-import app.ui.LocalAppColors
-import app.ui.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import ru.lanlalix.recipient.R
 
 /**

@@ -1,9 +1,9 @@
 package app.phone.ui
 
-import app.ui.AppColors
+import theme.AppColors
 import app.ui.AppTypography
-import app.ui.LocalAppColors
-import app.ui.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import callbacks.TextLayoutCallback
 import d2.b0_2
 import f0.a2_2

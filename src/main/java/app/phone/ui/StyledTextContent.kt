@@ -1,7 +1,7 @@
 package app.phone.ui
 
-import app.ui.AppColors
-import app.ui.LocalAppColors
+import theme.AppColors
+import theme.LocalAppColors
 import app.format.m0_2
 import app.ui.components.o3_2
 

@@ -11,10 +11,10 @@ import app.consignee.AddressModelWithArrow
 import app.delivery.ui.DeliveryScreens
 import departments2.DepartmentDetail
 import app.model.alert.DepartmentInfoModel
-import app.style.AppColors
+import theme.AppColors
 import app.ui.AppTypography
-import app.style.ThemeLocals
-import app.theme.AppTheme
+import theme.ThemeLocals
+import theme.AppTheme
 import app.phone.ui.CommonComponents
 import app.ui.model.BulletModel
 import app.ui.model.TitleWithChildModel

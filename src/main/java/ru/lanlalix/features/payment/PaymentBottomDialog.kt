@@ -15,6 +15,7 @@ import app.payment.PaymentBottomDialogArgs
 import app.payment.dialog.PaymentViewModel
 import ru.lanlalix.recipient.R
 import sheetdialogs.BottomPanelDialog
+import theme.RecipientTheme
 
 class PaymentBottomDialog : BaseScopedFragment<PaymentViewModel>() {
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.coroutine3.DepartmentDetailFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme.RecipientTheme as DpdTheme
 
 class DepartmentDetailFragment : Fragment() {
 

@@ -26,6 +26,7 @@ import rxmain.MainThreadScheduler
 import rxoperators.WrappedStream
 import rxworkers.WorkerSchedulers
 import uiscope.UiScopeComponent
+import theme.RecipientTheme
 
 /**
  * Order detail screen whose state lives in the view model; it also handles time-slot picks from

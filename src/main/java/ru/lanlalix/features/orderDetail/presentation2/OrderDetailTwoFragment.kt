@@ -23,6 +23,7 @@ import rxmain.MainThreadScheduler
 import rxoperators.WrappedStream
 import rxworkers.WorkerSchedulers
 import uiscope.UiScopeComponent
+import theme.RecipientTheme
 
 /**
  * Like the first detail screen, but passes the order and cargo numbers from the navigation args to

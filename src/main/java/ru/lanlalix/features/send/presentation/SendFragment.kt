@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import ru.lanlalix.ui.theme.DpdTheme
+import theme.RecipientTheme as DpdTheme
 
 class SendFragment : Fragment() {
 
