@@ -64,6 +64,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         authRoutes()
         departmentsRoutes()
         notificationsRoutes()
+        orderDetailRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
