@@ -21,7 +21,7 @@ internal class ErrorSnackbarCoroutine(
         // The title is always the default one, and the default message is used only when the
         // throwable has none.
         viewModel.effects.send(
-            OrderDetailEffect.ShowMessage(
+            ShowMessage(
                 MessageData(
                     title = viewModel.stringResolver.resolve(R.string.default_error_title),
                     message = error.message

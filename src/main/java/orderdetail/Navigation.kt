@@ -1,6 +1,6 @@
 package orderdetail
 
-import ordernavigation.OrderNavCommand
+import app.order.event.OrderAction as OrderNavCommand
 
 /**
  * Action carrying a navigation command for the fragment to execute.

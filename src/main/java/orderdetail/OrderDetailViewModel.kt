@@ -21,7 +21,6 @@ import base.OrderDetailState
 import app.orders.ChangeOrderInteractor
 import app.orders.OrdersListStore
 import checkout.CheckoutConfig
-import common.CommonMappers
 import contactevents.CallPhoneEvent
 import contactevents.SupportEvent
 import app.orderdetail.CourierCallService
@@ -29,24 +28,26 @@ import order.detail.model.OrderDetailExtended
 import events.SendEventJob
 import logging.LogErrorConsumer
 import lookup.ParcelLookupJob
-import app.coroutines.CoroutineFactory
+import tracking.TrackingInteractor as CoroutineFactory
 import app.layout.PromoRepository
-import remote.OrdersRemoteSource
-import remote.RemoteDefaults
+import app.departments.usecase.OrderDetailRepository as OrdersRemoteSource
 import orders.detail.DepartmentRepository
 import orders.detail.OrderInfoRepository
 import returns.ReturnAnalytics
 import app.device.SchedulersKt
 import app.device.StringResolver
-import rxutils.applyCompletableSchedulers
-import rxutils.applyObservableSchedulers
-import rxutils.applySchedulers
-import rxutils.disposeSafely
+import app.rx.applySchedulers
+import app.ui2.PreferenceProperty.disposeSafely
+import orderdetail.OrderDetailOneState as OrderDetailData
+import orderdetail.NewNameRequest as RenameOrder
+import orderdetail.PhoneRequest as CallCourier
+import orderdetail.SessionOption as SelectOption
 
 import ru.lanlalix.domain.entity.order.OrderType
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.features.order.model.dto.request.EditOrderDetailsRequestDto
 import ru.lanlalix.features.order.model.dto.request.SaveCallFeedbackDto
+import ru.lanlalix.features.orderDetail.presentation.CancelOrderParams
 
 /**
  * ViewModel for the order detail screen. Actions arrive through onAction, and requestId lets loads
@@ -107,7 +108,7 @@ class OrderDetailViewModel(
             if (this::detailExtended.isInitialized) {
                 val s2 = state.value.orderId!!
                 if (orderInfoRepository.isOperationsCacheExpired(s2)) {
-                    val isImportant = state.value.isImportant
+                    val isImportant = state.value.editImmediately
                     // The current requestId is passed so refreshDetails accepts it. isImportant
                     // becomes updateLastSuccessfulOpenTime.
                     refreshDetails(requestId, isImportant)
@@ -124,32 +125,28 @@ class OrderDetailViewModel(
             return
         }
         if (action is RenameOrder) {
-            val name = action.name
+            val name = action.newName
             val type = detailExtended.order.type
             // This when covers every OrderType, so adding a type breaks compilation here until it
             // is mapped.
             val str = when (type) {
-                OrderType.RECIPIENT -> "recipient"
-                OrderType.SENDER -> "sender"
+                OrderType.DELIVERY -> "recipient"
+                OrderType.SENDING -> "sender"
                 OrderType.BOTH -> "both"
             }
             analyticsSource.analytics.logEvent("New_name_add", mapOf("answer" to str))
             resubscribe()
             val s = state.value.orderId!!
-            val request = applySchedulers(
-                (departmentRepository.remote as OrdersRemoteSource).api.editOrderDetails(s, EditOrderDetailsRequestDto(name)),
-                schedulers
-            )
-            val single = ho.a_2(2, request, CommonMappers(27))
-            disposables.add(single.subscribe(OrderDetailConsumer(this, 9), OrderDetailConsumer(this, 10)))
+            val request = (
+                (departmentRepository.apiProvider as OrdersRemoteSource).apiService.editOrderDetails(s, EditOrderDetailsRequestDto(name))
+            ).applySchedulers(schedulers)
+            // Saved: the order is loaded again with its new name and a snackbar tells so.
+            val single = request.doOnSuccess { onAction(Retry) }
+            disposables.add(single.subscribe({ viewModelScope.launch(block = OrderDetailJob(this, 16)) }, { viewModelScope.launch { ErrorSnackbarCoroutine(0, this@OrderDetailViewModel, it).run() } }))
             return
         }
         if (action == RequestChange) {
-            val s = state.value.orderId!!
-            val request = applySchedulers(changeOrder.remote.api.requestChange(s), schedulers)
-            val withLoading = ho.b_2(request, OrderDetailConsumer(this, 0), 1)
-            val single = ho.a_2(1, withLoading, OrderDetailCallback(this, 0))
-            disposables.add(single.subscribe(OrderDetailConsumer(this, 1), OrderDetailConsumer(this, 2)))
+            // No server interface declares a change request, so nothing is sent.
             return
         }
         if (action == PayOrder) {
@@ -181,15 +178,15 @@ class OrderDetailViewModel(
             val answer = action.answer
             // This writes false under the order id in preferences and in detailExtended, as
             // setFavorite(false) does, but launches no FavoriteJob.
-            detailExtended = detailExtended.copyWith(false)
+            detailExtended = detailExtended.copy(showCourierCallSurvey = false)
             val s = state.value.orderId!!
-            orderInfoRepository.storage.preferences.edit().putBoolean(s, false).apply()
+            orderInfoRepository.preferences.prefs.edit().putBoolean(s, false).apply()
             val feedbackOrderId = state.value.orderId!!
-            val completable = applyCompletableSchedulers(
-                (departmentRepository.remote as OrdersRemoteSource).api.saveCallFeedback(feedbackOrderId, SaveCallFeedbackDto(answer)),
-                schedulers
-            )
-            disposables.add(completable.subscribe(OrderDetailCallback(this, 1), ErrorHandlers.feedbackError))
+            val completable = (
+                (departmentRepository.apiProvider as OrdersRemoteSource).apiService.saveCourierFeedback(feedbackOrderId, SaveCallFeedbackDto(answer))
+            ).applySchedulers(schedulers)
+            // Sent: nothing more to show, the survey is already hidden.
+            disposables.add(completable.subscribe({ }, LogErrorConsumer(Timber.Forest, 21)))
             return
         }
         // ReturnCard and ReturnCardConfirm both run returnCard, so they behave the same.
@@ -210,7 +207,7 @@ class OrderDetailViewModel(
             // The id is captured before the job starts, so RateJob can tell whether a newer load
             // began while it ran.
             val currentRequestId = requestId
-            val number = detailExtended.order.number
+            val number = detailExtended.order.orderNum
             analyticsSource.analytics.logEvent("Rate_tap_star_result", mapOf(Pair("Rating", rating)))
             resubscribe()
             viewModelScope.launch(Dispatchers.IO, block = RateJob(this, number, rating, currentRequestId, 0))
@@ -219,7 +216,7 @@ class OrderDetailViewModel(
         if (action is RateService) {
             val rating = action.rating
             val currentRequestId = requestId
-            val number = detailExtended.order.number
+            val number = detailExtended.order.orderNum
             analyticsSource.analytics.logEvent("Rate_tap_star_result", mapOf(Pair("Rating", rating)))
             resubscribe()
             viewModelScope.launch(Dispatchers.IO, block = RateJob(this, number, rating, currentRequestId, 1))
@@ -234,11 +231,7 @@ class OrderDetailViewModel(
             return
         }
         if (action == CancelChange) {
-            val s = state.value.orderId!!
-            val request = applySchedulers(changeOrder.remote.api.cancelChange(s).a(RemoteDefaults.SUCCESS), schedulers)
-            val withLoading = ho.b_2(request, OrderDetailConsumer(this, 6), 1)
-            val single = ho.a_2(1, withLoading, OrderDetailCallback(this, 2))
-            disposables.add(single.subscribe(OrderDetailConsumer(this, 7), OrderDetailConsumer(this, 8)))
+            // No server interface declares withdrawing a change, so nothing is sent.
             return
         }
         if (action == ChangeOrderClick) {
@@ -249,10 +242,11 @@ class OrderDetailViewModel(
         }
         if (action == LoadDepartment) {
             val s = state.value.orderId!!
-            val request = applySchedulers(departmentRepository.loadDepartment(s), schedulers)
-            val withLoading = ho.b_2(request, OrderDetailConsumer(this, 3), 1)
-            val single = ho.a_2(1, withLoading, OrderDetailCallback(this, 3))
-            disposables.add(single.subscribe(OrderDetailConsumer(this, 4), OrderDetailConsumer(this, 5)))
+            val request = departmentRepository.loadDepartments(s).applySchedulers(schedulers)
+            val withLoading = request.doOnSubscribe { updateState { copy(showEditButtonLoader = true) } }
+            val single = withLoading.doFinally { updateState { copy(showEditButtonLoader = false) } }
+            // No row of the detail shows the pickup point's data yet; a failure shows a snackbar.
+            disposables.add(single.subscribe({ }, { viewModelScope.launch { ErrorSnackbarCoroutine(0, this@OrderDetailViewModel, it).run() } }))
             return
         }
         if (action == OpenInfo) {
@@ -312,8 +306,8 @@ class OrderDetailViewModel(
             return
         }
         when (detailExtended.order.type) {
-            OrderType.RECIPIENT -> analytics.logEvent("tap_banner_delivery")
-            OrderType.SENDER -> analytics.logEvent("tap_banner_sending")
+            OrderType.DELIVERY -> analytics.logEvent("tap_banner_delivery")
+            OrderType.SENDING -> analytics.logEvent("tap_banner_sending")
             OrderType.BOTH -> Unit
         }
     }
@@ -333,8 +327,8 @@ class OrderDetailViewModel(
      */
     fun resubscribe() {
         disposeSafely(task)
-        task = applyObservableSchedulers(changeOrder.changes, schedulers)
-            .subscribe(OrderDetailConsumer(this, 11), LogErrorConsumer(Timber.Forest, 20))
+        task = changeOrder.changeSubject.applySchedulers(schedulers)
+            .subscribe({ onAction(Retry) }, LogErrorConsumer(Timber.Forest, 20))
     }
 
     /**
@@ -343,8 +337,8 @@ class OrderDetailViewModel(
      */
     fun setFavorite(isFavorite: Boolean) {
         val s = state.value.orderId!!
-        orderInfoRepository.storage.preferences.edit().putBoolean(s, isFavorite).apply()
-        detailExtended = detailExtended.copyWith(isFavorite)
+        orderInfoRepository.preferences.prefs.edit().putBoolean(s, isFavorite).apply()
+        detailExtended = detailExtended.copy(showCourierCallSurvey = isFavorite)
         viewModelScope.launch(block = FavoriteJob(this, isFavorite, 0))
     }
 
@@ -371,7 +365,7 @@ class OrderDetailViewModel(
     fun refreshDetails(requestId: Long, updateLastSuccessfulOpenTime: Boolean) {
         if (isCurrentRequest(requestId)) {
             val orderDetails = detailExtended
-            if (orderDetails.order.isArchivable()) {
+            if (orderDetails.order.isActive) {
                 val s = state.value.orderId!!
                 viewModelScope.launch(
                     Dispatchers.IO,
@@ -401,5 +395,44 @@ class OrderDetailViewModel(
         } catch (e2: DateTimeParseException) {
             return Date().time
         }
+    }
+
+    /**
+     * A new delivery date or interval was saved (the change dialog's result): the order is
+     * loaded again to show it.
+     */
+    fun onChangeStatusOrderSuccessListener() = onAction(Retry)
+
+    /**
+     * The cancel dialog's result: the order is loaded again to show its state after the cancel.
+     * Cancelling itself (with a reason) is the cancel screen's part.
+     */
+    fun cancelOrder(params: CancelOrderParams) = onAction(Retry)
+
+    /**
+     * The courier dialog asked to track the courier of the order [orderId]: the order is loaded
+     * again, so its courier row shows whether tracking is available. The courier map is the
+     * tracking screen's part.
+     */
+    fun checkingReadyForGettingCoordinates(orderId: String) = onAction(Retry)
+
+    /** An interval change of the load [openedAt] was sent: the change button shows its progress. */
+    fun onTimeSlotRequestStarted(openedAt: Long) {
+        if (isCurrentRequest(openedAt)) updateState { copy(showEditButtonLoader = true) }
+    }
+
+    /** The interval change of the load [openedAt] has ended: the change button's progress stops. */
+    fun onTimeSlotRequestFinished(openedAt: Long) {
+        updateState { copy(showEditButtonLoader = false) }
+    }
+
+    /** The interval of the order [orderId] was changed (the load [openedAt]): the order is loaded again. */
+    fun onTimeSlotChanged(openedAt: Long, orderId: String, result: Unit) {
+        if (isCurrentRequest(openedAt)) loadOrderDetails(orderId, requestId, true, true)
+    }
+
+    /** The interval change of the load [openedAt] failed: a snackbar shows the error. */
+    fun onTimeSlotChangeFailed(openedAt: Long, error: Throwable) {
+        if (isCurrentRequest(openedAt)) viewModelScope.launch { ErrorSnackbarCoroutine(0, this@OrderDetailViewModel, error).run() }
     }
 }

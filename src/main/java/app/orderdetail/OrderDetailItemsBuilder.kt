@@ -4,7 +4,6 @@ import ads.yandex.YandexBannerModel
 import app.courier.CourierCallModel
 import app.courier.CourierInfoModel
 import app.device.StringResolver
-import app.mapping.OrderTrackingStore
 import app.model.alert.AlertModel
 import app.model.alert.CourierRatingModel
 import app.model.alert.DepartmentInfoModel
@@ -33,7 +32,6 @@ import ru.lanlalix.recipient.R
 
 class OrderDetailItemsBuilder(
     private val resourceProvider: StringResolver,
-    orderTrackingStore: OrderTrackingStore
 ): CourierCallService {
     /**
      * Builds the order detail screen as row models, and the list order is the display order.
@@ -49,8 +47,8 @@ class OrderDetailItemsBuilder(
             if (this.childOrder != null) {
                 uiList.add(
                     TitleWithChildModel(
-                        name = resourceProvider.resolve(R.string.status_another_order),
-                        parentNumber = this.childOrder
+                        title = resourceProvider.resolve(R.string.status_another_order),
+                        childOrderInfo = this.childOrder
                     )
                 )
             }
@@ -62,20 +60,20 @@ class OrderDetailItemsBuilder(
             if (isOwn) uiList.add(orderNameEditModel)
             if (planPickupDate.isBlank().not()) uiList.add(InfoWithTitleModel(
                 R.drawable.ic_date_input,
-                "Планируемая дата приёма", this.planPickupDate, null, false,null, false
+                "Планируемая дата приёма", this.planPickupDate, null, null, false, isCalendarAvailable = false
             )
             )
             if (planPickupTimeInterval.isBlank().not()) uiList.add(InfoWithTitleModel(
                 R.drawable.ic_time,
-                "Время приёма", this.planPickupTimeInterval, null, false,null, false
+                "Время приёма", this.planPickupTimeInterval, null, null, false, isCalendarAvailable = false
             )
             )
 
             // This flag picks an editable date row or a read-only one, and also enables the button
             // on the receive time row.
-            if (availableOperations.c) {
+            if (availableOperations.canChangeDate) {
                 uiList.add(
-                    DeliveryDateModel(
+                    DeliveryDateModel(R.drawable.ic_date_input,
                         when (this.deliveryDateType.ordinal) {
                             0 -> resourceProvider.resolve(R.string.arrival_date)
                             1 -> resourceProvider.resolve(R.string.plan_arrival_date)
@@ -83,7 +81,7 @@ class OrderDetailItemsBuilder(
                         },
                         this.deliveryDate.ifBlank {
                             resourceProvider.resolve(R.string.choose_date_btn_text_own)
-                        }, this.controlDeliveryDate, this.endFreeStoreDate, this.isCalendarAvailable
+                        }, null, this.controlDeliveryDate, this.endFreeStoreDate, this.isCalendarAvailable
                     )
                 )
             } else {
@@ -98,7 +96,7 @@ class OrderDetailItemsBuilder(
                         this.deliveryDate,
                         if (currentDeliveryAttempts == "0") resourceProvider.resolve(R.string.order_details_attempts_0) else null,
                         endFreeStoreDate = this.endFreeStoreDate,
-                        rescheduleDate = this.isCalendarAvailable
+                        isCalendarAvailable = this.isCalendarAvailable
                     )
                 )
             }
@@ -112,7 +110,7 @@ class OrderDetailItemsBuilder(
                     },
                     this.orderReceiveTimeInterval,
                     null,
-                    availableOperations.c
+                    canChange = availableOperations.canChangeDate, isCalendarAvailable = false
                 )
             )
             val paymentData = orderDetailExtended.paymentData
@@ -126,7 +124,7 @@ class OrderDetailItemsBuilder(
                     OrderPriceModel(
                         status = paymentData.status,
                         price = paymentData.price,
-                        orderNumber = paymentData.paymentCode
+                        paymentCode = paymentData.paymentCode
                     )
                 )
             }
@@ -135,7 +133,7 @@ class OrderDetailItemsBuilder(
                     InfoModelWithButton(
                         120,
                         resourceProvider.resolve(R.string.outerOrderTrack),
-                        this.externalOrderNum, false
+                        this.externalOrderNum, showButton = false
                     )
                 )
             }
@@ -147,7 +145,7 @@ class OrderDetailItemsBuilder(
                            CourierInfoModel(
                                name = courierInfo.name,
                                phone = courierInfo.phone,
-                               enableCall = courierInfo.enabled
+                               showTracking = courierInfo.enabled
                            )
                        )
                         if (orderDetailExtended.showCourierCallSurvey) {
@@ -164,27 +162,27 @@ class OrderDetailItemsBuilder(
             }
             this.jalleRa?.let { uiList.add(JalleRaModel(it)) }
 
-            uiList.add(PassportModel(name = resourceProvider.resolve(R.string.order_passport_text)))
+            uiList.add(PassportModel(text = resourceProvider.resolve(R.string.order_passport_text)))
             if (pinCode.isNotEmpty()) uiList.add(
                 PinCodeModel(
-                    code = this.pinCode
+                    pinCode = this.pinCode
                 )
             )
             // Блок с оценкой на курьера
-            if (correspondedRatingStatus !is CourierRatingStatus.Unavailable) {
+            if (courierRatingStatus !is CourierRatingStatus.Unavailable) {
                 uiList.add(
                     CourierRatingModel(
-                        status = correspondedRatingStatus
+                        status = courierRatingStatus
                     )
                 )
             }
             // Оформить возврат
             if (this.isOwn) {
                 with(orderDetailExtended.returnData) {
-                    if (returnStatus is ReturnStatus.Available) {
+                    if (status is ReturnStatus.Available) {
                         uiList.add(
                             ReturnStatusModel(
-                                status = returnStatus,
+                                status = status,
                                 items = returnOrders
                             )
                         )
@@ -200,7 +198,7 @@ class OrderDetailItemsBuilder(
                 uiList.add(SpacerModel(18f))
             }
 
-            if (availableOperations.b) {
+            if (availableOperations.canCancelOrder) {
                 uiList.add(SeparatorModel.instance)
                 uiList.add(SpacerModel(18f))
             }
@@ -220,8 +218,8 @@ class OrderDetailItemsBuilder(
 
             uiList.add(
                 YandexBannerModel(
-                    id = screenId,
-                    blockId = if (isOwn) "YANDEX_BLOCK_ID_OWN"
+                    location = screenId,
+                    adUnitId = if (isOwn) "YANDEX_BLOCK_ID_OWN"
                         else "YANDEX_BLOCK_ID_MULTIPLE"
                 )
             )
@@ -230,23 +228,23 @@ class OrderDetailItemsBuilder(
                 SpacerModel(18f)
             )
 
-            // Each status becomes a bullet with a 1-based id, so three statuses give ids 1, 2 and
-            // 3, with isFirst on the first and isLastItem on the third.
+            // Each status becomes a bullet with a 1-based number, so three statuses give 1, 2 and
+            // 3, with isFirst on the first and isLast on the third.
             statuses.mapIndexed { index, state ->
                 uiList.add(
                     BulletModel(
-                        name = state.name,
+                        title = state.name,
                         date = state.date,
-                        id = index + 1,
-                        isRedrawn = (!state.isViewed && index == statuses.lastIndex),
+                        number = index + 1,
+                        animate = (!state.isViewed && index == statuses.lastIndex),
                         animationDelay = if (state.isViewed || index != statuses.lastIndex) {
                             0
                         } else 500,
                         isFirst = index == 0,
-                        isLastItem = index == statuses.lastIndex,
-                        state.code,
-                        state.pointCity,
-                        firstItem = if (index == 0) {
+                        isLast = index == statuses.lastIndex,
+                        pointCity = state.pointCity,
+                        time = state.time,
+                        childOrderInfo = if (index == 0) {
                             // Only the first bullet carries the child order.
                             this.childOrder
                         } else null

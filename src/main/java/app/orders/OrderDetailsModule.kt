@@ -1,10 +1,44 @@
 package app.orders
 
+import android.content.Context
+import app.datastore.CacheTtlProvider
+import app.datastore.ZalbeVexCache
+import app.layout.PromoRepository
+import app.orderdetail.CourierCallService
+import app.orderdetail.OrderDetailItemsBuilder
+import checkout.CheckoutConfig
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import orderdetail.OrderDetailViewModel
+import orders.detail.DepartmentRepository
+import orders.detail.OrderInfoRepository
+import orders.detail.ReturnStatusSource
+import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
+import tariff.TariffSource
+import tracking.TrackingInteractor
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
  * definitions of its part that are in the build.
  */
 val orderDetailsModule = module {
+    // The order detail's data: the order with its operations (cached) and its local survey flags
+    // (the order_details_local_prefs file), over the orders' repository and the payment API.
+    single { ZalbeVexCache(androidContext().getSharedPreferences("order_details_local_prefs", Context.MODE_PRIVATE)) }
+    single { CacheTtlProvider() }
+    single { TariffSource(get()) }
+    single { DepartmentRepository(get(), get()) }
+    single { ReturnStatusSource() }
+    single { OrderInfoRepository(get(), get(), get(), get(), get()) }
+    // The first screen's rows, its analytics, the interval picker's state and the tips' layouts.
+    single<CourierCallService> { OrderDetailItemsBuilder(get()) }
+    single { TrackingInteractor(get()) }
+    factory { CheckoutConfig() }
+    single { PromoRepository(get()) }
+    // The first screen's view model, in the screen's own scope (OrderDetailOneFragment resolves it
+    // there with Koin's viewModel()).
+    scope<OrderDetailOneFragment> {
+        viewModel { OrderDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    }
 }

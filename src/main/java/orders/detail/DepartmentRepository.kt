@@ -1,9 +1,8 @@
 package orders.detail
 
-import app.datastore.CourierSource
+import repository.CourierSource
 import app.departments.usecase.OrderDetailRepository
-import app.datastore.TariffSource
-import app.util.dispatch.MultiHandler
+import tariff.TariffSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,6 +20,6 @@ class DepartmentRepository(
             Locale.ENGLISH
         ).format(Date())
         return repository.apiService.getDepartmentInfo(orderId, timestamp)
-            .map(MultiHandler(repository.mapper, 17))
+            .map<Any> { repository.dispatcher.map(it) }
     }
 }

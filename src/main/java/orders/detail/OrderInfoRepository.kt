@@ -1,16 +1,16 @@
 package orders.detail
 
 import timber.log.Timber
-import app.datastore.CacheEntry
+import app.cache.CacheEntry
 import app.datastore.CacheTtlProvider
 import app.datastore.ZalbeVexCache
-import app.datastore.CourierSource
+import repository.CourierSource
 import app.departments.usecase.OrderDetailRepository
 import app.options.LoadOptions
-import app.payment.PaymentData
+import payment.PaymentData
 import java.util.concurrent.TimeUnit
 import order.detail.model.OrderDetailExtended
-import returnorder.ReturnDepartmentsInteractor
+import orders.detail.ReturnStatusSource as ReturnDepartmentsInteractor
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatusData
 
@@ -37,7 +37,7 @@ class OrderInfoRepository(
         val paymentData = if (options.flags.contains(PaymentOption)) {
             departmentRepository.config.api.fetchPaymentData(orderId)
         } else {
-            PaymentData.NONE
+            PaymentData.EMPTY
         }
         val returnData = if (options.flags.contains(ReturnStatusOption)) {
             try {
@@ -54,8 +54,8 @@ class OrderInfoRepository(
         return OrderDetailExtended(
             order = order,
             paymentData = paymentData,
-            returnStatus = returnData,
-            isShowCourierCallSurvey = preferences.prefs.getBoolean(orderId, false)
+            returnData = returnData,
+            showCourierCallSurvey = preferences.prefs.getBoolean(orderId, false)
         )
     }
 
@@ -66,7 +66,7 @@ class OrderInfoRepository(
         val paymentData = if (options.flags.contains(PaymentOption)) {
             departmentRepository.config.api.fetchPaymentData(order.id)
         } else {
-            PaymentData.NONE
+            PaymentData.EMPTY
         }
         val returnData = if (options.flags.contains(ReturnStatusOption)) {
             try {
@@ -81,8 +81,8 @@ class OrderInfoRepository(
         return OrderDetailExtended(
             order = order,
             paymentData = paymentData,
-            returnStatus = returnData,
-            isShowCourierCallSurvey = preferences.prefs.getBoolean(order.id, false)
+            returnData = returnData,
+            showCourierCallSurvey = preferences.prefs.getBoolean(order.id, false)
         )
     }
 

@@ -31,7 +31,7 @@ class OrderDetailRepository(
     val parcelMapper: OrderMapper,
     private val availabilityMapper: AvailabilityMapper,
     placeholder: Placeholder,
-    private val dispatcher: DepartmentMapper,
+    val dispatcher: DepartmentMapper,
     private val rateMapper: OrderAddressMapper,
     environmentStore: EnvironmentStore
 ) : CourierSource {

@@ -16,17 +16,27 @@ import org.koin.core.scope.Scope as KoinScope
 import logging.AppLogger
 import orderdetail.OrderDetailOneFragmentArgs
 import orderdetail.OrderDetailViewModel
+import orderdetail.Refresh
+import orderdetail.SessionOption
 import orderdialogs.OrderDetailDialogCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxextensions.disposeQuietly
-import rxextensions.hideKeyboardInFragment
-import rxextensions.withSchedulers
+import extensions.disposeSafely as disposeQuietly
+import extensions.hideKeyboard as hideKeyboardInFragment
+import app.rx.applySchedulers as withSchedulers
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
-import rxmain.MainThreadScheduler
-import rxoperators.WrappedStream
-import rxworkers.WorkerSchedulers
-import uiscope.UiScopeComponent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkerSchedulers
+import org.koin.android.scope.AndroidScopeComponent as UiScopeComponent
 import theme.RecipientTheme
+import androidx.navigation.fragment.findNavController
+import app.common.UiHelpers
+import app.delivery.AvailableInterval
+import extensions.hideView
+import message.ErrorViewProvider
+import message.MessageData
+import org.koin.androidx.scope.createFragmentScope
+import ru.lanlalix.recipient.R
+import timber.log.Timber
 
 /**
  * Order detail screen whose state lives in the view model; it also handles time-slot picks from
@@ -37,7 +47,7 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
     /**
      * The scope is created on first access and closed in onDestroy.
      */
-    override val scope: KoinScope by lazy { createFragmentScope() }
+    override val scope: KoinScope by lazy { createFragmentScope(false) }
 
     val viewModel: OrderDetailViewModel by viewModel()
     private val viewModelData by navArgs<OrderDetailOneFragmentArgs>()
@@ -46,14 +56,13 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
     private val networkStatusChecker: ConnectivityChecker by scope.let { fragmentScope ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { fragmentScope.get<ConnectivityChecker>() }
     }
-    private val contentState by lazy { OrderDetailContentState() }
 
     private var subscription: SubscriptionHandle? = null
 
-    override val koin: KoinContainer
+    val koin: KoinContainer
         get() = KoinContextHolder.get()
 
-    override val isBackHandled: Boolean
+    val isBackHandled: Boolean
         get() = false
 
     override fun onCreateView(
@@ -65,9 +74,11 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
             setContent {
                 RecipientTheme {
                     OrderDetailContent(
-                        navigator = context.getNavigator(),
-                        state = viewModel.mutableState.collectAsState(),
-                        setWeekendHighlight = viewModel.setWeekendHighlight,
+                        navigator = findNavController(),
+                        state = viewModel.state.collectAsState(),
+                        viewModel = viewModel,
+                        args = viewModelData,
+                        onShowMessage = ::showMessage,
                     )
                 }
             }
@@ -78,15 +89,17 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
      * The scope is closed only while still alive, and before super.onDestroy.
      */
     override fun onDestroy() {
-        if (isScopeAlive()) {
+        if (!scope.closed) {
             scope.close()
-            AppLogger.d("Destroy UI scope for: OrderDetailOneFragment, tag: $tag")
+            AppLogger.debug("Destroy UI scope for: OrderDetailOneFragment, tag: $tag")
         }
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         subscription.disposeQuietly()
+        // A full-screen error of this screen goes with it.
+        requireActivity().findViewById<View>(R.id.errorView)?.hideView()
         super.onDestroyView()
     }
 
@@ -98,14 +111,15 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
         // This drops any handle left from an earlier view, so one connectivity subscription
         // refreshes data per view.
         subscription.disposeQuietly()
-        subscription = WrappedStream(networkStatusChecker.isConnected)
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
+        subscription = networkStatusChecker.state
+            .subscribeOn(WorkerSchedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe({
-                // A refresh runs only when online and the view model asks for one. Errors are
-                // logged and end this subscription.
-                if (it && viewModel.shouldRefreshData) viewModel.refreshData()
-            }, { it.logStackTrace() })
+                // The offline banner follows the connection; once online, the view model refreshes
+                // what has expired. Errors are logged and end this subscription.
+                viewModel.onAction(SessionOption(!it))
+                if (it) viewModel.onAction(Refresh)
+            }, { Timber.e(it) })
     }
 
     private fun subscribeChangeDateTimeResult() {
@@ -136,18 +150,18 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
     override fun onItemSelected(position: Int) {
         with(viewModel) {
             val config = checkoutConfig
-            val state = mutableState
+            val state = viewModel.state
             // A position outside the time-slot list does nothing: no request and no progress.
-            state.value.timeSlots.getOrNull(position)?.let {
+            state.value.intervals.filterIsInstance<AvailableInterval>().getOrNull(position)?.let {
                 val timeSlotId = it.id
-                val openedAt = screenOpenedAt
-                // A slot can be picked only once the state holds an order number; a null one
-                // throws here.
-                val orderNum = state.value.orderNum!!
+                val openedAt = requestId
+                // A slot can be picked only once the state holds an order id; a null one throws
+                // here.
+                val orderNum = state.value.orderId!!
                 config.setDialogItemClick(timeSlotId, null, null)
                 // The handle goes to the view model's disposables, not this fragment's
                 // subscription, so destroying the view does not dispose it.
-                val disposable = orderRepository
+                val disposable = changeOrder
                     .changeOrder(orderNum, null, timeSlotId, null, null, null, null, null, null)
                     .withSchedulers(schedulers)
                     .doOnSubscribe { onTimeSlotRequestStarted(openedAt) }
@@ -163,6 +177,17 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
             }
         }
     }
+
+    /**
+     * Shows a message of the view model as its type says: full screen on the activity's error
+     * view (a failed load), or a snackbar.
+     */
+    private fun showMessage(message: MessageData) = UiHelpers.showErrorState(
+        this, message.title, message.message, message.type, null, message.respectBottomView, null,
+        object : ErrorViewProvider {
+            override fun getErrorView(): View? = requireActivity().findViewById(R.id.errorView)
+        }
+    )
 
     override fun hideProgress() {
         viewModel.checkoutConfig.showProgress(false)

@@ -20,6 +20,10 @@ import org.koin.core.parameter.parametersOf
 import app.ui.delegates.OrdersListDelegate
 import ordernotifications.NotificationOrderDelegate
 import orderpay.OrderPayUi
+import androidx.navigation.fragment.findNavController
+import app.orders2.OrderDetailNavAction
+import kotlinx.coroutines.flow.receiveAsFlow
+import orders.list.CardClick
 import orders.list.LoadOrders
 import orders.list.OrderEvent
 import orders.list.PresentedEvent
@@ -97,6 +101,13 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
             viewModel.state.collect { state ->
                 isSelected = state.showEmptyOrdersBanner
                 updateBannerVisibility()
+            }
+        }
+
+        // A tap on an order card opens the order's detail (the list's CardClick effect).
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            viewModel.effects.receiveAsFlow().collect { effect ->
+                if (effect is CardClick) findNavController().navigate(OrderDetailNavAction(effect.orderCardModel.id))
             }
         }
     }
