@@ -1,7 +1,6 @@
 package ru.lanlalix
 
 import android.content.Context
-import app.auth.CodeSubmitAction
 import auth.OnCountrySelected
 import auth.OnNextClicked
 import auth.OnPhoneChanged
@@ -26,7 +25,6 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.tick
 import ru.lanlalix.StartScreen.Companion.typeInto
-import ru.lanlalix.features.auth.code.SmsCodeInputFragment
 import ru.lanlalix.features.auth.phone.PhoneInputFragment
 
 /** Log-in from the start without a token: by phone and SMS code, and with VK ID. */
@@ -59,11 +57,7 @@ class LogInTest {
     fun thePhonesCodeLogsInToTheMainScreen() {
         val activity = requestCode()
 
-        // Handed to the code screen's view model as its field does (typing into the field under
-        // Robolectric moves the focus into the main screen's fields when the screen closes).
-        val codeScreen = activity.supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.single() as SmsCodeInputFragment
-        codeScreen.stateHolder.value.onAction(CodeSubmitAction(backend.lastSmsCode("79001234567")!!))
+        typeInto(activity, backend.lastSmsCode("79001234567")!!)
         settle(2000)
 
         assertEquals("mainFragment", destinationOf(activity))

@@ -45,6 +45,8 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
         super.onViewCreated(view, bundle)
         with(binding) {
             with(searchToolbar) {
+                // The search field is this screen's content, so it is open from the start.
+                setSearchState(true, true, false)
                 // Typed text goes to setOrderId, with the 150 and true arguments passed as they
                 // stand.
                 observeSearch(viewModel::setOrderId, 150L, true)
