@@ -8,9 +8,9 @@ import com.google.gson.JsonPrimitive
 
 /**
  * The order search (order.api.OrderApi): GET v1/orders/search?track finds the user's orders whose
- * track or outer track is the one asked (ignoring case and surrounding blanks) and adds each found
- * order to the front of the user's searchHistory (the ids of the orders found before, newest
- * first, each once); GET v1/orders/search/history lists those orders; DELETE
+ * track or outer track is the one asked (ignoring case and all but letters and digits) and adds
+ * each found order to the front of the user's searchHistory (the ids of the orders found before,
+ * newest first, each once); GET v1/orders/search/history lists those orders; DELETE
  * v1/orders/{id}/search/history takes one out of it. Orders are answered in OrderDto's JSON names,
  * without the seed's owner field. Each needs a known token (401 otherwise).
  */
@@ -22,8 +22,11 @@ internal fun StandInBackend.searchRoutes() {
         val user = userFor(request) ?: return@route unauthorized()
         val track = request.query["track"].orEmpty().trim()
         if (track.isEmpty()) return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "No track given"))
+        // The app's search field drops all but letters and digits ("TR-5505" arrives as "TR5505"),
+        // so tracks are compared on those alone.
+        fun key(text: String?) = text.orEmpty().filter(Char::isLetterOrDigit).lowercase()
         val found = ownedBy(request, "orders")!!.filter {
-            it["track"]?.asString.equals(track, ignoreCase = true) || it["outerTrack"]?.asString.equals(track, ignoreCase = true)
+            key(it["track"]?.asString) == key(track) || key(it["outerTrack"]?.asString) == key(track)
         }
         val history = historyOf(user)
         for (order in found.reversed()) {

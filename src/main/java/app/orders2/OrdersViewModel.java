@@ -134,9 +134,6 @@ public final class OrdersViewModel extends BaseViewModel {
     /** True while the toolbar's search field is open. */
     public final MutableLiveData<Boolean> isSearchScreen = new MutableLiveData<>(false);
 
-    /** The text typed in the toolbar's search field, as it last settled. */
-    public String searchQuery = "";
-
     /**
      * A back press on the orders screen: while a tab's cards are being picked, it ends the picking
      * and is handled (true); otherwise it is not (false) and goes on to leave the screen.
@@ -160,18 +157,19 @@ public final class OrdersViewModel extends BaseViewModel {
         }
     }
 
-    /** The search field's back arrow: the search closes and its text is dropped. */
+    /** The search field's back arrow: the search closes. */
     public final void onQuitSearchClicked() {
-        this.searchQuery = "";
         this.isSearchScreen.setValue(false);
     }
 
-    /** The search text after it settles (the toolbar waits 250 ms after the last key). */
+    /**
+     * The toolbar's search text after it settles. The orders toolbar takes none: opening its
+     * search leads to the search screen (see onSearchOpen), where the track number is typed.
+     */
     public final void onSearchChange(String query) {
-        this.searchQuery = query;
     }
 
-    /** The search field opened (true) or closed (false). */
+    /** The search field opened (true: the container opens the search screen) or closed (false). */
     public final void onSearchOpen(boolean isOpen) {
         this.isSearchScreen.setValue(isOpen);
     }

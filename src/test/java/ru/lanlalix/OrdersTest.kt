@@ -147,4 +147,21 @@ class OrdersTest {
         assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000102"))
         assertEquals("mainFragment", destinationOf(activity))
     }
+
+    @Test
+    fun theToolbarsSearchFindsAnOrderByItsTrack() {
+        val activity = launch(backend, "seed-token-1")
+        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
+
+        container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
+        settle(1000)
+        val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+        search.binding.searchToolbar.setText("tr-5505")
+        settle(1000)
+        search.binding.findOrderButton.performClick()
+        settle(2000)
+
+        val results = search.binding.ordersList
+        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000105"))
+    }
 }

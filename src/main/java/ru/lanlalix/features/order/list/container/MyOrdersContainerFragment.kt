@@ -13,6 +13,7 @@ import app.logging.Logger2
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
+import app.orders2.ActionMyOrdersToSearchOrder
 import app.orders2.OrdersPagerAdapter
 import app.orders2.OrdersViewModel
 import app.orders2.ViewState
@@ -111,8 +112,12 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
 
         viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.vToolbarMyOrdersContainer.setAppBarElevation(it) }
 
-        // Keeps the public flag in step with the view model while the view exists.
-        viewModel.isSearchScreen.observe(viewLifecycleOwner) { isSearchShown = it }
+        // Keeps the public flag in step with the view model while the view exists; the opened
+        // search is the search by track number, a screen of its own.
+        viewModel.isSearchScreen.observe(viewLifecycleOwner) {
+            isSearchShown = it
+            if (it) findNavController().navigate(ActionMyOrdersToSearchOrder())
+        }
 
         // In action mode (a tab's cards are being picked) the toolbar's left action cancels the
         // picking and its right action acts on the picked orders; out of it both are blank, so
