@@ -21,8 +21,8 @@ public final class EnvironmentStore {
     }
 
     /**
-     * Returns only the host for the stored environment. It defaults to prod when nothing is
-     * stored.
+     * Returns only the host for the stored environment, or for a server on this machine. It
+     * defaults to prod when nothing is stored.
      */
     public final String getBaseUrl() {
         String string = this.preferences.getString("base_url_key", "https://backend-prod.example/api/");
@@ -36,6 +36,10 @@ public final class EnvironmentStore {
             environment = ServerEnvironment.PROD;
         } else if (string.equals("https://backend-rc.example/api/")) {
             environment = ServerEnvironment.RC;
+        } else if (string.startsWith("http://127.0.0.1:") || string.startsWith("http://localhost:")) {
+            // A server on this machine (the backend stand-in) is no environment: its host is the
+            // stored URL's scheme, address and port.
+            return string.substring(0, string.indexOf('/', "http://".length()));
         } else {
             // An unrecognised stored URL throws instead of falling back to prod.
             throw new IllegalStateException("Unknown environment");
