@@ -2,7 +2,6 @@ package authcode
 
 import android.content.SharedPreferences
 import com.elvevan.android.push_x.auth.SubscriberIdType
-import com.google.gson.Gson
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthAction
 import app.auth.CodeSubmitAction
@@ -22,8 +21,6 @@ import base.OrderDetailState
 import pushsdk.PushHolder
 import ru.lanlalix.domain.exceptions.NoNetworkException
 import ru.lanlalix.network.ErrorNetworkException
-import ru.lanlalix.network.model.ErrorDto
-import retrofit2.HttpException
 
 /**
  * The SMS-code screen's view model. The screen hands it the phone ([PhoneSubmitAction], the number
@@ -129,17 +126,13 @@ class AuthViewModel(
     }
 
     /**
-     * The server's message for its own errors (an [ErrorDto] body: ErrorInterceptor, the client's
-     * parser of it, isn't on the HTTP client in this build, so a refused request arrives as an
-     * HttpException) and for no network, else a generic one.
+     * The server's message for its own errors (the HTTP client's ErrorInterceptor reads it from
+     * the error body) and for no network, else a generic one.
      */
     private fun showError(error: Throwable) {
         Logger.debug(error)
         val message = when (error) {
             is ErrorNetworkException, is NoNetworkException -> error.message
-            is HttpException -> runCatching {
-                Gson().fromJson(error.response()?.errorBody()?.string(), ErrorDto::class.java)?.message
-            }.getOrNull()
             else -> null
         } ?: "Попробуйте еще раз"
         setState { copy(isLoading = false, errorMessage = message) }

@@ -1,9 +1,8 @@
 package network
 
 import android.content.Intent
-import app.ContextHolder
+import location.callback.ContextHolder
 import com.google.gson.Gson
-import connectivity.isNetworkError
 import app.device.ConverterHolder
 import app.device.StringResolver
 import java.nio.charset.Charset
@@ -12,7 +11,6 @@ import ru.lanlalix.features.launch.AppActivity
 import ru.lanlalix.network.ErrorNetworkException
 import ru.lanlalix.network.model.ErrorDto
 import ru.lanlalix.recipient.R
-import app.update.dialog.ClientInfoProvider
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -21,20 +19,16 @@ class ErrorInterceptor(
     private val resources: ContextHolder,
     private val unauthorizedEvents: ConverterHolder,
     private val resourceProvider: StringResolver,
-    private val networkStatus: ClientInfoProvider,
 ) : Interceptor {
     /**
-     * Any exception while proceeding becomes NoNetworkException, but the network status is flagged
-     * only for real network errors.
+     * Any exception while proceeding becomes NoNetworkException. (The first commit also raised a
+     * network-status flag here for real network errors; nothing reads that flag, so it is left out.)
      */
     override fun intercept(chain: Interceptor.Chain): Response =
         runCatching {
             val request = chain.request()
             chain.proceed(request)
         }.getOrElse {
-            if (isNetworkError(it)) {
-                networkStatus.status.h(null, true)
-            }
             throw NoNetworkException(resourceProvider.resolve(R.string.no_internet_alert_text), null)
         }.apply {
             if (isSuccessful) return@apply

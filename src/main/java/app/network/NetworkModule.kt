@@ -1,9 +1,13 @@
 package app.network
 
+import app.device.ConverterHolder
 import app.di2.EnvironmentStore
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import location.callback.ContextHolder
+import network.ErrorInterceptor
 import network.HeadersInterceptor
+import org.koin.android.ext.koin.androidContext
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
@@ -14,19 +18,26 @@ import java.util.concurrent.TimeUnit
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
- * HTTP stack as the network definitions build it: Gson with dd.MM.yyyy dates, a logging
- * interceptor at BODY level, an OkHttp client with 30-second timeouts that sends the app's headers
- * (language, time zone offset, the USER_TOKEN as Token), and Retrofit on that client, whose base
- * URL is the stored base_url_key preference, else the default backend.
+ * HTTP stack as the network definitions build it (app/di2/DefinitionLambda kinds 0 to 4): Gson
+ * with dd.MM.yyyy dates, a logging interceptor at BODY level, an OkHttp client with 30-second
+ * timeouts that sends the app's headers (language, time zone offset, the USER_TOKEN as Token) and
+ * turns failures into the app's errors (ErrorInterceptor: no network, the server's error body, a
+ * 401 restarting the app, told on the unauthorized events of ConverterHolder), and Retrofit on
+ * that client, whose base URL is the stored base_url_key preference, else the default backend.
+ * The first commit's client also adds AuthInterceptor and SimpleInterceptor(1), which no file
+ * holds or describes.
  */
 val networkModule = module {
     single<Gson> { GsonBuilder().apply { setDateFormat("dd.MM.yyyy") }.create() }
     single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
+    single { ConverterHolder() }
     single {
         OkHttpClient.Builder().apply {
             readTimeout(30, TimeUnit.SECONDS)
             connectTimeout(30, TimeUnit.SECONDS)
+            // In the first commit's order: headers, errors, logging.
             addInterceptor(HeadersInterceptor(get(), get()))
+            addInterceptor(ErrorInterceptor(get(), ContextHolder(androidContext()), get(), get()))
             addInterceptor(get<HttpLoggingInterceptor>())
         }.build()
     }
