@@ -50,6 +50,9 @@ class PhoneAuthViewModel(
                     appStorage.account.logEvent("Launch_first_time")
                     profile.isFirstLaunch = false
                 }
+                // The screen starts again on Back from the code screen, which asked for the code,
+                // so the spinner of requestCode ends here.
+                setState { copy(loading = false) }
                 viewModelScope.launch {
                     // The drop-down stays empty until this coroutine stores the loaded codes.
                     val availableCodes = preferences.loadCountryCodes()
@@ -180,8 +183,8 @@ class PhoneAuthViewModel(
     }
 
     suspend fun requestCode(countryCode: CountryCode) {
-        // Loading is set and the error cleared before the effect is sent; nothing here resets
-        // loading.
+        // Loading is set and the error cleared before the effect is sent; the code screen asks
+        // for the code, and OnScreenStart resets loading when this screen shows again.
         setState { copy(loading = true, errorText = null) }
         val phone = state.value.currentPhone
         effects.send(
