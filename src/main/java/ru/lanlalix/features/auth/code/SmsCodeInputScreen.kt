@@ -1,5 +1,7 @@
 package ru.lanlalix.features.auth.code
 
+import android.content.Context
+import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
@@ -18,6 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -25,8 +31,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.auth.CaptchaBridge
 import app.auth.CodeSubmitAction
+import app.auth.LoggingWebViewClient
 import app.auth.PhoneSubmitAction
+import app.auth.TokenSubmitAction
 import authcode.AuthViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import theme.AppTheme
@@ -36,7 +46,9 @@ import theme.AppTheme
  * field (six digits, checked as soon as all six are typed), the error of a failed send or check,
  * and the resend button, which counts down the seconds until a new code may be asked for.
  * Showing the screen hands [codePhone] to [viewModel], which sends the code, and starts the SMS
- * auto-detection ([startSmsCodeAutoDetect]); the view model's effects go to [navigate].
+ * auto-detection ([startSmsCodeAutoDetect]); the view model's effects go to [navigate]. While no
+ * captcha token is held, the captcha page runs under it: its token goes with the next code
+ * request (v3/send-code), and it fills the screen only while it shows a challenge.
  */
 @Composable
 fun SmsCodeInputScreen(
@@ -121,6 +133,20 @@ fun SmsCodeInputScreen(
                 }
             }
         }
+        if (state.canRequestCaptcha) {
+            var challengeShown by remember { mutableStateOf(false) }
+            AndroidView(
+                modifier = if (challengeShown) Modifier.fillMaxSize() else Modifier.size(0.dp),
+                factory = { context ->
+                    captchaPage(
+                        context,
+                        onToken = { viewModel.onAction(TokenSubmitAction(it)) },
+                        onVisible = { challengeShown = true },
+                        onHidden = { challengeShown = false },
+                    )
+                }
+            )
+        }
         if (state.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
@@ -130,3 +156,22 @@ fun SmsCodeInputScreen(
         }
     }
 }
+
+/**
+ * The captcha page as the first commit builds it (ui.dispatch.SwitchFunction kind 3, a dispatcher
+ * out of the build): Yandex SmartCaptcha's invisible check in a WebView whose script reaches
+ * [CaptchaBridge] as NativeClient, set up before the page loads; the bridge hands on the token
+ * and the challenge's showing and hiding.
+ */
+private fun captchaPage(
+    context: Context,
+    onToken: (String) -> Unit,
+    onVisible: () -> Unit,
+    onHidden: () -> Unit,
+): WebView =
+    WebView(context).apply {
+        settings.javaScriptEnabled = true
+        addJavascriptInterface(CaptchaBridge(onToken, onVisible, onHidden), "NativeClient")
+        webViewClient = LoggingWebViewClient()
+        loadUrl("https://smartcaptcha.cloud.yandex.ru/webview?sitekey=YOUR_SITE_KEY&invisible=true")
+    }
