@@ -36,6 +36,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.compose.material.Divider
+import androidx.compose.ui.text.AnnotatedString
+import app.courier.CourierInfoModel
+import app.delivery.ui.DeliveryScreens
+import app.model.alert.AlertModel
+import app.model.alert.DepartmentInfoModel
+import app.model.alert.DividerModel
+import app.model.alert.OrderNameEditModel
+import app.model.alert.OrderPriceModel
+import app.model.alert.PinCodeModel
+import app.model.alert.SeparatorModel
+import app.model.alert.SpacerModel
+import app.ui.model.DeliveryDateModel
+import app.ui.model.InfoModelWithButton
+import app.ui.model.InfoWithTitleModel
+import app.ui.model.TitleModel
+import app.ui.model.TitleWithChildModel
+import orderdetail.AddToCalendar
+import orderdetail.ChangeOrderClick
+import orderdetail.NewNameRequest as RenameOrder
+import orderdetail.PayOrder
+import orderdetail.PhoneRequest as CallCourier
+import orderdetail.ShowRoute
+import orderdetail.addToCalendar
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
 import app.order.event.OrderAddressUpdate
@@ -150,7 +174,7 @@ internal fun OrderDetailContent(
             LazyColumn(Modifier.fillMaxSize()) {
                 items(data.uiList) { item -> OrderDetailRow(item, data, viewModel) }
                 item {
-                    OrderDataButton { viewModel.onAction(OpenInfo) }
+                    DeliveryScreens.OrderDataButton { viewModel.onAction(OpenInfo) }
                     Spacer(Modifier.height(18.dp))
                 }
             }
@@ -220,12 +244,40 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
     }
 }
 
-/** One row of the detail's list, drawn by the type of its model [item]. */
+/**
+ * One row of the detail's list, drawn by the type of its model [item] with the order detail's
+ * pieces of DeliveryScreens, as the first commit's row renderer (orderdetail/ContentItemRenderer)
+ * draws them; the calendar reminder of the date rows opens the calendar's insert for the
+ * order's delivery date ([data]). Rows that no piece draws (the status history, the passport
+ * note, the banner, the ratings and returns) are left out.
+ */
 @Composable
 private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: OrderDetailViewModel) {
-}
-
-/** The "order data" button. */
-@Composable
-private fun OrderDataButton(onClick: () -> Unit) {
+    val context = LocalContext.current
+    val remind = {
+        addToCalendar(context, data.toolbarTitle, data.deliveryDate)
+        viewModel.onAction(AddToCalendar)
+    }
+    when (item) {
+        is SpacerModel -> Spacer(Modifier.height(item.height.dp))
+        is DividerModel, is SeparatorModel -> Divider(Modifier.padding(horizontal = 18.dp))
+        is TitleModel -> DeliveryScreens.LabelRow(item)
+        is TitleWithChildModel -> DeliveryScreens.TitledClickableRow(item) {
+            viewModel.onAction(LoadOrder(it.childOrderInfo.orderId.toString(), null, false))
+        }
+        is AlertModel -> DeliveryScreens.AlarmIconRow(Modifier.padding(horizontal = 18.dp), AnnotatedString(item.text)) {}
+        is OrderNameEditModel -> DeliveryScreens.OrderNameEditor(item) { viewModel.onAction(RenameOrder(it)) }
+        is InfoWithTitleModel -> DeliveryScreens.DeliveryInfoCard(item, { viewModel.onAction(ChangeOrderClick) }, remind)
+        is DeliveryDateModel -> DeliveryScreens.deliveryDetails(item, { viewModel.onAction(ChangeOrderClick) }, remind)
+        is InfoModelWithButton -> DeliveryScreens.ShareTrackCard(
+            item, { viewModel.onAction(ShareTrack) }, { viewModel.onAction(CopyTrack) }
+        )
+        // Tracking the courier on the map is the courier tracking's part.
+        is CourierInfoModel -> DeliveryScreens.CourierCard(item, {}) { viewModel.onAction(CallCourier(item.phone)) }
+        is DepartmentInfoModel -> DeliveryScreens.locationsTab(Modifier.padding(horizontal = 18.dp), item) {
+            viewModel.onAction(ShowRoute)
+        }
+        is PinCodeModel -> DeliveryScreens.PinCode(item.pinCode)
+        is OrderPriceModel -> DeliveryScreens.PaymentBlock(item) { viewModel.onAction(PayOrder) }
+    }
 }

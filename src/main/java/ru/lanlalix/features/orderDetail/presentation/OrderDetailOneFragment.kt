@@ -47,6 +47,8 @@ class OrderDetailOneFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
     /**
      * The scope is created on first access and closed in onDestroy.
      */
+    // Not linked to the activity's scope: the checker below takes the scope while the fragment is
+    // constructed, before it has an activity.
     override val scope: KoinScope by lazy { createFragmentScope(false) }
 
     val viewModel: OrderDetailViewModel by viewModel()
