@@ -139,6 +139,13 @@ data class AppColors(
     val error: Color get() = errorTextColor
     val deadlineText: Color get() = errorTextColor
 
+    // The order-detail rows: the price and payment code in the main text colour, the payment
+    // status in the secondary one, the track number's line in the inactive one.
+    val priceText: Color get() = primaryTextColor
+    val codeText: Color get() = primaryTextColor
+    val statusText: Color get() = secondaryTextColor
+    val textTertiary: Color get() = inactiveColor
+
     companion object {
         /** The palette of the current theme, [LocalAppColors]' value. */
         val current: AppColors

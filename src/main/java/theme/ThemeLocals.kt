@@ -1,6 +1,8 @@
 package theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.ui.AppTypography
 
@@ -25,6 +27,16 @@ val LocalTypography: ProvidableCompositionLocal<AppTypography> get() = LocalAppT
 
 /** [LocalAppTypography] under the name the e-mail field reads. */
 val LocalTypo: ProvidableCompositionLocal<AppTypography> get() = LocalAppTypography
+
+/** The current theme's colours, [LocalAppColors]' value, as the order's payment block reads them. */
+@Composable
+@ReadOnlyComposable
+fun themeColors(): AppColors = LocalAppColors.current
+
+/** The current theme's text styles, [LocalAppTypography]' value, as the payment block reads them. */
+@Composable
+@ReadOnlyComposable
+fun themeTypography(): AppTypography = LocalAppTypography.current
 
 /**
  * The theme's composition locals, [LocalAppColors] and [LocalAppTypography], under the names the

@@ -2,6 +2,7 @@ package app.ui.model
 
 import androidx.annotation.DrawableRes
 import notification.ui.NotificationListItem
+import order.detail.model.Parcel
 import ru.lanlalix.recipient.R
 
 /**
