@@ -6,12 +6,13 @@ import ru.lanlalix.databinding.ItemTileOrderBinding
 import ui.widget.ImageLoader
 
 /**
- * The orders list's order rows: an [OrderCard] shown with its track, its outer track and its
- * sender; a tap on the row hands the card to [onOrderClick]. A long press starts picking orders
- * for the archive ([onLongPress]); while the list is picking (the card is in action mode), a tap
- * picks the card or lets it go ([onSelect], with the card's new state) instead, and a picked row
- * shows as activated. [imageLoader] is the app's loader that the row's logo takes its picture
- * from; an order card carries no picture, so the logo is left as the layout draws it.
+ * The orders list's order rows: an [OrderCard] shown with its name and track (or, without a
+ * name, its track and outer track) and its sender; a tap on the row hands the card to
+ * [onOrderClick]. A long press starts picking orders for the archive ([onLongPress]); while the
+ * list is picking (the card is in action mode), a tap picks the card or lets it go ([onSelect],
+ * with the card's new state) instead, and a picked row shows as activated. [imageLoader] is the
+ * app's loader that the row's logo takes its picture from; an order card carries no picture, so
+ * the logo is left as the layout draws it.
  */
 class NotificationOrderDelegate(
     private val imageLoader: ImageLoader,
@@ -25,8 +26,10 @@ class NotificationOrderDelegate(
     override fun isTypeOf(item: Any): Boolean = item is OrderCard
 
     override fun ItemTileOrderBinding.bind(item: OrderCard) {
-        orderIdText.text = item.track
-        trackText.text = item.outerTrack
+        // As the order card (OrderCardView) shows them: the order's name, when it has one, with the
+        // track under it; else the track with the outer track.
+        orderIdText.text = item.name.ifEmpty { item.track }
+        trackText.text = if (item.name.isEmpty()) item.outerTrack else item.track
         fromText.text = item.from
         root.isActivated = item.isSelectedToArchive
         root.setOnClickListener {

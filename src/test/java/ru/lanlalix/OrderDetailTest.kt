@@ -1,0 +1,146 @@
+package ru.lanlalix
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.composeNodes
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.typeInto
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.recipient.R
+
+/** The order detail, opened from the orders list: its data, and renaming the order. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The destination of the orders tab's navigation host. */
+    private fun ordersDestination(activity: FragmentActivity): String? {
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** The card of the order [track] in the delivery list. */
+    private fun rowOf(activity: FragmentActivity, track: String): View {
+        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
+    }
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /**
+     * Runs the main looper and lays out the Compose screens (Robolectric draws no frames, which is
+     * when Compose lays out what it has recomposed) until [done] holds, for ten seconds at most
+     * (the backend answers on its own threads).
+     */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
+    private fun tapCard(activity: FragmentActivity, track: String) {
+        rowOf(activity, track).performClick()
+        // Until the detail shows its rows, then a second more for the operations that the order
+        // allows, which redraw its date rows.
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        val redrawn = System.currentTimeMillis() + 1000
+        settleUntil(activity) { System.currentTimeMillis() > redrawn }
+    }
+
+    /** The text that the Compose screen's text field holds. */
+    private fun fieldText(activity: FragmentActivity): String? = composeNodes(activity)
+        .first { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    @Test
+    fun aCardTapShowsTheOrdersDetail() {
+        val activity = launch(backend, "seed-token-1")
+
+        tapCard(activity, "RU100000102")
+
+        assertEquals("orderDetailFragment", ordersDestination(activity))
+        val texts = composeTexts(activity)
+        assertEquals("RU100000102", texts.first())
+        assertTrue(texts.containsAll(listOf("At the pickup point", "11.12.2026", "12:00-18:00")))
+        assertEquals("Sneakers", fieldText(activity))
+        // The order goes to the door, so its address is in what the screen shares.
+        composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.first()?.startsWith("Поделиться") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.contains("RU100000102") && shared.contains("Moscow, Arbat 12"))
+    }
+
+    @Test
+    fun aRenamedOrderShowsItsNameOnTheDetailAndInTheList() {
+        val activity = launch(backend, "seed-token-1")
+        tapCard(activity, "RU100000102")
+
+        typeInto(activity, "Running shoes")
+        // The field's send button, beside it.
+        val nodes = composeNodes(activity)
+        nodes.drop(nodes.indexOfFirst { SemanticsActions.SetText in it.config } + 1)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val saved = activity.getString(R.string.message_order_name_has_set)
+        settleUntil(activity) { saved in activity.window.decorView.texts() }
+
+        assertTrue(saved in activity.window.decorView.texts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity) { "Running shoes" in rowOf(activity, "RU100000102").texts() }
+        assertEquals("myOrdersContainerFragment", ordersDestination(activity))
+        assertTrue("Running shoes" in rowOf(activity, "RU100000102").texts())
+        tapCard(activity, "RU100000102")
+        assertEquals("Running shoes", fieldText(activity))
+    }
+}
