@@ -81,7 +81,7 @@ class OrderDetailItemsBuilder(
                         },
                         this.deliveryDate.ifBlank {
                             resourceProvider.resolve(R.string.choose_date_btn_text_own)
-                        }, null, this.controlDeliveryDate, this.endFreeStoreDate, this.isCalendarAvailable
+                        }, null, this.controlDeliveryDate, this.endFreeStoreDate?.ifBlank { null }, this.isCalendarAvailable
                     )
                 )
             } else {
