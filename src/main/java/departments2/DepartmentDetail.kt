@@ -5,7 +5,8 @@ import ru.lanlalix.domain.entity.departments.LatLon
 /**
  * A pickup point's detail, as DepartmentDetailMapper builds it from the server's answer: the
  * fields of the list entry plus the address description, today's working hours, the hours of
- * each day, the parcel limits and the photos' URLs.
+ * each day, the parcel limits (the services offered there), the photos' URLs and its phone. As
+ * text (what sharing the department sends) it is its name and full address.
  */
 data class DepartmentDetail(
     val code: String,
@@ -19,4 +20,7 @@ data class DepartmentDetail(
     val workingHour: List<WorkingHours>,
     val limits: List<String>,
     val departmentPhotosUrl: List<String>,
-)
+    val phone: String,
+) {
+    override fun toString(): String = "$name\n$addressFull"
+}

@@ -5,6 +5,7 @@ import app.extensions.toIntSafe
 import io.reactivex.rxjava3.functions.Function
 import ru.lanlalix.features.departments.model.dto.DepartmentDetailDto
 import ru.lanlalix.features.departments.model.dto.DepartmentDto
+import ru.lanlalix.features.departments.model.dto.DepartmentFilterDto
 import ru.lanlalix.features.departments.model.dto.DepartmentsResponseDto
 
 /**
@@ -36,7 +37,7 @@ class DepartmentMappingFunction(
                 )
             }
             3 -> {
-                val filters = input as List<*>
+                val filters = input as List<DepartmentFilterDto?>
                 // The false flag is passed to toFilters unchanged for every filter list.
                 return repository.filterMapper.toFilters(filters, false)
             }

@@ -4,7 +4,8 @@ import timber.log.Timber
 
 /**
  * The app's logger. Every call hands on to Timber, whose planted trees (LogTree in the app) decide
- * where a line goes. [shared], [instance] and [tree] name this same object, as the callers spell it.
+ * where a line goes. [shared], [instance], [tree] and [main] name this same object, as the callers
+ * spell it.
  */
 object Logger {
 
@@ -16,6 +17,9 @@ object Logger {
 
     @JvmStatic
     val tree: Logger get() = this
+
+    @JvmStatic
+    val main: Logger get() = this
 
     /** A debug line; [args] fill the message's format specifiers. */
     @JvmStatic

@@ -6,8 +6,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
 
 /**
- * Moves a map's camera: to where the departments map opens (the centre of Moscow) and to a point
- * at a street-level zoom, keeping the camera's azimuth and tilt.
+ * Moves a map's camera to where the departments map opens: the centre of Moscow.
  */
 class MapRouteHelper(val context: Context) {
 
@@ -15,19 +14,10 @@ class MapRouteHelper(val context: Context) {
         /** Where the departments map opens: the centre of Moscow, the whole city in view. */
         val START_POINT = Point(55.7558, 37.6173)
         const val START_ZOOM = 11f
-
-        /** The zoom a point is shown at, a few streets around it. */
-        const val POINT_ZOOM = 15f
     }
 
     /** Moves the camera to the map's start position. */
     fun moveToStart(map: Map) {
         map.move(CameraPosition(START_POINT, START_ZOOM, 0f, 0f))
-    }
-
-    /** Moves the camera to [point] at [POINT_ZOOM]. */
-    fun moveTo(map: Map, point: Point) {
-        val position = map.cameraPosition
-        map.move(CameraPosition(point, POINT_ZOOM, position.azimuth, position.tilt))
     }
 }

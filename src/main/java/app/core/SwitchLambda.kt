@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer as Callback
 import app.database.Config2
 import androidx.sqlite.db.SupportSQLiteDatabase as Event
 import app.delivery.deliveryModule
-import app.departmentdetail.DepartmentState
+import app.departments.map.ViewState as DepartmentState
 import app.departments.departmentsModule
 import app.effect.DisposeAction
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
@@ -410,8 +410,8 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Func
         22 -> {
             val detail = captured as DepartmentDetail
             val state = value as DepartmentState
-            // Only the department is replaced; the current selection is kept.
-            state.copy(department = detail, selection = state.selection)
+            // The department sheet shows the loaded detail.
+            state.copy(department = detail, showDepartmentView = true)
         }
         23 -> {
             val fragment = captured as MyAddressFragment

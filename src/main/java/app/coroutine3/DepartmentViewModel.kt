@@ -1,34 +1,37 @@
 package app.coroutine3
 
 import androidx.lifecycle.viewModelScope
-import app.actions.DepartureTask
-import app.analytics.DepartmentsListViewModelState
+import analytics.AnalyticsHub
 import base.OrderDetailState
 import app.client.ClientHolder
 import app.departments.DepartmentPublisher
-import app.location.LocationWrapper
 import app.main.CacheHolder
 import app.navigation.MapScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import ru.lanlalix.features.departments.list.DepartmentModel
 import ru.lanlalix.features.departments.workinghours.WorkingHoursModel
 
+/**
+ * The department detail screen's view model: [loadDepartment] loads the department into the
+ * state, and each [DepartmentAction] of the screen becomes an effect for it to carry out (dial
+ * the phone, show the route, share the address, open the working hours).
+ */
 class DepartmentViewModel(
     val repository: ClientHolder,
-    val gateway: LocationWrapper,
     val departmentStore: DepartmentPublisher,
-    val analytics: DepartmentsListViewModelState,
+    val analytics: AnalyticsHub,
     cache: CacheHolder
 ) : OrderDetailState<DepartmentState>(
     DepartmentState(
-        department = null,
+        currentDepartment = null,
         departmentId = null,
-        phoneNumber = "",
-        isHomeVisit = false,
+        departmentTitle = "",
         isLoading = false,
-        isImageLoadingEnabled = false
+        isError = false,
+        showRefreshing = false
     )
 ) {
 
@@ -37,12 +40,31 @@ class DepartmentViewModel(
         cache.cache.onNext(false)
     }
 
+    /**
+     * Loads the department [departmentId] (GET v1/departments/{id}), titled [title] until it has
+     * loaded; the screen calls it as it opens, and again for the same department does nothing. A
+     * failed load ends with isError and no department.
+     */
+    fun loadDepartment(departmentId: String, title: String) {
+        if (state.value.departmentId == departmentId) return
+        reduce { copy(departmentId = departmentId, departmentTitle = title, isLoading = true, isError = false) }
+        viewModelScope.launch(Dispatchers.Main) {
+            val department = try {
+                repository.client.fetchDepartment(departmentId)
+            } catch (e: Exception) {
+                Timber.d(e)
+                null
+            }
+            reduce { copy(currentDepartment = department, isLoading = false, isError = department == null) }
+        }
+    }
+
     fun onAction(action: DepartmentAction) {
         when (action) {
             DepartmentActions.CallPhone -> {
                 // The phone, map, share and working-hours actions do nothing until a department is
                 // in state.
-                val department = state.value.department ?: return
+                val department = state.value.currentDepartment ?: return
                 viewModelScope.launch(Dispatchers.Main) {
                     effects.send(OpenDialer(phone = department.phone))
                 }
@@ -55,64 +77,56 @@ class DepartmentViewModel(
             }
 
             DepartmentActions.Map -> {
-                val department = state.value.department ?: return
+                val department = state.value.currentDepartment ?: return
                 viewModelScope.launch(Dispatchers.Main) {
                     // The route effect goes out first; ClearLoading for the map screen is sent
                     // only after publishDepartment returns.
                     effects.send(
                         DepartmentRoute(
-                            mapCoordinates = department.latLon,
+                            mapCoordinates = department.location,
                             phoneNumber = department.phone
                         )
                     )
 
                     departmentStore.publishDepartment(
-                        departmentModel = DepartmentModel(
-                            department.id,
-                            department.cityId,
-                            department.latLon.latitude,
-                            department.latLon.longitude,
-                            department.phone,
-                            department.fineService,
+                        DepartmentModel(
+                            department.code,
+                            department.name,
+                            department.location.lat,
+                            department.location.lon,
+                            department.addressFull,
+                            department.addressShort,
                             0.0,
-                            department.isAvailable,
-                            department.image,
+                            department.isOpen,
+                            department.todayWorkingHours,
                             ""
-                        ), isSelected = true
+                        ), true
                     )
                     effects.send(ClearLoading(MapScreen))
                 }
             }
 
             DepartmentActions.ShareAddress -> {
-                val department = state.value.department ?: return
+                val department = state.value.currentDepartment ?: return
                 viewModelScope.launch(Dispatchers.Main) {
-                    analytics.settings.logEvent("Address_sent")
+                    analytics.logEvent("Address_sent")
                     // Yandex Maps takes the point as longitude,latitude.
-                    val link = "https://yandex.ru/maps/?pt=${department.latLon.longitude},${department.latLon.latitude}"
+                    val link = "https://yandex.ru/maps/?pt=${department.location.lon},${department.location.lat}"
                     // The shared text is the department's toString output, then the map link on
                     // its own line.
-                    effects.send(DepartmentInfo(text = "${department.toString()}\n$link"))
-                }
-            }
-
-            is DepartureAction -> {
-                viewModelScope.launch(Dispatchers.Main) {
-                    // Each departure action builds a new DepartureTask from the same repository
-                    // and analytics.
-                    DepartureTask(repository, analytics).run(action.arg1, action.arg2)
+                    effects.send(DepartmentInfo(departmentInfo = "${department.toString()}\n$link"))
                 }
             }
 
             DepartmentActions.WorkingHours -> {
-                val department = state.value.department ?: return
+                val department = state.value.currentDepartment ?: return
                 // The hours are copied from the state at the moment the action arrives, not when
                 // the effect is sent.
-                val workingHours = department.workingHours.map {
+                val workingHours = department.workingHour.map {
                     WorkingHoursModel(
-                        it.daysText,
-                        it.deliveryHoursText,
-                        it.holidayText
+                        it.day,
+                        it.isNow,
+                        it.worktime
                     )
                 }
                 viewModelScope.launch(Dispatchers.Main) {
@@ -123,7 +137,7 @@ class DepartmentViewModel(
             is OpenUrl -> {
                 // A broken photo link is only logged; no effect is sent.
                 val url: String = action.url
-                analytics.settings.logEvent(
+                analytics.logEvent(
                     "foto_broken_link",
                     mapOf("url" to url)
                 )
@@ -131,7 +145,7 @@ class DepartmentViewModel(
 
             DepartmentActions.LoadImage -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    reduce { copy(isImageLoadingEnabled = true) }
+                    reduce { copy(showRefreshing = true) }
                 }
                 // loadImage starts right away and does not wait for the flag update launched
                 // above.
@@ -144,15 +158,15 @@ class DepartmentViewModel(
         // Without a departmentId there is nothing to load.
         val path = state.value.departmentId ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            val image = repository.getDepartmentImage(path)
+            val image = repository.client.fetchDepartment(path).departmentPhotosUrl
             // The department is read again after the fetch; if it was cleared meanwhile, the image
             // is dropped.
-            val department = state.value.department?.copy(image = image) ?: return@launch
+            val department = state.value.currentDepartment?.copy(departmentPhotosUrl = image) ?: return@launch
             // State is reduced on Main, not on the IO thread that fetched the image.
             withContext(Dispatchers.Main) {
                 reduce {
                     copy(
-                        department = department
+                        currentDepartment = department
                     )
                 }
             }

@@ -3,4 +3,4 @@ package app.coroutine3
 /**
  * Открыть ссылку
  */
-class OpenUrl(val url: String) : DetailAction
+class OpenUrl(val url: String) : DepartmentAction

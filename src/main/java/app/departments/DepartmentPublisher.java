@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import ru.lanlalix.features.departments.list.DepartmentModel;
 
-import jallera.DepartmentItem;
+import option.OptionalValue;
 
 public final class DepartmentPublisher {
 
@@ -16,7 +16,7 @@ public final class DepartmentPublisher {
      * Each call wraps the model anew and emits an (item, isClickable) pair to subscribers.
      */
     public final void publishDepartment(DepartmentModel department, boolean isClickable) {
-        DepartmentItem model = new DepartmentItem(department);
+        OptionalValue model = new OptionalValue(department);
         Pair pair = new Pair(model, isClickable);
         departmentSubject.onNext(pair);
     }

@@ -5,6 +5,10 @@ import app.departments.list.DepartmentModelMapper
 import app.departments.mapper.DepartmentDetailMapper
 import app.departments.mapper.DepartmentFilterMapper
 import app.departments.usecase.DepartmentsInteractor
+import app.client.ClientHolder
+import app.coroutine3.DepartmentViewModel
+import features.workinghours.WorkingHoursDependencies
+import app.map.marker.MapMarkerIcons
 import departments.bottom.DepartmentBottomViewModel
 import departments4.DepartmentRepository
 import departmentsmap.DepartmentsMapViewModel
@@ -30,11 +34,18 @@ val departmentsModule = module {
     single { DepartmentDetailMapper() }
     single { DepartmentModelMapper() }
     single { DepartmentRepository(get(), get(), get(), get()) }
+    single { ClientHolder(get()) }
+    // The department chosen on the map, for the department sheet; the placemarks' icons.
+    single { DepartmentPublisher() }
+    single { MapMarkerIcons(androidContext()) }
     // All departments as last refreshed, kept for the process.
     single { DepartmentsStorage() }
     factory { DepartmentsRefreshUseCase(get(), get()) }
     // The departments map: departments in view, the user's location, the background refresh.
-    viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext()) }
+    viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext(), get()) }
     // The department detail sheet: the shown department and its buttons' requests.
-    viewModel { DepartmentBottomViewModel() }
+    viewModel { DepartmentBottomViewModel(get(), get(), get(), get()) }
+    // The department detail and its working hours.
+    viewModel { DepartmentViewModel(get(), get(), get(), get()) }
+    viewModel { WorkingHoursDependencies() }
 }

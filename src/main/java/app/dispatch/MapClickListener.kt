@@ -2,10 +2,8 @@ package app.dispatch
 
 import android.view.View
 import app.destinations.VisibleBoxSource
-import app.geolocation.DepartmentMapPresenter
 import app.geolocation.NavigationRequest
 import app.map.MapHelper
-import app.tracking.EventType
 import ru.lanlalix.features.departments.map.DepartmentsMapFragment
 
 internal class MapClickListener(
@@ -22,14 +20,13 @@ internal class MapClickListener(
                 with(scopeRegistry) {
                     // The location request is made only when location is enabled. Otherwise the
                     // dialog is shown.
-                    if (DepartmentMapPresenter.isLocationEnabled2(requireActivity()))
+                    if (isLocationEnabled(requireActivity()))
                         scopeRegistry.requestLocation()
                     else showLocationDialog()
                 }
             }
             else -> with(mapFragment) {
                 with(scopeRegistry) {
-                    analytics.settings.logEvent("Filter_tap_list", EventType.TAP)
                     // The list is opened for the box currently visible on the map.
                     dispatch(NavigationRequest(VisibleBoxSource(visibleBox)))
                 }

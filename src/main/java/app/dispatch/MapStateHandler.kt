@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.Manifest
 import app.destinations.VisibleBoxSource
-import app.fragments.findBottomSheetFragment
+import fragments.findBottomSheetFragment
 import app.geolocation.LocationCommand
 import app.geolocation.LocationDisabled
 import app.geolocation.LocationEvent
@@ -10,13 +10,14 @@ import app.geolocation.LocationFound
 import app.geolocation.NavigationRequest
 import app.logging.Logger2
 import app.map.MapHelper
-import app.navigation.NavigationUtils
-import app.ui.extensions.navigateTo
-import app.ui.extensions.setVisibleIf
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import app.extensions.performAction as navigateTo
+import extensions.setVisibleIf
 import app.ui.widgets.ChipFilterBinder
 import androidx.activity.OnBackPressedCallback as q_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
+import com.yandex.runtime.image.ImageProvider
 import ru.lanlalix.features.departments.map.DepartmentsMapFragment
 
 /**
@@ -48,7 +49,7 @@ internal class MapStateHandler(
                         val placemark = MapHelper.addPlacemark(
                             currentMap,
                             Point(department.lat, department.lon),
-                            if (department.isHighlighted) icons.highlightedIcon else icons.defaultIcon
+                            (if (department.isOpen) icons.pinIcon else icons.closedIcon).value as ImageProvider
                         )
                         // The department model is attached to the placemark as userData.
                         placemark.userData = department
@@ -62,7 +63,7 @@ internal class MapStateHandler(
                     MapHelper.moveTo(map, it.lat, it.lon, 12f)
                 }
                 state.selectedDepartment?.let {
-                    MapHelper.showDepartment(map, it, mapPointsProvider.selectedIcon)
+                    MapHelper.showDepartment(map, it, mapPointsProvider.pinSelectedIcon.value as ImageProvider)
                 }
                 binding.btnShowOnList.setVisibleIf(state.showToListButton)
                 ChipFilterBinder.bindFilterChips(

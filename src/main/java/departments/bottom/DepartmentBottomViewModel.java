@@ -1,55 +1,46 @@
 package departments.bottom;
 
-import app.departments.map.ViewState;
-import app.presentation.BaseViewModel;
+import app.client.ClientHolder;
+import app.departments.DepartmentPublisher;
+import app.departments.map.DepartmentsMapPresenter;
+import app.device.SchedulersKt;
+import app.device.StringResolver;
 
 import departments2.DepartmentDetail;
 
-import ru.lanlalix.features.departments.map.bottom.OpenedFrom;
-
 /**
- * The department detail sheet's view model: its state is the shown department (a ViewState with
- * the department) or null while the sheet is hidden, and its events are what the sheet's buttons
- * ask of the screen that hosts it. The presenter base, the payments, shipping and return
- * dependencies serve the click listener's flows, which are not in the build.
+ * The department sheet's view model: the department published to DepartmentPublisher (a tap on
+ * the map) is loaded and shown through DepartmentsMapPresenter, and the sheet's buttons send what
+ * they ask of the screens as events. The first commit also gave it the payments, shipping and
+ * return dependencies of DepartmentBottomClickListener's flows, which are not in the build.
  */
-public final class DepartmentBottomViewModel extends BaseViewModel {
-    /** The flow that opened the sheet; the host map screen sets it, choosing hands it on. */
-    public OpenedFrom openedFrom = OpenedFrom.UNKNOWN;
-    /** The department on the sheet, null while none is shown. */
-    public DepartmentDetail selectedItem;
+public final class DepartmentBottomViewModel extends DepartmentsMapPresenter {
     /** Whether the actions view slides back in as the sheet is dragged down. */
     public boolean showActionsOnSlide;
 
-    public DepartmentBottomViewModel() {
-        super(null);
-    }
-
-    /** Shows [department] on the sheet (the sheet collapses to peek height), or hides it on null. */
-    public final void showDepartment(DepartmentDetail department) {
-        selectedItem = department;
-        getState().setValue(department == null ? null : new ViewState(true, department, openedFrom,
-                openedFrom != OpenedFrom.REGULAR && openedFrom != OpenedFrom.UNKNOWN, false));
+    public DepartmentBottomViewModel(ClientHolder clientHolder, SchedulersKt schedulersKt, StringResolver stringResolver,
+            DepartmentPublisher departmentPublisher) {
+        super(clientHolder, schedulersKt, stringResolver, departmentPublisher);
     }
 
     /** "More": opens the shown department's detail screen. */
     public final void onMoreClick() {
-        DepartmentDetail department = selectedItem;
+        DepartmentDetail department = getSelectedItem();
         if (department != null) {
-            sendEvent(new OpenDepartmentDetail(department.getCode()));
+            sendEvent(new OpenDepartmentDetail(department.getCode(), department.getName()));
         }
     }
 
-    /** Close: clears the selection, which hides the sheet. */
+    /** Close: publishes no department, which hides the sheet and clears the map's selection. */
     public final void onCloseClick() {
-        showDepartment(null);
+        getConfiguration().publishDepartment(null, false);
     }
 
     /** "Choose": picks the shown department for the flow the sheet was opened from. */
     public final void onChooseDepartmentClick() {
-        DepartmentDetail department = selectedItem;
+        DepartmentDetail department = getSelectedItem();
         if (department != null) {
-            sendEvent(new DepartmentChosen(department.getCode(), openedFrom));
+            sendEvent(new DepartmentChosen(department.getCode(), getOpenedFrom()));
         }
     }
 }

@@ -2,16 +2,16 @@ package features.workinghours
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.support2.ItemDiffCallback
-import kotlinx.android.synthetic.main.item_working_hours.view.tvHours
-import kotlinx.android.synthetic.main.item_working_hours.view.tvWeek
+import ru.lanlalix.databinding.ItemWorkingHoursBinding
 import ru.lanlalix.features.departments.workinghours.WorkingHoursModel
 import ru.lanlalix.recipient.R
 
 internal class WorkingHoursAdapter(private val inflater: LayoutInflater) :
-    ListAdapter<WorkingHoursModel, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
+    ListAdapter<WorkingHoursModel, RecyclerView.ViewHolder>(ItemDiffCallback(1) as DiffUtil.ItemCallback<WorkingHoursModel>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.item_working_hours, parent, false)
@@ -26,11 +26,11 @@ internal class WorkingHoursAdapter(private val inflater: LayoutInflater) :
     }
 
     /**
-     * Synthetic lookups may return null, so a missing text view is skipped, not fatal. Colour is
-     * set on every bind because recycled rows keep the previous day's colour.
+     * The row's texts come from its binding. Colour is set on every bind because recycled rows
+     * keep the previous day's colour.
      */
     private fun WorkingHoursViewHolder.bind(model: WorkingHoursModel) {
-        with(itemView) {
+        with(ItemWorkingHoursBinding.bind(itemView)) {
             tvHours?.text = model.workTime
             tvWeek?.text = model.day
             tvWeek?.let { WorkingHoursViewHolder.applyTextColor(it, model) }

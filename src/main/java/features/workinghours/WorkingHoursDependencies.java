@@ -2,13 +2,12 @@ package features.workinghours;
 
 import app.presentation.BaseViewModel;
 
-import ui.text.TextProvider;
-
 /**
- * Each instance builds its own new TextProvider for the base view model.
+ * The working hours screen's view model: the hours come with the screen's arguments, so it holds
+ * no state of its own.
  */
 public final class WorkingHoursDependencies extends BaseViewModel {
     public WorkingHoursDependencies() {
-        super(new TextProvider());
+        super(null);
     }
 }

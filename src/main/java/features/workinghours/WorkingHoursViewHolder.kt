@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.lanlalix.features.departments.workinghours.WorkingHoursModel
 import ru.lanlalix.recipient.R
-import theme.resolveThemeAttr
+import extensions.resolveThemeAttr
 
 internal class WorkingHoursViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -2,6 +2,7 @@
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.geometry.Point
+import com.yandex.runtime.image.ImageProvider
 
 /**
  * The objects placed on a map. The stand-in keeps them in a list and draws none of them.
@@ -21,10 +22,19 @@ class MapObjectCollection : MapObject() {
         return placemark
     }
 
+    /** Places a new placemark at point drawn with image (the stand-in draws nothing) and returns it. */
+    fun addPlacemark(point: Point, image: ImageProvider): PlacemarkMapObject = addPlacemark(point)
+
     /** Takes every object off the map. */
     fun clear() {
         objects.clear()
     }
+
+    /**
+     * Adds a listener to be told of taps on this collection's objects. MapKit keeps it only
+     * weakly, so the app holds it; the stand-in has no touch input and keeps nothing.
+     */
+    fun addTapListener(listener: MapObjectTapListener) = Unit
 
     /** Takes mapObject off the map; an object that is not on it is ignored. */
     fun remove(mapObject: MapObject) {

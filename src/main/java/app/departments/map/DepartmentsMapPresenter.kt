@@ -4,14 +4,12 @@ import app.client.ClientHolder
 import app.departments.DepartmentPublisher
 import app.device.SchedulersKt
 import app.device.StringResolver
-import app.location.LocationWrapper
 import app.presentation.BaseViewModel
-import callbacks.Callbacks
+import io.reactivex.rxjava3.internal.functions.Functions as Callbacks
 import delegates.OpenedFromDelegate
 import departments.bottom.DepartmentBottomViewModel
 import departments2.DepartmentDetail
 import ru.lanlalix.features.departments.map.bottom.OpenedFrom
-import streams.ObservableWrapper
 
 /**
  * Starts with the department view hidden, no department and an unknown source.
@@ -21,8 +19,7 @@ abstract class DepartmentsMapPresenter(
     val navigator: SchedulersKt,
     val errorReporter: StringResolver,
     val configuration: DepartmentPublisher,
-    val storage: LocationWrapper,
-) : BaseViewModel<ViewState>(
+) : BaseViewModel(
     initialState = ViewState(
         showDepartmentView = false,
         department = null,
@@ -40,8 +37,8 @@ abstract class DepartmentsMapPresenter(
     var openedFrom: OpenedFrom by OpenedFromDelegate(this as DepartmentBottomViewModel)
 
     init {
-        val disposable = ObservableWrapper(configuration.getDepartmentSubject)
-            .subscribe(MapEventConsumer(this as DepartmentBottomViewModel, 0), Callbacks.DEFAULT_ERROR_CONSUMER)
+        val disposable = configuration.departmentSubject.hide()
+            .subscribe(MapEventConsumer(this as DepartmentBottomViewModel, 0), Callbacks.ON_ERROR_MISSING)
         // Added to disposables so the subscription ends with the view model.
         disposables.add(disposable)
     }

@@ -27,7 +27,8 @@ class DepartmentDetailMapper {
             WorkingHours(day = it.day.orEmpty(), isNow = it.isNow.orDefault(), worktime = it.worktime.orEmpty())
         },
         limits = dto.limits?.filterNotNull().orEmpty(),
-        departmentPhotosUrl = dto.departmentPhotosUrl?.filterNotNull().orEmpty()
+        departmentPhotosUrl = dto.departmentPhotosUrl?.filterNotNull().orEmpty(),
+        phone = dto.phone.orEmpty(),
     )
 
 }

@@ -14,16 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import ru.lanlalix.recipient.R;
 
 /**
- * Binding for item_working_hours. Only the root and the divider are kept, but bind also requires
- * tvHours and tvWeek to be present.
+ * Binding for item_working_hours: the root, the two texts of a day (tvHours, tvWeek) and the
+ * divider, all required.
  */
 public final class ItemWorkingHoursBinding implements ViewBinding {
     public final View divider;
     public final ConstraintLayout rootView;
+    public final TextView tvHours;
+    public final TextView tvWeek;
 
-    public ItemWorkingHoursBinding(ConstraintLayout constraintLayout, View view) {
+    public ItemWorkingHoursBinding(ConstraintLayout constraintLayout, View view, TextView tvHours, TextView tvWeek) {
         this.rootView = constraintLayout;
         this.divider = view;
+        this.tvHours = tvHours;
+        this.tvWeek = tvWeek;
     }
 
     public static ItemWorkingHoursBinding bind(View view) {
@@ -36,7 +40,7 @@ public final class ItemWorkingHoursBinding implements ViewBinding {
                 missingId = R.id.vDivider;
                 View divider = ViewBindings.findChildViewById(view, R.id.vDivider);
                 if (divider != null) {
-                    return new ItemWorkingHoursBinding((ConstraintLayout) view, divider);
+                    return new ItemWorkingHoursBinding((ConstraintLayout) view, divider, view.findViewById(R.id.tvHours), view.findViewById(R.id.tvWeek));
                 }
             }
         }

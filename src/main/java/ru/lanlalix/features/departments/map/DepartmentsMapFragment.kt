@@ -8,6 +8,12 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
+import app.dispatch.MapClickListener
+import app.dispatch.MapPresenterProvider
+import app.dispatch.MapStateHandler
+import app.dispatch.ScopeRegistry
+import app.map.marker.MapMarkerIcons
+import app.map.objects.DepartmentTapListener
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
@@ -40,7 +46,19 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_departments_map
     override val viewModel: DepartmentsMapViewModel by viewModel()
-    private val binding by viewBinding(FragmentDepartmentsMapBinding::bind)
+    val binding by viewBinding(FragmentDepartmentsMapBinding::bind)
+
+    /** The view model under the name that the map's state and click handlers use. */
+    val scopeRegistry: ScopeRegistry get() = viewModel
+
+    /** The placemarks' icons, made once. */
+    val mapPointsProvider: MapMarkerIcons by lazy { MapPresenterProvider(this, 0).invoke() as MapMarkerIcons }
+
+    /**
+     * Hands a tap on a department's placemark to the view model. MapKit keeps tap listeners only
+     * weakly, so the screen holds it.
+     */
+    val departmentTapListener by lazy { DepartmentTapListener(scopeRegistry::selectDepartment) }
 
     var mapPresenter: DepartmentMapPresenter? = null
 
@@ -165,6 +183,7 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
             // in onDestroy.
             attach(b.mapView, viewLifecycleOwner)
         }
+        map.mapObjects.addTapListener(departmentTapListener)
 
         binding.btnMinus.setOnClickListener {
             val position = map.cameraPosition
@@ -176,28 +195,25 @@ class DepartmentsMapFragment : BaseLoadingFragment<DepartmentsMapViewModel>() {
             val position = map.cameraPosition
             map.move(CameraPosition(position.target, position.zoom + 1, position.azimuth, position.tilt))
         }
-        binding.btnLocation.setOnClickListener {
-            if (viewModel.isLocationEnabled(requireActivity())) {
-                viewModel.requestCurrentLocation()
-            } else {
-                showLocationDialog()
-            }
-        }
-        binding.btnShowOnList.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.btnLocation.setOnClickListener(MapClickListener(this, 2))
+        binding.btnShowOnList.setOnClickListener(MapClickListener(this, 3))
 
         // If no bottom sheet is present, this step is skipped.
         val fragment = findBottomSheetFragment()
         fragment?.setOpenedFrom(OpenedFrom.REGULAR)
 
         viewModel.state.observe(viewLifecycleOwner) { departments ->
-            mapPresenter?.showDepartments(departments)
+            departments?.let(MapStateHandler(this, 0))
         }
 
+        // Each event is taken off once handled, so the view made again on the way back does not
+        // get it again.
         viewModel.events.observe(viewLifecycleOwner,
         ) { event ->
-            mapPresenter?.handleEvent(event)
+            if (event != null) {
+                viewModel.events.value = null
+                MapStateHandler(this, 1).invoke(event)
+            }
         }
     }
 

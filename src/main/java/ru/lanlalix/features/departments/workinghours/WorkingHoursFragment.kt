@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import features.workinghours.WorkingHoursAdapter
 import features.workinghours.WorkingHoursFragmentArgs
-import features.workinghours.WorkingHoursViewModel
+import features.workinghours.WorkingHoursDependencies as WorkingHoursViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,7 +34,7 @@ class WorkingHoursFragment : BaseLoadingFragment<WorkingHoursViewModel>() {
     private val workingHoursViewModel by navArgs<WorkingHoursFragmentArgs>()
 
     private val adapter by lazy {
-        WorkingHoursAdapter()
+        WorkingHoursAdapter(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

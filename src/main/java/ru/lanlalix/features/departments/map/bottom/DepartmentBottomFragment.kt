@@ -2,8 +2,12 @@ package ru.lanlalix.features.departments.map.bottom
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.departments.map.ViewState
+import app.ui.DepartmentDetailFragmentDirections
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import departments.bottom.DepartmentBottomViewModel
+import departments.bottom.OpenDepartmentDetail
 import departments.bottom.SheetSlideCallback
 import departmentbottom.SheetStateCallback
 import extensions.setVisibleIf
@@ -45,16 +49,29 @@ class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>(
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         behavior.addBottomSheetCallback(SheetStateCallback(this))
 
-        // A non-null department collapses the sheet to peek height, and null hides it.
+        // A shown department collapses the sheet to peek height, with its name, address and
+        // today's hours; otherwise the sheet hides.
         viewModel.state.observe(viewLifecycleOwner) { department ->
             behavior.setState(
-                if (department != null) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN
+                if ((department as ViewState).showDepartmentView) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN
             )
+            department.department?.let { detail ->
+                binding.tvName.text = detail.name
+                binding.tvAddress.text = detail.addressFull
+                binding.tvWorking.text = detail.todayWorkingHours
+            }
+            binding.btnChooseDepartment.setVisibleIf(department.showDepartmentChooseButton)
         }
-        // Every event hides the sheet, whatever its content.
+        // Every event hides the sheet, whatever its content; "more" opens the department's detail.
+        // The event is taken off once handled, so the view made again on the way back does not
+        // get it again.
         viewModel.events.observe(viewLifecycleOwner,
-        ) { _ ->
+        ) { event ->
             behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+            if (event is OpenDepartmentDetail) {
+                viewModel.events.value = null
+                findNavController().navigate(DepartmentDetailFragmentDirections(event.code, event.name))
+            }
         }
     }
 

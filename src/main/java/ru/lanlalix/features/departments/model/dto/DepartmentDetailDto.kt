@@ -19,4 +19,5 @@ data class DepartmentDetailDto(
     @b_2("limits") val limits: List<String>?,
     @b_2("worktimes") val workingHourDtos: List<WorkingHoursDto>?,
     @b_2("departmentPhotosUrl") val departmentPhotosUrl: List<String>?,
+    @b_2("phone") val phone: String?,
 )
