@@ -2,8 +2,6 @@ package departments
 
 import app.presentation.BaseViewModel
 
-import app.state.update.StateReducer
-
 import snackbar.SnackbarType
 
 import app.device.StringResolver
@@ -14,14 +12,14 @@ import ui.text.DisplayMode
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-import xo.p_2
+import loading.LoadingType
 
 import kotlin.NoWhenBranchMatchedException
 
 abstract class DepartmentsBaseViewModel(
     val errorHandler: StringResolver,
     holder: CacheHolder
-) : BaseViewModel<ViewState>(ViewState(emptyList(), false)) {
+) : BaseViewModel(ViewState(emptyList(), false)) {
     var hasDataLoaded = false
 
     val errorSubject = PublishSubject.create<Any>()
@@ -31,8 +29,18 @@ abstract class DepartmentsBaseViewModel(
     var wasRefreshed = false
     val departmentList: ArrayList<Any?> = arrayListOf()
     var pageIndex = 0
+
+    /** The number of pages there are, as the last page loaded said; 1 until then. */
+    var totalPages = 1
+
+    /** The page being loaded or shown last. */
+    val currentPage: Int get() = pageIndex
+
+    /** The search field's text, each change as typed. */
+    val querySubject: PublishSubject<String> = PublishSubject.create()
+
     init {
-        holder.subject.onNext(false)
+        holder.cache.onNext(false)
     }
 
     abstract fun reset()
@@ -41,7 +49,7 @@ abstract class DepartmentsBaseViewModel(
     /**
      * Resets before loading the first page.
      */
-    final override fun observeData() {
+    final override fun onInitialize() {
         reset()
         loadPage(0)
     }
@@ -52,12 +60,11 @@ abstract class DepartmentsBaseViewModel(
         if (displayMode == DisplayMode.RECYCLER) {
             // A copy is published, so later changes to departmentList do not alter the view state.
             val dList = copyDepartments()
-            p_2.K(dList)
-            updateState(StateUpdate(dList, 0))
+            dList.removeLastOrNull()
+            updateState { ViewState(dList, (it as ViewState).showEmptyView) }
         }
 
-        showError(
-            error,
+        error.showError(
             errorHandler,
 
             when (displayMode.ordinal) {
@@ -69,6 +76,32 @@ abstract class DepartmentsBaseViewModel(
     }
 
     fun setDepartments(list: List<Any?>) {
-        updateState(StateReducer(1, list))
+        // An empty list shows the empty view.
+        updateState { ViewState(list, list.isEmpty()) }
+    }
+
+    /**
+     * Shows or hides the loading of [page]: the first page's over the whole list, a later page's
+     * as the list's paging.
+     */
+    fun showLoading(show: Boolean, page: Int) {
+        loadData(show, if (page == 0) null else LoadingType.PAGING)
+    }
+
+    /** Loads the page after the last one loaded, while there is one. */
+    fun loadMore() {
+        if (pageIndex + 1 < totalPages) {
+            loadPage(pageIndex + 1)
+        }
+    }
+
+    /** Pull to refresh: the list loads again from its first page. */
+    fun requestRefresh() {
+        onInitialize()
+    }
+
+    /** The search field changed to [query]; an empty one shows the list again. */
+    fun onSearchChanged(query: String) {
+        querySubject.onNext(query)
     }
 }

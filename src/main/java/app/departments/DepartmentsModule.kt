@@ -2,6 +2,8 @@ package app.departments
 
 import app.departments.api.DepartmentApi
 import app.departments.list.DepartmentModelMapper
+import app.departments.list.DepartmentsListFragmentArgs
+import app.departments.list.DepartmentsListPresenter
 import app.departments.mapper.DepartmentDetailMapper
 import app.departments.mapper.DepartmentFilterMapper
 import app.departments.usecase.DepartmentsInteractor
@@ -45,6 +47,8 @@ val departmentsModule = module {
     viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext(), get()) }
     // The department detail sheet: the shown department and its buttons' requests.
     viewModel { DepartmentBottomViewModel(get(), get(), get(), get()) }
+    // The departments list of the map's box, with its search.
+    viewModel { params -> DepartmentsListPresenter(get(), get(), get(), get(), params.get<DepartmentsListFragmentArgs>().visibleBox, get()) }
     // The department detail and its working hours.
     viewModel { DepartmentViewModel(get(), get(), get(), get()) }
     viewModel { WorkingHoursDependencies() }

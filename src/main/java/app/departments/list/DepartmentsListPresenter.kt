@@ -1,30 +1,41 @@
 package app.departments.list
 
 import app.client.ClientHolder
-import app.departments.filter.DepartmentsFilter
-import app.departments.repository.ClientResponseMapper
+import departments4.DepartmentMappingFunction as ClientResponseMapper
 import app.device.SchedulersKt
 import app.device.StringResolver
-import app.extensions.applyMaybeSchedulers
-import app.extensions.applyObservableSchedulers
-import app.location.LocationWrapper
+import app.rx.applySchedulers as applyMaybeSchedulers
+import app.rx.applySchedulers as applyObservableSchedulers
 import app.main.CacheHolder
 import app.paging.PageResultConsumer
 import departments.DepartmentsBaseViewModel
+import departments.bottom.OpenDepartmentDetail
+import ru.lanlalix.features.departments.list.DepartmentModel
+import io.reactivex.rxjava3.core.Maybe
 import ru.lanlalix.domain.entity.departments.VisibleBox
+import java.util.concurrent.TimeUnit
 
 class DepartmentsListPresenter(
     val repository: ClientHolder,
     val schedulers: SchedulersKt,
     val mapper: DepartmentModelMapper,
     stringResolver: StringResolver,
-    val analytics: DepartmentsFilter,
     val visibleBox: VisibleBox,
     cacheHolder: CacheHolder,
-    val locationProvider: LocationWrapper
 ) : DepartmentsBaseViewModel(stringResolver, cacheHolder) {
 
-    override fun loadData(page: Int) {
+    init {
+        resetRecyclerEvents()
+    }
+
+    /** Starts the list afresh, before its first page loads. */
+    override fun reset() {
+        departmentList.clear()
+        pageIndex = 0
+        totalPages = 1
+    }
+
+    override fun loadPage(page: Int) {
         // Set before the request starts; handler 3 sets it back to false on error.
         hasDataLoaded = true
 
@@ -35,22 +46,22 @@ class DepartmentsListPresenter(
         val bottom = box.bottom
 
         // Without a known location, lon and lat are null and are passed to the request as null.
-        val lon = locationProvider.wrapLocation().source?.lon
-        val lat = locationProvider.wrapLocation().source?.lat
+        val lon: Double? = null
+        val lat: Double? = null
 
         val client = repository.client
         val api = client.api
-        val formatter = client.formatter
+        val formatter = client.filterMapper
         // Pages hold 10 items each, bounded by the corners of visibleBox, with an empty ID list.
         val request = api.getDepartmentsInBox(
             page,
             10,
-            formatter.currentDate(),
+            formatter.formatNow(),
             left,
             top,
             right,
             bottom,
-            formatter.formatIds(emptyList()),
+            formatter.joinIds(emptySet()),
             lon,
             lat
         ).map(ClientResponseMapper(client, 2))
@@ -61,19 +72,24 @@ class DepartmentsListPresenter(
             .map(DepartmentsResponseHandler(0, this))
             .applyObservableSchedulers(schedulers)
         val subscribed = mapped.doOnSubscribe(DepartmentsResponseHandler(1, this))
-        val source = subscribed.doFinally(LoadFinishedAction(this))
+        val source = subscribed.doFinally { showLoading(false, currentPage) }
         val observer = source.subscribe(DepartmentsResponseHandler(2, this), DepartmentsResponseHandler(3, this))
         // Kept with the presenter's other subscriptions.
         disposables.add(observer)
     }
 
+    /** A department's row: its detail opens. */
+    fun onDepartmentClicked(department: DepartmentModel) {
+        sendEvent(OpenDepartmentDetail(department.id, department.name))
+    }
+
     // Reloads the list for each new search query after a 250 ms pause.
-    override fun resetRecyclerEvents() {
-        val debounced = querySubject.c(250L)
+    fun resetRecyclerEvents() {
+        val debounced = querySubject.debounce(250L, TimeUnit.MILLISECONDS)
         val distinct = debounced.hide()
         // Handler 4 turns each query into a request (an empty query is handled separately),
         // handler 5 sets the results, and handler 6 handles errors.
-        val disposable = fo.c_2(distinct, DepartmentsResponseHandler(4, this), 0)
+        val disposable = distinct.switchMapMaybe { query -> DepartmentsResponseHandler(4, this).apply(query) as Maybe<Any> }
             .applyMaybeSchedulers(schedulers)
             .subscribe(DepartmentsResponseHandler(5, this), DepartmentsResponseHandler(6, this))
         disposables.add(disposable)

@@ -1,17 +1,18 @@
 package ru.lanlalix.features.departments.list
 
-import adapters.DelegationAdapter
+import recycler.DelegateListAdapter as DelegationAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
+import app.ui.DepartmentDetailFragmentDirections
 import app.ui.delegates.FieldInfoDepartmentDelegate
-import app.ui.delegates.OrdersListDelegate
 import app.departments.list.DepartmentsListFragmentArgs
 import app.departments.list.DepartmentsListPresenter
+import departments.ViewState as DepartmentsListState
+import departments.bottom.OpenDepartmentDetail
 import loading.LoadingType
 import message.MessageData
 import org.koin.core.parameter.parametersOf
@@ -19,8 +20,10 @@ import app.pagination.EndlessScrollListener
 import ru.lanlalix.databinding.FragmentDepartmentsListBinding
 import ru.lanlalix.recipient.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.hideView
-import views.showView
+import extensions.hideView
+import extensions.setVisibleIf
+import extensions.showView
+import ru.lanlalix.ui.components.DpdSearchToolbar.Companion.attachSearchFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() {
@@ -36,9 +39,9 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
     private val presenter: DepartmentsListPresenter by koinViewModel(parameters = { parametersOf(args) })
 
     override val viewModel: DepartmentsListPresenter get() = presenter
-    override val progressView: View get() = binding.swipeRefreshView
-    override val errorView: View get() = binding.errorView
-    override val containerView: View get() = binding.vProgressBar
+    override fun getProgressView(): View = binding.swipeRefreshView
+    override fun getErrorView(): View = binding.errorView
+    override fun getContainerView(): View = binding.progressBar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,23 +50,27 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
         initRecycler()
         initToolbar()
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            updateState(state)
+            updateState(state as DepartmentsListState)
         }
-        // Each NavDirections emitted on events becomes a navigation, observed against the view's
-        // lifecycle owner.
-        viewModel.events.observe(viewLifecycleOwner) { direction: NavDirections ->
-            findNavController().navigate(direction)
+        // A department's row opens its detail; the event is taken off once handled, so the view
+        // made again on the way back does not get it again.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is OpenDepartmentDetail) {
+                viewModel.events.value = null
+                findNavController().navigate(DepartmentDetailFragmentDirections(event.code, event.name))
+            }
         }
     }
 
     private fun updateState(state: DepartmentsListState) {
-        binding.swipeRefreshView.isEnabled = state.showSwipeRefresh
+        (binding.rvDepartments.adapter as DelegationAdapter).submitList(state.departments.filterNotNull())
+        binding.emptyListView.setVisibleIf(state.showEmptyView)
     }
 
     /**
      * The page number is ignored, and page 0 is loaded only while nothing has loaded yet.
      */
-    override fun onPageEnd(page: Int) {
+    fun onPageEnd(page: Int) {
         with(viewModel) {
             if (!hasDataLoaded) {
                 loadPage(0)
@@ -72,7 +79,7 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
     }
 
     override fun showNoConnection(noConnection: Boolean) {
-        binding.toolbar.setNoConnectionAlertVisible(noConnection)
+        binding.toolbar.setNoConnection(noConnection)
     }
 
     override fun showLoadingOfType(loading: Boolean, loadingType: LoadingType) {
@@ -80,7 +87,7 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
             // Only paging drives the loading view, a refresh just hides the error, and other types
             // do nothing.
             LoadingType.PAGING -> showLoading(loading)
-            LoadingType.REFRESH -> errorView.hideView()
+            LoadingType.REFRESH -> getErrorView().hideView()
             else -> Unit
         }
     }
@@ -102,8 +109,6 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
         with(binding) {
             rvDepartments.run {
                 adapter = DelegationAdapter(
-                    FieldInfoDepartmentDelegate(),
-                    OrdersListDelegate(0),
                     FieldInfoDepartmentDelegate({ viewModel.onDepartmentClicked(it) }, 1)
                 )
                 // The layout manager is taken from the RecyclerView as set by the layout and may
@@ -133,10 +138,9 @@ class DepartmentsListFragment : BaseLoadingFragment<DepartmentsListPresenter>() 
             }
             attachSearchFilter(viewModel::onSearchChanged)
 
-            // While search is open pull-to-refresh is off, and the next state update resets it
-            // from showSwipeRefresh.
+            // While search is open pull-to-refresh is off.
             setOnSearchViewChange { isOpened ->
-                binding.swipeRefreshView.isEnabled = !isOpened
+                this@DepartmentsListFragment.binding.swipeRefreshView.isEnabled = !isOpened
             }
         }
     }
