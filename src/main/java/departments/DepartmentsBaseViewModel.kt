@@ -60,6 +60,7 @@ abstract class DepartmentsBaseViewModel(
         if (displayMode == DisplayMode.RECYCLER) {
             // A copy is published, so later changes to departmentList do not alter the view state.
             val dList = copyDepartments()
+            // The failed page's loading row, the last, goes.
             dList.removeLastOrNull()
             updateState { ViewState(dList, (it as ViewState).showEmptyView) }
         }
