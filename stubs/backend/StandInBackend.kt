@@ -65,6 +65,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         departmentsRoutes()
         notificationsRoutes()
         orderDetailRoutes()
+        pushRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -23,13 +23,15 @@ class SubscriberPreferenceStore(
 ) {
     /**
      * A var, because the fallback path replaces it with a freshly built key before opening the
-     * second file.
+     * second file. Built inside the try below, so a device without a usable keystore takes the
+     * fallback path too.
      */
-    private var masterKey: ImageRequest = createMasterKey(context)
+    private lateinit var masterKey: ImageRequest
 
     // Falls back to a new master key, then to unencrypted preferences.
     private val prefs = synchronized(this) {
         try {
+            masterKey = createMasterKey(context)
             return@synchronized EncryptedPrefs.create(
                 context, "com.elvevan.android.push_x.local.PreferenceXStore.encrypted",
                 masterKey

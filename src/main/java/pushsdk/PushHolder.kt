@@ -1,12 +1,14 @@
 package pushsdk
 
 import core.PushClient
+import injection.ComponentStore
 
 /**
- * Where the app finds the push SDK's facade: [client] is set once the SDK has started and is null
- * before (callers then skip telling it about the user).
+ * Where the app finds the push SDK's facade: [client] is the one of the graph that the SDK's start
+ * ([PushXInitializer][com.elvevan.android.push_x.PushXInitializer]) built, and null before the SDK
+ * has started (callers then skip telling it about the user).
  */
 object PushHolder {
-    @Volatile
-    var client: PushClient? = null
+    val client: PushClient?
+        get() = ComponentStore.component?.pushClient()
 }

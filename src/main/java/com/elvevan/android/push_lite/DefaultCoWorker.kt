@@ -8,6 +8,7 @@ import com.elvevan.android.push_lite.analytics.data.events.ExceptionEvent
 import com.elvevan.android.push_lite.analytics.data.events.Mechanism
 import com.elvevan.android.push_lite.analytics.manager.EventManager
 import com.elvevan.android.push_lite.exception.PushServerInteractionException
+import javax.inject.Inject
 
 /**
  * Base for the SDK's coroutine workers. Subclasses put their work in doWorkLite; any throwable it
@@ -21,7 +22,7 @@ abstract class DefaultCoWorker(private val context: Context, workerParameters: W
      * Must be assigned before doWork runs. If it is unassigned when doWorkLite throws, the catch
      * block throws as well and nothing is reported.
      */
-    lateinit var analyticsEventManager: EventManager
+    @Inject lateinit var analyticsEventManager: EventManager
     override suspend fun doWork(): ListenableWorker.Result {
         return try {
             doWorkLite()

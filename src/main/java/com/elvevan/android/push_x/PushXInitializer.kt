@@ -6,12 +6,8 @@ import androidx.work.WorkManagerInitializer
 import com.elvevan.android.push_lite.PushController
 import com.elvevan.android.push_lite.di.DaggerInjector
 import component.ComponentHolder
-import encoding.EncodingHelper
 import initialization.InitializationResult
 import injection.ComponentStore
-import app.mapping.DispatchAdapter
-import registration.registerDevice
-import app.ui3.MiscHelper
 
 class PushXInitializer : Initializer<InitializationResult> {
     /**
@@ -26,9 +22,6 @@ class PushXInitializer : Initializer<InitializationResult> {
         val componentHolder = ComponentStore.component ?: run {
             val libComponent = DaggerInjector.getOrCreateLibComponent(context, null)
             ComponentHolder(
-                EncodingHelper(18),
-                DispatchAdapter(18),
-                MiscHelper(18),
                 libComponent
             ).apply {
                 ComponentStore.component = this
@@ -41,7 +34,7 @@ class PushXInitializer : Initializer<InitializationResult> {
             if (preferenceStoreProvider.get().store.deviceAddress != null) deviceRegistrar().registerDevice()
             PushController.getInstance(context).run {
                 // Set before init() so the prefix applies from the start.
-                logPrefix = "EDNA_PUSH_X"
+                setLogPrefix("EDNA_PUSH_X")
                 init()
             }
         }

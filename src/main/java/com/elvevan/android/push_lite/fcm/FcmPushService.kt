@@ -11,7 +11,7 @@ import com.elvevan.android.push_lite.utils.BundleTools
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-open internal class FcmPushService : FirebaseMessagingService() {
+open class FcmPushService : FirebaseMessagingService() {
     private var proxyConfiguration: ProxyConfiguration? = null
 
     private val fcmPushClient: PushClient?

@@ -18,7 +18,8 @@ import com.elvevan.android.push_lite.notification.entity.PushNotificationFormed
  * Draws a push as an Android notification: makes its channel (named after the push's channel, on
  * Android 8 and later), sets the small icon (the loaded one, else the app's), title and text (the
  * long text when expanded), the logo as large icon, the big picture, colour, sound and vibration,
- * a tap that opens the push's deep link (else the app) and one button per action, each handed to
+ * a tap that opens the app (its launcher, handed the push's deep link as its "action" extra, which
+ * the app's start keeps as its deep link) and one button per action, each handed to
  * [NotificationHandlingActivity] with the action so the notification is hidden.
  */
 class NotificationGenerator(private val context: Context) {
@@ -36,7 +37,7 @@ class NotificationGenerator(private val context: Context) {
             .setContentTitle(push.title)
             .setContentText(push.message)
             .setAutoCancel(true)
-            .setContentIntent(contentIntent(push.id, push.deepLink))
+            .setContentIntent(contentIntent(push.id, push.customId, push.deepLink))
         if (push.thumbnailColor != 0) notificationBuilder.setColor(push.thumbnailColor)
         message.titleImgRes?.let { notificationBuilder.setLargeIcon(it) }
         val bigPicture = message.bigPictureRes
@@ -69,12 +70,9 @@ class NotificationGenerator(private val context: Context) {
         )
     }
 
-    private fun contentIntent(requestCode: Int, deepLink: String?): PendingIntent? {
-        val intent = if (deepLink != null) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(context.packageName)
-        } else {
-            context.packageManager.getLaunchIntentForPackage(context.packageName)
-        } ?: return null
+    private fun contentIntent(requestCode: Int, messageId: String, deepLink: String?): PendingIntent? {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
+        deepLink?.let { intent.putExtra("action", PushAction.DeepLinkAction(messageId, it)) }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return PendingIntent.getActivity(
             context, requestCode, intent,

@@ -202,6 +202,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public void inject(MessageReadWorker worker) {
+        worker.setAnalyticsEventManager(eventManagerProvider.get());
         worker.setConfiguration(configurationProvider.get());
         worker.setNetworkConfiguration(networkConfigurationProvider.get());
         worker.setPushRepo(pushRepoProvider.get());
@@ -209,6 +210,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public void inject(MessageReceiverWorker worker) {
+        worker.setAnalyticsEventManager(eventManagerProvider.get());
         worker.setConfiguration(configurationProvider.get());
         worker.setSyncController(syncControllerProvider.get());
         worker.setPushProcessedIdsStorage(pendingProcessedStoreProvider.get());
@@ -216,6 +218,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public void inject(RegistrationWorker worker) {
+        worker.setAnalyticsEventManager(eventManagerProvider.get());
         worker.setPushRepo(pushRepoProvider.get());
         worker.setConfiguration(configurationProvider.get());
         worker.setTokenController(tokenControllerProvider.get());

@@ -69,6 +69,7 @@ public final class DaggerPushComponent implements PushComponent {
 
     @Override
     public void inject(PushSenderWorker worker) {
+        worker.setAnalyticsEventManager(libComponent.eventManager());
         worker.setPushRepo(libComponent.pushRepo());
         worker.setNetworkConfiguration(libComponent.networkConfiguration());
         worker.setConfiguration(libComponent.configuration());
