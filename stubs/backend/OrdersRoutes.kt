@@ -1,6 +1,6 @@
 // Stand-in for the orders endpoints of the app's backend server (see StandInBackend.kt): the
 // orders lists of the three tabs, page by page, moving orders to and from the archive and the
-// seen statuses, all over the seeded "orders" array of the signed-in user, and each tab's tiles.
+// seen statuses, all over the seeded "orders" array of the signed-in user (its tiles: TilesRoutes.kt).
 package backend
 
 import com.google.gson.JsonObject
@@ -56,15 +56,6 @@ internal fun StandInBackend.ordersRoutes() {
         val ids = body.map { it.asString }.toSet()
         orders.filter { it["id"].asString in ids }.forEach { it.add("isArchived", JsonPrimitive(archived.toString())) }
         return StandInBackend.Response(200, null)
-    }
-
-    // The tiles above each tab (app.tiles.TilesApi): the seed's "tiles" object holds a list per tab
-    // (delivery, sending, archive); a tab it doesn't name has none.
-    for (tab in listOf("delivery", "sending", "archive")) {
-        route("GET", "v1/tiles/$tab") { request ->
-            userFor(request) ?: return@route unauthorized()
-            StandInBackend.Response(200, data.getAsJsonObject("tiles")?.getAsJsonArray(tab) ?: emptyList<Any>())
-        }
     }
 
     route("POST", "v1/orders/to-archive") { request -> moveArchive(request, true) }

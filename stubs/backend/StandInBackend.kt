@@ -26,8 +26,11 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
      */
     class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val token: String? = null)
 
-    /** One answer: an HTTP status and a body that Gson writes as JSON (null for none). */
-    class Response(val status: Int, val body: Any?)
+    /**
+     * One answer: an HTTP status and a body that Gson writes as JSON (null for none), or, for a
+     * [contentType] other than JSON, a text body written as it is (a web page).
+     */
+    class Response(val status: Int, val body: Any?, val contentType: String = "application/json; charset=utf-8")
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response)
 
@@ -66,6 +69,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         notificationsRoutes()
         orderDetailRoutes()
         pushRoutes()
+        tilesRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
@@ -124,8 +128,8 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
                 synchronized(data) { route.handler(Request(params, query, body, exchange.requestHeaders.getFirst("Token"))) }
             }
         } ?: Response(404, mapOf("code" to "NOT_FOUND", "message" to "No endpoint ${exchange.requestMethod} $path"))
-        val bytes = response.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = response.body?.let { if (it is String && !response.contentType.startsWith("application/json")) it.toByteArray() else gson.toJson(it).toByteArray() } ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         println("stand-in backend: ${exchange.requestMethod} /api/$path -> ${response.status}")

@@ -2,10 +2,12 @@ package navigation
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import callbacks.ErrorCallback
+import logging.LogErrorConsumer as ErrorCallback
 import recycler.DelegateListAdapter as CompositeDelegateAdapter
-import extensions.Extensions
-import logging.Loggers
+import app.rx.applySchedulers
+import app.ui2.navigateSafely
+import app.ui2.openLink
+import timber.log.Timber
 import returns.ReturnStateHolder
 import ru.lanlalix.domain.entity.order.tiles.PaymentDialogData
 import ru.lanlalix.domain.entity.order.tiles.TileType
@@ -20,15 +22,16 @@ import tiledestinations.OrderDetailDestination
 import tiledestinations.PaymentDestination
 import tiledestinations.ReturnOrderDestination
 import tiledestinations.WebViewDestination
-import tileitems.TileItem
+import tileitems.TileOrderModel as TileItem
+import navigation.TileActionToWebViewAction as ActionToWebViewFragment
 
 /** Callbacks of [TileActionFragment]; [kind] selects which one this instance runs. */
 class TileActionHandler(
     @JvmField val fragment: TileActionFragment,
     @JvmField val kind: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // kind 0 handles toolbar navigation, 1 renders state, 2 handles one-off events, and any
         // other value handles item clicks.
         when (kind) {
@@ -43,11 +46,11 @@ class TileActionHandler(
                 val title = state.title
                 // A null title leaves the toolbar's current title untouched.
                 if (title != null) {
-                    fragment.binding.toolbar.title = title
+                    fragment.binding.ordersToolbar.setTitle(title)
                 }
                 val items = state.items
                 // The adapter must be a CompositeDelegateAdapter, or the cast throws.
-                val adapter = fragment.binding.recyclerView.adapter
+                val adapter = fragment.binding.ordersList.adapter
                 (adapter as CompositeDelegateAdapter).submitList(items)
             }
 
@@ -59,17 +62,17 @@ class TileActionHandler(
                         val navController = fragment.findNavController()
                         when (destination) {
                             is PaymentDestination ->
-                                Extensions.navigateSafe(navController, ActionToPaymentDialogFragment(destination.data))
+                                navigateSafely(navController, ActionToPaymentDialogFragment(destination.data))
                             is OrderDetailDestination ->
-                                Extensions.navigateSafe(navController, ActionToOrderDetailFragment(destination.orderId))
+                                navigateSafely(navController, ActionToOrderDetailFragment(destination.orderId))
                             is ReturnOrderDestination ->
-                                Extensions.navigateSafe(navController, ActionToReturnOrderDialogFragment(destination.orderId))
+                                navigateSafely(navController, ActionToReturnOrderDialogFragment(destination.orderId))
                             is WebViewDestination ->
-                                Extensions.navigateSafe(navController, ActionToWebViewFragment(destination.url, destination.title))
+                                navigateSafely(navController, ActionToWebViewFragment(destination.url, destination.title))
                             is ExternalLink -> {
                                 // External links open through the context, outside the nav graph.
                                 val context = fragment.requireContext()
-                                Extensions.openUrl(context, destination.url)
+                                context.openLink(destination.url)
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
@@ -86,26 +89,26 @@ class TileActionHandler(
                 val viewModel = fragment.viewModel
                 val analytics = viewModel.analytics
                 val tile = viewModel.tile
-                val type = tile.category.type()
-                val orderId = item.orderId
+                val type = tile.category.type
+                val orderId = item.id
                 analytics.trackItemClick(type, orderId)
                 val category = tile.category
                 // Return tiles set isRequested before the refresh is started.
-                if (category.type() == TileType.Return) {
+                if (category.type == TileType.Return) {
                     (viewModel.returnState as ReturnStateHolder).isRequested = true
                 }
                 // The refresh runs on the view model's schedulers, and its disposable is kept in
                 // viewModel.disposables. Navigation below does not wait for it.
-                val request = Extensions.withSchedulers(viewModel.ordersInteractor.refresh, viewModel.schedulers)
+                val request = viewModel.ordersInteractor.refresh.applySchedulers(viewModel.schedulers)
                 val callback = ViewModelCallback(viewModel, 6)
-                val logger = Loggers.DEFAULT
+                val logger = Timber.Forest
                 val disposable = request.subscribe(callback, ErrorCallback(logger, 5))
                 viewModel.disposables.add(disposable)
-                val destination = when (category.type()) {
+                val destination = when (category.type) {
                     TileType.Pay -> {
-                        val title = item.title
+                        val title = item.name
                         PaymentDestination(
-                            PaymentDialogData(if (title.length <= 0) item.fallbackTitle else title, orderId, false)
+                            PaymentDialogData(if (title.length <= 0) item.number else title, orderId, false)
                         )
                     }
                     TileType.Rate -> OrderDetailDestination(orderId)

@@ -7,8 +7,8 @@ import ru.lanlalix.databinding.ItemPromoBinding
 
 class PromoTileAdapterDelegate(
     private val imageLoader: ImageLoader,
-    private val onItemClick: (PromoItem) -> Unit,
-    private val onButtonClick: (PromoItem) -> Unit,
+    private val onPromoActionClick: (PromoItem) -> Any?,
+    private val onPromoCardsShown: (String) -> Any?,
 ) : BaseDelegateAdapter<ItemPromoBinding, PromoItem>(PromoBindingInflater) {
 
     override fun getValue(item: PromoItem) = item.id
@@ -32,15 +32,16 @@ class PromoTileAdapterDelegate(
             titleText.text = item.title
             contentText.text = item.content
 
-            // The button and the whole card have separate callbacks.
+            // The button and the whole card open the promo alike.
             promoButton.apply {
                 text = item.buttonText
-                setOnClickListener { onButtonClick(item) }
+                setOnClickListener { onPromoActionClick(item) }
             }
 
+            // A card wholly on screen counts as shown (its id goes to the callback).
             rootCard.apply {
-                setOnClickListener { onItemClick(item) }
-                setVisibilityCallback { _, _, _, _ -> }
+                setOnClickListener { onPromoActionClick(item) }
+                setVisibilityCallback { heightPercent, _, _, _ -> if (heightPercent == 100) onPromoCardsShown(item.id.toString()) }
             }
         }
     }

@@ -2,17 +2,18 @@ package orderpay
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ru.lanlalix.databinding.ItemOrdersTileBinding
+import ru.lanlalix.databinding.ItemOrdersTileHolderBinding
 
 /**
- * The pay row of the orders list (a PAY_ORDER tile: its picture, title and amount due): the list's
- * row delegate is built from [diffItemCallback], which inflates the row's binding.
+ * The tiles row of the orders list (the tiles to pay, rate or return orders and the promos, above
+ * a tab's orders): the list's row delegate is built from [diffItemCallback], which inflates the
+ * row, a list of its own in which tiles.TileAdapter lays the tiles across.
  */
 class OrderPayUi {
 
     companion object {
-        /** Inflates the pay row, a tile card with its picture, title and amount. */
-        val diffItemCallback: (LayoutInflater, ViewGroup?, Boolean) -> ItemOrdersTileBinding =
-            ItemOrdersTileBinding::inflate
+        /** Inflates the tiles row. */
+        val diffItemCallback: (LayoutInflater, ViewGroup?, Boolean) -> ItemOrdersTileHolderBinding =
+            ItemOrdersTileHolderBinding::inflate
     }
 }

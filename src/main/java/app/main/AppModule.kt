@@ -9,6 +9,7 @@ import dialogs.AppViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import webview.WebViewViewModel
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -24,4 +25,6 @@ val appModule = module {
     single { ConnectivityChecker(get()) }
     // The app-wide subject that screens signal through (the orders container is handed it).
     single { CacheHolder() }
+    // The in-app web view's view model, made with the screen's navigation arguments.
+    viewModel { params -> WebViewViewModel(params.get()) }
 }

@@ -7,6 +7,7 @@ import ru.lanlalix.features.order.model.dto.request.ChangeOrderRequest
 import ru.lanlalix.features.order.model.dto.request.EntranceInfoRequest
 import utils.oFormat
 import java.util.Date
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -53,6 +54,13 @@ class ChangeOrderInteractor(private val api: DepartmentsInteractor) {
       )
     ).doOnSuccess(ChangeOrderCallback(this, 0))
   }
+
+  /**
+   * Tells every orders tab, through [changeSubject], to load its orders and tiles again: the tile
+   * screens start it when the user opens one of a tile's orders, whose tile may then change.
+   */
+  val refresh: Completable
+    get() = Completable.fromAction { changeSubject.onNext(Unit) }
 
   fun emitChange(changeOrderResponse: OrderChangeEvent) {
     changeSubject.onNext(changeOrderResponse)

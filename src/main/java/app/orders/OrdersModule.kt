@@ -12,6 +12,10 @@ import orders.list.OrdersListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import returns.ReturnStateHolder
+import ru.lanlalix.features.order.tiles.TileActionFragment
+import tileactions.TileActionViewModel
+import promo.mapping2.PromoMapper
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -37,6 +41,14 @@ val ordersModule = module {
     // One list per tab: the fragment hands its tab as the parameter.
     viewModel { params ->
         OrdersListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), params.get(), get())
+    }
+    // A tile's screen: its view model, made for the tile the screen was opened with, in the
+    // screen's own scope (TileActionFragment resolves it there through LazyInstanceFactory); the
+    // promos' mapper and the return asked for from a return tile.
+    single { PromoMapper(get()) }
+    single { ReturnStateHolder() }
+    scope<TileActionFragment> {
+        viewModel { params -> TileActionViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
     // The orders container: toolbar, search, selection and the seen-status timer.
     viewModel { OrdersViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -21,6 +21,7 @@ import ru.lanlalix.domain.entity.order.list.Order
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 import ru.lanlalix.recipient.R
 import tileitems.TileOrderModel
+import navigation.TileActionHandler
 import obreto.TileOrderBindingInflater
 import ui.widget.ImageLoader
 import views.colorizeSubstring
@@ -78,7 +79,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
     /**
      * Tile order items, variant 4. value is the image loader, not a click callback.
      */
-    constructor(value: ImageLoader, actionDispatcher: (TileOrderModel) -> Unit) : super(TileOrderBindingInflater) {
+    constructor(value: ImageLoader, actionDispatcher: TileActionHandler) : super(TileOrderBindingInflater) {
         variant = 4
         this.value = value
         this.actionDispatcher = actionDispatcher

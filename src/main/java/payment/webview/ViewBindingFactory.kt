@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function1
 import ru.lanlalix.databinding.ActivityMainBinding
 import ru.lanlalix.databinding.ZalbeVexBottomDialogFragmentBinding
 import ru.lanlalix.databinding.ContentProgressBarBinding

@@ -1,7 +1,7 @@
 package promo.mapping
 
 import promo.Promo
-import promoui.PromoItem
+import promo.PromoItem
 
 /**
  * Copies every field unchanged; no value is converted or defaulted.
@@ -10,11 +10,11 @@ object PromoMapper {
     @JvmStatic
     fun toPromoModel(promo: Promo) =
         PromoItem(
-            promoId = promo.promoId,
+            id = promo.id,
             title = promo.title,
             content = promo.content,
             imageUrl = promo.imageUrl,
-            actionName = promo.actionName,
-            actionLink = promo.actionLink,
+            buttonText = promo.actionName,
+            urlData = promo.actionLink,
         )
 }

@@ -1,7 +1,8 @@
 package promo.mapping2
 
 import app.di2.EnvironmentStore
-import parsing.AddressFields
+import extensions.orFalse
+import extensions.orZero
 import promo.Promo
 import promo.PromosResponse
 import ru.lanlalix.domain.features.webview.UrlData
@@ -27,17 +28,17 @@ class PromoMapper(
         val image = resolver.buildUrl(dto.imageUrl)
         val actionName = dto.actionName ?: ""
         val actionUrl = dto.actionLink ?: ""
-        val actionData = UrlData(actionUrl, AddressFields.parseFlag(dto.nativeLink))
-        val isViewed = AddressFields.parseFlag(dto.viewed)
+        val actionData = UrlData(actionUrl, dto.nativeLink.orFalse())
+        val isViewed = dto.viewed.orFalse()
 
         return Promo(
             id = id,
             title = title,
-            description = description,
-            image = image,
+            content = description,
+            imageUrl = image,
             actionName = actionName,
-            actionData = actionData,
-            isViewed = isViewed
+            actionLink = actionData,
+            viewed = isViewed
         )
     }
 
@@ -49,15 +50,15 @@ class PromoMapper(
             toPromoItem(item)
         }
 
-        val pageNumber = AddressFields.pageOrDefault(dto.number)
+        val pageNumber = dto.number.orZero()
         // A missing page count is treated as a single page.
         val totalPages = dto.totalPages ?: 1
 
         return PromosResponse(
-            pageNumber = pageNumber,
-            totalPages = totalPages,
-            title = title,
-            items = content
+            pageNumber,
+            totalPages,
+            title,
+            ArrayList(content)
         )
     }
 }

@@ -1,8 +1,8 @@
 package ru.lanlalix.features.order.tiles
 
-import app.adapter.CallbackObserver
 import app.adapter.LazyInstanceFactory
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
@@ -12,14 +12,15 @@ import gc.a_2
 import ui.widget.ImageLoader
 import recycler.DelegateListAdapter as BaseDelegateAdapter
 import notification.ui.NotificationItemDelegate
-import ru.velrovio.sdk.ui.activities.tips.fragments.r
+import org.koin.core.parameter.parametersOf
 import ru.lanlalix.databinding.FragmentTileActionBinding
 import ru.lanlalix.recipient.R
 import app.pagination.EndlessScrollListener
-import tileaction.TileActionCallback
+import navigation.TileActionHandler as TileActionCallback
+import navigation.TileActionRefFunction
 import navigation.TileActionFragmentArgs
 import tileaction.TileArgumentsProvider
-import tilemodel.TileActionViewModel
+import tileactions.TileActionViewModel
 import obreto.EmptyObreToListBindingInflater
 import obreto.PromoTileAdapterDelegate
 import androidx.navigation.NavArgsLazy
@@ -28,11 +29,11 @@ class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_tile_action
 
-    override val viewModel: TileActionViewModel by lazy(LazyThreadSafetyMode.NONE, LazyInstanceFactory(this, TileArgumentsProvider(this, 1), r(this, 9), 17))
+    override val viewModel: TileActionViewModel by lazy(LazyThreadSafetyMode.NONE, LazyInstanceFactory(this, TileArgumentsProvider(this, 1), { parametersOf(viewModelProvider.tile) }, 17))
 
     val binding: FragmentTileActionBinding by a_2.p(this, ViewBindingFactory(24))
 
-    private val viewModelProvider: TileActionFragmentArgs by NavArgsLazy(TileActionFragmentArgs::class, TileArgumentsProvider(this, 0))
+    private val viewModelProvider: TileActionFragmentArgs by NavArgsLazy(TileActionFragmentArgs::class, TileArgumentsProvider(this, 0) as () -> Bundle)
 
     /**
      * This is assigned in onViewCreated. onDestroyView reads it, so it must be set before the view
@@ -40,10 +41,9 @@ class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
      */
     lateinit var scrollListener: EndlessScrollListener
 
-    override val errorView: View?
-        get() = binding.errorView
+    override fun getErrorView(): View? = binding.errorView
 
-    override fun onRetry(errorType: Int) {
+    fun onRetry(errorType: Int) {
         // Reload from the first page unless a load is already running
         viewModel.run { if (!isLoading) loadPage(0) }
     }
@@ -64,8 +64,10 @@ class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
                     OrdersListDelegate(1),
                     OrdersListDelegate(EmptyObreToListBindingInflater, 5),
                     OrdersListDelegate(0),
-                    NotificationItemDelegate(scope.get<ImageLoader>(), TileActionCallback(this@TileActionFragment, 3)),
-                    PromoTileAdapterDelegate(scope.get<ImageLoader>(), viewModel::onPromoActionClick, viewModel::onPromoCardsShown)
+                    NotificationItemDelegate(getScope().get<ImageLoader>(), TileActionCallback(this@TileActionFragment, 3)),
+                    // A promo's tap and a card shown run the tile screen's function references on the view model
+                    // (navigation.TileActionRefFunction kinds 0 and 1).
+                    PromoTileAdapterDelegate(getScope().get<ImageLoader>(), TileActionRefFunction(1, viewModel, TileActionViewModel::class.java, "onPromoActionClick", "onPromoActionClick(Lpromo/PromoItem;)V", 0, 0), TileActionRefFunction(1, viewModel, TileActionViewModel::class.java, "onPromoCardsShown", "onPromoCardsShown(Ljava/lang/String;)V", 0, 1))
                 )
                 // The cast requires ordersList to already have a LinearLayoutManager. A missing or
                 // different manager throws here.
@@ -75,7 +77,7 @@ class TileActionFragment : BaseLoadingFragment<TileActionViewModel>() {
         }
         // State and events are observed through the view lifecycle, so callbacks stop once the
         // view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, CallbackObserver(TileActionCallback(this, 1), 28))
-        viewModel.events.observe(viewLifecycleOwner, TileActionCallback(this, 2))
+        viewModel.state.observe(viewLifecycleOwner, Observer(TileActionCallback(this, 1)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(TileActionCallback(this, 2)))
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import delegates.viewBinding
 import extensions.canOpenLocalIntent
-import extensions.setHiddenIf
+import extensions.setVisibleIf
 import extensions.setupWebView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -19,7 +19,7 @@ import ru.lanlalix.databinding.ContentProgressBarBinding
 import ru.lanlalix.databinding.FragmentWebViewBinding
 import ru.lanlalix.recipient.R
 import timber.log.Timber
-import utils.orFalse
+import extensions.orFalse
 import webview.WebViewArgsViewModel
 import webview.WebViewEvents
 import webview.WebViewState
@@ -68,9 +68,9 @@ class WebViewFragment : BaseFragment<WebViewViewModel>() {
         with(binding) {
             // Links inside the page are routed through webViewBranching.
             webView.setupWebView(this@WebViewFragment::webViewBranching)
-            errorView.setRetryClickListener(viewModel::refresh)
-            toolbar.title = argsViewModel.title
-            toolbar.setOnLeftIconClickListener(::navigateBack)
+            errorView.setRetryClickListener { viewModel.refresh() }
+            toolbar.setTitle(argsViewModel.title.orEmpty())
+            toolbar.setOnLeftIconClickListener { navigateBack() }
         }
 
 
@@ -87,9 +87,9 @@ class WebViewFragment : BaseFragment<WebViewViewModel>() {
     private fun render(state: WebViewState) {
         when(state) {
             is WebViewState.Data -> {
-                bindingProgress.root.setHiddenIf(state.showProgress)
-                binding.webView.setHiddenIf(state.showWebView)
-                binding.errorView.setHiddenIf(state.showError)
+                bindingProgress.progressBar.setVisibleIf(state.showProgress)
+                binding.webView.setVisibleIf(state.showWebView)
+                binding.errorView.setVisibleIf(state.showError)
             }
             else -> { }
         }

@@ -22,10 +22,14 @@ import ordernotifications.NotificationOrderDelegate
 import orderpay.OrderPayUi
 import androidx.navigation.fragment.findNavController
 import app.orders2.OrderDetailNavAction
+import app.orders2.TileActionNavAction
+import app.core.SwitchLambda
+import tiles.TileAdapter
 import kotlinx.coroutines.flow.receiveAsFlow
 import orders.list.CardClick
 import orders.list.LoadOrders
 import orders.list.OrderEvent
+import orders.list.OrdersListEffect
 import orders.list.PresentedEvent
 import orders.list.SelectForArchive
 import orders.list.OrdersListViewModel
@@ -33,6 +37,7 @@ import recycler.DelegateListAdapter
 import app.pagination.EndlessScrollListener
 import ru.lanlalix.databinding.FragmentMyOrdersBinding
 import ru.lanlalix.domain.entity.order.list.OrdersTab
+import ru.lanlalix.domain.entity.order.tiles.TileAction
 import ru.lanlalix.recipient.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -52,6 +57,12 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
     private var isSelected: Boolean = false
 
     var ordersType: OrdersTab by SupportHelper<OrdersTab>()
+
+    /**
+     * The tiles above the tab's orders, the first row of the list while the tab has tiles; a tap
+     * on one goes to the view model as a TileClick (SwitchLambda kind 11).
+     */
+    private val tileAdapter by lazy { TileAdapter(get<ImageLoader>(), SwitchLambda(11, this)) }
 
     fun isListScrolling(): Boolean = binding.rvOrders.scrollState != RecyclerView.SCROLL_STATE_IDLE
 
@@ -87,9 +98,11 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect { state ->
                 binding.swipeRefreshView.isRefreshing = state.isLoadingSwipeRefresh
-                // The rows (order cards, pay tiles, the ad banner), and the tab's empty message
+                // The rows (the tiles, order cards, the ad banner), and the tab's empty message
                 // when it has no orders.
-                (binding.rvOrders.adapter as DelegateListAdapter).submitList(state.uiList.filterNotNull())
+                tileAdapter.submitList(state.tiles.filterIsInstance<TileAction>())
+                val tilesRow = if (state.tiles.isEmpty()) emptyList() else listOf(tileAdapter)
+                (binding.rvOrders.adapter as DelegateListAdapter).submitList(tilesRow + state.uiList.filterNotNull())
                 binding.swipeRefreshView.isEnabled = state.swipeEnabled
                 binding.vGroupEmptyOrdersList.isVisible = state.emptyMessage != null
                 state.emptyMessage?.let { binding.tvEmpty.setText(it.text) }
@@ -104,10 +117,12 @@ class MyOrdersListFragment : BaseSimpleFragment<OrdersListViewModel>() {
             }
         }
 
-        // A tap on an order card opens the order's detail (the list's CardClick effect).
+        // A tap on an order card opens the order's detail (the list's CardClick effect), a tap on
+        // a tile the tile's screen (OpenTileAction).
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.effects.receiveAsFlow().collect { effect ->
                 if (effect is CardClick) findNavController().navigate(OrderDetailNavAction(effect.orderCardModel.id))
+                if (effect is OrdersListEffect.OpenTileAction) findNavController().navigate(TileActionNavAction(effect.action))
             }
         }
     }

@@ -1,0 +1,141 @@
+package ru.lanlalix
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.features.order.tiles.TileActionFragment
+import ru.lanlalix.recipient.R
+import tiles.TileAdapter
+
+/** The tiles above the orders list and what they open (job 8), and the in-app web view (job 28). */
+@RunWith(RobolectricTestRunner::class)
+class TilesTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The destination of the orders tab's navigation host. */
+    private fun ordersDestination(activity: FragmentActivity): String? {
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** Taps the row or card of the list [list] that shows [text]. */
+    private fun tap(list: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(list)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle(1500)
+    }
+
+    /** The delivery tab's list, its first row holding the tiles. */
+    private fun ordersList(activity: FragmentActivity): RecyclerView =
+        allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+            .first { it.isResumed }.requireView().findViewById(R.id.rvOrders)!!
+
+    /** The tiles above the delivery tab's orders, by title and count. */
+    private fun tiles(activity: FragmentActivity): List<Pair<String, String>> =
+        ((ordersList(activity).getChildAt(0) as RecyclerView).adapter as TileAdapter).currentList.map { it.title to it.contentCount }
+
+    /** Taps the tile [title] in the tiles row, scrolled to it. */
+    private fun tapTile(activity: FragmentActivity, title: String) {
+        val row = ordersList(activity).getChildAt(0) as RecyclerView
+        row.scrollToPosition((row.adapter as TileAdapter).currentList.indexOfFirst { it.title == title })
+        settle(300)
+        tap(row, title)
+    }
+
+    /** The list of the tile screen on top. */
+    private fun tileList(activity: FragmentActivity): RecyclerView =
+        allFragments(activity.supportFragmentManager).filterIsInstance<TileActionFragment>().single().binding.ordersList
+
+    @Test
+    fun aTileOpensItsOrdersAndAPromoItsLink() {
+        // Some app of the system opens the partner shop's links.
+        val shop = ComponentName("com.example.shop", "com.example.shop.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(shop)
+            addIntentFilterForActivity(shop, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("https")
+                addDataAuthority("shop.example", null)
+            })
+        }
+        val activity = launch(backend, "seed-token-1")
+
+        assertEquals(listOf("Оплатить заказы" to "1", "Оценить курьера" to "1", "Весенние акции" to "2"), tiles(activity))
+
+        // The pay tile lists the order whose payment is due.
+        tapTile(activity, "Оплатить заказы")
+        assertEquals("tileActionFragment", ordersDestination(activity))
+        assertTrue(tileList(activity).getChildAt(0).texts().containsAll(listOf("Lamp", "RU100000103")))
+
+        // The promo tile lists its promos; the partner's promo is an app's link.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1500)
+        tapTile(activity, "Весенние акции")
+        val promos = tileList(activity)
+        assertEquals(2, promos.childCount)
+        tap(promos, "Магазин партнёра")
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("https://shop.example/spring"), started.data)
+    }
+
+    @Test
+    fun aWebPromoOpensItsPageInTheWebView() {
+        val activity = launch(backend, "seed-token-1")
+        tapTile(activity, "Весенние акции")
+
+        tap(tileList(activity), "Весенняя распродажа")
+
+        assertEquals("webViewFragment", ordersDestination(activity))
+        val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
+        assertEquals(backend.baseUrl + "pages/spring-sale", shadowOf(webView).lastLoadedUrl)
+        assertTrue("Весенняя распродажа" in activity.findViewById<View>(R.id.vWebViewToolbar)!!.texts())
+    }
+}
