@@ -13,24 +13,32 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import auth.OnTermsClicked
+import auth.PhoneAuthViewModel
 import backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.features.auth.phone.PhoneInputFragment
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.order.tiles.TileActionFragment
 import ru.lanlalix.recipient.R
 import tiles.TileAdapter
 
-/** The tiles above the orders list and what they open (job 8), and the in-app web view (job 28). */
+/**
+ * The tiles above the orders list and what they open (job 8), and the in-app web view (job 28),
+ * from a promo and from the log-in phone screen's terms link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TilesTest {
 
@@ -137,5 +145,21 @@ class TilesTest {
         val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
         assertEquals(backend.baseUrl + "pages/spring-sale", shadowOf(webView).lastLoadedUrl)
         assertTrue("Весенняя распродажа" in activity.findViewById<View>(R.id.vWebViewToolbar)!!.texts())
+    }
+
+    @Test
+    fun thePhoneScreensTermsLinkOpensTheWebView() {
+        val activity = launch(backend, null)
+        val phoneScreen = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.single() as PhoneInputFragment
+
+        // The link is a span of the agreement's text, which sends this action when tapped.
+        phoneScreen.getViewModel<PhoneAuthViewModel>().onAction(OnTermsClicked)
+        settle(1500)
+
+        assertEquals("termsFragment", destinationOf(activity))
+        val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
+        assertEquals(backend.baseUrl + "pages/terms", shadowOf(webView).lastLoadedUrl)
+        assertTrue("Пользовательское соглашение" in activity.findViewById<View>(R.id.vWebViewToolbar)!!.texts())
     }
 }
