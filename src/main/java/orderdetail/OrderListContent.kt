@@ -1,19 +1,23 @@
 package orderdetail
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
-import app.model.alert.PassportModel
-import app.delivery.ui.CourierInfoContent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import app.delivery.ui.DeliveryScreens
 import app.model.alert.AlarmNotice
 import app.model.alert.AlertModel
 import app.model.alert.DepartmentInfoModel
-import app.model.alert.InfoBlockModel
 import app.model.alert.PinCodeModel
-import orderdetail.OrderAction
+import app.order.change.OrderChangeAction as OrderAction
+import app.order.change.ActionOption
+import app.order.change.ConsigneeContactAction
+import app.order.change.ConsigneeNameAction
+import app.order.change.ConsigneePhoneAction
 import app.consignee.AddressModelWithArrow
-import app.ui.model.BulletModel
 import app.ui.model.MoreInfo
 import app.ui.model.ParcelsModel
 import app.ui.model.TitleModel
@@ -22,123 +26,89 @@ import orderdetailtwo.OrderDetailTwoHeader
 import app.order.change.OrderDetailTwoState
 
 /**
- * Builds the lazy list: one header item, then one item per entry, keyed by id. Lazy lists reject
- * duplicate keys, so ids must be unique.
- */
-fun OrderItemsContent(
-    state: State<OrderItemsState>,
-    onClick: (OrderAction) -> Unit,
-    fragmentManager: FragmentManager
-): LazyListScope.() -> Unit = {
-    item {
-        // The header is added even when items is empty.
-        OrderItemsHeader()
-    }
-    val list = state.value.items
-    items(list, key = { it.id }) { item ->
-        OrderItemContent(item = item, onClick = onClick, state = state, fragmentManager = fragmentManager)
-    }
-}
-
-/**
  * Reads state.value once per build and adds one item per model in uiList order after the header.
  * Items have no keys, so they are tracked by position. A model of a type not matched below adds no
- * item.
+ * item. The rows are drawn with the order detail's pieces of DeliveryScreens; rows that no piece
+ * draws (the status history, the passport note, the info block) are left out.
  */
-fun OrderListContent(
+fun LazyListScope.OrderListContent(
     state: State<OrderDetailTwoState>,
     onClick: (OrderAction) -> Unit,
-    fragmentManager: FragmentManager
-): LazyListScope.() -> Unit = {
+    fragmentManager: FragmentManager?
+) {
     item {
         OrderDetailTwoHeader()
     }
     state.value.uiList.forEach { model ->
         when (model) {
-            is BulletModel -> {
-                item {
-                    DiscreteWarning(model = model)
-                }
-            }
-
             is PinCodeModel -> {
                 item {
-                    PinCodeContent(
-                        model = model,
-                        onClick = onClick,
+                    DeliveryScreens.PinCode(
+                        model.pinCode,
                     )
                 }
             }
 
             is AlertModel -> {
                 item {
-                    AlertContent(
-                        model = model,
-                    )
-                }
-            }
-
-            is PassportModel -> {
-                item {
-                    PassportContent(
-                        model = model,
-                        onClick = onClick,
-                    )
+                    DeliveryScreens.AlarmIconRow(
+                        Modifier.padding(horizontal = 18.dp), AnnotatedString(model.text),
+                    ) {}
                 }
             }
 
             is DepartmentInfoModel -> {
                 item {
-                    DepartmentInfoContent(
-                        model = model,
-                    )
+                    DeliveryScreens.locationsTab(
+                        Modifier.padding(horizontal = 18.dp), model,
+                    ) {}
                 }
             }
 
             is MoreInfo -> {
                 item {
-                    MoreInfoContent(
+                    DeliveryScreens.OrderDetailsCard(
                         model = model,
-                        onClick = onClick,
                     )
                 }
             }
 
             is AddressModelWithArrow -> {
                 item {
-                    AddressContentPlain(model)
+                    // The address opens its change when the order allows one, else the map; the
+                    // consignee's name, contact and phone are changed in place.
+                    DeliveryScreens.ConsigneeCard(
+                        model,
+                        { onClick(ActionOption.ChangeOrder) },
+                        { onClick(ConsigneeNameAction(it)) },
+                        { onClick(ConsigneeContactAction(it)) },
+                        { onClick(ActionOption.OpenOperations) },
+                        { onClick(ActionOption.ShowHistory) },
+                    ) { onClick(ConsigneePhoneAction(it)) }
                 }
             }
 
             is TitleModel -> {
                 item {
-                    TitleContent(model = model)
+                    DeliveryScreens.LabelRow(model = model)
                 }
             }
 
             is TitleWithChildModel -> {
                 item {
-                    TitleWithChildContent(model = model)
+                    DeliveryScreens.TitledClickableRow(model = model) {}
                 }
             }
 
             is ParcelsModel -> {
-                // The model's own fields are unused; the item reads the whole state and the
-                // fragment manager instead.
                 item {
-                    CourierInfoContent(fragmentManager = fragmentManager, state = state)
+                    DeliveryScreens.PlacesAndWeight(model)
                 }
             }
 
             is AlarmNotice -> {
                 item {
-                    AlarmContent(model = model, onClick = onClick)
-                }
-            }
-
-            is InfoBlockModel -> {
-                item {
-                    InfoBlockContent(model = model)
+                    DeliveryScreens.AlarmNotice(model)
                 }
             }
         }

@@ -15,6 +15,9 @@ import orders.detail.DepartmentRepository
 import orders.detail.OrderInfoRepository
 import orders.detail.ReturnStatusSource
 import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
+import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment
+import app.order.change.OrderDetailViewModel as OrderChangeViewModel
+import app.order.detail.OrderDetailItemsBuilder as OrderDataItemsBuilder
 import tariff.TariffSource
 import tracking.TrackingInteractor
 
@@ -40,5 +43,11 @@ val orderDetailsModule = module {
     // there with Koin's viewModel()).
     scope<OrderDetailOneFragment> {
         viewModel { OrderDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    }
+    // The second screen (the order's data): its rows, and its view model in its own scope
+    // (OrderDetailTwoFragment resolves it there with Koin's viewModel()).
+    single { OrderDataItemsBuilder() }
+    scope<OrderDetailTwoFragment> {
+        viewModel { OrderChangeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -27,6 +27,7 @@ import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.typeInto
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
@@ -120,6 +121,24 @@ class OrderDetailTest {
         @Suppress("DEPRECATION")
         val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains("RU100000102") && shared.contains("Moscow, Arbat 12"))
+    }
+
+    @Test
+    fun theOrderDataButtonShowsTheOrdersData() {
+        val activity = launch(backend, "seed-token-1")
+        tapCard(activity, "RU100000102")
+
+        // The button is the list's last row: scrolled to, as a swipe would, then tapped.
+        val list = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        settleUntil(activity) { "ДАННЫЕ ЗАКАЗА" in composeTexts(activity) }
+        tap(activity, "ДАННЫЕ ЗАКАЗА")
+        settleUntil(activity) { "Ivan Petrov" in composeTexts(activity) }
+
+        assertEquals("orderDetailTwoFragment", ordersDestination(activity))
+        val texts = composeTexts(activity)
+        println("SCREEN TWO: $texts")
+        assertTrue(texts.containsAll(listOf("RU100000102", "Откуда", "Moscow, Leninsky avenue 30", "Куда", "Ivan Petrov", "Moscow, Arbat 12")))
     }
 
     @Test

@@ -32,7 +32,7 @@ class OrderDetailRepository(
     private val availabilityMapper: AvailabilityMapper,
     placeholder: Placeholder,
     val dispatcher: DepartmentMapper,
-    private val rateMapper: OrderAddressMapper,
+    val rateMapper: OrderAddressMapper,
     environmentStore: EnvironmentStore
 ) : CourierSource {
 

@@ -36,31 +36,31 @@ public final class ActionClickHandler implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 function = this.callback;
-                function.invoke(ActionOption.optionC);
+                function.invoke(ActionOption.Reload);
                 break;
             case 1:
                 function = this.callback;
-                function.invoke(ActionOption.optionB);
+                function.invoke(ActionOption.RefreshIfExpired);
                 break;
             case 2:
                 function = this.callback;
-                function.invoke(ActionOption.optionD);
+                function.invoke(ActionOption.OpenOperations);
                 break;
             case 3:
                 function = this.callback;
-                function.invoke(ActionOption.optionA);
+                function.invoke(ActionOption.Close);
                 break;
             case 4:
                 function = this.callback;
-                function.invoke(ActionOption.optionH);
+                function.invoke(ActionOption.OpenAboutUs);
                 break;
             case 5:
                 function = this.callback;
-                function.invoke(ActionOption.optionK);
+                function.invoke(ActionOption.OpenProfile);
                 break;
             case 6:
                 function = this.callback;
-                function.invoke(ActionOption.optionG);
+                function.invoke(ActionOption.OpenInstructions);
                 break;
             case 7:
                 function = this.callback;

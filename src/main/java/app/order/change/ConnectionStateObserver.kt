@@ -15,8 +15,8 @@ class ConnectionStateObserver(
     /**
      * Looked up on every access, and requireActivity throws once the fragment is detached.
      */
-    override val errorView: View
-        get() = fragment.requireActivity().findViewById(R.id.errorView)
+    override fun getErrorView(): View? =
+        fragment.requireActivity().findViewById<View>(R.id.errorView)
 
     override fun accept(isConnected: Boolean) {
         // The flag is inverted, so losing the connection sends true.

@@ -2,7 +2,7 @@ package app.order.change
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.logging.Logger2
-import message.ErrorHandler
+import message.ErrorHost as ErrorHandler
 
 /**
  * A single shared instance. It only logs, so the error is not rethrown.

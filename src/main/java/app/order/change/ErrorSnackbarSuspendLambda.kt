@@ -4,6 +4,7 @@ import message.MessageData
 import snackbar.SnackbarType
 import kotlinx.coroutines.CoroutineScope
 import ru.lanlalix.recipient.R
+import app.order.change.OrderDetailViewModel as OrderChangeViewModel
 
 class ErrorSnackbarSuspendLambda(
     val viewModel: OrderChangeViewModel,
@@ -16,16 +17,15 @@ class ErrorSnackbarSuspendLambda(
      * message is null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val d1 = viewModel.eventSink
-        val resources = viewModel.resources
+        val resources = viewModel.eventSink
         val event = ShowMessageEvent(
             MessageData(
-                resources.getString(R.string.default_error_title),
-                error.message ?: resources.getString(R.string.default_error_message),
+                resources.resolve(R.string.default_error_title),
+                error.message ?: resources.resolve(R.string.default_error_message),
                 SnackbarType.SNACKBAR,
-                true,
+                respectBottomView = true,
             )
         )
-        d1.emit(event)
+        viewModel.sendEffect(event)
     }
 }

@@ -1,7 +1,6 @@
 package app.order.change
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine3.CoroutineBody
 import kotlinx.coroutines.launch
 
 /**
@@ -38,15 +37,15 @@ class OrderChangeConsumer : io.reactivex.rxjava3.functions.Consumer<Any> {
         when (mode) {
             0 -> {
                 if (!refresh) {
-                    viewModel.viewModelScope.launch(block = OrderDetailSuspendLambda(viewModel, null, 2))
+                    viewModel.viewModelScope.launch(block = OrderDetailSuspendLambda(viewModel, 2))
                 } else {
-                    viewModel.viewModelScope.launch(block = OrderDetailSuspendLambda(viewModel, null, 3))
+                    viewModel.viewModelScope.launch(block = OrderDetailSuspendLambda(viewModel, 3))
                 }
             }
             else -> {
                 // Only mode 1 is given a list, and the cast throws on anything else.
                 val list = value as List<*>
-                viewModel.viewModelScope.launch(block = CoroutineBody(viewModel, list, null, 25))
+                viewModel.updateState { copy(uiList = list.filterNotNull()) }
                 if (refresh) {
                     viewModel.refreshOrder(viewModel.state.value.editImmediately)
                 }

@@ -26,8 +26,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentManager as n1_2
-import orderdetail.ComposableWrapper
-import orderdetail.OrderListContent
+import androidx.compose.foundation.lazy.LazyColumn
+import orderdetail.OrderListContent as orderDetailItems
+import app.order.change.OrderDetailViewModel as OrderChangeViewModel
+import app.order.change.OrderDetailTwoState as OrderDetailState
+import app.order.change.OrderChangeAction as OrderDetailAction
+import app.order.event.OrderAction as NavCommand
 import message.MessageData
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -110,18 +114,18 @@ internal fun OrderDetailContent(
                 false -> "В архив"
                 null -> ""
             }
-            // The archive click reads state.value when clicked, not when composed, so it sends the
-            // current isArchived.
-            OrderListContent(
+            // The archive click reads state.value when clicked, not when composed, so it follows the
+            // current isArchived: an archived order comes back from the archive, another goes to it.
+            OrderDetailTopBar(
                 Modifier,
                 state.value.toolbarTitle,
-                { onRefreshRequest(OrderDetailAction.Back) },
+                { onRefreshRequest(ActionOption.Close) },
                 archiveText,
-                { onRefreshRequest(OrderDetailAction.Archive(state.value.isArchived)) },
+                { onRefreshRequest(if (state.value.isArchived == true) ActionOption.OpenInstructions else ActionOption.OpenAboutUs) },
                 state.value.showEditButtonLoader,
             )
             // алерт
-            if (state.value.showRefreshing) {
+            if (state.value.showNoConnection) {
                 Text(
                     text = stringResource(id = R.string.no_internet_alert_text),
                     modifier = Modifier
@@ -135,20 +139,20 @@ internal fun OrderDetailContent(
             }
             // pull-to-refresh со списком
             val pullRefreshState = rememberPullRefreshState(
-                refreshing = state.value.showNoConnection,
-                onRefresh = { onRefreshRequest(OrderDetailAction.Refresh) },
+                refreshing = state.value.showRefreshing,
+                onRefresh = { onRefreshRequest(ActionOption.Reload) },
             )
             // weight(1f) lets the list take the height left after the toolbar and the optional
             // alert. The pullRefresh modifier sits on the box that holds the list, so drags on the
             // list reach it.
             Box(modifier = Modifier.weight(1f).pullRefresh(pullRefreshState)) {
-                ComposableWrapper(null, null, null, null, null, null, false, null) {
+                LazyColumn(Modifier.fillMaxSize()) {
                     orderDetailItems(state, onRefreshRequest, fragmentManager)
                 }
                 // Drawn after the list so it overlays the top of it. Its refreshing value must
                 // match the one given to rememberPullRefreshState.
                 PullRefreshIndicator(
-                    refreshing = state.value.showNoConnection,
+                    refreshing = state.value.showRefreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                 )

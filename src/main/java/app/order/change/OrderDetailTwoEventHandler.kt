@@ -2,10 +2,10 @@ package app.order.change
 
 import android.content.Intent
 import android.net.Uri
-import app.common.hideKeyboard
-import app.common.safeNavigate
+import extensions.hideKeyboard
+import app.ui2.navigateSafely
 import app.common.shareText
-import app.errors.showErrorState
+import app.common.UiHelpers
 import androidx.navigation.fragment.findNavController
 import app.order.event.DepartmentSelected
 import app.order.event.OrderAction
@@ -15,8 +15,6 @@ import app.order.event.PrivacyDocumentRequested
 import app.order.event.PrivacyPolicyClicked
 import app.order.event.ShowAddressEffect
 import app.ui.DepartmentDetailFragmentArgs
-import app.util.BundleWriter
-import dialog.ListDialogFragment
 import message.MessageData
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment
 import ru.lanlalix.recipient.R
@@ -37,7 +35,8 @@ class OrderDetailTwoEventHandler(
         when (type) {
             0 -> {
                 val message = data as MessageData
-                fragment.showErrorState(
+                UiHelpers.showErrorState(
+                    fragment,
                     message.title,
                     message.message,
                     message.type,
@@ -48,15 +47,9 @@ class OrderDetailTwoEventHandler(
                 )
             }
 
-            1 -> {
-                val intervals = data as List<*>
-                val hint = fragment.getString(R.string.return_order_interval_input_hint)
-                val cancel = fragment.getString(R.string.cancel_verb)
-                val dialog = ListDialogFragment.newInstance(hint, BundleWriter.write(intervals), cancel)
-                // The tag is this instance's own string, not a fixed name, so the dialog can't be
-                // found later by a constant tag.
-                dialog.show(fragment.childFragmentManager, dialog.toString())
-            }
+            // The interval picker (dialog.ListDialogFragment) belongs to the change of an order and
+            // is out of the build; this screen's view model sends no intervals.
+            1 -> Unit
 
             // Stream 2 must deliver a String; anything else fails the cast.
             2 -> fragment.requireContext().shareText(data as String)
@@ -69,7 +62,8 @@ class OrderDetailTwoEventHandler(
                 val navController = fragment.findNavController()
                 when (action) {
                     is OrderAddressSelected -> {
-                        navController.safeNavigate(
+                        navigateSafely(
+                            navController,
                             ActionOrderDetailTwoFragmentToOrderMapFragment(
                                 action.orderId,
                                 action.address
@@ -80,7 +74,8 @@ class OrderDetailTwoEventHandler(
                     is OrderAddressUpdate -> {
                         // hasFieldsForChanges comes from this screen's arguments; only orderId and
                         // the last flag come from the action.
-                        navController.safeNavigate(
+                        navigateSafely(
+                            navController,
                             ActionOrderDetailTwoFragmentToEditOrderNestedGraph(
                                 action.orderId,
                                 (fragment.viewModelDelegate.value as OrderDetailTwoFragmentArgs).hasFieldsForChanges,
@@ -91,14 +86,15 @@ class OrderDetailTwoEventHandler(
 
                     // Goes back instead of opening a new destination.
                     ShowAddressEffect -> navController.navigateUp()
-                    is DepartmentSelected -> fragment.navController.safeNavigate(
+                    is DepartmentSelected -> navigateSafely(
+                        navController,
                         DepartmentDetailFragmentArgs(
                             action.departmentCode,
                             action.departmentName
                         )
                     )
 
-                    PrivacyPolicyClicked -> fragment.navController.safeNavigate(PrivacyPolicyAction())
+                    PrivacyPolicyClicked -> navigateSafely(navController, PrivacyPolicyAction())
                     // Opens a fixed document through whatever app handles ACTION_VIEW for it.
                     PrivacyDocumentRequested -> {
                         val url = "https://company.example/docs/ru/privacy.pdf"

@@ -1,36 +1,36 @@
 package app.order.change
 
-import analytics.logEvent
-import analytics.order.OrderAnalytics
+import analytics.AnalyticsHub.Companion.logEvent
+import tracking.TrackingInteractor as OrderAnalytics
 import androidx.lifecycle.viewModelScope
 import base.OrderDetailState
-import app.coroutine3.CoroutineBody
 import app.device.SchedulersKt
 import app.device.StringResolver
-import app.flow.ProfileLoadCoroutine
 import app.order.detail.OrderDetailItemsBuilder
 import app.orders.ChangeOrderInteractor
 import app.orders.OrdersListStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LoggingConsumer
-import order.detail.model.OrderDetailExtendedTwo
+import logging.LogErrorConsumer as LoggingConsumer
+import order.detail.model.OrderDetailExtended2 as OrderDetailExtendedTwo
 import orders.detail.DepartmentRepository
-import orders.detail.OrderDetailTransforms
+import orders.detail.OrderDetailMapper as OrderDetailTransforms
 import orders.detail.OrderInfoRepository
-import orders.remote.OrderDetailRemoteSource
-import orders.remote.OrderDetailResponseMapper
-import orders.store.OrderStoreEvent
-import orders.store.orderKeyOf
+import app.departments.usecase.OrderDetailRepository as OrderDetailRemoteSource
+import app.departments.usecase.OrderDetailMapper as OrderDetailResponseMapper
+import archive.MoveToArchiveEvent
+import archive.RestoreFromArchiveEvent
+import departments2.Department
+import app.order.event.DepartmentSelected
 import profile.Profile
-import reactive.applyMaybeSchedulers
-import reactive.applyObservableSchedulers
-import reactive.applySingleSchedulers
-import reactive.disposeQuietly
-import routing.RouteSource
+import app.rx.applySchedulers
+import extensions.disposeSafely as disposeQuietly
+import extensions.orFalse
+import message.MessageData
+import snackbar.SnackbarType
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import session.logout.SessionManager
-import util.isTrue
+import ru.lanlalix.recipient.R
 
 /**
  * One order's detail screen; local edits rebuild items from detailExtended and
@@ -43,7 +43,7 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
     lateinit var detailExtended: OrderDetailExtendedTwo
 
     var pendingOrderId: String? = null
-    var pendingSubscription: bo.g_2? = null
+    var pendingSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
     var availableOperations: AvailableOperations
     val repository: DepartmentRepository
     val requestFactory: ChangeOrderInteractor
@@ -54,7 +54,6 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
     val validator: OrderInfoRepository
     val scheduler: SchedulersKt
     val eventSink: StringResolver
-    val sessionStore: RouteSource
 
     constructor(
         repository: DepartmentRepository,
@@ -65,10 +64,9 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
         requestFactory: ChangeOrderInteractor,
         validator: OrderInfoRepository,
         detailGateway: OrdersListStore,
-        sessionStore: RouteSource,
         stateHolder: SessionManager
     ) : super(
-        OrderDetailTwoState(emptyList(), false, "", false, false, false, emptyList(), null, null, false, null, false)
+        OrderDetailTwoState(emptyList(), false, toolbarTitle = "", showLoading = false, showRefreshing = false, showNoConnection = false, intervals = emptyList(), orderId = null, orderNumber = null, editImmediately = false, isArchived = null, signAgreementDialog = false)
     )
     {
         this.repository = repository
@@ -79,7 +77,6 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
         this.requestFactory = requestFactory
         this.validator = validator
         this.detailGateway = detailGateway
-        this.sessionStore = sessionStore
         this.stateHolder = stateHolder
         // Starts as EMPTY; item rebuilds use whatever value is current when they run.
         availableOperations = AvailableOperations.EMPTY
@@ -88,35 +85,41 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
     fun refreshOrder(force: Boolean) {
         // Needs a selected order; the !! throws if state has no order id yet.
         val orderId = state.value.orderId!!
-        viewModelScope.launch(Dispatchers.IO, block = ReloadOrderTask(this, orderId, force, null))
+        viewModelScope.launch(Dispatchers.IO, block = ReloadOrderTask(this, orderId, force))
     }
 
     fun loadOrder(orderId: String, clearCache: Boolean = true, showNotification: Boolean = false) {
         // Assumes the remote source; any other data source type makes this cast throw.
-        val detailSource = validator.dataSource as OrderDetailRemoteSource
-        val detail = detailSource.api.getOrderDetail(orderId)
-            .a(OrderDetailResponseMapper(detailSource))
-            .a(OrderDetailTransforms.resultMapper)
-            .a(OrderDetailConsumer(this, 3))
-            .applyObservableSchedulers(scheduler)
+        val detailSource = validator.orderApi as OrderDetailRemoteSource
+        val detail = detailSource.apiService.getScreenTwo(orderId)
+            .map(OrderDetailResponseMapper(detailSource))
+            .map(OrderDetailTransforms)
+            .map {
+                // The order is kept for the later actions; the top bar shows its track and whether
+                // it is archived, and its rows are built with the operations known now (the
+                // agreement counts as signed unless the profile says it still needs signing).
+                detailExtended = it as OrderDetailExtendedTwo
+                updateState { copy(toolbarTitle = detailExtended.order.orderNum, isArchived = detailExtended.order.isArchived) }
+                listBuilder.buildItems(detailExtended, availableOperations, !stateHolder.profile.value?.needSignAgreement.orFalse())
+            }
+            .applySchedulers(scheduler)
         // showNotification picks which job mode 0 launches on subscription.
-        val subscribed = ho.b_2(detail, OrderChangeConsumer(showNotification, this), 1)
-        val callback = OrderDetailCallback(this, 5)
-        val source: vn.m_2 = ho.a_2(1, subscribed, callback)
+        val subscribed = detail.doOnSubscribe(OrderChangeConsumer(showNotification, this))
+        // The load's progress goes when it ends, unless the screen opened to change the order.
+        val source = subscribed.doFinally {
+            if (!state.value.editImmediately) viewModelScope.launch(block = OrderDetailSuspendLambda(this, 4))
+        }
         // clearCache becomes refresh, so with the default true, loading the items also triggers
         // refreshOrder.
         val listConsumer = OrderChangeConsumer(this, clearCache)
-        val errorConsumer = OrderDetailConsumer(this, 4)
-        val observer = bo.c_2(1, listConsumer, errorConsumer)
-        source.b(observer)
-        disposables.a(observer)
+        val observer = source.subscribe(listConsumer) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
+        disposables.add(observer)
     }
 
     fun onAction(action: OrderChangeAction) {
-        val noOp = ao.d_2.d
         // Singleton actions are matched by equality, data-carrying ones by type.
         if (action == ActionOption.Close) {
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 10))
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 10))
         } else if (action == ActionOption.RefreshIfExpired) {
             // Skipped until the first detail has loaded, because detailExtended is lateinit.
             if (::detailExtended.isInitialized &&
@@ -131,68 +134,78 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
         } else if (action == ActionOption.OpenOperations) {
             // Without a loaded detail there is nothing to show, so the action is ignored.
             if (::detailExtended.isInitialized) {
-                viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 11))
+                viewModelScope.launch(block = OrderDetailSuspendLambda(this, 11))
             }
         } else if (action is FlagAction) {
             viewModelScope.launch {
-                updateState(StateUpdateLambda(action, null, 0))
+                updateState { copy(showNoConnection = action.flag) }
             }
         } else if (action == ActionOption.ChangeOrder) {
             // Drops any earlier change subscription so only one listens; onCleared disposes the
             // latest.
             pendingSubscription.disposeQuietly()
-            val changes = requestFactory.changeSubject.applyMaybeSchedulers(scheduler)
-            pendingSubscription = changes.f(OrderDetailConsumer(this, 16), LoggingConsumer(timber.log.Timber.Forest, 21))
-            logEvent(analytics.tracker, "Change_order")
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 5))
+            val changes = requestFactory.changeSubject.applySchedulers(scheduler)
+            // A change saved elsewhere (the change screen) loads the order again.
+            pendingSubscription = changes.subscribe({ onAction(ActionOption.Reload) }, LoggingConsumer(timber.log.Timber.Forest, 21))
+            logEvent(analytics.analytics, "Change_order")
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 5))
         } else if (action == ActionOption.LoadDepartments) {
             val orderId = state.value.orderId!!
-            val departments = repository.loadDepartments(orderId).applyObservableSchedulers(scheduler)
-            val subscribed = ho.b_2(departments, OrderDetailConsumer(this, 0), 1)
-            val callback = OrderDetailCallback(this, 4)
-            val source: vn.m_2 = ho.a_2(1, subscribed, callback)
-            val observer = bo.c_2(1, OrderDetailConsumer(this, 1), OrderDetailConsumer(this, 2))
-            source.b(observer)
-            disposables.a(observer)
+            val departments = repository.loadDepartments(orderId).applySchedulers(scheduler)
+            val subscribed = departments.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
+            val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
+            // The order's pickup point opens on its detail screen.
+            val observer = source.subscribe({ department ->
+                department as Department
+                viewModelScope.launch { sendEffect(NavigationEvent(DepartmentSelected(department.code, department.name))) }
+            }) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
+            disposables.add(observer)
         } else if (action is OrderSelectedAction) {
             pendingOrderId = action.orderId
             viewModelScope.launch {
-                updateState(StateUpdateLambda(action, null, 1))
+                updateState { copy(orderId = action.orderId, editImmediately = action.reset) }
             }
             loadOrder(action.orderId)
         } else if (action == ActionOption.OpenInstructions) {
             val orderId = state.value.orderId!!
             // Order ids must be numeric; toLong throws NumberFormatException otherwise.
-            val event = detailGateway.handleEvent(OrderStoreEvent, orderKeyOf(orderId.toLong()))
-            val completable = co.g_2(event, noOp, noOp, OrderDetailCallback(this, 0))
-                .applySingleSchedulers(scheduler)
-            val observer = bo.c_2(0, OrderDetailConsumer(this, 5), OrderDetailCallback(this, 1))
-            completable.a(observer)
-            disposables.a(observer)
+            val event = detailGateway.handleEvent(RestoreFromArchiveEvent, listOf(orderId.toLong()))
+            val completable = event.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
+                .doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
+                .applySchedulers(scheduler)
+            // Back from the archive: the order is loaded again and a snackbar says so.
+            val observer = completable.subscribe({
+                loadOrder(orderId)
+                showMessage(eventSink.resolve(R.string.message_order_removed_from_archive))
+            }) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
+            disposables.add(observer)
         } else if (action == ActionOption.OpenAboutUs) {
             val orderId = state.value.orderId!!
             // Same key as OpenInstructions, so a non-numeric id throws here too.
-            val event = detailGateway.handleEvent(OrderStoreEvent, orderKeyOf(orderId.toLong()))
-            val completable = co.g_2(event, noOp, noOp, OrderDetailCallback(this, 2))
-                .applySingleSchedulers(scheduler)
-            val observer = bo.c_2(0, OrderDetailConsumer(this, 6), OrderDetailCallback(this, 3))
-            completable.a(observer)
-            disposables.a(observer)
+            val event = detailGateway.handleEvent(MoveToArchiveEvent, listOf(orderId.toLong()))
+            val completable = event.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
+                .doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
+                .applySchedulers(scheduler)
+            val observer = completable.subscribe({
+                loadOrder(orderId)
+                showMessage(eventSink.resolve(R.string.message_order_added_to_archive))
+            }) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
+            disposables.add(observer)
         } else if (action is ConsigneeNameAction) {
             // The screen shows the new name before the server answers; this throws if
             // detailExtended is not yet loaded.
             viewModelScope.launch {
-                val profile = stateHolder.profileStore.currentUser.value as Profile?
-                val needSign = !isTrue(profile?.needSignAgreement)
+                val profile = stateHolder.profile.value
+                val needSign = !profile?.needSignAgreement.orFalse()
                 val orderDetail = detailExtended.order
                 val consigneeName = action.name
-                val order = orderDetail.copy(consigneeName = consigneeName)
+                val order = orderDetail.copy(consignee = consigneeName)
                 detailExtended = OrderDetailExtendedTwo(order)
                 val items = listBuilder.buildItems(detailExtended, availableOperations, needSign)
-                updateState(OrderItemsUpdateLambda(this@OrderDetailViewModel, items, null, 0))
+                updateState { copy(uiList = items) }
             }
             val name = action.name
-            logEvent(analytics.tracker, "change_consignee")
+            logEvent(analytics.analytics, "change_consignee")
             val orderId = state.value.orderId!!
             // changeOrder takes one positional slot per field: name is the 7th argument, contact
             // the 8th, phone the 9th.
@@ -202,37 +215,38 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 name,
                 null,
                 null
-            ).applyObservableSchedulers(scheduler)
-            val subscribed = ho.b_2(request, OrderDetailConsumer(this, 7), 1)
-            val callback = OrderDetailCallback(this, 6)
-            val source: vn.m_2 = ho.a_2(1, subscribed, callback)
-            val observer = bo.c_2(1, OrderDetailConsumer(this, 8), OrderDetailConsumer(this, 9))
-            source.b(observer)
-            disposables.a(observer)
+            ).applySchedulers(scheduler)
+            val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 12)) }
+            val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 13)) }
+            val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 14)) }) {
+                viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0))
+            }
+            disposables.add(observer)
         } else if (action == ActionOption.ShowInfo) {
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 6))
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 6))
         } else if (action == ActionOption.ShowHistory) {
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 7))
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 7))
         } else if (action == ActionOption.OpenProfile) {
-            viewModelScope.launch(block = ProfileLoadCoroutine(this@OrderDetailViewModel, null, 1))
+            // Signing the agreement (the first commit's ProfileLoadCoroutine.loadOrderDetail) is the
+            // consignee change's part: no server interface declares it, so nothing is sent.
         } else if (action == ActionOption.ShowHelp) {
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 8))
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 8))
         } else if (action == ActionOption.ShowContacts) {
-            viewModelScope.launch(block = OrderDetailSuspendLambda(this, null, 9))
+            viewModelScope.launch(block = OrderDetailSuspendLambda(this, 9))
         } else if (action is ConsigneeContactAction) {
             // Local update first, as with the name; fails the same way before any detail loads.
             viewModelScope.launch {
-                val profile = stateHolder.profileStore.currentUser.value as Profile?
-                val needSign = !isTrue(profile?.needSignAgreement)
+                val profile = stateHolder.profile.value
+                val needSign = !profile?.needSignAgreement.orFalse()
                 val order = detailExtended.order
                 val consigneeContact = action.contact
                 val newOrder = order.copy(consigneeContact = consigneeContact)
                 detailExtended = OrderDetailExtendedTwo(newOrder)
                 val orderItems = listBuilder.buildItems(detailExtended, availableOperations, needSign)
-                updateState(OrderItemsUpdateLambda(this@OrderDetailViewModel, orderItems, null, 1))
+                updateState { copy(uiList = orderItems) }
             }
             val contact = action.contact
-            logEvent(analytics.tracker, "change_consignee_contact")
+            logEvent(analytics.analytics, "change_consignee_contact")
             val orderId = state.value.orderId!!
             // Contact sits in the 8th slot, after orderId and six nulls.
             val request = requestFactory.changeOrder(
@@ -240,24 +254,24 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 null, null, null, null, null, null,
                 contact,
                 null
-            ).applyObservableSchedulers(scheduler)
-            val subscribed = ho.b_2(request, OrderDetailConsumer(this, 10), 1)
-            val callback = OrderDetailCallback(this, 7)
-            val source: vn.m_2 = ho.a_2(1, subscribed, callback)
-            val observer = bo.c_2(1, OrderDetailConsumer(this, 11), OrderDetailConsumer(this, 12))
-            source.b(observer)
-            disposables.a(observer)
+            ).applySchedulers(scheduler)
+            val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 15)) }
+            val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 16)) }
+            val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 17)) }) {
+                viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0))
+            }
+            disposables.add(observer)
         } else if (action is ConsigneePhoneAction) {
             // Local update first, as with name and contact.
             viewModelScope.launch {
-                val profile = stateHolder.profileStore.currentUser.value as Profile?
-                val needSign = !isTrue(profile?.needSignAgreement)
+                val profile = stateHolder.profile.value
+                val needSign = !profile?.needSignAgreement.orFalse()
                 val order = detailExtended.order
                 val consigneeTel = action.phone
                 val newOrder = order.copy(consigneePhone = consigneeTel)
                 detailExtended = OrderDetailExtendedTwo(newOrder)
                 val orderItems = listBuilder.buildItems(detailExtended, availableOperations, needSign)
-                updateState(OrderItemsUpdateLambda(this@OrderDetailViewModel, orderItems, null, 2))
+                updateState { copy(uiList = orderItems) }
             }
             val phone = action.phone
             val orderId = state.value.orderId!!
@@ -266,18 +280,18 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 orderId,
                 null, null, null, null, null, null, null,
                 phone
-            ).applyObservableSchedulers(scheduler)
-            val subscribed = ho.b_2(request, OrderDetailConsumer(this, 13), 1)
-            val callback = OrderDetailCallback(this, 8)
-            val source: vn.m_2 = ho.a_2(1, subscribed, callback)
-            val observer = bo.c_2(1, OrderDetailConsumer(this, 14), OrderDetailConsumer(this, 15))
-            source.b(observer)
-            disposables.a(observer)
+            ).applySchedulers(scheduler)
+            val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 18)) }
+            val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 19)) }
+            val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 20)) }) {
+                viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0))
+            }
+            disposables.add(observer)
         }
     }
 
     fun showMessage(event: String) {
-        viewModelScope.launch(block = CoroutineBody(this, event, null, 26))
+        viewModelScope.launch { sendEffect(ShowMessageEvent(MessageData(event, null, SnackbarType.SNACKBAR, respectBottomView = false))) }
     }
 
     override fun onCleared() {

@@ -3,7 +3,6 @@ package app.order.detail
 import app.consignee.AddressModelWithArrow
 import app.consignee.ConsigneePhone
 import app.model.alert.AlertModel
-import app.model.alert.CopyTrackingEffect
 import app.ui.model.MoreInfo
 import app.ui.model.ParcelsModel
 import order.detail.model.OrderDetailExtended2
@@ -17,8 +16,9 @@ class OrderDetailItemsBuilder {
 
     /**
      * Items are always added in this order: sender address, recipient address, optional department
-     * alert, extra info, parcels, copy-tracking. That gives five items, or six when a department
-     * message exists.
+     * alert, extra info, parcels. That gives four items, or five when a department message exists.
+     * [isShortOrderDetailConfig] is whether the user has signed the agreement that the consignee's
+     * changes ask for (the address rows' agreementSigned).
      */
     fun buildItems(
         orderDetailExtended: OrderDetailExtended2,
@@ -29,43 +29,43 @@ class OrderDetailItemsBuilder {
         val order = orderDetailExtended.order
         // Отправитель всегда в 1й точке (Откуда)
         val fromAddress = order.addressFrom
-        val fromAddressLatLng = fromAddress.latLon
-        val fromAddressText = fromAddress.text
+        val fromAddressLatLng = fromAddress.location
+        val fromAddressText = fromAddress.address
         list.add(
             AddressModelWithArrow(
-                consignorPosition = "Откуда",
-                mapCoordinates = fromAddressLatLng,
-                address = fromAddressText,
-                isSelected = false,
-                fullName = order.consignor,
-                isShortOrderDetailConfig = isShortOrderDetailConfig,
-                isB2b = order.isB2B,
+                title = "Откуда",
+                latLon = fromAddressLatLng,
+                value = fromAddressText,
+                withArrow = false,
+                name = order.consignor,
+                agreementSigned = isShortOrderDetailConfig,
+                isB2B = order.isB2B,
             )
         )
 
         val toAddress = order.addressTo
-        val toAddressLatLng = toAddress.latLon
-        val toAddressText = toAddress.text
+        val toAddressLatLng = toAddress.location
+        val toAddressText = toAddress.address
         // Only the recipient row gets the change permissions, the contact person and the phone
         // model. The sender row gets none of them.
         list.add(
             AddressModelWithArrow(
-                consignorPosition = "Куда",
-                mapCoordinates = toAddressLatLng,
-                address = toAddressText,
-                isSelected = false,
-                fullName = order.consignee,
-                contactPersonName = order.consigneeContact,
-                canOperateChangePerson = availableOperations.canChangeConsignee,
-                canOperateChangeContactPerson = availableOperations.canChangeConsigneeContact,
-                canOperateChangeAddress = availableOperations.canChangeAddress || availableOperations.canChangeExtraData,
-                isShortOrderDetailConfig = isShortOrderDetailConfig,
-                consigneePhoneModel = ConsigneePhone(
-                    consigneePhoneLast = order.consigneePhone,
-                    consigneePhoneNew = order.newConsigneePhone,
-                    canOperateChangePhone = availableOperations.canChangeConsigneeContactPhone,
+                title = "Куда",
+                latLon = toAddressLatLng,
+                value = toAddressText,
+                withArrow = false,
+                name = order.consignee,
+                consigneeContact = order.consigneeContact,
+                canChangeConsignee = availableOperations.canChangeConsignee,
+                canChangeConsigneeContact = availableOperations.canChangeConsigneeContact,
+                canChange = availableOperations.canChangeAddress || availableOperations.canChangeExtraData,
+                agreementSigned = isShortOrderDetailConfig,
+                consigneePhone = ConsigneePhone(
+                    consigneePhone = order.consigneePhone,
+                    newConsigneePhone = order.newConsigneePhone,
+                    canChangeConsigneeContactPhone = availableOperations.canChangeConsigneeContactPhone,
                 ),
-                isB2b = order.isB2B
+                isB2B = order.isB2B
             )
         )
 
@@ -80,9 +80,10 @@ class OrderDetailItemsBuilder {
         val jnbContent = order.shipmentContent
         val isDeliveryToDoor = order.isDeliveryToDoor
 
+        // Screen two's data has no goods cost, so the card shows no product line.
         list.add(
             MoreInfo(
-                orderNumber, jnbContent, isDeliveryToDoor
+                isDeliveryToDoor = isDeliveryToDoor, productCode = null, shipmentContent = jnbContent
             )
         )
 
@@ -91,10 +92,7 @@ class OrderDetailItemsBuilder {
         val parcelsCount = order.factParcelCount
         val parcelsWeight = order.factParcelWeight
 
-        list.add(ParcelsModel(parcelsCount, parcelsWeight, parcels))
-
-        // The copy-tracking entry is always the last item.
-        list.add(CopyTrackingEffect.instance)
+        list.add(ParcelsModel(factParcelCount = parcelsCount, factParcelWeight = parcelsWeight, listParcels = parcels))
 
         return list
     }

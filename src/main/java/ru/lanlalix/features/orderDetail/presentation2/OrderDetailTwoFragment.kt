@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import app.order.change.ActionOption
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -14,27 +14,37 @@ import org.koin.core.context.GlobalContext as KoinContextHolder
 import org.koin.core.scope.Scope as KoinScope
 import logging.AppLogger
 import app.order.change.OrderDetailTwoFragmentArgs
+import app.order.change.OrderDetailViewModel as OrderDetailTwo2ViewModel
+import app.order.change.ConnectionStateObserver
+import app.order.change.OrderDetailScreen
+import app.order.change.OrderDetailTwoEventHandler
 import orderdialogs.OrderDetailDialogCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxextensions.disposeQuietly
-import rxextensions.hideKeyboardInFragment
+import extensions.disposeSafely as disposeQuietly
+import extensions.hideKeyboard as hideKeyboardInFragment
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
-import rxmain.MainThreadScheduler
-import rxoperators.WrappedStream
-import rxworkers.WorkerSchedulers
-import uiscope.UiScopeComponent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkerSchedulers
+import org.koin.android.scope.AndroidScopeComponent as UiScopeComponent
+import org.koin.androidx.scope.createFragmentScope
+import timber.log.Timber
 import theme.RecipientTheme
 
 /**
- * Like the first detail screen, but passes the order and cargo numbers from the navigation args to
- * the content. Dialog callbacks do nothing here.
+ * The order's data (the detail's second screen): like the first detail screen, it hands the order
+ * from the navigation args to the content, whose view model loads it, and the content's messages
+ * and navigation to OrderDetailTwoEventHandler. Dialog callbacks do nothing here.
  */
 class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCallback {
 
-    override val scope: KoinScope by lazy { createFragmentScope() }
+    // Not linked to the activity's scope: the checker below takes the scope while the fragment is
+    // constructed, before it has an activity.
+    override val scope: KoinScope by lazy { createFragmentScope(false) }
 
     val viewModel: OrderDetailTwo2ViewModel by viewModel()
-    private val viewModelData by navArgs<OrderDetailTwoFragmentArgs>()
+    /** The navigation args, which the event handler reads too (hasFieldsForChanges). */
+    val viewModelDelegate = navArgs<OrderDetailTwoFragmentArgs>()
+    private val viewModelData by viewModelDelegate
 
     // The fragment scope is taken when the fragment is constructed, the checker itself on first use.
     private val networkStatusChecker: ConnectivityChecker by scope.let { fragmentScope ->
@@ -43,10 +53,10 @@ class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
 
     private var subscription: SubscriptionHandle? = null
 
-    override val koin: KoinContainer
+    val koin: KoinContainer
         get() = KoinContextHolder.get()
 
-    override val isBackHandled: Boolean
+    val isBackHandled: Boolean
         get() = false
 
     override fun onCreateView(
@@ -57,12 +67,17 @@ class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
         return ComposeView(requireContext()).apply {
             setContent {
                 RecipientTheme {
-                    OrderDetailContent(
-                        navigator = context.getNavigator(),
-                        orderNum = viewModelData.orderNum,
-                        cargoInfoNum = viewModelData.cargoInfoNum,
-                        state = viewModel.mutableState.collectAsState(),
-                        setWeekendHighlight = viewModel.setWeekendHighlight,
+                    // Messages, intervals, text to share and navigation go to the event handler's
+                    // streams 0 to 3.
+                    OrderDetailScreen(
+                        viewModel,
+                        OrderDetailTwoEventHandler(this@OrderDetailTwoFragment, 0),
+                        OrderDetailTwoEventHandler(this@OrderDetailTwoFragment, 1),
+                        OrderDetailTwoEventHandler(this@OrderDetailTwoFragment, 2),
+                        OrderDetailTwoEventHandler(this@OrderDetailTwoFragment, 3),
+                        childFragmentManager,
+                        viewModelData.orderId,
+                        viewModelData.editImmediately,
                     )
                 }
             }
@@ -70,9 +85,9 @@ class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
     }
 
     override fun onDestroy() {
-        if (isScopeAlive()) {
+        if (!scope.closed) {
             scope.close()
-            AppLogger.d("Destroy UI scope for: OrderDetailTwoFragment, tag: $tag")
+            AppLogger.debug("Destroy UI scope for: OrderDetailTwoFragment, tag: $tag")
         }
         super.onDestroy()
     }
@@ -87,14 +102,16 @@ class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
         // This drops any handle left from an earlier view, so only one subscription triggers
         // refreshes.
         subscription.disposeQuietly()
-        subscription = WrappedStream(networkStatusChecker.isConnected)
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
+        subscription = networkStatusChecker.state
+            .subscribeOn(WorkerSchedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            // The offline banner follows the connection (ConnectionStateObserver).
+            .doOnNext(ConnectionStateObserver(this))
             .subscribe({
-                // A refresh runs only when online and the view model asks for one. Errors are only
-                // logged.
-                if (it && viewModel.shouldRefreshData) viewModel.refreshData()
-            }, { it.logStackTrace() })
+                // Once online, the view model reloads the operations if their cache has expired.
+                // Errors are only logged.
+                if (it) viewModel.onAction(ActionOption.RefreshIfExpired)
+            }, { Timber.e(it) })
     }
 
     /**
