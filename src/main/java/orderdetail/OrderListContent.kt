@@ -3,21 +3,15 @@ package orderdetail
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.dp
+import app.model.alert.PassportModel
 import app.delivery.ui.DeliveryScreens
 import app.model.alert.AlarmNotice
 import app.model.alert.AlertModel
 import app.model.alert.DepartmentInfoModel
 import app.model.alert.PinCodeModel
 import app.order.change.OrderChangeAction as OrderAction
-import app.order.change.ActionOption
-import app.order.change.ConsigneeContactAction
-import app.order.change.ConsigneeNameAction
-import app.order.change.ConsigneePhoneAction
 import app.consignee.AddressModelWithArrow
+import app.ui.model.BulletModel
 import app.ui.model.MoreInfo
 import app.ui.model.ParcelsModel
 import app.ui.model.TitleModel
@@ -28,8 +22,7 @@ import app.order.change.OrderDetailTwoState
 /**
  * Reads state.value once per build and adds one item per model in uiList order after the header.
  * Items have no keys, so they are tracked by position. A model of a type not matched below adds no
- * item. The rows are drawn with the order detail's pieces of DeliveryScreens; rows that no piece
- * draws (the status history, the passport note, the info block) are left out.
+ * item.
  */
 fun LazyListScope.OrderListContent(
     state: State<OrderDetailTwoState>,
@@ -41,66 +34,75 @@ fun LazyListScope.OrderListContent(
     }
     state.value.uiList.forEach { model ->
         when (model) {
+            is BulletModel -> {
+                item {
+                    DiscreteWarning(model = model)
+                }
+            }
+
             is PinCodeModel -> {
                 item {
-                    DeliveryScreens.PinCode(
-                        model.pinCode,
+                    PinCodeContent(
+                        model = model,
+                        onClick = onClick,
                     )
                 }
             }
 
             is AlertModel -> {
                 item {
-                    DeliveryScreens.AlarmIconRow(
-                        Modifier.padding(horizontal = 18.dp), AnnotatedString(model.text),
-                    ) {}
+                    AlertContent(
+                        model = model,
+                    )
+                }
+            }
+
+            is PassportModel -> {
+                item {
+                    PassportContent(
+                        model = model,
+                        onClick = onClick,
+                    )
                 }
             }
 
             is DepartmentInfoModel -> {
                 item {
-                    DeliveryScreens.locationsTab(
-                        Modifier.padding(horizontal = 18.dp), model,
-                    ) {}
+                    DepartmentInfoContent(
+                        model = model,
+                    )
                 }
             }
 
             is MoreInfo -> {
                 item {
-                    DeliveryScreens.OrderDetailsCard(
+                    MoreInfoContent(
                         model = model,
+                        onClick = onClick,
                     )
                 }
             }
 
             is AddressModelWithArrow -> {
                 item {
-                    // The address opens its change when the order allows one, else the map; the
-                    // consignee's name, contact and phone are changed in place.
-                    DeliveryScreens.ConsigneeCard(
-                        model,
-                        { onClick(ActionOption.ChangeOrder) },
-                        { onClick(ConsigneeNameAction(it)) },
-                        { onClick(ConsigneeContactAction(it)) },
-                        { onClick(ActionOption.OpenOperations) },
-                        { onClick(ActionOption.ShowHistory) },
-                    ) { onClick(ConsigneePhoneAction(it)) }
+                    AddressContentPlain(model, onClick)
                 }
             }
 
             is TitleModel -> {
                 item {
-                    DeliveryScreens.LabelRow(model = model)
+                    TitleContent(model = model)
                 }
             }
 
             is TitleWithChildModel -> {
                 item {
-                    DeliveryScreens.TitledClickableRow(model = model) {}
+                    TitleWithChildContent(model = model)
                 }
             }
 
             is ParcelsModel -> {
+                // The parcels' count and weight.
                 item {
                     DeliveryScreens.PlacesAndWeight(model)
                 }
@@ -108,7 +110,7 @@ fun LazyListScope.OrderListContent(
 
             is AlarmNotice -> {
                 item {
-                    DeliveryScreens.AlarmNotice(model)
+                    AlarmContent(model = model, onClick = onClick)
                 }
             }
         }

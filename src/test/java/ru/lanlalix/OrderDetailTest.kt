@@ -128,17 +128,20 @@ class OrderDetailTest {
         val activity = launch(backend, "seed-token-1")
         tapCard(activity, "RU100000102")
 
-        // The button is the list's last row: scrolled to, as a swipe would, then tapped.
-        val list = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        settleUntil(activity) { "ДАННЫЕ ЗАКАЗА" in composeTexts(activity) }
+        // The button is below the rows: the list is scrolled down to it, as a swipe would, and tapped.
+        settleUntil(activity) {
+            composeNodes(activity).first { SemanticsActions.ScrollBy in it.config }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+            "ДАННЫЕ ЗАКАЗА" in composeTexts(activity)
+        }
         tap(activity, "ДАННЫЕ ЗАКАЗА")
-        settleUntil(activity) { "Ivan Petrov" in composeTexts(activity) }
+        settleUntil(activity) { "Откуда" in composeTexts(activity) }
 
         assertEquals("orderDetailTwoFragment", ordersDestination(activity))
         val texts = composeTexts(activity)
-        println("SCREEN TWO: $texts")
-        assertTrue(texts.containsAll(listOf("RU100000102", "Откуда", "Moscow, Leninsky avenue 30", "Куда", "Ivan Petrov", "Moscow, Arbat 12")))
+        assertEquals("RU100000102", texts.first())
+        assertTrue(texts.containsAll(listOf("Откуда", "Shoes Market", "Moscow, Leninsky avenue 30")))
+        assertTrue(texts.containsAll(listOf("Куда", "Ivan Petrov", "Moscow, Arbat 12")))
     }
 
     @Test

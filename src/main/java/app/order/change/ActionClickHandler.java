@@ -36,31 +36,31 @@ public final class ActionClickHandler implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 function = this.callback;
-                function.invoke(ActionOption.Reload);
+                function.invoke(ActionOption.optionC);
                 break;
             case 1:
                 function = this.callback;
-                function.invoke(ActionOption.RefreshIfExpired);
+                function.invoke(ActionOption.optionB);
                 break;
             case 2:
                 function = this.callback;
-                function.invoke(ActionOption.OpenOperations);
+                function.invoke(ActionOption.optionD);
                 break;
             case 3:
                 function = this.callback;
-                function.invoke(ActionOption.Close);
+                function.invoke(ActionOption.optionA);
                 break;
             case 4:
                 function = this.callback;
-                function.invoke(ActionOption.OpenAboutUs);
+                function.invoke(ActionOption.optionH);
                 break;
             case 5:
                 function = this.callback;
-                function.invoke(ActionOption.OpenProfile);
+                function.invoke(ActionOption.optionK);
                 break;
             case 6:
                 function = this.callback;
-                function.invoke(ActionOption.OpenInstructions);
+                function.invoke(ActionOption.optionG);
                 break;
             case 7:
                 function = this.callback;

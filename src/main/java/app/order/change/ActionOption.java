@@ -2,42 +2,41 @@ package app.order.change;
 
 /**
  * Thirteen field-less singletons; with equals not overridden they are told apart only by identity.
- * They are the order data screen's actions that carry nothing, under the names its view model
- * ({@link OrderDetailViewModel#onAction}) tests them by: Close (back), RefreshIfExpired (the
- * connection is back: reload the operations once their cache has expired), Reload (pull to
- * refresh), OpenOperations (the address on the map), ChangeOrder (change the address),
- * LoadDepartments (open the order's pickup point), OpenInstructions (bring the order back from the
- * archive), OpenAboutUs (move it to the archive), ShowInfo and ShowHistory (close and open the
- * agreement dialog), OpenProfile (sign the agreement), ShowHelp and ShowContacts (go back).
+ * They are the order data screen's actions that carry nothing, as its view model
+ * ({@link OrderDetailViewModel#onAction}) reads them: optionA back, optionB the connection is back
+ * (reload the operations once their cache has expired), optionC pull to refresh, optionD the
+ * address on the map, optionE change the address, optionF open the order's pickup point, optionG
+ * bring the order back from the archive, optionH move it to the archive, optionI and optionJ close
+ * and open the agreement dialog, optionK sign the agreement, optionL and optionM go back.
  */
 public final class ActionOption implements OrderChangeAction {
-    public static final ActionOption Close;
-    public static final ActionOption RefreshIfExpired;
-    public static final ActionOption Reload;
-    public static final ActionOption OpenOperations;
-    public static final ActionOption ChangeOrder;
-    public static final ActionOption LoadDepartments;
-    public static final ActionOption OpenInstructions;
-    public static final ActionOption OpenAboutUs;
-    public static final ActionOption ShowInfo;
-    public static final ActionOption ShowHistory;
-    public static final ActionOption OpenProfile;
-    public static final ActionOption ShowHelp;
-    public static final ActionOption ShowContacts;
+    public static final ActionOption optionA;
+    public static final ActionOption optionB;
+    public static final ActionOption optionC;
+    public static final ActionOption optionD;
+    public static final ActionOption optionE;
+    public static final ActionOption optionF;
+    public static final ActionOption optionG;
+    public static final ActionOption optionH;
+    public static final ActionOption optionI;
+    public static final ActionOption optionJ;
+    public static final ActionOption optionK;
+    public static final ActionOption optionL;
+    public static final ActionOption optionM;
 
     static {
-        Close = new ActionOption();
-        RefreshIfExpired = new ActionOption();
-        Reload = new ActionOption();
-        OpenOperations = new ActionOption();
-        ChangeOrder = new ActionOption();
-        LoadDepartments = new ActionOption();
-        OpenInstructions = new ActionOption();
-        OpenAboutUs = new ActionOption();
-        ShowInfo = new ActionOption();
-        ShowHistory = new ActionOption();
-        OpenProfile = new ActionOption();
-        ShowHelp = new ActionOption();
-        ShowContacts = new ActionOption();
+        optionA = new ActionOption();
+        optionB = new ActionOption();
+        optionC = new ActionOption();
+        optionD = new ActionOption();
+        optionE = new ActionOption();
+        optionF = new ActionOption();
+        optionG = new ActionOption();
+        optionH = new ActionOption();
+        optionI = new ActionOption();
+        optionJ = new ActionOption();
+        optionK = new ActionOption();
+        optionL = new ActionOption();
+        optionM = new ActionOption();
     }
 }

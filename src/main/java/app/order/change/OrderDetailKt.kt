@@ -109,19 +109,20 @@ internal fun OrderDetailContent(
             // контент
             val archiveText = when (state.value.isArchived) {
                 // A null isArchived gives an empty label. The Archive action still passes that
-                // null on.
+                // null on as not archived.
                 true -> "Из архива"
                 false -> "В архив"
                 null -> ""
             }
-            // The archive click reads state.value when clicked, not when composed, so it follows the
-            // current isArchived: an archived order comes back from the archive, another goes to it.
+            // The archive click reads state.value when clicked, not when composed, so it sends the
+            // current isArchived.
+            // An archived order comes back from the archive (optionG), another goes to it (optionH).
             OrderDetailTopBar(
                 Modifier,
                 state.value.toolbarTitle,
-                { onRefreshRequest(ActionOption.Close) },
+                { onRefreshRequest(ActionOption.optionA) },
                 archiveText,
-                { onRefreshRequest(if (state.value.isArchived == true) ActionOption.OpenInstructions else ActionOption.OpenAboutUs) },
+                { onRefreshRequest(if (state.value.isArchived == true) ActionOption.optionG else ActionOption.optionH) },
                 state.value.showEditButtonLoader,
             )
             // алерт
@@ -140,7 +141,7 @@ internal fun OrderDetailContent(
             // pull-to-refresh со списком
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = state.value.showRefreshing,
-                onRefresh = { onRefreshRequest(ActionOption.Reload) },
+                onRefresh = { onRefreshRequest(ActionOption.optionC) },
             )
             // weight(1f) lets the list take the height left after the toolbar and the optional
             // alert. The pullRefresh modifier sits on the box that holds the list, so drags on the

@@ -110,7 +110,7 @@ internal fun OrderDetailTopBar(
 /**
  * The agreement dialog that a change of the consignee asks for while the user has not signed the
  * user agreement. Signing it is the consignee change's part (no server interface declares it), so
- * the dialog only names the agreement and closes ([onAction] with ActionOption.ShowInfo).
+ * the dialog only names the agreement and closes ([onAction] with ActionOption.optionI).
  */
 @Composable
 internal fun NoDataDialog(onAction: (OrderChangeAction) -> Unit) {
@@ -124,7 +124,7 @@ internal fun NoDataDialog(onAction: (OrderChangeAction) -> Unit) {
         Spacer(Modifier.height(18.dp))
         Text(
             text = stringResource(R.string.close),
-            modifier = Modifier.align(Alignment.End).clickable { onAction(ActionOption.ShowInfo) }.padding(9.dp),
+            modifier = Modifier.align(Alignment.End).clickable { onAction(ActionOption.optionI) }.padding(9.dp),
             color = colors.accent,
             style = LocalAppTypography.current.regularText
         )

@@ -9,10 +9,10 @@ import ru.lanlalix.recipient.R
 import snackbar.SnackbarType
 import app.order.change.OrderDetailViewModel as OrderChangeViewModel
 
-// Coroutine bodies launched by OrderChangeViewModel; switchIndex selects which one runs. Besides the
-// navigation and the messages they set the screen's progress flags: showEditButtonLoader (the top
-// bar's archive button and the consignee's changes), showLoading (the first load) and
-// showRefreshing (a reload by pull to refresh).
+// Coroutine bodies launched by OrderChangeViewModel; switchIndex selects which one runs.
+// Besides the navigation and the messages they set the screen's progress flags:
+// showEditButtonLoader (the top bar's archive button and the consignee's changes), showLoading (the
+// first load) and showRefreshing (a reload by pull to refresh).
 internal class OrderDetailSuspendLambda(
     private val viewModel: OrderChangeViewModel,
     private val switchIndex: Int,

@@ -23,7 +23,9 @@ import archive.RestoreFromArchiveEvent
 import departments2.Department
 import app.order.event.DepartmentSelected
 import profile.Profile
-import app.rx.applySchedulers
+import app.rx.applySchedulers as applyMaybeSchedulers
+import app.rx.applySchedulers as applyObservableSchedulers
+import app.rx.applySchedulers as applySingleSchedulers
 import extensions.disposeSafely as disposeQuietly
 import extensions.orFalse
 import message.MessageData
@@ -102,7 +104,7 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 updateState { copy(toolbarTitle = detailExtended.order.orderNum, isArchived = detailExtended.order.isArchived) }
                 listBuilder.buildItems(detailExtended, availableOperations, !stateHolder.profile.value?.needSignAgreement.orFalse())
             }
-            .applySchedulers(scheduler)
+            .applyObservableSchedulers(scheduler)
         // showNotification picks which job mode 0 launches on subscription.
         val subscribed = detail.doOnSubscribe(OrderChangeConsumer(showNotification, this))
         // The load's progress goes when it ends, unless the screen opened to change the order.
@@ -118,9 +120,9 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
 
     fun onAction(action: OrderChangeAction) {
         // Singleton actions are matched by equality, data-carrying ones by type.
-        if (action == ActionOption.Close) {
+        if (action == ActionOption.optionA) { // Close: back
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 10))
-        } else if (action == ActionOption.RefreshIfExpired) {
+        } else if (action == ActionOption.optionB) { // RefreshIfExpired: online again
             // Skipped until the first detail has loaded, because detailExtended is lateinit.
             if (::detailExtended.isInitialized &&
                 validator.isOperationsCacheExpired(state.value.orderId!!)
@@ -128,10 +130,10 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 // editImmediately doubles as the force flag, as in OrderChangeConsumer.
                 refreshOrder(state.value.editImmediately)
             }
-        } else if (action == ActionOption.Reload) {
+        } else if (action == ActionOption.optionC) { // Reload: pull to refresh
             // Same as selecting the order except that showNotification is true.
             loadOrder(state.value.orderId!!, true, true)
-        } else if (action == ActionOption.OpenOperations) {
+        } else if (action == ActionOption.optionD) { // OpenOperations: the address on the map
             // Without a loaded detail there is nothing to show, so the action is ignored.
             if (::detailExtended.isInitialized) {
                 viewModelScope.launch(block = OrderDetailSuspendLambda(this, 11))
@@ -140,18 +142,18 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
             viewModelScope.launch {
                 updateState { copy(showNoConnection = action.flag) }
             }
-        } else if (action == ActionOption.ChangeOrder) {
+        } else if (action == ActionOption.optionE) { // ChangeOrder: change the address
             // Drops any earlier change subscription so only one listens; onCleared disposes the
             // latest.
             pendingSubscription.disposeQuietly()
-            val changes = requestFactory.changeSubject.applySchedulers(scheduler)
+            val changes = requestFactory.changeSubject.applyMaybeSchedulers(scheduler)
             // A change saved elsewhere (the change screen) loads the order again.
-            pendingSubscription = changes.subscribe({ onAction(ActionOption.Reload) }, LoggingConsumer(timber.log.Timber.Forest, 21))
+            pendingSubscription = changes.subscribe({ onAction(ActionOption.optionC) }, LoggingConsumer(timber.log.Timber.Forest, 21))
             logEvent(analytics.analytics, "Change_order")
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 5))
-        } else if (action == ActionOption.LoadDepartments) {
+        } else if (action == ActionOption.optionF) { // LoadDepartments: the pickup point
             val orderId = state.value.orderId!!
-            val departments = repository.loadDepartments(orderId).applySchedulers(scheduler)
+            val departments = repository.loadDepartments(orderId).applyObservableSchedulers(scheduler)
             val subscribed = departments.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
             val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
             // The order's pickup point opens on its detail screen.
@@ -166,29 +168,29 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 updateState { copy(orderId = action.orderId, editImmediately = action.reset) }
             }
             loadOrder(action.orderId)
-        } else if (action == ActionOption.OpenInstructions) {
+        } else if (action == ActionOption.optionG) { // OpenInstructions: out of the archive
             val orderId = state.value.orderId!!
             // Order ids must be numeric; toLong throws NumberFormatException otherwise.
             val event = detailGateway.handleEvent(RestoreFromArchiveEvent, listOf(orderId.toLong()))
             val completable = event.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
                 .doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
-                .applySchedulers(scheduler)
+                .applySingleSchedulers(scheduler)
             // Back from the archive: the order is loaded again and a snackbar says so.
             val observer = completable.subscribe({
                 loadOrder(orderId)
                 showMessage(eventSink.resolve(R.string.message_order_removed_from_archive))
             }) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
             disposables.add(observer)
-        } else if (action == ActionOption.OpenAboutUs) {
+        } else if (action == ActionOption.optionH) { // OpenAboutUs: into the archive
             val orderId = state.value.orderId!!
             // Same key as OpenInstructions, so a non-numeric id throws here too.
             val event = detailGateway.handleEvent(MoveToArchiveEvent, listOf(orderId.toLong()))
             val completable = event.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 0)) }
                 .doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 1)) }
-                .applySchedulers(scheduler)
+                .applySingleSchedulers(scheduler)
             val observer = completable.subscribe({
                 loadOrder(orderId)
-                showMessage(eventSink.resolve(R.string.message_order_added_to_archive))
+                showMessage(eventSink.resolve(R.string.message_added_to_archive))
             }) { viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0)) }
             disposables.add(observer)
         } else if (action is ConsigneeNameAction) {
@@ -215,23 +217,23 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 name,
                 null,
                 null
-            ).applySchedulers(scheduler)
+            ).applyObservableSchedulers(scheduler)
             val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 12)) }
             val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 13)) }
             val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 14)) }) {
                 viewModelScope.launch(block = ErrorSnackbarSuspendLambda(this, it, 0))
             }
             disposables.add(observer)
-        } else if (action == ActionOption.ShowInfo) {
+        } else if (action == ActionOption.optionI) { // ShowInfo: close the agreement dialog
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 6))
-        } else if (action == ActionOption.ShowHistory) {
+        } else if (action == ActionOption.optionJ) { // ShowHistory: open the agreement dialog
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 7))
-        } else if (action == ActionOption.OpenProfile) {
+        } else if (action == ActionOption.optionK) { // OpenProfile: sign the agreement
             // Signing the agreement (the first commit's ProfileLoadCoroutine.loadOrderDetail) is the
             // consignee change's part: no server interface declares it, so nothing is sent.
-        } else if (action == ActionOption.ShowHelp) {
+        } else if (action == ActionOption.optionL) { // ShowHelp: back
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 8))
-        } else if (action == ActionOption.ShowContacts) {
+        } else if (action == ActionOption.optionM) { // ShowContacts: back
             viewModelScope.launch(block = OrderDetailSuspendLambda(this, 9))
         } else if (action is ConsigneeContactAction) {
             // Local update first, as with the name; fails the same way before any detail loads.
@@ -254,7 +256,7 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 null, null, null, null, null, null,
                 contact,
                 null
-            ).applySchedulers(scheduler)
+            ).applyObservableSchedulers(scheduler)
             val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 15)) }
             val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 16)) }
             val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 17)) }) {
@@ -280,7 +282,7 @@ class OrderDetailViewModel : OrderDetailState<OrderDetailTwoState> {
                 orderId,
                 null, null, null, null, null, null, null,
                 phone
-            ).applySchedulers(scheduler)
+            ).applyObservableSchedulers(scheduler)
             val subscribed = request.doOnSubscribe { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 18)) }
             val source = subscribed.doFinally { viewModelScope.launch(block = OrderDetailSuspendLambda(this, 19)) }
             val observer = source.subscribe({ viewModelScope.launch(block = OrderDetailSuspendLambda(this, 20)) }) {

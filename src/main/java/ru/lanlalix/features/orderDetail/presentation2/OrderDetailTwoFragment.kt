@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import app.order.change.ActionOption
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -110,7 +111,7 @@ class OrderDetailTwoFragment : Fragment(), UiScopeComponent, OrderDetailDialogCa
             .subscribe({
                 // Once online, the view model reloads the operations if their cache has expired.
                 // Errors are only logged.
-                if (it) viewModel.onAction(ActionOption.RefreshIfExpired)
+                if (it) viewModel.onAction(ActionOption.optionB)
             }, { Timber.e(it) })
     }
 
