@@ -1,17 +1,15 @@
 package orderdetail
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
 import app.model.alert.PassportModel
-import app.delivery.ui.CourierInfoContent
+import app.delivery.ui.DeliveryScreens
 import app.model.alert.AlarmNotice
 import app.model.alert.AlertModel
 import app.model.alert.DepartmentInfoModel
-import app.model.alert.InfoBlockModel
 import app.model.alert.PinCodeModel
-import orderdetail.OrderAction
+import app.order.change.OrderChangeAction as OrderAction
 import app.consignee.AddressModelWithArrow
 import app.ui.model.BulletModel
 import app.ui.model.MoreInfo
@@ -22,34 +20,15 @@ import orderdetailtwo.OrderDetailTwoHeader
 import app.order.change.OrderDetailTwoState
 
 /**
- * Builds the lazy list: one header item, then one item per entry, keyed by id. Lazy lists reject
- * duplicate keys, so ids must be unique.
- */
-fun OrderItemsContent(
-    state: State<OrderItemsState>,
-    onClick: (OrderAction) -> Unit,
-    fragmentManager: FragmentManager
-): LazyListScope.() -> Unit = {
-    item {
-        // The header is added even when items is empty.
-        OrderItemsHeader()
-    }
-    val list = state.value.items
-    items(list, key = { it.id }) { item ->
-        OrderItemContent(item = item, onClick = onClick, state = state, fragmentManager = fragmentManager)
-    }
-}
-
-/**
  * Reads state.value once per build and adds one item per model in uiList order after the header.
  * Items have no keys, so they are tracked by position. A model of a type not matched below adds no
  * item.
  */
-fun OrderListContent(
+fun LazyListScope.OrderListContent(
     state: State<OrderDetailTwoState>,
     onClick: (OrderAction) -> Unit,
-    fragmentManager: FragmentManager
-): LazyListScope.() -> Unit = {
+    fragmentManager: FragmentManager?
+) {
     item {
         OrderDetailTwoHeader()
     }
@@ -106,7 +85,7 @@ fun OrderListContent(
 
             is AddressModelWithArrow -> {
                 item {
-                    AddressContentPlain(model)
+                    AddressContentPlain(model, onClick)
                 }
             }
 
@@ -123,22 +102,15 @@ fun OrderListContent(
             }
 
             is ParcelsModel -> {
-                // The model's own fields are unused; the item reads the whole state and the
-                // fragment manager instead.
+                // The parcels' count and weight.
                 item {
-                    CourierInfoContent(fragmentManager = fragmentManager, state = state)
+                    DeliveryScreens.PlacesAndWeight(model)
                 }
             }
 
             is AlarmNotice -> {
                 item {
                     AlarmContent(model = model, onClick = onClick)
-                }
-            }
-
-            is InfoBlockModel -> {
-                item {
-                    InfoBlockContent(model = model)
                 }
             }
         }

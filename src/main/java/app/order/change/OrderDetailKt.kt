@@ -26,8 +26,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentManager as n1_2
-import orderdetail.ComposableWrapper
-import orderdetail.OrderListContent
+import androidx.compose.foundation.lazy.LazyColumn
+import orderdetail.OrderListContent as orderDetailItems
+import app.order.change.OrderDetailViewModel as OrderChangeViewModel
+import app.order.change.OrderDetailTwoState as OrderDetailState
+import app.order.change.OrderChangeAction as OrderDetailAction
+import app.order.event.OrderAction as NavCommand
 import message.MessageData
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -105,23 +109,24 @@ internal fun OrderDetailContent(
             // контент
             val archiveText = when (state.value.isArchived) {
                 // A null isArchived gives an empty label. The Archive action still passes that
-                // null on.
+                // null on as not archived.
                 true -> "Из архива"
                 false -> "В архив"
                 null -> ""
             }
             // The archive click reads state.value when clicked, not when composed, so it sends the
             // current isArchived.
-            OrderListContent(
+            // An archived order comes back from the archive (optionG), another goes to it (optionH).
+            OrderDetailTopBar(
                 Modifier,
                 state.value.toolbarTitle,
-                { onRefreshRequest(OrderDetailAction.Back) },
+                { onRefreshRequest(ActionOption.optionA) },
                 archiveText,
-                { onRefreshRequest(OrderDetailAction.Archive(state.value.isArchived)) },
+                { onRefreshRequest(if (state.value.isArchived == true) ActionOption.optionG else ActionOption.optionH) },
                 state.value.showEditButtonLoader,
             )
             // алерт
-            if (state.value.showRefreshing) {
+            if (state.value.showNoConnection) {
                 Text(
                     text = stringResource(id = R.string.no_internet_alert_text),
                     modifier = Modifier
@@ -135,20 +140,20 @@ internal fun OrderDetailContent(
             }
             // pull-to-refresh со списком
             val pullRefreshState = rememberPullRefreshState(
-                refreshing = state.value.showNoConnection,
-                onRefresh = { onRefreshRequest(OrderDetailAction.Refresh) },
+                refreshing = state.value.showRefreshing,
+                onRefresh = { onRefreshRequest(ActionOption.optionC) },
             )
             // weight(1f) lets the list take the height left after the toolbar and the optional
             // alert. The pullRefresh modifier sits on the box that holds the list, so drags on the
             // list reach it.
             Box(modifier = Modifier.weight(1f).pullRefresh(pullRefreshState)) {
-                ComposableWrapper(null, null, null, null, null, null, false, null) {
+                LazyColumn(Modifier.fillMaxSize()) {
                     orderDetailItems(state, onRefreshRequest, fragmentManager)
                 }
                 // Drawn after the list so it overlays the top of it. Its refreshing value must
                 // match the one given to rememberPullRefreshState.
                 PullRefreshIndicator(
-                    refreshing = state.value.showNoConnection,
+                    refreshing = state.value.showRefreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                 )
