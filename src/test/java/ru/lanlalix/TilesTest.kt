@@ -73,6 +73,9 @@ class TilesTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        // The list loads over the network: wait for the row (a loaded machine may take seconds).
+        val end = System.currentTimeMillis() + 15_000
+        while (find(list) == null && System.currentTimeMillis() < end) settle(200)
         var view = find(list)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
