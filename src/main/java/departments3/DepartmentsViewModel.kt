@@ -1,18 +1,19 @@
 package departments3
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHub as AnalyticsTracker
+import android.location.LocationManager as LocationWrapper
 import app.device.SchedulersKt
 import app.device.StringResolver
 import app.geolocation.DepartmentMapPresenter
-import app.dispatch2.LambdaDispatcher
+import com.yandex.mapkit.geometry.Point
 import localization.LocaleProvider
-import app.location.LocationWrapper
 import app.departments.list.DepartmentModelMapper
-import app.state.update.SelectedDepartmentReducer
+import departments2.Department
 import orders.detail.DepartmentRepository
 import ru.lanlalix.features.departments.list.DepartmentModel
 import ru.lanlalix.features.orderDetail.domain.entity.OrderAddress
-import rxutils.applySchedulers
+import app.rx.applySchedulers
+import option.OptionalValue
 import app.departments.DepartmentPublisher
 
 class DepartmentsViewModel(
@@ -36,17 +37,16 @@ class DepartmentsViewModel(
         // load here.
         when (address.type.ordinal) {
             0 -> {
-                sendEvent(LambdaDispatcher(this, 21))
+                updateState { (it as DepartmentsViewState).copy(homeAddress = Point(address.location.lat, address.location.lon)) }
             }
             1 -> {
-                val departments = applySchedulers(
-                    repository.loadDepartments(orderId).map(mc.b_2(departmentModelMapper, 19)),
-                    schedulers
-                )
+                val departments = repository.loadDepartments(orderId)
+                    .map { departmentModelMapper.toModel(it as Department) }
+                    .applySchedulers(schedulers)
                 // Each loaded department is first reduced into state, then published with
                 // needRecalculation set to true.
                 val observer = departments.subscribe(io.reactivex.rxjava3.functions.Consumer<DepartmentModel> { model ->
-                    sendEvent(SelectedDepartmentReducer(model, 1))
+                    updateState { (it as DepartmentsViewState).copy(departments = listOf(model), departmentInfo = model) }
                     selectDepartment(model, true)
                 }, ThrowableLogger)
                 // The observer joins disposables next to the publisher subscription below.
@@ -54,10 +54,11 @@ class DepartmentsViewModel(
             }
         }
 
-        // Clicks from departmentSubject reach DepartmentActionConsumer whatever the address type.
+        // The department that the sheet shows, as published (a closed sheet publishes none), is
+        // the selected one, whatever the address type.
         disposables.add(
             publisher.departmentSubject.hide()
-                .subscribe(DepartmentActionConsumer(this))
+                .subscribe { published -> selectedDepartment = ((published as Pair<*, *>).first as OptionalValue<*>).value as DepartmentModel? }
         )
     }
 

@@ -8,25 +8,18 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import app.callbacks.LambdaCallback
-import app.compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.lifecycle.MutableLiveData
 import app.departments.DepartmentPublisher
 import app.device.StringResolver
-import app.dispatch2.DispatchTask
-import app.dispatch4.TaggedHandler
 import app.geo.GeoUtils
-import app.locale.LocaleProvider
-import app.location.LocationWrapper
-import app.observers.ResultObserver
-import app.operators.CombinedLocation
+import localization.LocaleProvider
+import android.location.LocationManager as LocationWrapper
 import app.presentation.BaseViewModel
-import app.tracking.AnalyticsTracker
-import app.ui2.addToComposite
-import app.util.HashCombiner
-import app.wrappers.ActionWrapper
+import analytics.AnalyticsHub as AnalyticsTracker
 import com.yandex.mapkit.geometry.Point
 import ru.lanlalix.features.departments.list.DepartmentModel
-import ui.text.TextResources
+import ui.text.ViewState as TextResources
 
 abstract class DepartmentMapPresenter(
     private val locationProvider: StringResolver,
@@ -55,31 +48,34 @@ abstract class DepartmentMapPresenter(
     private var hasLocationPermission = ContextPermissions.checkSelfPermission(appContext.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextPermissions.checkSelfPermission(appContext.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-    private var selectedDepartment: DepartmentModel? = null
+    var selectedDepartment: DepartmentModel? = null
+
+    /** The location permissions to ask for, handed to the screen's permission launcher. */
+    val permissionIntent2 = MutableLiveData<Array<String>>()
+
+    /** Set when a department is selected: the screen collapses the department sheet. */
+    val minimizeBottomFragment = MutableLiveData<Unit>()
 
     fun requestLocation() {
-        val onLocation = DispatchTask(this, 20)
         // Checked again on each call, because the permission can change after construction.
         if (ContextPermissions.checkSelfPermission(appContext.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextPermissions.checkSelfPermission(appContext.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
-            val location = ActionWrapper(CombinedLocation(repository.source.request(), TaggedHandler(repository, 25), 1), 0)
-            val observer = ResultObserver(1, LambdaCallback(onLocation, 17), LambdaCallback(this, 18))
-            location.subscribe(observer)
-            // The observer is tracked in compositeDisposable along with the view model's other
-            // subscriptions.
-            compositeDisposable.addToComposite(observer)
+            // The newest last known location of the device's providers, as the departments map
+            // finds it; the screen moves the map there. None known leaves the map where it is.
+            val location = repository.getProviders(true).mapNotNull { repository.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            location?.let { sendEvent(LocationFound(it.latitude, it.longitude)) }
         } else {
-            // Sends RequestPermission at most once until onPermissionResult clears the flag.
+            // Asks for the permission at most once until onPermissionResult clears the flag.
             if (!permissionRequested) {
                 permissionRequested = true
-                sendEvent(MapCommand.RequestPermission)
+                permissionIntent2.value = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             }
         }
     }
 
-    open fun selectDepartment(department: DepartmentModel, openOnly: Boolean) {
-        sendEvent(MapCommand.SelectDepartment)
+    open fun selectDepartment(department: DepartmentModel?, openOnly: Boolean) {
+        minimizeBottomFragment.value = Unit
         departmentSelected = true
         (if (department == selectedDepartment) null else department)
             .also { model -> callback.publishDepartment(model, openOnly) }
@@ -98,9 +94,9 @@ abstract class DepartmentMapPresenter(
         }
         // The answer is logged whether the permission was granted or denied.
         AnalyticsHub.logEvent(
-            analytics.reporter,
+            analytics,
             "Geolocation_popup_result",
-            HashCombiner.mapOf("answer", if (granted) "granted" else "not_granted"),
+            mapOf("answer" to if (granted) "granted" else "not_granted"),
             null,
             4,
         )

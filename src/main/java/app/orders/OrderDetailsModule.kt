@@ -1,12 +1,19 @@
 package app.orders
 
 import android.content.Context
+import android.location.LocationManager
 import app.datastore.CacheTtlProvider
 import app.datastore.ZalbeVexCache
 import app.layout.PromoRepository
 import app.orderdetail.CourierCallService
 import app.orderdetail.OrderDetailItemsBuilder
 import checkout.CheckoutConfig
+import departments3.DepartmentsViewModel
+import features.order.map.OrderDeptMapFragmentArgs
+import localization.LocaleProvider
+import mapview.MapClusterHelper
+import mapview.MapOverlayHelper
+import mapview.MapRouteHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -38,6 +45,19 @@ val orderDetailsModule = module {
     single { PromoRepository(get()) }
     // The first screen's view model, in the screen's own scope (OrderDetailOneFragment resolves it
     // there with Koin's viewModel()).
+    // The map of an order's pickup point (OrderDeptMapFragment, with its arguments): its view model
+    // finds the device's location through LocationManager; the map view's helpers are the
+    // departments map's.
+    viewModel { params ->
+        val args = params.get<OrderDeptMapFragmentArgs>()
+        DepartmentsViewModel(
+            get(), get(), get(), get(), get(), androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            get(), LocaleProvider(androidContext()), args.orderId, args.address,
+        )
+    }
+    factory { params -> MapClusterHelper(params.get()) }
+    factory { params -> MapRouteHelper(params.get()) }
+    factory { params -> MapOverlayHelper(params.get()) }
     scope<OrderDetailOneFragment> {
         viewModel { OrderDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }

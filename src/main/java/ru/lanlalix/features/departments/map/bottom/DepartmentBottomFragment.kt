@@ -86,4 +86,9 @@ class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>(
     fun setOpenedFrom(from: OpenedFrom) {
         viewModel.openedFrom = from
     }
+
+    /** Collapses the sheet to its peek height, as a map that selects a department asks. */
+    fun collapse() {
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+    }
 }

@@ -9,14 +9,21 @@ import androidx.navigation.fragment.navArgs
 import app.presentation.BaseLoadingFragment
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.Map
+import app.geolocation.LocationFound
+import app.map.MapHelper
+import app.map.marker.MapMarkerIcons
+import app.map.objects.DepartmentTapListener
+import com.yandex.mapkit.geometry.Point
+import com.yandex.runtime.image.ImageProvider
 import departments3.DepartmentsViewModel
-import fragmentutils.findDepartmentBottomFragment
-import location.LocationUtils
+import departments3.DepartmentsViewState
+import fragments.findBottomSheetFragment as findDepartmentBottomFragment
+import app.geolocation.DepartmentMapPresenter as LocationUtils
 import mapkit.DepartmentsMapPresenter
-import mapkit.ObjectProvider
-import mapkit.PlacemarkProvider
-import mapkit.TileProvider
-import navigation.navController
+import mapview.MapOverlayHelper as ObjectProvider
+import mapview.MapClusterHelper as PlacemarkProvider
+import mapview.MapRouteHelper as TileProvider
+import androidx.navigation.fragment.findNavController
 import features.order.map.OrderDeptMapFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
@@ -61,12 +68,18 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            viewModel.onReceivePermission(it)
+            viewModel.onPermissionResult(it.values.any { granted -> granted })
         }
 
     private var departmentsMapPresenter: DepartmentsMapPresenter? = null
 
-    fun getMap(): Map = binding.departmentMapKit.map
+    /**
+     * Hands a tap on the pickup point's placemark to the view model. MapKit keeps tap listeners
+     * only weakly, so the screen holds it.
+     */
+    private val departmentTapListener by lazy { DepartmentTapListener(viewModel::selectDepartment) }
+
+    fun getMap(): Map = binding.mapView.map
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +94,8 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
             100 -> {
                 // On return, the location search runs only if location services are now switched
                 // on.
-                if (LocationUtils.isLocationEnabled(requireActivity())) {
-                    viewModel.searchLocation()
+                if (LocationUtils.isLocationEnabled2(requireActivity())) {
+                    viewModel.requestLocation()
                 }
             }
         }
@@ -102,17 +115,17 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
             placemarkProvider = lazyPlacemarkProvider.value,
             tileProvider = lazyTileProvider.value,
             objectProvider = lazyObjectProvider.value,
-        ).also { it.bind(binding.departmentMapKit, viewLifecycleOwner) }
+        ).also { it.bind(binding.mapView, viewLifecycleOwner) }
 
-        backButtonBinding.buttonBack.setOnClickListener { navController.popBackStack() }
+        backButtonBinding.backButton.setOnClickListener { findNavController().popBackStack() }
 
         mapControlsBinding.apply {
             // нажатие на кнопку "отцентровать карту"
-            buttonLocation.setOnClickListener { viewModel.focusOnNearest() }
+            locationButton.setOnClickListener { viewModel.requestLocation() }
             // нажатие на кнопку "+"
-            buttonIncrement.setOnClickListener { departmentsMapPresenter?.increment() }
+            plusButton.setOnClickListener { departmentsMapPresenter?.increment() }
             // нажатие на кнопку "-"
-            buttonDecrement.setOnClickListener { departmentsMapPresenter?.decrement() }
+            minusButton.setOnClickListener { departmentsMapPresenter?.decrement() }
         }
 
         // Does nothing when no bottom fragment is found.
@@ -124,5 +137,30 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
 
         // Each permission request from the view model is passed to the launcher registered above.
         viewModel.permissionIntent2.observe(viewLifecycleOwner) { permissionLauncher.launch(it) }
+
+        // The view model's state on the map, as the departments map draws its own: a placemark for
+        // the order's pickup point (a tap on it selects it, which opens its sheet), the order's
+        // home address for an order brought to the door, and the camera on either.
+        val icons = get<MapMarkerIcons>()
+        getMap().mapObjects.addTapListener(departmentTapListener)
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val viewState = state as DepartmentsViewState
+            for (department in viewState.departments) {
+                MapHelper.addPlacemark(getMap(), Point(department.lat, department.lon), icons.pinIcon.value as ImageProvider)
+                    .userData = department
+            }
+            viewState.homeAddress?.let {
+                MapHelper.addPlacemark(getMap(), it, icons.destinationIcon.value as ImageProvider)
+                MapHelper.moveTo(getMap(), it.latitude, it.longitude, 12f)
+            }
+            viewState.departmentInfo?.let { MapHelper.moveTo(getMap(), it.lat, it.lon, 12f) }
+        }
+        // The user's location found moves the map there and marks it.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is LocationFound) {
+                MapHelper.moveTo(getMap(), event.lat, event.lon, 12f)
+                MapHelper.showUserLocation(getMap(), icons)
+            }
+        }
     }
 }
