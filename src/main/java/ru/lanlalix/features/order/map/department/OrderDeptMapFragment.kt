@@ -155,9 +155,11 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
             }
             viewState.departmentInfo?.let { MapHelper.moveTo(getMap(), it.lat, it.lon, 12f) }
         }
-        // The user's location found moves the map there and marks it.
+        // The user's location found moves the map there and marks it. It is taken off once
+        // handled, so the view made again on the way back does not get it again.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is LocationFound) {
+                viewModel.events.value = null
                 MapHelper.moveTo(getMap(), event.lat, event.lon, 12f)
                 MapHelper.showUserLocation(getMap(), icons)
             }
