@@ -92,7 +92,7 @@ class OrderDetailTest {
         rowOf(activity, track).performClick()
         // Until the detail shows its rows, then a second more for the operations that the order
         // allows, which redraw its date rows.
-        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        settleUntil(activity) { composeTexts(activity).firstOrNull() == track && composeNodes(activity).any { SemanticsActions.SetText in it.config } }
         val redrawn = System.currentTimeMillis() + 1000
         settleUntil(activity) { System.currentTimeMillis() > redrawn }
     }
