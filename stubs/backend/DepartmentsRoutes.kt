@@ -99,7 +99,7 @@ private fun StandInBackend.inBox(request: StandInBackend.Request): List<JsonObje
 
 private fun badBox() = badRequest("box corners lat1, lon1, lat2, lon2")
 
-private fun StandInBackend.seededDepartments(): List<JsonObject> =
+internal fun StandInBackend.seededDepartments(): List<JsonObject> =
     data.getAsJsonArray("departments")?.map { it.asJsonObject }.orEmpty()
 
 private fun badRequest(name: String) =
@@ -109,7 +109,7 @@ private fun badRequest(name: String) =
  * A department as the app's DepartmentDto reads it (code, name, lat, lon, address, addressShort,
  * worktime, isOpen): those seeded fields and whether it is open at the request's datetime.
  */
-private fun departmentDto(department: JsonObject, request: StandInBackend.Request): JsonObject {
+internal fun departmentDto(department: JsonObject, request: StandInBackend.Request): JsonObject {
     val dto = JsonObject()
     listOf("code", "name", "lat", "lon", "address", "addressShort", "worktime").forEach { dto.add(it, department[it]) }
     dto.addProperty("isOpen", isOpenAt(department, request.query["datetime"]))

@@ -17,14 +17,9 @@ import java.math.BigDecimal
  * `consignee`, `consigneePhone`, `shipmentContent`, `serviceCode`, `parcels`, `deliveryDateType`,
  * `pincode`, `addressToDetails` (lat, lon, entrance, floor, entryCode of `addressTo`), `courier`
  * (CourierInfoDto) and `paymentItems` (name and price); missing ones are left out of the answers.
- * An order is active while it is neither archived nor at its last status (`status` < `total`).
+ * An order is active as [isActive] says.
  */
 internal fun StandInBackend.orderDetailRoutes() {
-    fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
-    fun JsonObject.flag(key: String) = text(key) == "true"
-    fun isActive(order: JsonObject) =
-        !order.flag("isArchived") && (order.text("status")?.toIntOrNull() ?: 0) < (order.text("total")?.toIntOrNull() ?: 5)
-
     /** Answers [answer] of the user's order that [find] picks: 401 without a known token, else 404. */
     fun withOrder(request: StandInBackend.Request, find: (JsonObject) -> Boolean, answer: (JsonObject) -> Any?): StandInBackend.Response {
         val orders = ownedBy(request, "orders") ?: return unauthorized()
@@ -86,7 +81,7 @@ internal fun StandInBackend.orderDetailRoutes() {
         addProperty("consignor", order.text("senderName"))
         addProperty("consignorAddress", order.text("senderAddress"))
         addProperty("consignee", order.text("consignee"))
-        addProperty("consigneeContact", order.text("consignee"))
+        addProperty("consigneeContact", order.text("consigneeContact") ?: order.text("consignee"))
         addProperty("consigneePhone", order.text("consigneePhone"))
         addProperty("consigneeAddress", order.text("addressTo"))
         add("addressTo", addressTo(order))
@@ -99,31 +94,6 @@ internal fun StandInBackend.orderDetailRoutes() {
         addProperty("isDeliveryToDoor", order.flag("deliveryToDoor"))
         addProperty("shipmentContent", order.text("shipmentContent"))
         addProperty("isArchived", order.flag("isArchived"))
-    }
-
-    /**
-     * AvailableOperationsDto. An archived or delivered order (not active) allows nothing. An active
-     * one allows changing the consignee, their contact and phone; cancelling until it reaches a
-     * pickup point (`status` below 3); the date, address and entrance when it goes to the door; the
-     * pickup point when it doesn't and isn't ready there yet (`pickupReady`), which
-     * messageChangeDepartment then gives as the reason. (Rating the courier is not among these: the
-     * detail reads it from screen one's courierRatingStatus, the order's own field.)
-     */
-    fun availableOperations(order: JsonObject): Map<String, Any?> {
-        val active = isActive(order)
-        val toDoor = order.flag("deliveryToDoor")
-        val ready = order.flag("pickupReady")
-        return mapOf(
-            "cancelOrder" to (active && (order.text("status")?.toIntOrNull() ?: 0) < 3),
-            "changeDate" to (active && toDoor),
-            "changeDepartment" to (active && !toDoor && !ready),
-            "changeAddress" to (active && toDoor),
-            "changeEntrance" to (active && toDoor),
-            "changeConsignee" to active,
-            "changeConsigneeContact" to active,
-            "changeConsigneeContactPhone" to active,
-            "messageChangeDepartment" to if (active && !toDoor && ready) "The parcel is already at the pickup point" else null
-        )
     }
 
     /**
@@ -177,4 +147,41 @@ internal fun StandInBackend.orderDetailRoutes() {
             ?: return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "No name given"))
         withOrder(request, byId(request)) { order -> order.add("name", JsonPrimitive(name)); null }
     }
+}
+
+/** A field of a seeded record as text; null when it is missing or null. */
+internal fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
+
+internal fun JsonObject.flag(key: String) = text(key) == "true"
+
+/**
+ * An order is active while it is neither archived, nor cancelled (`cancelled`, set by
+ * POST v1/predict/cancel-order), nor at its last status (`status` < `total`).
+ */
+internal fun isActive(order: JsonObject) = !order.flag("isArchived") && !order.flag("cancelled") &&
+    (order.text("status")?.toIntOrNull() ?: 0) < (order.text("total")?.toIntOrNull() ?: 5)
+
+/**
+ * AvailableOperationsDto. An archived or delivered order (not active) allows nothing. An active
+ * one allows changing the consignee, their contact and phone; cancelling until it reaches a
+ * pickup point (`status` below 3); the date, address and entrance when it goes to the door; the
+ * pickup point when it doesn't and isn't ready there yet (`pickupReady`), which
+ * messageChangeDepartment then gives as the reason. (Rating the courier is not among these: the
+ * detail reads it from screen one's courierRatingStatus, the order's own field.)
+ */
+internal fun availableOperations(order: JsonObject): Map<String, Any?> {
+    val active = isActive(order)
+    val toDoor = order.flag("deliveryToDoor")
+    val ready = order.flag("pickupReady")
+    return mapOf(
+        "cancelOrder" to (active && (order.text("status")?.toIntOrNull() ?: 0) < 3),
+        "changeDate" to (active && toDoor),
+        "changeDepartment" to (active && !toDoor && !ready),
+        "changeAddress" to (active && toDoor),
+        "changeEntrance" to (active && toDoor),
+        "changeConsignee" to active,
+        "changeConsigneeContact" to active,
+        "changeConsigneeContactPhone" to active,
+        "messageChangeDepartment" to if (active && !toDoor && ready) "The parcel is already at the pickup point" else null
+    )
 }

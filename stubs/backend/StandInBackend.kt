@@ -65,6 +65,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         departmentsRoutes()
         notificationsRoutes()
         orderDetailRoutes()
+        changeOrderRoutes()
         pushRoutes()
     }
 

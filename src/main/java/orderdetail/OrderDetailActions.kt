@@ -64,7 +64,7 @@ object BannerClick : OrderAction
 /** Asks for a change of the order. */
 object RequestChange : OrderAction
 
-/** Withdraws an asked change of the order. */
+/** Cancels the order: the detail's cancel button, which opens the cancel screen. */
 object CancelChange : OrderAction
 
 /** Asks the server to refresh the order. */

@@ -231,7 +231,8 @@ class OrderDetailViewModel(
             return
         }
         if (action == CancelChange) {
-            // No server interface declares withdrawing a change, so nothing is sent.
+            // The detail's cancel button: the cancel screen asks for the reason and cancels.
+            viewModelScope.launch(block = OrderDetailJob(this, 22))
             return
         }
         if (action == ChangeOrderClick) {

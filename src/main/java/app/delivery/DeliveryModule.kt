@@ -1,10 +1,22 @@
 package app.delivery
 
+import cancelreasons.CancelReasonsFragmentArgs
+import cancelreasons.CancelReasonsViewModel
+import order.api.OrderCancelApi
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import ru.lanlalix.features.order.cancel.CancelReasonsFragment
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
  * definitions of its part that are in the build.
  */
 val deliveryModule = module {
+    // Cancelling an order with a reason: the server's interface and the cancel screen's view model,
+    // in the screen's own scope (CancelReasonsFragment passes its arguments).
+    single<OrderCancelApi> { get<Retrofit>().create(OrderCancelApi::class.java) }
+    scope<CancelReasonsFragment> {
+        viewModel { (args: CancelReasonsFragmentArgs) -> CancelReasonsViewModel(get(), get(), get(), args.orderId) }
+    }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.compose.material.Divider
 import androidx.compose.ui.text.AnnotatedString
@@ -54,6 +55,7 @@ import app.ui.model.InfoWithTitleModel
 import app.ui.model.TitleModel
 import app.ui.model.TitleWithChildModel
 import orderdetail.AddToCalendar
+import orderdetail.CancelChange
 import orderdetail.ChangeOrderClick
 import orderdetail.NewNameRequest as RenameOrder
 import orderdetail.PayOrder
@@ -62,6 +64,7 @@ import orderdetail.ShowRoute
 import orderdetail.addToCalendar
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
+import app.order.event.OrderCancelRequest
 import app.order.event.OrderAddressUpdate
 import app.order.event.OrderOpenRequest
 import app.order.event.OrderSelected
@@ -237,6 +240,7 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
             EditOrderNestedGraphAction(command.address, command.orderId, command.availableOperations, args.hasFieldsForChanges)
         )
         is OrderAddressSelected -> navigator.navigate(OpenOrderMapAction(command.orderId, command.address))
+        is OrderCancelRequest -> navigator.navigate(R.id.cancelReasonsFragment, bundleOf("orderId" to command.orderId))
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
         is OrderOpenRequest -> navigator.navigate(ReturnOrderDialogAction(command.orderId))
         is ReturnOrdersSelected -> navigator.navigate(ReturnOrderListAction(command.orders))
@@ -260,7 +264,9 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
     }
     when (item) {
         is SpacerModel -> Spacer(Modifier.height(item.height.dp))
-        is DividerModel, is SeparatorModel -> Divider(Modifier.padding(horizontal = 18.dp))
+        is DividerModel -> Divider(Modifier.padding(horizontal = 18.dp))
+        // The rows builder puts the separator where the order may be cancelled: its cancel button.
+        is SeparatorModel -> DeliveryScreens.CancelButton { viewModel.onAction(CancelChange) }
         is TitleModel -> DeliveryScreens.LabelRow(item)
         is TitleWithChildModel -> DeliveryScreens.TitledClickableRow(item) {
             viewModel.onAction(LoadOrder(it.childOrderInfo.orderId.toString(), null, false))
