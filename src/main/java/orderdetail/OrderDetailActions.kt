@@ -61,7 +61,7 @@ object AddToCalendar : OrderAction
 /** A tap on the order's ad banner. */
 object BannerClick : OrderAction
 
-/** Asks for a change of the order. */
+/** The delivery time's change: offers the intervals of the order's delivery day to pick from. */
 object RequestChange : OrderAction
 
 /** Cancels the order: the detail's cancel button, which opens the cancel screen. */

@@ -37,6 +37,10 @@ import returns.ReturnAnalytics
 import app.device.SchedulersKt
 import app.device.StringResolver
 import app.rx.applySchedulers
+import app.departments.usecase.DtoMapper
+import message.MessageData
+import snackbar.SnackbarType
+import ru.lanlalix.recipient.R
 import app.ui2.PreferenceProperty.disposeSafely
 import orderdetail.OrderDetailOneState as OrderDetailData
 import orderdetail.NewNameRequest as RenameOrder
@@ -146,7 +150,18 @@ class OrderDetailViewModel(
             return
         }
         if (action == RequestChange) {
-            // No server interface declares a change request, so nothing is sent.
+            // The date row's change: the intervals of the order's delivery day, picked in a sheet
+            // (OrderDetailOneFragment.onItemSelected sends the pick); none offered is a snackbar.
+            val s = state.value.orderId!!
+            val request = changeOrder.api.repository.getDeliveryIntervals(s).map(DtoMapper(0)).applySchedulers(schedulers)
+            disposables.add(request.subscribe({ intervals ->
+                val list = intervals as List<Any>
+                updateState { copy(intervals = list) }
+                viewModelScope.launch {
+                    val none = MessageData(stringResolver.resolve(R.string.no_available_intervals), type = SnackbarType.SNACKBAR, respectBottomView = false)
+                    sendEffect(if (list.isEmpty()) ShowMessage(none) else ShowPossibleIntervals(list))
+                }
+            }, { viewModelScope.launch { ErrorSnackbarCoroutine(0, this@OrderDetailViewModel, it).run() } }))
             return
         }
         if (action == PayOrder) {

@@ -10,7 +10,7 @@ import java.util.Date
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class ChangeOrderInteractor(private val api: DepartmentsInteractor) {
+class ChangeOrderInteractor(val api: DepartmentsInteractor) {
 
   val changeSubject = PublishSubject.create<Any>()
 

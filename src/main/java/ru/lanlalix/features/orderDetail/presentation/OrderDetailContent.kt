@@ -36,6 +36,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import dialogs.ListPickerBottomSheet
+import mappers.toPickerItems
+import orderdetail.RequestChange
+import orderdetail.ShowPossibleIntervals
 import androidx.navigation.NavController
 import androidx.compose.material.Divider
 import androidx.compose.ui.text.AnnotatedString
@@ -117,6 +124,7 @@ internal fun OrderDetailContent(
     onShowMessage: (MessageData) -> Unit,
 ) {
     val context = LocalContext.current
+    val view = LocalView.current
     LaunchedEffect(viewModel) {
         viewModel.onAction(LoadOrder(args.orderId, args.orderNumber, args.editImmediately))
     }
@@ -140,6 +148,16 @@ internal fun OrderDetailContent(
                 )
                 is CallPhoneEvent -> context.dialPhone(effect.phone)
                 is Navigation -> navigate(navigator, effect.command, args)
+                // The interval picker is the fragment's child, so that the pick reaches the
+                // fragment's onItemSelected, which changes the order's interval.
+                is ShowPossibleIntervals -> {
+                    val picker = ListPickerBottomSheet.newInstance(
+                        context.getString(R.string.return_order_interval_input_hint),
+                        effect.intervals.toPickerItems(),
+                        context.getString(R.string.cancel_verb)
+                    )
+                    picker.show(view.findFragment<Fragment>().childFragmentManager, picker.toString())
+                }
             }
         }
     }
@@ -273,7 +291,8 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
         }
         is AlertModel -> DeliveryScreens.AlarmIconRow(Modifier.padding(horizontal = 18.dp), AnnotatedString(item.text)) {}
         is OrderNameEditModel -> DeliveryScreens.OrderNameEditor(item) { viewModel.onAction(RenameOrder(it)) }
-        is InfoWithTitleModel -> DeliveryScreens.DeliveryInfoCard(item, { viewModel.onAction(ChangeOrderClick) }, remind)
+        // Of these cards only the delivery time's may change (canChange): its change picks an interval.
+        is InfoWithTitleModel -> DeliveryScreens.DeliveryInfoCard(item, { viewModel.onAction(RequestChange) }, remind)
         is DeliveryDateModel -> DeliveryScreens.deliveryDetails(item, { viewModel.onAction(ChangeOrderClick) }, remind)
         is InfoModelWithButton -> DeliveryScreens.ShareTrackCard(
             item, { viewModel.onAction(ShareTrack) }, { viewModel.onAction(CopyTrack) }
