@@ -7,9 +7,10 @@ import ru.lanlalix.recipient.R
 
 /**
  * Draws the one fixed [item] of a list as its title row (item_cancel_order_title): on the cancel
- * screen, the request to choose a reason above the reasons. [kind] is only the caller's tag.
+ * screen, the request to choose a reason above the reasons. The caller's [kind] tag is not kept:
+ * nothing reads it.
  */
-class ConfigDelegate(private val item: Any, private val kind: Int) :
+class ConfigDelegate(private val item: Any, @Suppress("UNUSED_PARAMETER") kind: Int) :
     BaseDelegateAdapter<ItemCancelOrderTitleBinding, Any>(CancelOrderTitleBindingInflater) {
 
     override fun getValue(item: Any): Any = item

@@ -1,0 +1,167 @@
+package ru.lanlalix
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import dialogs.ListPickerBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.composeNodes
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
+import ru.lanlalix.StartScreen.Companion.text
+import ru.lanlalix.features.order.cancel.CancelReasonsFragment
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.recipient.R
+
+/** Changing an order and cancelling it with a reason, from its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeOrderTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The destination of the orders tab's navigation host. */
+    private fun ordersDestination(activity: FragmentActivity): String? {
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** The seeded order [id] as the backend stand-in holds it now. */
+    private fun storedOrder(id: String) = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Runs the main looper and lays out the Compose screens until [done] holds, for ten seconds at most. */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
+    private fun openDetail(activity: FragmentActivity, track: String) {
+        fun row(): View {
+            val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+                .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
+        }
+        // Once the list has its rows from the server; a tap while it still fills may be lost, so
+        // it is repeated until the detail opens.
+        settleUntil(activity) { row().isAttachedToWindow }
+        repeat(3) {
+            if (ordersDestination(activity) != "orderDetailFragment") {
+                row().performClick()
+                settle(2000)
+            }
+        }
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        // A second more for the operations that the order allows, which add its change rows.
+        val redrawn = System.currentTimeMillis() + 1000
+        settleUntil(activity) { System.currentTimeMillis() > redrawn }
+    }
+
+    /** Scrolls the detail's list [by] pixels at a time (down when positive) until [text] is shown, as a swipe would. */
+    private fun scrollTo(activity: FragmentActivity, text: String, by: Float = 600f) {
+        settleUntil(activity) {
+            text in composeTexts(activity) || run {
+                composeNodes(activity).first { SemanticsActions.ScrollBy in it.config }
+                    .config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+                false
+            }
+        }
+    }
+
+    @Test
+    fun anOrdersDeliveryIntervalChangesAndShowsOnItsDetail() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+
+        // The card of the delivery time (order 101 goes to the door on a Thursday), whose tap
+        // offers the day's intervals.
+        val time = composeNodes(activity).firstOrNull { it.text() == "10:00-14:00" }
+        assertTrue(composeTexts(activity).toString(), time != null)
+        generateSequence(time) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { allFragments(activity.supportFragmentManager).any { it is ListPickerBottomSheet && it.view != null } }
+        val sheet = allFragments(activity.supportFragmentManager).filterIsInstance<ListPickerBottomSheet>().single().requireView()
+        assertTrue(sheet.texts().containsAll(listOf("09:00-13:00", "13:00-18:00", "18:00-22:00")))
+        fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+        sheet.withText("18:00-22:00")!!.performClick()
+        settleUntil(activity) { "18:00-22:00" in composeTexts(activity) }
+
+        assertTrue("18:00-22:00" in composeTexts(activity))
+        assertEquals("18:00-22:00", storedOrder("101")["time"].asString)
+    }
+
+    @Test
+    fun anOrderCancelledWithAReasonShowsAsCancelled() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+
+        val cancel = activity.getString(R.string.cancel_order).uppercase()
+        scrollTo(activity, cancel)
+        tap(activity, cancel)
+        settleUntil(activity) { ordersDestination(activity) == "cancelReasonsFragment" }
+        val screen = allFragments(activity.supportFragmentManager).filterIsInstance<CancelReasonsFragment>().single().requireView()
+        val reasons = screen.findViewById<RecyclerView>(R.id.rvReasons)!!
+        settleUntil(activity) { "I ordered by mistake" in reasons.texts() }
+
+        // Without a reason the cancel is refused: the screen stays and nothing is sent.
+        screen.findViewById<View>(R.id.btnCancel)!!.performClick()
+        settle(500)
+        assertEquals("cancelReasonsFragment", ordersDestination(activity))
+        assertFalse(storedOrder("101").has("cancelled"))
+
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }.first { "I ordered by mistake" in it.texts() }.performClick()
+        settle(300)
+        screen.findViewById<View>(R.id.btnCancel)!!.performClick()
+        settleUntil(activity) { ordersDestination(activity) == "orderDetailFragment" }
+        // The status heads the list, which still stands where the cancel button was.
+        scrollTo(activity, "Cancelled", -600f)
+
+        assertEquals("orderDetailFragment", ordersDestination(activity))
+        assertTrue("Cancelled" in composeTexts(activity))
+        assertEquals("I ordered by mistake", storedOrder("101")["cancelReason"].asString)
+    }
+}
