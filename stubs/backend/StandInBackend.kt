@@ -68,6 +68,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         departmentsRoutes()
         notificationsRoutes()
         orderDetailRoutes()
+        changeOrderRoutes()
         pushRoutes()
         tilesRoutes()
     }

@@ -61,10 +61,10 @@ object AddToCalendar : OrderAction
 /** A tap on the order's ad banner. */
 object BannerClick : OrderAction
 
-/** Asks for a change of the order. */
+/** The delivery time's change: offers the intervals of the order's delivery day to pick from. */
 object RequestChange : OrderAction
 
-/** Withdraws an asked change of the order. */
+/** Cancels the order: the detail's cancel button, which opens the cancel screen. */
 object CancelChange : OrderAction
 
 /** Asks the server to refresh the order. */

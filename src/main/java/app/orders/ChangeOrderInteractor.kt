@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class ChangeOrderInteractor(private val api: DepartmentsInteractor) {
+class ChangeOrderInteractor(val api: DepartmentsInteractor) {
 
   val changeSubject = PublishSubject.create<Any>()
 

@@ -35,6 +35,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import dialogs.ListPickerBottomSheet
+import mappers.toPickerItems
+import orderdetail.RequestChange
+import orderdetail.ShowPossibleIntervals
 import androidx.navigation.NavController
 import androidx.compose.material.Divider
 import androidx.compose.ui.text.AnnotatedString
@@ -54,6 +62,7 @@ import app.ui.model.InfoWithTitleModel
 import app.ui.model.TitleModel
 import app.ui.model.TitleWithChildModel
 import orderdetail.AddToCalendar
+import orderdetail.CancelChange
 import orderdetail.ChangeOrderClick
 import orderdetail.NewNameRequest as RenameOrder
 import orderdetail.PayOrder
@@ -62,6 +71,7 @@ import orderdetail.ShowRoute
 import orderdetail.addToCalendar
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
+import app.order.event.OrderCancelRequest
 import app.order.event.OrderAddressUpdate
 import app.order.event.OrderOpenRequest
 import app.order.event.OrderSelected
@@ -114,6 +124,7 @@ internal fun OrderDetailContent(
     onShowMessage: (MessageData) -> Unit,
 ) {
     val context = LocalContext.current
+    val view = LocalView.current
     LaunchedEffect(viewModel) {
         viewModel.onAction(LoadOrder(args.orderId, args.orderNumber, args.editImmediately))
     }
@@ -137,6 +148,16 @@ internal fun OrderDetailContent(
                 )
                 is CallPhoneEvent -> context.dialPhone(effect.phone)
                 is Navigation -> navigate(navigator, effect.command, args)
+                // The interval picker is the fragment's child, so that the pick reaches the
+                // fragment's onItemSelected, which changes the order's interval.
+                is ShowPossibleIntervals -> {
+                    val picker = ListPickerBottomSheet.newInstance(
+                        context.getString(R.string.return_order_interval_input_hint),
+                        effect.intervals.toPickerItems(),
+                        context.getString(R.string.cancel_verb)
+                    )
+                    picker.show(view.findFragment<Fragment>().childFragmentManager, picker.toString())
+                }
             }
         }
     }
@@ -237,6 +258,7 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
             EditOrderNestedGraphAction(command.address, command.orderId, command.availableOperations, args.hasFieldsForChanges)
         )
         is OrderAddressSelected -> navigator.navigate(OpenOrderMapAction(command.orderId, command.address))
+        is OrderCancelRequest -> navigator.navigate(R.id.cancelReasonsFragment, bundleOf("orderId" to command.orderId))
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
         is OrderOpenRequest -> navigator.navigate(ReturnOrderDialogAction(command.orderId))
         is ReturnOrdersSelected -> navigator.navigate(ReturnOrderListAction(command.orders))
@@ -260,14 +282,17 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
     }
     when (item) {
         is SpacerModel -> Spacer(Modifier.height(item.height.dp))
-        is DividerModel, is SeparatorModel -> Divider(Modifier.padding(horizontal = 18.dp))
+        is DividerModel -> Divider(Modifier.padding(horizontal = 18.dp))
+        // The rows builder puts the separator where the order may be cancelled: its cancel button.
+        is SeparatorModel -> DeliveryScreens.CancelButton { viewModel.onAction(CancelChange) }
         is TitleModel -> DeliveryScreens.LabelRow(item)
         is TitleWithChildModel -> DeliveryScreens.TitledClickableRow(item) {
             viewModel.onAction(LoadOrder(it.childOrderInfo.orderId.toString(), null, false))
         }
         is AlertModel -> DeliveryScreens.AlarmIconRow(Modifier.padding(horizontal = 18.dp), AnnotatedString(item.text)) {}
         is OrderNameEditModel -> DeliveryScreens.OrderNameEditor(item) { viewModel.onAction(RenameOrder(it)) }
-        is InfoWithTitleModel -> DeliveryScreens.DeliveryInfoCard(item, { viewModel.onAction(ChangeOrderClick) }, remind)
+        // Of these cards only the delivery time's may change (canChange): its change picks an interval.
+        is InfoWithTitleModel -> DeliveryScreens.DeliveryInfoCard(item, { viewModel.onAction(RequestChange) }, remind)
         is DeliveryDateModel -> DeliveryScreens.deliveryDetails(item, { viewModel.onAction(ChangeOrderClick) }, remind)
         is InfoModelWithButton -> DeliveryScreens.ShareTrackCard(
             item, { viewModel.onAction(ShareTrack) }, { viewModel.onAction(CopyTrack) }
