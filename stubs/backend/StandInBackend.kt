@@ -26,8 +26,11 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
      */
     class Request(val path: Map<String, String>, val query: Map<String, String>, val body: JsonElement?, val token: String? = null)
 
-    /** One answer: an HTTP status and a body that Gson writes as JSON (null for none). */
-    class Response(val status: Int, val body: Any?)
+    /**
+     * One answer: an HTTP status, a body that Gson writes as JSON (null for none) and any headers
+     * (a redirect's Location).
+     */
+    class Response(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap())
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response)
 
@@ -66,6 +69,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         notificationsRoutes()
         orderDetailRoutes()
         pushRoutes()
+        paymentRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
@@ -126,6 +130,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         } ?: Response(404, mapOf("code" to "NOT_FOUND", "message" to "No endpoint ${exchange.requestMethod} $path"))
         val bytes = response.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         println("stand-in backend: ${exchange.requestMethod} /api/$path -> ${response.status}")

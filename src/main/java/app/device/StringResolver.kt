@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 
 public class StringResolver(
-  private val context: Context,
+  val context: Context,
 ) {
   /**
    * Throws Resources.NotFoundException when resId names no string resource.

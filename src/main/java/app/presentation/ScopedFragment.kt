@@ -37,7 +37,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.ma
         viewModel.onInitialize()
     }
 
-    final override fun onResume() {
+    override fun onResume() {
         super.onResume()
         // Cleared on every resume and set after the state is saved; isInstanceStateSaved reports
         // this flag.
@@ -49,7 +49,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.ma
         stateSaved = true
     }
 
-    final override fun onDestroy() {
+    override fun onDestroy() {
         // On a non-final destroy the scope is left open.
         if (isFinalState(this)) {
             getScope().close()

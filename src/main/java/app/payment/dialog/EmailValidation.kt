@@ -6,12 +6,12 @@ import app.task.DataRepository
 import app.task.EmailData
 import kotlin.coroutines.Continuation
 
-class EmailValidation(private val viewModel: PaymentViewModel, private val input: Any?, completion: Continuation<Unit>?, private val caseIndex: Int) : suspend (PaymentState) -> PaymentState {
+class EmailValidation(private val viewModel: PaymentViewModel, private val input: Any?, completion: Continuation<Unit>?, private val caseIndex: Int) : (PaymentState, PaymentState) -> PaymentState {
 
-    override suspend fun invoke(current: PaymentState): PaymentState = when (caseIndex) {
+    override fun invoke(state: PaymentState, current: PaymentState): PaymentState = when (caseIndex) {
         0 -> {
             val got = viewModel.state.value
-            got.copy(selectedPaymentMethod = input as PaymentMethod?)
+            got.copy(selectedPaymentMethod = input as PaymentMethod)
         }
         1 -> {
             val got = viewModel.state.value
@@ -32,7 +32,7 @@ class EmailValidation(private val viewModel: PaymentViewModel, private val input
                 else -> true
             }
             val matched = count && Patterns.EMAIL_ADDRESS.matcher(email).matches()
-            got2.copy(isPayButtonEnabled = matched, isLoading = false, chequeData = prepared, email = email)
+            got2.copy(isPayButtonEnabled = matched, paymentDataLoaderVisibility = false, chequeData = prepared, email = email)
         }
     }
 }

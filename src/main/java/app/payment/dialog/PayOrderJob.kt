@@ -2,9 +2,6 @@ package app.payment.dialog
 
 import payment.PaymentMethod
 import paymentdata.PaymentRequest
-import profilescreen.ProfileContentUpdate
-import profilescreen.ProfileStateUpdate
-import app.flow.ProfileViewModel
 
 // variant 0 pays by bank card, any other value pays through SBP
 internal class PayOrderJob(
@@ -15,7 +12,7 @@ internal class PayOrderJob(
         val isBankCard = variant == 0
         // Each variant has its own state codes: 9/10/11 for card and 12/13/14 for SBP. They are
         // set before the request, on success and on failure.
-        viewModel.updateState(PaymentStateUpdate(viewModel, null, if (isBankCard) 9 else 12))
+        viewModel.updateState(PaymentStateUpdater(if (isBankCard) 9 else 12, viewModel))
         runCatching {
             val paymentData = viewModel.paymentData
             val result = PaymentRequest(
@@ -45,48 +42,16 @@ internal class PayOrderJob(
                     PaymentStatusCallback(viewModel, 1),
                 )
                 viewModel.disposables.add(subscription)
-                viewModel.updateState(PaymentStateUpdate(viewModel, null, 10))
+                viewModel.updateState(PaymentStateUpdater(10, viewModel))
                 viewModel.effects.send(OpenCardPaymentEffect(url))
             } else {
                 viewModel.startPaymentFlow()
-                viewModel.updateState(PaymentStateUpdate(viewModel, null, 13))
+                viewModel.updateState(PaymentStateUpdater(13, viewModel))
                 viewModel.effects.send(OpenSbpPaymentEffect(url))
             }
         }.onFailure { error ->
             timber.log.Timber.e(error)
-            viewModel.updateState(PaymentStateUpdate(viewModel, null, if (isBankCard) 11 else 14))
+            viewModel.updateState(PaymentStateUpdater(if (isBankCard) 11 else 14, viewModel))
         }
-    }
-}
-
-internal class ProfileRefreshJob(
-    private val viewModel: ProfileViewModel,
-) {
-    suspend fun run() {
-        val result = runCatching {
-            // This runs inside runCatching, so a throw here also takes the failure path.
-            viewModel.updateState(ProfileStateUpdate(2, null, 2))
-            viewModel.profileInteractor.getProfile()
-        }
-        result.onSuccess { profile ->
-            // The banner event is logged only once
-            if (profile.banner != null && viewModel.shouldLogBanner) {
-                viewModel.shouldLogBanner = false
-                viewModel.analyticsHub.logEvent("banner_profile")
-            }
-            viewModel.updateState(ProfileContentUpdate(profile, null, 2))
-        }
-        // Success returns here, and only a failure goes on.
-        val error = result.exceptionOrNull() ?: return
-        viewModel.updateState(ProfileStateUpdate(2, null, 3))
-        // Falls back to the cached profile, if there is one
-        val cache = viewModel.profileInteractor.cache
-        // An invalid cache counts as none, so nothing is shown.
-        val cached = if (cache.isValid()) cache.value else null
-        if (cached != null) {
-            viewModel.updateState(ProfileContentUpdate(cached, null, 3))
-        }
-        // The error is still handled even when cached content was shown.
-        viewModel.handleError(error)
     }
 }

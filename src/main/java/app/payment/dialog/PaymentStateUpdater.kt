@@ -9,9 +9,9 @@ import ru.lanlalix.recipient.R
 class PaymentStateUpdater(
     private val label: Int,
     private val viewModel: PaymentViewModel
-) : suspend (PaymentState) -> PaymentState {
-    // The passed state is ignored; every branch copies the view model's current state.
-    override suspend fun invoke(state: PaymentState): PaymentState {
+) : (PaymentState, PaymentState) -> PaymentState {
+    // The passed states are ignored; every branch copies the view model's current state.
+    override fun invoke(state: PaymentState, current: PaymentState): PaymentState {
         // Labels 0 to 14 each set fixed fields; several labels give identical results, and any
         // other label falls back to ERROR status.
         return when (label) {

@@ -3,7 +3,6 @@ package app.payment.dialog
 import analytics.AnalyticsHub
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0_2
 import base.OrderDetailState
 import common.SetEmailJob
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import ru.lanlalix.domain.entity.order.tiles.PaymentDialogData
 import shared.PaymentMethodChangedJob
 import tariff.TariffSource
 
-internal class PaymentViewModel(
+class PaymentViewModel(
     val resourceProvider: StringResolver,
     val tariffSource: TariffSource,
     val profileSource: ProfileSource,
@@ -58,7 +57,7 @@ internal class PaymentViewModel(
 
     fun startPaymentFlow() {
         viewModelScope.launch(block = PaymentViewModelJob(this, null, 2))
-        viewModelScope.launch(Dispatchers.IO, block = x0_2(this, null))
+        viewModelScope.launch(Dispatchers.IO, block = PaymentIoJob(this, null, 0))
     }
 
     fun handleAction(action: PaymentAction) {

@@ -14,7 +14,7 @@ import ru.lanlalix.databinding.FragmentWebViewBinding
 import ru.lanlalix.recipient.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import payment.webview.PaymentWebViewModel
-import webview.setupWebView
+import extensions.setupWebView
 
 class WebViewPaymentFragment : ScopedFragment<PaymentWebViewModel>() {
 
@@ -92,7 +92,7 @@ class WebViewPaymentFragment : ScopedFragment<PaymentWebViewModel>() {
                 ?.takeIf { it.isNotEmpty() }
 
             if (resultStatus != null) {
-                webViewFragment.viewModel.handleResult(resultStatus = resultStatus)
+                webViewFragment.viewModel.handleResult(resultStatus)
             }
         }
     }
