@@ -18,6 +18,8 @@ import ru.lanlalix.features.order.model.dto.request.RateCourierRequestDto
 import ru.lanlalix.recipient.R
 import snackbar.SnackbarType
 import timber.log.Timber
+import app.options.LoadOptions
+import orders.detail.PaymentOption
 
 /*
  * The coroutines that OrderDetailViewModel launches in its scope (`launch(block = …)`): each is a
@@ -117,7 +119,8 @@ class LoadDetailsJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         loadDetails(viewModel, requestId, isRetry, updateLastSuccessfulOpenTime) {
-            viewModel.orderInfoRepository.loadOrderWithStatus(orderId)
+            // With its payment data, for the price row and the pay action.
+            viewModel.orderInfoRepository.loadOrderWithStatus(orderId, LoadOptions(setOf(PaymentOption)))
         }
     }
 }

@@ -6,8 +6,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.webview.PaymentWebViewModel
 import profilesource.ProfileSource
-import ru.lanlalix.features.payment.PaymentBottomDialog
-import ru.lanlalix.features.payment.webView.WebViewPaymentFragment
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -15,12 +13,9 @@ import ru.lanlalix.features.payment.webView.WebViewPaymentFragment
  */
 val paymentModule = module {
     single { ProfileSource(get()) }
-    // The payment dialog's and the payment web view's view models, each in its screen's own scope;
-    // the screen passes the order's payment data or its page's arguments.
-    scope<PaymentBottomDialog> {
-        viewModel { params -> PaymentViewModel(get(), get(), get(), get(), params.get(), get()) }
-    }
-    scope<WebViewPaymentFragment> {
-        viewModel { (args: WebViewArgs) -> PaymentWebViewModel(args.url, get(), get(), get()) }
-    }
+    // The payment dialog's and the payment web view's view models (the screens' Koin viewModel()
+    // resolves them from the root scope); the screen passes the order's payment data or its page's
+    // arguments.
+    viewModel { params -> PaymentViewModel(get(), get(), get(), get(), params.get(), get()) }
+    viewModel { (args: WebViewArgs) -> PaymentWebViewModel(args.url, get(), get(), get()) }
 }
