@@ -171,10 +171,14 @@ class PaymentTest {
     }
 
     @Test
-    fun anInvalidEmailIsRefusedAndTheGatewayDeclines() {
+    fun anEmptyOrInvalidEmailIsRefusedAndTheGatewayDeclines() {
         val activity = launch(backend, "seed-token-1")
         openPayment(activity)
 
+        dialogNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        settleUntil(activity) { SemanticsProperties.Disabled in payButton(activity).config }
+        assertTrue(SemanticsProperties.Disabled in payButton(activity).config)
         typeEmail(activity, "ivan@example")
         assertTrue(SemanticsProperties.Disabled in payButton(activity).config)
         assertTrue(activity.getString(R.string.return_order_input_email_invalid_error_text) in dialogNodes(activity).flatMap { it.allTexts() })
