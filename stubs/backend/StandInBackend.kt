@@ -28,9 +28,15 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
 
     /**
      * One answer: an HTTP status and a body that Gson writes as JSON (null for none), or, for a
-     * [contentType] other than JSON, a text body written as it is (a web page).
+     * [contentType] other than JSON, a text body written as it is (a web page); and any headers
+     * (a redirect's Location).
      */
-    class Response(val status: Int, val body: Any?, val contentType: String = "application/json; charset=utf-8")
+    class Response(
+        val status: Int,
+        val body: Any?,
+        val contentType: String = "application/json; charset=utf-8",
+        val headers: Map<String, String> = emptyMap(),
+    )
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response)
 
@@ -71,6 +77,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         changeOrderRoutes()
         pushRoutes()
         tilesRoutes()
+        paymentRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
@@ -131,6 +138,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         } ?: Response(404, mapOf("code" to "NOT_FOUND", "message" to "No endpoint ${exchange.requestMethod} $path"))
         val bytes = response.body?.let { if (it is String && !response.contentType.startsWith("application/json")) it.toByteArray() else gson.toJson(it).toByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         println("stand-in backend: ${exchange.requestMethod} /api/$path -> ${response.status}")
