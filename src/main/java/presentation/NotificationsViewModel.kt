@@ -4,6 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import app.device.SchedulersKt
 import app.device.StringResolver
 import app.notifications.NotificationApi
+import app.notifications.NotificationsStateMapper
+import app.notifications.presentation.Loaded
+import app.notifications.presentation.Navigate
+import app.notifications.presentation.NothingFound
+import app.notifications.presentation.NotificationsEvent
+import app.notifications.presentation.NotificationsState
+import app.notifications.presentation.ResetScroll
+import app.keys.NamedKey
+import app.keys.OrderKey
 import app.presentation.BaseViewModel
 import app.rx.applySchedulers
 import delegates.LoadingItemDelegate
@@ -26,7 +35,9 @@ import java.util.Locale
  * [api], page by page, newest first as the server sends them, under a date header per day, with a
  * loading row at the end while the next page loads. A search query (findNotification) switches the
  * feed to the server's search; the found notifications stay the feed's selection until it is
- * cleared. A swiped or opened unread notification is marked viewed on the server and drawn read.
+ * cleared. A swiped or opened unread notification is marked viewed on the server and drawn read;
+ * "mark all" marks the whole feed viewed. A tap opens what the notification's type names (see
+ * [targetOf]) through the screen's router (app.notifications.ui.NotificationsCallback).
  * [profileRepository] gives the screen the profile's push flags for its push-off prompts.
  */
 class NotificationsViewModel(
@@ -36,8 +47,14 @@ class NotificationsViewModel(
     val profileRepository: SessionManager,
 ) : BaseViewModel(null) {
 
-    /** The feed's rows as the list shows them: date headers, notifications, the loading row. */
-    val notifications = MutableLiveData<List<Any>>(emptyList())
+    /**
+     * The feed as the list shows it: its rows (date headers, notifications, the loading row), an
+     * empty list for an empty feed, or NothingFound for a search without results.
+     */
+    val notifications = MutableLiveData<NotificationsState>()
+
+    /** Orders to the screen: open a notification's target, then reset the list's paging. */
+    val notificationEvents = MutableLiveData<NotificationsEvent>()
 
     /** True while a page is being loaded. */
     var isLoading = false
@@ -47,7 +64,10 @@ class NotificationsViewModel(
     private val loaded = mutableListOf<NotificationItemModel>()
 
     /** The query that filters the feed; empty for the whole feed. */
-    private var searchQuery = ""
+    var searchQuery = ""
+
+    /** What each loaded notification opens (by notification id): a key of app.keys, or none. */
+    private val targets = mutableMapOf<Long, Any>()
 
     /** The last page loaded (from 0) and the number of pages the server has. */
     private var currentPage = 0
@@ -125,9 +145,32 @@ class NotificationsViewModel(
         markViewed(item)
     }
 
-    /** A tap on a notification: opening it reads it, so an unread one is marked viewed. */
+    /**
+     * A tap on a notification: opening it reads it, so an unread one is marked viewed, and the
+     * screen opens its target. ResetScroll follows, so that the event the screen finds on its
+     * return is the harmless one and the target is not opened again.
+     */
     fun onNotificationClick(item: NotificationItemModel) {
         markViewed(item)
+        val target = targets[item.notificationId] ?: return
+        notificationEvents.value = Navigate(target)
+        notificationEvents.value = ResetScroll
+    }
+
+    /**
+     * Marks all the user's notifications viewed (POST v1/notifications/set-viewed-all); once the
+     * server answered that none is unread, the loaded ones are drawn read.
+     */
+    fun markAllViewed() {
+        disposables.add(
+            api.setAllViewed().map(NotificationsStateMapper).applySchedulers(schedulers).subscribe({ unviewed ->
+                if (unviewed != 0) return@subscribe
+                loaded.replaceAll {
+                    it.run { NotificationItemModel(notificationId, date, time, title, message, searchQuery, type, true) }
+                }
+                publish(withLoadingRow = isLoading && currentPage > 0)
+            }, { error -> error.showError(strings, null) })
+        )
     }
 
     /**
@@ -161,7 +204,7 @@ class NotificationsViewModel(
             rows += item
         }
         if (withLoadingRow) rows += LoadingItemDelegate.LoadingItem
-        notifications.value = rows
+        notifications.value = if (rows.isEmpty() && searchQuery.isNotEmpty()) NothingFound else Loaded(rows)
     }
 
     /**
@@ -178,6 +221,7 @@ class NotificationsViewModel(
             "ADDRESS_CHANGE" -> NotificationType.AddressChange
             else -> NotificationType.Order
         }
+        targetOf(dto)?.let { targets[dto.getId() ?: 0L] = it }
         return NotificationItemModel(
             notificationId = dto.getId() ?: 0L,
             date = SimpleDateFormat("dd MMMM", Locale.getDefault()).format(date),
@@ -188,6 +232,20 @@ class NotificationsViewModel(
             type = type,
             isReaded = dto.getIsViewed().orFalse()
         )
+    }
+
+    /**
+     * What a notification opens, by its objectType: an order's news or its changed address opens
+     * the order's detail (objectId is the order), the courier on the way opens the courier's
+     * tracking map; other types (bonus card, registers) and a missing objectId open nothing.
+     */
+    private fun targetOf(dto: NotificationDto): Any? {
+        val orderId = dto.getObjectId()?.takeIf { it > 0 }?.toString() ?: return null
+        return when (dto.getObjectType()?.uppercase(Locale.ROOT)) {
+            "ORDER", "ADDRESS_CHANGE" -> NamedKey(orderId, dto.getTitle())
+            "COURIER" -> OrderKey(orderId)
+            else -> null
+        }
     }
 
     private companion object {

@@ -1,8 +1,8 @@
 package app.keys;
 
-import screenkeys.AbstractKey;
+import navigation.NavigationKey;
 
-public final class TextPair extends AbstractKey {
+public final class TextPair extends NavigationKey {
     public final String first;
     public final String second;
 

@@ -9,18 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import app.common.hideView
-import app.common.navigateSafely
-import app.common.scheduleOn
-import app.common.setVisibleIf
-import app.presentation.MultiHandler
+import extensions.hideView
+import app.ui2.navigateSafely
+import extensions.setVisibleIf
 import app.keys.AddressKey
 import app.keys.CategoryKey
 import app.keys.NamedKey
 import app.keys.OrderKey
 import app.keys.PromoKey
 import app.keys.TextPair
-import app.lambda.Function0Lambda
 import app.notifications.NotificationsStateMapper
 import app.functional.Consumer2
 import app.notifications.presentation.Loaded
@@ -30,7 +27,6 @@ import app.notifications.presentation.NotificationsEvent
 import app.notifications.presentation.NotificationsState
 import app.notifications.presentation.ResetScroll
 import app.pagination.EndlessScrollListener
-import app.presentation.Logger2
 import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import kotlin.NoWhenBranchMatchedException
 import ru.lanlalix.databinding.FragmentNotificationsBinding
@@ -44,11 +40,11 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                 val callback = p1 as OnBackPressedCallback
                 // An active search takes the back press: the query, toolbar state and field are
                 // cleared and focus is dropped.
-                if (fragment.binding.searchToolbar.isSearchActive()) {
+                if (fragment.binding.vToolbar.isSearchVisible) {
                     fragment.viewModel.searchQuery = ""
-                    val toolbar: DpdSearchToolbar = fragment.binding.searchToolbar
+                    val toolbar: DpdSearchToolbar = fragment.binding.vToolbar
                     toolbar.setSearchState(false, false, false)
-                    val field: AppCompatEditText = toolbar.getBinding().etSearch
+                    val field: AppCompatEditText = toolbar.binding.searchEditText
                     field.setText("")
                     field.clearFocus()
                 } else {
@@ -66,19 +62,8 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
             2 -> {
                 val view = p1 as View
                 val vm = fragment.viewModel
-                val holder = vm.interactor
-                // The request result is mapped to a state, handled by MultiHandler and scheduled
-                // on vm.scheduler. The collector is added to vm.disposables so it is released with
-                // the view model.
-                val source = holder.repository.api.request().a(NotificationsStateMapper)
-                val handler = MultiHandler(holder, 16)
-                val flow = scheduleOn(ho.b_2(source, handler, 2), vm.scheduler)
-                val consumer = Logger2.root
-                val collectorA = Consumer2(vm, 5)
-                val collectorB = Function0Lambda(consumer, 11)
-                val collector = bo.c_2(1, collectorA, collectorB)
-                flow.b(collector)
-                vm.disposables.a(collector)
+                // Marks every notification viewed on the server; the view model draws them read.
+                vm.markAllViewed()
             }
             3 -> {
                 val state = p1 as NotificationsState
@@ -133,8 +118,8 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                     // Each key type maps to exactly one destination. CategoryKey and TextPair both
                     // open PromoDirections and differ only in the boolean flag.
                     if (key is NamedKey) {
-                        val orderId = key.orderId
-                        val title = key.title
+                        val orderId = key.id
+                        val title = key.name.orEmpty()
                         navigateSafely(router, OrderDetailsDirections(orderId, title))
                     } else if (key is PromoKey) {
                         val promoId = key.promoId
@@ -144,10 +129,10 @@ class NotificationsCallback(val fragment: NotificationsFragment, val kind: Int) 
                         val orderId = key.orderId
                         navigateSafely(router, ZenmeVelDirections(orderId))
                     } else if (key is CategoryKey) {
-                        val promoId = key.promoId
+                        val promoId = key.categoryId
                         navigateSafely(router, PromoDirections(promoId, false))
                     } else if (key is TextPair) {
-                        val promoId = key.promoId
+                        val promoId = key.first
                         navigateSafely(router, PromoDirections(promoId, true))
                     } else {
                         // AddressKey is the last accepted type; any other key throws.

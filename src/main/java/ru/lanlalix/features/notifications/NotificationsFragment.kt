@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presentation.BaseLoadingFragment
+import app.notifications.ui.NotificationsCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import notification.ui.NotificationDateInflater
 import notification.ui.NotificationItemDelegate
@@ -35,11 +36,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 
 	override val viewModel: NotificationsViewModel by viewModel()
-	private val binding by viewBinding(FragmentNotificationsBinding::bind)
+	val binding by viewBinding(FragmentNotificationsBinding::bind)
 
 	private val analytics: AnalyticsHub = getScope().get()
 
-	private lateinit var scrollListener: EndlessScrollListener
+	lateinit var scrollListener: EndlessScrollListener
 
 	override val layoutId = R.layout.fragment_notifications
 
@@ -97,6 +98,9 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 			vToolbar.setOnRightActionClickListener {
 				vToolbar.setSearchState(true, true, true)
 			}
+			// "Read all" marks every notification viewed.
+			vToolbar.setLeftAction(getString(R.string.notifications_read_all))
+			vToolbar.setOnLeftActionClickListener(NotificationsCallback(this@NotificationsFragment, 2))
 			swipeRefreshView.setOnRefreshListener {
 				viewModel.loadPage(0)
 			}
@@ -121,9 +125,9 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 
 		// Sets the overlay before the first state emission arrives.
 		updateContentState()
-		viewModel.notifications.observe(viewLifecycleOwner) {
-			(binding.rvNotifications.adapter as DelegateListAdapter).submitList(it)
-		}
+		// The router draws the feed or its empty states, and opens what a tapped notification names.
+		viewModel.notifications.observe(viewLifecycleOwner, NotificationsCallback(this, 3)::invoke)
+		viewModel.notificationEvents.observe(viewLifecycleOwner, NotificationsCallback(this, 4)::invoke)
 		viewModel.state.observe(viewLifecycleOwner) {
 			updateContentState()
 		}
