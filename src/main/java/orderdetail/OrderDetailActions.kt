@@ -86,5 +86,11 @@ data class SendCallFeedback(val answer: Boolean) : OrderAction
 /** The user's rating of the courier. */
 data class RateOrder(val rating: Int) : OrderAction
 
+/**
+ * The user asked to tip the courier they rated above three: the view model fetches the order's
+ * tips layout and hands it to the screen (LayoutSelected), which launches the tips.
+ */
+object OpenTips : OrderAction
+
 /** The user's rating of the service. */
 data class RateService(val rating: Int) : OrderAction

@@ -1,5 +1,6 @@
 package orderdetail
 
+import app.order.event.LayoutSelected
 import timber.log.Timber
 import java.time.LocalDate
 import java.time.ZoneId
@@ -220,6 +221,17 @@ class OrderDetailViewModel(
             analyticsSource.analytics.logEvent("Rate_tap_star_result", mapOf(Pair("Rating", rating)))
             resubscribe()
             viewModelScope.launch(Dispatchers.IO, block = RateJob(this, number, rating, currentRequestId, 1))
+            return
+        }
+        if (action == OpenTips) {
+            // The order's tips layout (GET v1/courier-rating/tips/layoutId/{id}); a failure shows
+            // a snackbar.
+            val orderId = state.value.orderId!!
+            viewModelScope.launch {
+                runCatching { promoRepository.fetchLayoutId(orderId) }
+                    .onSuccess { effects.send(Navigation(LayoutSelected(it))) }
+                    .onFailure { ErrorSnackbarCoroutine(0, this@OrderDetailViewModel, it).run() }
+            }
             return
         }
         if (action == OpenHelp) {

@@ -134,7 +134,7 @@ fun CourierRatingSection(
                         factory = { context ->
                             DpdRatingBar(context).apply {
                                 setIndicator(true) // Не позволяем изменить рейтинг
-                                setRating(status.stars)
+                                setRating(status.rating)
                             }
                         },
                         modifier = Modifier,

@@ -36,6 +36,20 @@ class DpdRatingBar(context: Context, set: AttributeSet? = null) : LinearLayout(c
 	}
 
 	var clearAfterClick: Boolean = false
+
+	/** Sets [clearAfterClick], for the callers that name its setter. */
+	@JvmName("updateClearAfterClick")
+	fun setClearAfterClick(value: Boolean) {
+		clearAfterClick = value
+	}
+
+	/**
+	 * Binds the stars' taps, as inflation from a layout does (onFinishInflate); a bar built in code
+	 * (a Compose AndroidView) calls it once it is set up.
+	 */
+	fun setup() {
+		bindClickListeners()
+	}
 	var rating: Float = 0f
 		private set
 	var ratingChangeListener: RatingBarBinder? = null

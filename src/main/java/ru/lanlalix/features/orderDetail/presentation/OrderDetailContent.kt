@@ -39,6 +39,11 @@ import androidx.navigation.NavController
 import androidx.compose.material.Divider
 import androidx.compose.ui.text.AnnotatedString
 import app.courier.CourierInfoModel
+import app.delivery.ui.CourierRatingSection
+import app.model.alert.CourierRatingModel
+import app.order.event.LayoutSelected
+import orderdetail.OpenTips
+import orderdetail.RateOrder
 import app.delivery.ui.DeliveryScreens
 import app.model.alert.AlertModel
 import app.model.alert.DepartmentInfoModel
@@ -240,6 +245,8 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
         is OrderOpenRequest -> navigator.navigate(ReturnOrderDialogAction(command.orderId))
         is ReturnOrdersSelected -> navigator.navigate(ReturnOrderListAction(command.orders))
+        // The order's tips layout: the tips SDK's launch (TipsManager, issue 19) goes here.
+        is LayoutSelected -> Unit
         else -> Unit
     }
 }
@@ -249,7 +256,7 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
  * pieces of DeliveryScreens, as the first commit's row renderer (orderdetail/ContentItemRenderer)
  * draws them; the calendar reminder of the date rows opens the calendar's insert for the
  * order's delivery date ([data]). Rows that no piece draws (the status history, the passport
- * note, the banner, the ratings and returns) are left out.
+ * note, the banner, the service rating and returns) are left out.
  */
 @Composable
 private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: OrderDetailViewModel) {
@@ -278,6 +285,15 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
             viewModel.onAction(ShowRoute)
         }
         is PinCodeModel -> DeliveryScreens.PinCode(item.pinCode)
+        // The stars save the rating; above three the user may tip the courier too.
+        is CourierRatingModel -> CourierRatingSection(
+            item,
+            onTipsClick = {
+                viewModel.onAction(RateOrder(it))
+                viewModel.onAction(OpenTips)
+            },
+            onWithoutTipsClick = { viewModel.onAction(RateOrder(it)) }
+        )
         is OrderPriceModel -> DeliveryScreens.PaymentBlock(item) { viewModel.onAction(PayOrder) }
     }
 }
