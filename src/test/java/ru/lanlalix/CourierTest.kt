@@ -1,0 +1,206 @@
+package ru.lanlalix
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.composeNodes
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.features.notifications.NotificationsFragment
+import ru.lanlalix.recipient.R
+import ru.lanlalix.ui.components.DpdRatingBar
+
+/** The courier's rating on an order's detail, and the notifications feed that opens an order's detail. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class CourierTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The destination of the navigation host of the tab whose graph is [graph]. */
+    private fun destinationOf(activity: FragmentActivity, graph: Int): String? {
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == graph }
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** The texts of the Compose screens under [view] (one tab's screens; the other tabs stay in the window). */
+    private fun composeTextsIn(view: View): List<String> = buildList {
+        fun walkNode(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { add(it.joinToString { text -> text.text }) }
+            node.children.forEach(::walkNode)
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(view)
+    }
+
+    /** The view of the notifications tab's navigation host. */
+    private fun notificationsTab(activity: FragmentActivity): View =
+        allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.notifications_nav_graph }.requireView()
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Runs the main looper and lays out the Compose screens until [done] holds, ten seconds at most. */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    /** Opens the notifications tab and waits for its feed; the resumed feed screen. */
+    private fun openNotifications(activity: FragmentActivity): NotificationsFragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.notifications_nav_graph
+        settleUntil(activity) { feed(activity).binding.rvNotifications.childCount > 0 || feed(activity).binding.tvEmptyNotifications.isShown }
+        return feed(activity)
+    }
+
+    private fun feed(activity: FragmentActivity): NotificationsFragment =
+        allFragments(activity.supportFragmentManager).filterIsInstance<NotificationsFragment>().first { it.isResumed }
+
+    /** The feed's notification rows (date headers left out: they have no title). */
+    private fun rows(fragment: NotificationsFragment): List<View> {
+        val list: RecyclerView = fragment.binding.rvNotifications
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tvTitle) != null }
+    }
+
+    @Test
+    fun aNotificationOpensItsOrderAndAllAreMarkedViewed() {
+        val activity = launch(backend, "seed-token-1")
+        var fragment = openNotifications(activity)
+
+        // An order's news opens the order's detail in the tab.
+        rows(fragment).first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
+        settleUntil(activity) { composeTextsIn(notificationsTab(activity)).firstOrNull() == "RU100000101" }
+        assertEquals("orderDetailFragment", destinationOf(activity, R.id.notifications_nav_graph))
+        assertEquals("RU100000101", composeTextsIn(notificationsTab(activity)).first())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity) { destinationOf(activity, R.id.notifications_nav_graph) == "notificationsFragment" }
+        fragment = feed(activity)
+        assertEquals("notificationsFragment", destinationOf(activity, R.id.notifications_nav_graph))
+
+        // "Read all": the server marks them all, the rows are drawn read.
+        fragment.binding.vToolbar.findViewById<View>(R.id.tvLeftAction)!!.performClick()
+        val read = ContextCompat.getColor(activity, R.color.color_05)
+        settleUntil(activity) { rows(feed(activity)).all { it.findViewById<TextView>(R.id.tvTitle)!!.currentTextColor == read } }
+        assertTrue(backend.data.getAsJsonArray("notifications").all { it.asJsonObject["isViewed"].asBoolean })
+        assertTrue(rows(feed(activity)).isNotEmpty())
+        assertTrue(rows(feed(activity)).all { it.findViewById<TextView>(R.id.tvTitle)!!.currentTextColor == read })
+    }
+
+    @Test
+    fun anEmptyFeedShowsItsEmptyState() {
+        backend.data.add("notifications", JsonArray())
+        val activity = launch(backend, "seed-token-1")
+
+        val fragment = openNotifications(activity)
+
+        assertTrue(fragment.binding.tvEmptyNotifications.isShown)
+        assertEquals(activity.getString(R.string.notifications_empty), fragment.binding.tvEmptyNotifications.text.toString())
+        assertTrue(rows(fragment).isEmpty())
+    }
+
+    /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
+    private fun openDetail(activity: FragmentActivity, track: String) {
+        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }.performClick()
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+    }
+
+    /** The courier rating's stars on the screen, if any. */
+    private fun ratingBar(activity: FragmentActivity): DpdRatingBar? {
+        fun find(view: View): DpdRatingBar? = when (view) {
+            is DpdRatingBar -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    @Test
+    fun theCourierRatedFiveShowsItsRatingOnTheDetail() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+        // The detail's list draws only the rows on the screen: it is scrolled a row at a time until
+        // the rating's row is drawn.
+        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!
+        for (row in 0 until 30) {
+            if (ratingBar(activity) != null || runCatching { scrollTo(row) }.isFailure) break
+            settle(100)
+            layOut(activity.window.decorView)
+        }
+
+        ratingBar(activity)!!.stars[4].performClick()
+        settleUntil(activity) { composeTexts(activity).contains("Оставить чаевые") }
+        tap(activity, activity.getString(R.string.rate_courier_without_tips_button_text))
+        settleUntil(activity) { ratingBar(activity)?.indicator == true }
+
+        val order = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "101" }
+        assertEquals("DONE", order["courierRatingStatus"].asString)
+        assertEquals("5", order["courierRatingValue"].asString)
+        val stars = ratingBar(activity)!!
+        assertTrue(stars.indicator)
+        assertEquals(5f, stars.rating)
+        assertEquals(5, stars.stars.count { it.isSelected && it.isShown })
+        // Back to the list, so that no Compose animation of the detail is still waiting for a frame
+        // when the test ends: Compose's UI dispatcher outlives the test, and a frame it waits for
+        // would never come in the next one.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+    }
+}
