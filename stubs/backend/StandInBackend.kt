@@ -78,6 +78,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         pushRoutes()
         tilesRoutes()
         paymentRoutes()
+        courierRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
