@@ -1,6 +1,6 @@
 // Stand-in for the order-detail endpoints of the app's backend server (see StandInBackend.kt): the
 // detail's two screens, the operations an order allows, whether a courier is bringing it, its
-// payment and return data, and renaming it, all computed from the signed-in user's seeded orders.
+// payment data, and renaming it, all computed from the signed-in user's seeded orders.
 package backend
 
 import com.google.gson.JsonArray
@@ -9,8 +9,8 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 
 /**
- * Registers the order-detail endpoints (order.api.OrderApi, app.payment.api.PaymentApi,
- * returnorder.repository.ReturnApi; no other interface declares these paths). Each answers from one
+ * Registers the order-detail endpoints (order.api.OrderApi, app.payment.api.PaymentApi; no other
+ * interface declares these paths; the return status is in ReturnRoutes.kt). Each answers from one
  * of the user's seeded orders, in the JSON names of the DTO that the method returns (Gson's
  * @SerializedName); an order the user doesn't own, or none, is a 404 and an unknown token a 401.
  * Besides the list fields an order may hold `statuses` (its status history), `senderAddress`,
@@ -162,12 +162,6 @@ internal fun StandInBackend.orderDetailRoutes() {
     }
     route("GET", "v1/payment/get-payment-data/{orderId}") { request ->
         withOrder(request, byId(request)) { paymentData(request, it) }
-    }
-    // ReturnStatusDataDto: the order's returnStatus and the returns made of it (its `returnOrders`).
-    route("GET", "v1/return/get-return-status/{orderId}") { request ->
-        withOrder(request, byId(request)) { order ->
-            mapOf("status" to order.text("returnStatus"), "returnOrders" to (order.getAsJsonArray("returnOrders") ?: JsonArray()))
-        }
     }
     // Renames the order (EditOrderDetailsRequestDto {name}; 400 without one): the lists and the
     // detail read the same record, so they show the new name.

@@ -66,6 +66,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         notificationsRoutes()
         orderDetailRoutes()
         pushRoutes()
+        returnRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

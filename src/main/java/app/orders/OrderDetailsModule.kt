@@ -13,7 +13,6 @@ import org.koin.dsl.module
 import orderdetail.OrderDetailViewModel
 import orders.detail.DepartmentRepository
 import orders.detail.OrderInfoRepository
-import orders.detail.ReturnStatusSource
 import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
 import tariff.TariffSource
 import tracking.TrackingInteractor
@@ -29,7 +28,6 @@ val orderDetailsModule = module {
     single { CacheTtlProvider() }
     single { TariffSource(get()) }
     single { DepartmentRepository(get(), get()) }
-    single { ReturnStatusSource() }
     single { OrderInfoRepository(get(), get(), get(), get(), get()) }
     // The first screen's rows, its analytics, the interval picker's state and the tips' layouts.
     single<CourierCallService> { OrderDetailItemsBuilder(get()) }

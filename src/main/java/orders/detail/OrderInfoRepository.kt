@@ -10,7 +10,7 @@ import app.options.LoadOptions
 import payment.PaymentData
 import java.util.concurrent.TimeUnit
 import order.detail.model.OrderDetailExtended
-import orders.detail.ReturnStatusSource as ReturnDepartmentsInteractor
+import returnorder.repository.ReturnRepository as ReturnDepartmentsInteractor
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatusData
 
@@ -43,7 +43,7 @@ class OrderInfoRepository(
             try {
                 // A failed return status is logged and replaced by EMPTY so the order detail still
                 // loads.
-                returnStatusSource.api.fetchReturnStatus(orderId)
+                returnStatusSource.loadReturnStatus(orderId)
             } catch (throwable: Throwable) {
                 Timber.w(throwable)
                 ReturnStatusData.EMPTY
@@ -70,7 +70,7 @@ class OrderInfoRepository(
         }
         val returnData = if (options.flags.contains(ReturnStatusOption)) {
             try {
-                returnStatusSource.api.fetchReturnStatus(order.id)
+                returnStatusSource.loadReturnStatus(order.id)
             } catch (throwable: Throwable) {
                 Timber.w(throwable)
                 ReturnStatusData.EMPTY

@@ -3,8 +3,7 @@ package returnorder.repository
 import app.mapping.ReturnStatusParser
 import app.region.model.OrderReturnInputsData
 import jallera.JalleRa
-import app.text.DateFormatter
-import returnorder.dispatch.ReturnDispatcher
+import utils.oFormat
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnOrder
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatusData
 import ru.lanlalix.features.returnOrder.data.dto.request.CreateReturnRequest.ReturnFromAddressRequest
@@ -12,7 +11,6 @@ import ru.lanlalix.features.returnOrder.data.dto.request.CreateReturnRequest.Ret
 
 class ReturnRepository (
     val api: ReturnApi,
-    val dispatcher: ReturnDispatcher
 ){
 
     /**
@@ -24,13 +22,13 @@ class ReturnRepository (
 
         return dto.let { statusDto ->
             ReturnStatusData(
-                status = ReturnStatusParser.parse(statusDto.status),
+                status = ReturnStatusParser.fromCode(statusDto.status),
                 returnOrders = dto.returnOrders?.filterNotNull()?.map { returnDto ->
                     ReturnOrder(
                         orderId = returnDto.orderId ?: "",
                         track = returnDto.track ?: "",
                         name = returnDto.name ?: "",
-                        status = ReturnStatusParser.parse(returnDto.status)
+                        status = ReturnStatusParser.fromCode(returnDto.status)
                     )
                 } ?: emptyList()
             )
@@ -44,19 +42,19 @@ class ReturnRepository (
     suspend fun createFromAddress(data: OrderReturnInputsData): JalleRa? {
         val dto = api.createFromAddress(
             ReturnFromAddressRequest(
-                intervalId = data.interval.id.toLong(),
-                pickUpDate = DateFormatter.format(data.date, "yyyy-MM-dd"),
+                pickupIntervalId = data.interval.id.toLong(),
+                pickupDate = data.date.oFormat("yyyy-MM-dd"),
                 // An order id that is not a number is sent as 0
                 orderId = try {
                     data.orderId.toLong()
                 } catch (e: NumberFormatException) {
                     0L
                 },
-                destinationId = data.returnAddress.addressId().toLong(),
-                contactPerson = data.contactPerson,
-                contactPhone = data.contactPhone,
+                pickupAddressId = data.returnAddress.addressId().toLong(),
+                contact = data.contactPerson,
+                phone = data.contactPhone,
                 email = data.email,
-                declaredValue = data.orderValue
+                declaredValue = data.orderValue.toFloat()
             )
         )
 
@@ -79,8 +77,8 @@ class ReturnRepository (
     suspend fun createFromTerminal(data: OrderReturnInputsData): JalleRa? {
         val dto = api.createFromTerminal(
             ReturnFromTerminalRequest(
-                destinationId = data.returnAddress.addressId().toLong(),
-                pickUpDate = DateFormatter.format(data.date, "yyyy-MM-dd"),
+                pickupTerminalId = data.returnAddress.addressId().toLong(),
+                pickupDate = data.date.oFormat("yyyy-MM-dd"),
                 // Ids that are not numbers are sent as 0
                 orderId = try {
                     data.orderId.toLong()
@@ -92,10 +90,10 @@ class ReturnRepository (
                 } catch (e: NumberFormatException) {
                     0L
                 },
-                contactPerson = data.contactPerson,
-                contactPhone = data.contactPhone,
+                contact = data.contactPerson,
+                phone = data.contactPhone,
                 email = data.email,
-                declaredValue = data.orderValue
+                declaredValue = data.orderValue.toFloat()
             )
         )
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.core.animation.addListener
-import timber.log.Timber
 import app.ui.widgets.CancelOnEndListener
 import app.ui.widgets.OrderItemCallbacks
 import views.colorizeSubstring
@@ -31,7 +30,7 @@ import ru.lanlalix.databinding.ItemOrderCardSwipeableBinding
 import ru.lanlalix.domain.entity.order.rate.CourierRatingStatus
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
 import ru.lanlalix.recipient.R
-import app.payment.api.PaymentApi
+import app.status.StatusCache
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.lanlalix.domain.entity.order.OrderType
 
@@ -47,7 +46,7 @@ class OrderCardView(
     attributeSet,
 ), KoinComponent {
 
-    private val statusLoader: PaymentApi by inject()
+    private val statusLoader: StatusCache by inject()
     private val smallPadding = context.resources.getDimensionPixelSize(R.dimen.small_padding)
     private val shortCardHeight = context.resources.getDimensionPixelSize(R.dimen.order_card_short)
     private val tallCardHeight = context.resources.getDimensionPixelSize(R.dimen.order_card_tall)
@@ -247,7 +246,7 @@ class OrderCardView(
                     applyCurrencyIcon(card, status, card.currency)
                 }
                 MainScope().launch {
-                    onStatusLoaded(PaymentStatus.parseStatus(statusLoader.getPaymentStatus(orderId).status))
+                    onStatusLoaded(statusLoader.getStatus(orderId))
                 }
             }
 
@@ -339,9 +338,9 @@ class OrderCardView(
                 val onStatusLoaded: (ReturnStatus) -> Unit = { status ->
                     updateReturnStatusIcon(status)
                 }
-                // No return-status source is in the build yet (the return flow's API), so the
-                // badge stays hidden.
-                Timber.d("return status of order $orderId not loaded")
+                MainScope().launch {
+                    onStatusLoaded(statusLoader.getReturnStatus(orderId))
+                }
             } else {
                 updateReturnStatusIcon(card.returnStatus)
             }

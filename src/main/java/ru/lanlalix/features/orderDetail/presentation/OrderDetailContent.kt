@@ -46,6 +46,10 @@ import app.model.alert.DividerModel
 import app.model.alert.OrderNameEditModel
 import app.model.alert.OrderPriceModel
 import app.model.alert.PinCodeModel
+import app.model.alert.ReturnStatusModel
+import app.delivery.ui.showReturnOrders
+import orderdetail.ReturnCard
+import orderdetail.CloseScreen
 import app.model.alert.SeparatorModel
 import app.model.alert.SpacerModel
 import app.ui.model.DeliveryDateModel
@@ -279,5 +283,7 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
         }
         is PinCodeModel -> DeliveryScreens.PinCode(item.pinCode)
         is OrderPriceModel -> DeliveryScreens.PaymentBlock(item) { viewModel.onAction(PayOrder) }
+        // A returnable order's return: make one, or open the list of those made.
+        is ReturnStatusModel -> showReturnOrders(item, { viewModel.onAction(ReturnCard) }) { viewModel.onAction(CloseScreen) }
     }
 }
