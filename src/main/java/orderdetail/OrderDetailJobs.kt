@@ -1,5 +1,7 @@
 package orderdetail
 
+import app.options.LoadOptions
+import orders.detail.ReturnStatusOption
 import app.departments.usecase.OrderDetailRepository
 import app.order.event.OrderAddressSelected
 import app.order.event.OrderAddressUpdate
@@ -117,7 +119,8 @@ class LoadDetailsJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         loadDetails(viewModel, requestId, isRetry, updateLastSuccessfulOpenTime) {
-            viewModel.orderInfoRepository.loadOrderWithStatus(orderId)
+            // With its return status, which the return row shows.
+            viewModel.orderInfoRepository.loadOrderWithStatus(orderId, LoadOptions(setOf(ReturnStatusOption)))
         }
     }
 }

@@ -45,15 +45,15 @@ class ReturnDepartmentsInteractor(
         // otherwise ReturnDepartmentsEffect supplies the result.
         if (isApiReturn) {
             val repository = dependencies
-            val departmentsSource: Single<List<ReturnDepartmentDto>> = repository.api.getDepartments(orderId, cityId)
-            val mapped = departmentsSource.map(ReturnMapper(repository.mapper, 3))
+            val departmentsSource: Single<List<ReturnDepartmentDto>> = repository.api.getPickupTerminals(orderId, cityId)
+            val mapped = departmentsSource.map(ReturnMapper(3))
             return mapped.onErrorReturn(ErrorFallback(15)).doOnSuccess(SpanHolder(this, 7))
         }
         return go.o_2(ReturnDepartmentsEffect(this, 3), 3)
     }
 
     fun loadOrderInfo(orderId: String) =
-        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).map(ReturnMapper(dependencies.mapper, 4)))
+        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).map(ReturnMapper(4)))
 
     fun loadReturnPoints(
         type: ReturnTabType,
@@ -66,13 +66,13 @@ class ReturnDepartmentsInteractor(
         return when (type.ordinal) {
             0 -> {
                 // The first tab sends the selected address id and an empty region id.
-                repository.api.getReturnPoints(orderId, "", selectedAddressId)
+                repository.api.getPickupDates(orderId, "", selectedAddressId)
             }
 
             1 -> {
                 // Uses the region of the selected department, or the given id when it is not listed.
                 val regionId = departments.find { it.id == selectedAddressId }?.regionId ?: selectedAddressId
-                repository.api.getReturnPoints(orderId, regionId, "")
+                repository.api.getPickupDates(orderId, regionId, "")
             }
 
             else -> throw NoWhenBranchMatchedException()

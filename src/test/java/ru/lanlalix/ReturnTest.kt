@@ -1,0 +1,86 @@
+package ru.lanlalix
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.composeNodes
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.recipient.R
+
+/** Returning an order: what the order detail shows of a returnable order's return status. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The card of the order [track] in the delivery list. */
+    private fun rowOf(activity: FragmentActivity, track: String): View {
+        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
+    }
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Runs the main looper and lays out the Compose screens until [done] holds, ten seconds at most. */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun aReturnableOrdersDetailOffersItsReturn() {
+        val activity = launch(backend, "seed-token-1")
+        rowOf(activity, "RU100000102").performClick()
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+
+        // The return row is the detail's last: scroll the rows to their end until it shows.
+        val more = activity.getString(R.string.return_order_order_more)
+        settleUntil(activity) {
+            composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
+            more in composeTexts(activity)
+        }
+        assertTrue(more in composeTexts(activity))
+    }
+}
