@@ -67,15 +67,19 @@ internal fun StandInBackend.returnRoutes() {
     fun offeredDate(iso: String?): String? =
         iso?.let { runCatching { dateFormat.format(isoDate.parse(it)) }.getOrNull() }?.takeIf { it in pickupDates() }
 
-    /** Adds a return of [order] to its returnOrders: a new order id and track, status CREATED. */
+    /**
+     * Adds a return of [order] first to its returnOrders (newest first, as the detail shows the
+     * first as the last one made): a new order id and track, status CREATED.
+     */
     fun addReturn(order: JsonObject) {
-        val returns = order.getAsJsonArray("returnOrders") ?: JsonArray().also { order.add("returnOrders", it) }
-        returns.add(JsonObject().apply {
+        val returns = order.getAsJsonArray("returnOrders") ?: JsonArray()
+        val made = JsonObject().apply {
             addProperty("orderId", "${order.text("id")}-R${returns.size() + 1}")
             addProperty("track", "RT${order.text("track").orEmpty().filter { it.isDigit() }}${returns.size() + 1}")
             addProperty("name", order.text("name"))
             addProperty("status", "CREATED")
-        })
+        }
+        order.add("returnOrders", JsonArray().apply { add(made); addAll(returns) })
     }
 
     /** The checks both ways of making a return share: the order, a contact and a phone. */

@@ -3,7 +3,7 @@ package app.returnorder
 import androidx.navigation.fragment.findNavController
 import recycler.DelegateListAdapter as CompositeDelegateAdapter
 import app.recycler.ListDividerDecoration
-import extensions.navigateSafe
+import app.ui2.navigateSafely
 import app.returnorder2.ReturnOrderBottomAdapter
 import returnlist.ReturnOrderListEvent
 import returnlist.ReturnOrderListState
@@ -36,6 +36,6 @@ class ReturnOrderListHandler(private val dialog: ReturnOrderListBottomDialog, pr
         }
         // Every non-zero kind navigates to order detail with the event's order number.
         val orderNumber = (value as ReturnOrderListEvent).orderNumber
-        dialog.findNavController().navigateSafe(ActionReturnOrderListBottomDialogToOrderDetailFragment(orderNumber))
+        navigateSafely(dialog.findNavController(), ActionReturnOrderListBottomDialogToOrderDetailFragment(orderNumber))
     }
 }

@@ -1,20 +1,19 @@
 package app.returnorder2
 
 import adapter.BaseDelegateAdapter
-import app.actions.DispatchFunction
 import ru.lanlalix.databinding.ItemReturnOrderBottomBinding
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
 import ru.lanlalix.recipient.R
-import viewext.getColor
+import views.resolve as getColor
 import viewext.getString
-import viewext.hideView
-import viewext.showView
+import extensions.hideView
+import extensions.showView
 
 /**
  * Binds ReturnOrderUiModel rows, and items are matched across updates by their id.
  */
 class ReturnOrderBottomAdapter(
-    private val clickHandler: DispatchFunction<ReturnOrderUiAction>,
+    private val clickHandler: (ReturnOrderUiAction) -> Unit,
 ) : BaseDelegateAdapter<ItemReturnOrderBottomBinding, Any>(
     inflater = ItemReturnOrderBottomBinding::inflate
 ) {
@@ -41,7 +40,7 @@ class ReturnOrderBottomAdapter(
             // Only items with the Return status dispatch a click carrying the model.
             if (status == ReturnStatus.Return) {
                 rootLayout.setOnClickListener {
-                    clickHandler.dispatch(
+                    clickHandler(
                         ReturnOrderUiAction.HandleClick(model)
                     )
                 }

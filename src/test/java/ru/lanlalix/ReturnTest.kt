@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,12 @@ import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
+import ru.lanlalix.features.returnOrder.list.ReturnOrderListBottomDialog
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
 
-/** Returning an order: what the order detail shows of a returnable order's return status. */
+/** Returning an order: the return status on the order detail, and the list of returns made. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnTest {
 
@@ -68,19 +71,46 @@ class ReturnTest {
         } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
     }
 
-    @Test
-    fun aReturnableOrdersDetailOffersItsReturn() {
-        val activity = launch(backend, "seed-token-1")
-        rowOf(activity, "RU100000102").performClick()
+    /** Opens the detail of the order [track] from the delivery list and scrolls to its return row ([text]). */
+    private fun returnRowOf(activity: FragmentActivity, track: String, text: String) {
+        rowOf(activity, track).performClick()
         settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
-
         // The return row is the detail's last: scroll the rows to their end until it shows.
-        val more = activity.getString(R.string.return_order_order_more)
         settleUntil(activity) {
             composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
-            more in composeTexts(activity)
+            text in composeTexts(activity)
         }
+    }
+
+    @Test
+    fun aReturnableOrdersDetailOffersItsReturn() {
+        val activity = launch(backend, "seed-token-1")
+        val more = activity.getString(R.string.return_order_order_more)
+        returnRowOf(activity, "RU100000102", more)
         assertTrue(more in composeTexts(activity))
+    }
+
+    @Test
+    fun theReturnListShowsTheOrdersReturnsAndOpensOne() {
+        val activity = launch(backend, "seed-token-1")
+        val showAll = activity.getString(R.string.return_order_show_all)
+        returnRowOf(activity, "RU100000101", showAll)
+        // The last return made, and how many.
+        assertTrue(composeTexts(activity).containsAll(listOf("Gift", activity.getString(R.string.return_order_total_text, 2))))
+
+        tap(activity, showAll)
+        settleUntil(activity) { allFragments(activity.supportFragmentManager).any { it is ReturnOrderListBottomDialog && it.isResumed } }
+        val dialog = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderListBottomDialog>().single()
+        val list = dialog.binding.returnOrders
+        settleUntil(activity) { list.childCount == 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
+        assertEquals(listOf("Gift", "RU100000104"), rows[0].take(2))
+        assertEquals(activity.getString(R.string.return_order_created_return), rows[1].first())
+
+        // A return that is on its way back opens its own detail.
+        list.getChildAt(0).performClick()
+        settleUntil(activity) { composeTexts(activity).firstOrNull() == "RU100000104" }
+        assertEquals("RU100000104", composeTexts(activity).first())
     }
 }

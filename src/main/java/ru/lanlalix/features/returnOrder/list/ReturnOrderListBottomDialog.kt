@@ -2,7 +2,6 @@ package ru.lanlalix.features.returnOrder.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.presentation.ScopedFragment
@@ -12,7 +11,8 @@ import returnlist.ReturnOrderListViewModel
 import app.returnorder.ReturnOrderListBottomDialogArgs
 import ru.lanlalix.databinding.DialogBottomReturnOrderListBinding
 import ru.lanlalix.recipient.R
-import viewbinding.lazyViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.returnorder.ReturnOrderListHandler
 
 class ReturnOrderListBottomDialog : ScopedFragment<ReturnOrderListViewModel>() {
     override val layoutId: Int = R.layout.dialog_bottom_return_order_list
@@ -21,7 +21,8 @@ class ReturnOrderListBottomDialog : ScopedFragment<ReturnOrderListViewModel>() {
      * declared below.
      */
     override val viewModel: ReturnOrderListViewModel by viewModel { parametersOf(args) }
-    private val binding by lazyViewBinding(DialogBottomReturnOrderListBinding::inflate)
+    // Bound to the dialog's own view (the layout's root), not to its window.
+    val binding by viewBinding(DialogBottomReturnOrderListBinding::bind, ReturnOrderListBottomDialog::requireView)
 
     private val args by navArgs<ReturnOrderListBottomDialogArgs>()
 
@@ -29,14 +30,10 @@ class ReturnOrderListBottomDialog : ScopedFragment<ReturnOrderListViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            // The state is a plain loading flag that drives the progress bar.
-            state.observe(viewLifecycleOwner) { isLoading ->
-                binding.progressBar.isVisible = isLoading
-            }
-            // Each event is a navigation direction, followed as is.
-            events.observe(viewLifecycleOwner) { direction ->
-                findNavController().navigate(direction)
-            }
+            // The state holds the returns, which the handler lists; each event opens a return's
+            // detail.
+            state.observe(viewLifecycleOwner, ReturnOrderListHandler(this@ReturnOrderListBottomDialog, 0)::invoke)
+            events.observe(viewLifecycleOwner, ReturnOrderListHandler(this@ReturnOrderListBottomDialog, 1)::invoke)
         }
     }
 }
