@@ -27,6 +27,7 @@ import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.typeInto
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
@@ -120,6 +121,27 @@ class OrderDetailTest {
         @Suppress("DEPRECATION")
         val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains("RU100000102") && shared.contains("Moscow, Arbat 12"))
+    }
+
+    @Test
+    fun theOrderDataButtonShowsTheOrdersData() {
+        val activity = launch(backend, "seed-token-1")
+        tapCard(activity, "RU100000102")
+
+        // The button is below the rows: the list is scrolled down to it, as a swipe would, and tapped.
+        settleUntil(activity) {
+            composeNodes(activity).first { SemanticsActions.ScrollBy in it.config }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+            "ДАННЫЕ ЗАКАЗА" in composeTexts(activity)
+        }
+        tap(activity, "ДАННЫЕ ЗАКАЗА")
+        settleUntil(activity) { "Откуда" in composeTexts(activity) }
+
+        assertEquals("orderDetailTwoFragment", ordersDestination(activity))
+        val texts = composeTexts(activity)
+        assertEquals("RU100000102", texts.first())
+        assertTrue(texts.containsAll(listOf("Откуда", "Shoes Market", "Moscow, Leninsky avenue 30")))
+        assertTrue(texts.containsAll(listOf("Куда", "Ivan Petrov", "Moscow, Arbat 12")))
     }
 
     @Test
