@@ -84,20 +84,14 @@ class ReturnTest {
     }
 
     @Test
-    fun aReturnableOrdersDetailOffersItsReturn() {
-        val activity = launch(backend, "seed-token-1")
-        val more = activity.getString(R.string.return_order_order_more)
-        returnRowOf(activity, "RU100000102", more)
-        assertTrue(more in composeTexts(activity))
-    }
-
-    @Test
-    fun theReturnListShowsTheOrdersReturnsAndOpensOne() {
+    fun theDetailShowsTheOrdersReturnsAndTheirListOpensOne() {
         val activity = launch(backend, "seed-token-1")
         val showAll = activity.getString(R.string.return_order_show_all)
         returnRowOf(activity, "RU100000101", showAll)
-        // The last return made, and how many.
-        assertTrue(composeTexts(activity).containsAll(listOf("Gift", activity.getString(R.string.return_order_total_text, 2))))
+        // The last return made, how many, and another return offered (the order can still be returned).
+        assertTrue(composeTexts(activity).containsAll(listOf(
+            "Gift", activity.getString(R.string.return_order_total_text, 2), activity.getString(R.string.return_order_order_more)
+        )))
 
         tap(activity, showAll)
         settleUntil(activity) { allFragments(activity.supportFragmentManager).any { it is ReturnOrderListBottomDialog && it.isResumed } }
