@@ -76,6 +76,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         orderDetailRoutes()
         changeOrderRoutes()
         pushRoutes()
+        returnRoutes()
         tilesRoutes()
         paymentRoutes()
         courierRoutes()

@@ -1,5 +1,6 @@
 package orderdetail
 
+import orders.detail.ReturnStatusOption
 import app.departments.usecase.OrderDetailRepository
 import app.order.event.OrderAddressSelected
 import app.order.event.OrderAddressUpdate
@@ -121,8 +122,9 @@ class LoadDetailsJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         loadDetails(viewModel, requestId, isRetry, updateLastSuccessfulOpenTime) {
-            // With its payment data, for the price row and the pay action.
-            viewModel.orderInfoRepository.loadOrderWithStatus(orderId, LoadOptions(setOf(PaymentOption)))
+            // With its payment data (the price row and the pay action) and its return status (the
+            // return row).
+            viewModel.orderInfoRepository.loadOrderWithStatus(orderId, LoadOptions(setOf(PaymentOption, ReturnStatusOption)))
         }
     }
 }

@@ -1,16 +1,23 @@
 package app.delivery
 
+import app.status.StatusCache
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
 import order.api.OrderCancelApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import returnlist.ReturnOrderListViewModel
+import returnorder.repository.ReturnApi
+import returnorder.repository.ReturnRepository
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
- * definitions of its part that are in the build.
+ * definitions of its part that are in the build: the return flow's server interface and
+ * repository (as the first commit's app/di/DefinitionFactory builds them), which the order detail
+ * reads an order's return status from, the orders list's status cache, the return list's view
+ * model and the cancel screen's.
  */
 val deliveryModule = module {
     // Cancelling an order with a reason: the server's interface and the cancel screen's view model,
@@ -19,4 +26,9 @@ val deliveryModule = module {
     scope<CancelReasonsFragment> {
         viewModel { (args: CancelReasonsFragmentArgs) -> CancelReasonsViewModel(get(), get(), get(), args.orderId) }
     }
+    single<ReturnApi> { get<Retrofit>().create(ReturnApi::class.java) }
+    single { ReturnRepository(get()) }
+    single { StatusCache(get(), get()) }
+    // The return list dialog's view model, over the dialog's arguments.
+    viewModel { params -> ReturnOrderListViewModel(params.get()) }
 }

@@ -20,7 +20,6 @@ import org.koin.dsl.module
 import orderdetail.OrderDetailViewModel
 import orders.detail.DepartmentRepository
 import orders.detail.OrderInfoRepository
-import orders.detail.ReturnStatusSource
 import ru.lanlalix.features.orderDetail.presentation.OrderDetailOneFragment
 import ru.lanlalix.features.orderDetail.presentation2.OrderDetailTwoFragment
 import app.order.change.OrderDetailViewModel as OrderChangeViewModel
@@ -39,7 +38,6 @@ val orderDetailsModule = module {
     single { CacheTtlProvider() }
     single { TariffSource(get()) }
     single { DepartmentRepository(get(), get()) }
-    single { ReturnStatusSource() }
     single { OrderInfoRepository(get(), get(), get(), get(), get()) }
     // The first screen's rows, its analytics, the interval picker's state and the tips' layouts.
     single<CourierCallService> { OrderDetailItemsBuilder(get()) }
