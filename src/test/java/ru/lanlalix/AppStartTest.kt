@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.features.launch.AppActivity
@@ -33,6 +34,7 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
@@ -39,6 +40,7 @@ class ChangeOrderTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }

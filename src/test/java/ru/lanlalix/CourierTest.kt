@@ -27,6 +27,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
@@ -46,6 +47,7 @@ class CourierTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }

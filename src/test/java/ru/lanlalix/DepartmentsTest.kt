@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
@@ -41,6 +42,7 @@ class DepartmentsTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
@@ -35,6 +36,7 @@ class LogInTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import pushsdk.PushHolder
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
@@ -55,6 +56,7 @@ class PushTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         stopPushSdk()
         backend.stop()

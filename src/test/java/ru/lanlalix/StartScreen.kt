@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.lanlalix.features.launch.AppActivity
 
 /**
@@ -35,7 +36,10 @@ import ru.lanlalix.features.launch.AppActivity
 class StartScreen {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        drainMainLooper()
+        stopKoin()
+    }
 
     @Test
     fun show() {
@@ -64,6 +68,14 @@ class StartScreen {
             settle()
             return controller.get()
         }
+
+        /**
+         * Runs what the main looper still holds, over a second of its clock, at a test's end.
+         * Robolectric drops the queue between tests, and Compose's main dispatcher, which lives on
+         * for the next test, would wait for good for a dispatch that it posted there and lost: the
+         * next test's screens would never run their effects.
+         */
+        fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         /** Runs the main looper, giving the app's background calls time to answer. */
         fun settle(millis: Long = 3000) {

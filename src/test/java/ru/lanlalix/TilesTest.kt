@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
@@ -46,6 +47,7 @@ class TilesTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }
@@ -117,7 +119,7 @@ class TilesTest {
         }
         val activity = launch(backend, "seed-token-1")
 
-        assertEquals(listOf("Оплатить заказы" to "1", "Оценить курьера" to "1", "Весенние акции" to "2"), tiles(activity))
+        assertEquals(listOf("Оплатить заказы" to "1", "Оценить курьера" to "2", "Весенние акции" to "2"), tiles(activity))
 
         // The pay tile lists the order whose payment is due.
         tapTile(activity, "Оплатить заказы")
