@@ -135,6 +135,34 @@ class ChangeOrderTest {
     }
 
     @Test
+    fun anOrdersDeliveryDateRowKeepsItsDetailWhileTheEditScreenIsOutOfTheBuild() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+
+        // The delivery date's row (order 101 may change its date), whose tap opened the edit
+        // screen, a fragment out of the build; the tap now leaves the detail as it is.
+        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
+        assertTrue(composeTexts(activity).toString(), date != null)
+        // A throw on the main thread's coroutines (the navigation to a class missing) ends the app
+        // on a device; here it would reach only the default handler, so it is caught there.
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle(2000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+
+        assertEquals(null, crash)
+        assertEquals("orderDetailFragment", ordersDestination(activity))
+        assertTrue("10.12.2026" in composeTexts(activity))
+        assertEquals("10.12.2026", storedOrder("101")["date"].asString)
+    }
+
+    @Test
     fun anOrderCancelledWithAReasonShowsAsCancelled() {
         val activity = launch(backend, "seed-token-1")
         openDetail(activity, "RU100000101")

@@ -72,7 +72,6 @@ import orderdetail.addToCalendar
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
 import app.order.event.OrderCancelRequest
-import app.order.event.OrderAddressUpdate
 import app.order.event.OrderOpenRequest
 import app.order.event.OrderSelected
 import app.order.event.PaymentDialogEffect
@@ -84,7 +83,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import message.MessageData
 import orderdetail.CopyOrder
 import orderdetail.CopyTrack
-import orderdetail.EditOrderNestedGraphAction
 import orderdetail.LoadOrder
 import orderdetail.Navigation
 import orderdetail.OpenHelp
@@ -147,7 +145,7 @@ internal fun OrderDetailContent(
                     )
                 )
                 is CallPhoneEvent -> context.dialPhone(effect.phone)
-                is Navigation -> navigate(navigator, effect.command, args)
+                is Navigation -> navigate(navigator, effect.command)
                 // The interval picker is the fragment's child, so that the pick reaches the
                 // fragment's onItemSelected, which changes the order's interval.
                 is ShowPossibleIntervals -> {
@@ -250,13 +248,13 @@ private fun TopBar(title: String, onBack: () -> Unit, onCopy: () -> Unit, onShar
  * actions of the orders graph's orderDetailFragment); a command with no destination here is
  * ignored.
  */
-private fun navigate(navigator: NavController, command: OrderAction, args: OrderDetailOneFragmentArgs) {
+private fun navigate(navigator: NavController, command: OrderAction) {
     when (command) {
         ShowAddressEffect -> navigator.navigateUp()
         is OrderSelected -> navigator.navigate(OrderDetailTwoAction(command.orderId))
-        is OrderAddressUpdate -> navigator.navigate(
-            EditOrderNestedGraphAction(command.address, command.orderId, command.availableOperations, args.hasFieldsForChanges)
-        )
+        // The date row's change (OrderAddressUpdate) would open edit_order_nested_graph, whose
+        // EditOrderFragment is out of the build (its binding and view model don't fit); the
+        // navigator could not make it, so the row opens nothing until the edit screen joins.
         is OrderAddressSelected -> navigator.navigate(OpenOrderMapAction(command.orderId, command.address))
         is OrderCancelRequest -> navigator.navigate(R.id.cancelReasonsFragment, bundleOf("orderId" to command.orderId))
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
