@@ -70,6 +70,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         orderDetailRoutes()
         pushRoutes()
         tilesRoutes()
+        profileRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -17,5 +17,5 @@ val profileModule = module {
     // The profile over that API, on the app's unqualified preferences file.
     single { ProfileRepository(get(), get()) }
     // The profile tab's view model, which loads the profile through that repository.
-    viewModel { ProfileViewModel(get()) }
+    viewModel { ProfileViewModel(get(), get()) }
 }
