@@ -3,8 +3,8 @@ package app.commands
 /** Where the profile screen goes (app.flow.NavigationEffect's command). */
 sealed interface NavigationCommand
 
-/** The name screen. */
-object OpenNextScreen : NavigationCommand
+/** The name screen, filled with the profile's [firstName] and [lastName]. */
+class OpenNextScreen(val firstName: String, val lastName: String) : NavigationCommand
 
 /** The privacy policy, in an app of the system. */
 object OpenPrivacyPolicy : NavigationCommand

@@ -47,7 +47,10 @@ class ProfileFragment : Fragment() {
             return
         }
         when (val command = (effect as NavigationEffect).command) {
-            OpenNextScreen -> findNavController().navigate(R.id.editNameFragment)
+            is OpenNextScreen -> findNavController().navigate(
+                R.id.editNameFragment,
+                bundleOf("firstName" to command.firstName, "lastName" to command.lastName),
+            )
             OpenMyAddress -> findNavController().navigate(R.id.action_profileFragment_to_myAddressFragment)
             OpenPolicyDetails -> findNavController().navigate(PrivacyPolicyNavAction())
             OpenPrivacyPolicy -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL)))

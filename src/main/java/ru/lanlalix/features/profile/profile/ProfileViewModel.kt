@@ -60,7 +60,7 @@ class ProfileViewModel(
     fun onAction(action: ProfileAction) {
         val profile = state.value.profile
         when (action) {
-            ProfileAction.EditProfile -> navigate(OpenNextScreen)
+            ProfileAction.EditProfile -> profile?.let { navigate(OpenNextScreen(it.firstName, it.lastName)) }
             ProfileAction.EditAddress -> navigate(OpenMyAddress)
             ProfileAction.OpenSurvey -> profile?.survey?.let { navigate(OpenLink(it.surveyUrl)) }
             is ProfileAction.AvatarClick -> action.avatar.url?.let { navigate(OpenLink(it)) }
