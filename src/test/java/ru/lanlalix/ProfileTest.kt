@@ -165,9 +165,10 @@ class ProfileTest {
     fun theAddressRowListsTheUsersAddresses() {
         val activity = openProfile()
         tap(activity.window.decorView, activity.getString(R.string.address))
-        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && "Moscow, Tverskaya 7, apt 12" in texts(activity) }
+        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && "Tverskaya 7" in texts(activity) }
 
         assertEquals("myAddressFragment", profileDestination(activity))
-        assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.my_addresses), "Moscow, Tverskaya 7, apt 12")))
+        // A row shows the address's name and its short text.
+        assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.my_addresses), "Дом", "Tverskaya 7")))
     }
 }
