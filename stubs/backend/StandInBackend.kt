@@ -80,6 +80,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         tilesRoutes()
         paymentRoutes()
         courierRoutes()
+        profileRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */
