@@ -71,6 +71,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         changeOrderRoutes()
         pushRoutes()
         tilesRoutes()
+        supportRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -15,3 +15,12 @@ inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fr
     val bindMethod = T::class.java.getMethod("bind", View::class.java)
     return libraryViewBinding<Fragment, T>({ view: View -> bindMethod.invoke(null, view) as T })
 }
+
+/**
+ * The view binding of [fragment] that [bind] makes from the fragment itself (a ViewBindingFactory,
+ * which binds the fragment's view), held by the view-binding delegate library and dropped with the
+ * view like the one above.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (Any?) -> Any?): ReadOnlyProperty<Fragment, T> =
+    fragment.libraryViewBinding<Fragment, T>({ _: View -> bind(fragment) as T })

@@ -4,9 +4,9 @@ import android.view.View
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import mainstate.MainUiState
+import app.home.HomeViewState as MainUiState
 
-import navgraph.Controller
+import androidx.navigation.NavController as Controller
 
 import ru.lanlalix.features.main.MainFragment
 import ru.lanlalix.recipient.R
@@ -30,7 +30,7 @@ class MainNavHandler : (Any?) -> Any? {
                 val lens = MainFragment.initialTab
                 // Clicking the item view reuses the bar's own selection handling. An id with no
                 // matching view throws.
-                fragment.getBottomNavigationView().findViewById<View>(itemId).callOnClick()
+                fragment.getBottomNavigationView().findViewById<View>(itemId)!!.callOnClick()
                 Unit
             }
 
@@ -40,17 +40,17 @@ class MainNavHandler : (Any?) -> Any? {
                 val lens = MainFragment.initialTab
                 state?.isBottomBarVisible?.let { isBottomBarVisible ->
                     fragment.composeView?.let {
-                        MainFragment.animateBottomBar(it, isBottomBarVisible)
+                        fragment.setBottomNavigationVisible(it, isBottomBarVisible)
                     }
                 }
                 if (state != null) {
                     val notificationsBadgeCount = state.notificationsBadgeCount
-                    val bottomNavigation = fragment.lazyHost.value.root
+                    val bottomNavigation = fragment.requireView()
                         .findViewById<BottomNavigationView>(R.id.bottomNavigation)
                     // A count of 0 or below removes the badge. Otherwise the badge is created if
                     // absent and gets its color and number.
                     if (notificationsBadgeCount < 1) {
-                        bottomNavigation.removeBadge(R.id.notifications_nav_graph)
+                        bottomNavigation?.removeBadge(R.id.notifications_nav_graph)
                     } else if (bottomNavigation != null) {
                         val badge = bottomNavigation.getOrCreateBadge(R.id.notifications_nav_graph)
                         badge.backgroundColor = bottomNavigation.context.getColor(R.color.color_03)
@@ -62,27 +62,15 @@ class MainNavHandler : (Any?) -> Any? {
 
             else -> {
                 val navController = p1 as Controller
-                fragment.composeView?.let { MainFragment.animateBottomBar(it, true) }
+                fragment.composeView?.let { fragment.setBottomNavigationVisible(it, true) }
                 val view = fragment.requireView()
                 // Stores the controller on the fragment's root view so it can be found from the
                 // view hierarchy.
                 view.setTag(R.id.nav_controller_view_tag, navController)
-                val listener = fragment.navDestinationHandler
-                val impl = navController.impl
-                // The listener is registered first, so it gets both the immediate report below and
-                // all later changes.
-                impl.listeners.add(listener)
-                val backQueue = impl.backQueue
-                // With an empty back queue there is no current destination, so nothing is reported
-                // yet.
-                if (!backQueue.isEmpty()) {
-                    val entry = backQueue.last()
-                    val owner = impl.controller
-                    val destination = entry.destination
-                    entry.stateHolder.arguments()
-                    // Report the current destination to the newly added listener right away
-                    listener.onDestinationChanged(owner, destination)
-                }
+                val listener = fragment.lazyHost
+                // The listener gets the current destination right away (when there is one) and all
+                // later changes.
+                navController.addOnDestinationChangedListener(listener)
                 Unit
             }
         }

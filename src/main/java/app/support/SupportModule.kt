@@ -1,13 +1,17 @@
 package app.support
 
 import app.home.HomeViewModel
+import app.support.contacts.SupportContactsLoader
 import coil3.SingletonImageLoader
+import customersupport.SupportActionController
 import navigation.Router
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
 import ru.lanlalix.features.splash.SplashFragment
 import splashscreen.SplashViewModel
+import supportapi.ReviewService
 import ui.widget.ImageLoader
 
 /**
@@ -21,6 +25,10 @@ val supportModule = module {
     scope<SplashFragment> { scoped { Router() } }
     // Splash screen: loads its loader image through the app's Coil loader.
     single { ImageLoader(SingletonImageLoader.get(androidContext())) }
-    // Main screen: the bottom bar's state.
-    viewModel { HomeViewModel() }
+    // Main screen: the bottom bar's state and the notifications badge (the unread count's API).
+    viewModel { HomeViewModel(get(), get()) }
+    // Support contacts dialog (CustomerSupportDialog): the endpoint, its loader and the view model.
+    single<ReviewService> { get<Retrofit>().create(ReviewService::class.java) }
+    factory { SupportContactsLoader(get(), get(), get()) }
+    viewModel { SupportActionController(get(), get()) }
 }

@@ -3,15 +3,13 @@ package app.support2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.actions.DispatchFunction
 import app.support.SupportContact
-import app.ui.delegates.ViewClickListener
 import ru.lanlalix.databinding.SupportContactItemBinding
 import ru.lanlalix.recipient.R
 import ui.widget.ImageLoader
 
 class SupportContactAdapter(
-    private val callbacks: DispatchFunction,
+    private val callbacks: (SupportContact) -> Unit,
     private val iconLoader: ImageLoader
 ) : ListAdapter<Any, SupportContactViewHolder>(ItemDiffCallback(0)) {
 
@@ -21,7 +19,7 @@ class SupportContactAdapter(
         // A null item skips binding, so the recycled view keeps its previous listener and icon.
         val contact = getItem(position) as SupportContact? ?: return
 
-        binding.icon.setOnClickListener(ViewClickListener(3, this, contact))
+        binding.icon.setOnClickListener { callbacks(contact) }
 
         iconLoader.load(contact.imageUrl, binding.icon)
     }

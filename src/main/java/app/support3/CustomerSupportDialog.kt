@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.actions.DispatchFunction
+import app.support.SupportContact
 import app.presentation.BaseLayoutFragment
 import payment.webview.ViewBindingFactory
 import customersupport.SupportAction
@@ -38,13 +38,18 @@ class CustomerSupportDialog : BaseLayoutFragment<SupportActionController>() {
      * at that point.
      */
     internal val adapter = run {
-        val chatClickListener = DispatchFunction(1, this, CustomerSupportDialog::class.java, "chatClickListener", "chatClickListener(Lru/lanlalix/domain/entity/support/SupportContact;)V", 0, 24)
+        val chatClickListener = ::chatClickListener
 
-        val imageLoader = scope.get<ImageLoader>()
+        val imageLoader = getKoin().get<ImageLoader>()
         SupportContactAdapter(chatClickListener, imageLoader)
     }
 
     companion object
+
+    /** A tapped contact goes to the view model, which answers with the event that opens it. */
+    private fun chatClickListener(contact: SupportContact) {
+        viewModel.dispatch(SupportAction.OpenContact(contact))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = bindingContent

@@ -22,8 +22,8 @@ class SupportContactsLoader(
                 topicId = it.amplitudeId ?: "",
                 contact = it.contact ?: "",
                 contactType = when (it.type) {
-                    "email" -> ContactType.PHONE
-                    "phone" -> ContactType.EMAIL
+                    "email" -> ContactType.EMAIL
+                    "phone" -> ContactType.PHONE
                     else -> ContactType.APP
                 },
                 deepLink = it.androidScheme ?: "",

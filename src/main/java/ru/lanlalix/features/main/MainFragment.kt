@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.main.MainNavHandler
 import app.main.NavDestinationHandler
 import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,7 +73,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         requireView().findViewById<View>(R.id.fragmentContainer)
     }
 
-    private val lazyHost = NavDestinationHandler(this)
+    val lazyHost = NavDestinationHandler(this)
 
     private val pushRepository: SessionManager = get()
 
@@ -162,6 +163,8 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         homeViewModel.bottomBarVisibility.observe(viewLifecycleOwner) { visible ->
             composeView?.let { setBottomNavigationVisible(it, visible) }
         }
+        // The notifications item's badge follows the home state's unread count.
+        homeViewModel.viewState.observe(viewLifecycleOwner) { MainNavHandler(this, 1)(it) }
 
         val sharedPreferences = pushRepository.settingsRepository.preferences
         // A missing key reads as 0, so the first run always passes the period check.
@@ -387,6 +390,8 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         // Every tab change brings the bar back into view.
         selectedNavController.observe(viewLifecycleOwner) {
             setBottomNavigationVisible(getBottomNavigationView(), true)
+            // The unread count is asked again, so notifications read on a tab lower the badge.
+            homeViewModel.loadNotificationsBadge()
         }
 
         currentNavController = selectedNavController

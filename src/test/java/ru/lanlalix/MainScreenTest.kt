@@ -1,0 +1,89 @@
+package ru.lanlalix
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.support.SupportContact
+import app.support2.SupportContactAdapter
+import app.support3.CustomerSupportDialog
+import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
+import ru.lanlalix.recipient.R
+
+/** The main screen, logged in: the notifications badge, the support contacts, the send slot. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Job 2: the notifications item shows the seed's unread count, one less once one is read. */
+    @Test
+    fun theBadgeShowsTheUnreadCountAndFallsWhenOneIsRead() {
+        val activity = launch(backend, "seed-token-1")
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        // The seed gives seed-token-1 three unread notifications (501, 502, 504).
+        assertEquals(3, bar.getBadge(R.id.notifications_nav_graph)?.number)
+
+        bar.selectedItemId = R.id.notifications_nav_graph
+        settle(2000)
+        val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
+        (0 until feed.childCount).map { feed.getChildAt(it) }
+            .first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
+        settle(1000)
+        bar.selectedItemId = R.id.orders_nav_graph
+        settle(1000)
+
+        assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
+    }
+
+    /** Job 29: the support dialog, opened on the orders screen, lists the seed's contacts; a phone dials. */
+    @Test
+    fun theSupportDialogListsTheContactsAndAPhoneTapDials() {
+        val activity = launch(backend, "seed-token-1")
+        // Shown as the first commit shows it (MyOrdersClickHandler kind 4): on the orders screen's
+        // child fragment manager.
+        val orders = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
+        CustomerSupportDialog().show(orders.childFragmentManager, "javaClass")
+        settle(2000)
+
+        val dialog = orders.childFragmentManager.findFragmentByTag("javaClass") as CustomerSupportDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerViewContacts)
+        val contacts = (list.adapter as SupportContactAdapter).currentList.map { it as SupportContact }
+        assertEquals(listOf("+78001234567", "help@lanlalix.ru", "lanlalix_bot"), contacts.map { it.contact })
+
+        list.getChildAt(0).findViewById<View>(R.id.imageViewIcon).performClick()
+        settle(500)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, started.action)
+        assertEquals("tel:+78001234567", started.data.toString())
+    }
+}
