@@ -72,6 +72,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         pushRoutes()
         tilesRoutes()
         supportRoutes()
+        sendingRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -2,7 +2,7 @@ package checkout
 
 import analytics.AnalyticsHub
 import androidx.lifecycle.viewModelScope
-import app.actions.DepartureTask
+import checkout.SendState.Companion.withLoading
 import base.OrderDetailState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class CheckoutViewModel(
     when (action) {
       // Runs off the main thread.
       Departure -> viewModelScope.launch(Dispatchers.IO) {
-        DepartureTask()
+        load()
       }
       Dismiss -> viewModelScope.launch(Dispatchers.Main) {
         effects.send(DismissEffect)
@@ -41,5 +41,17 @@ class CheckoutViewModel(
       // Only logs; no effect or state change.
       TapSendingBanner -> analytics.logEvent("tap_banner_sending_parcel")
     }
+  }
+
+  /**
+   * Loads the sending info into the state: loading first, then the blocks, or the error's text
+   * with isError when the call fails. "Open_sending" is logged once, before the load.
+   */
+  private suspend fun load() {
+    analytics.logEvent("Open_sending")
+    updateState { withLoading(true, sendingData) }
+    runCatching { repository.load() }
+      .onSuccess { data -> updateState { withLoading(false, data) } }
+      .onFailure { error -> updateState { copy(isLoading = false, errorText = error.message, isError = true) } }
   }
 }

@@ -2,11 +2,14 @@ package app.delivery
 
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
+import checkout.CheckoutViewModel
 import order.api.OrderCancelApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
+import send.info.SendingInfoLoader
+import send.remote.ConfigProvider
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -19,4 +22,8 @@ val deliveryModule = module {
     scope<CancelReasonsFragment> {
         viewModel { (args: CancelReasonsFragmentArgs) -> CancelReasonsViewModel(get(), get(), get(), args.orderId) }
     }
+    // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.
+    single<ConfigProvider> { get<Retrofit>().create(ConfigProvider::class.java) }
+    factory { SendingInfoLoader(get()) }
+    viewModel { CheckoutViewModel(get(), get()) }
 }

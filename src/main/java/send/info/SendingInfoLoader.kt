@@ -51,9 +51,9 @@ class SendingInfoLoader(
         }
 
         return SendingData(
-            personal = personal,
+            person = personal,
             business = business,
-            resending = resending,
+            transportation = resending,
             sending = sending,
             jalleRa = jalleRa
         )

@@ -14,11 +14,14 @@ import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
@@ -76,14 +79,26 @@ class MainScreenTest {
         settle(2000)
 
         val dialog = orders.childFragmentManager.findFragmentByTag("javaClass") as CustomerSupportDialog
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerViewContacts)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerViewContacts)!!
         val contacts = (list.adapter as SupportContactAdapter).currentList.map { it as SupportContact }
         assertEquals(listOf("+78001234567", "help@lanlalix.ru", "lanlalix_bot"), contacts.map { it.contact })
 
-        list.getChildAt(0).findViewById<View>(R.id.imageViewIcon).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.imageViewIcon)!!.performClick()
         settle(500)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, started.action)
         assertEquals("tel:+78001234567", started.data.toString())
+    }
+
+    /** Jobs 2 and 27: the send slot opens the send screen, which shows the seed's sending info. */
+    @Test
+    fun theSendSlotOpensTheSendScreenWithTheSendingInfo() {
+        val activity = launch(backend, "seed-token-1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.sendFragment
+        settle(2000)
+
+        assertEquals("sendFragment", destinationOf(activity))
+        val texts = composeTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Частным лицам", "Бизнесу", "Перевозка", "Доставка крупных грузов")))
     }
 }

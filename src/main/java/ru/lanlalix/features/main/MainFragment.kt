@@ -262,7 +262,8 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         val fragmentManager = childFragmentManager
         requireActivity().intent
 
-        val onItemSelected: (MenuItem) -> Unit = {}
+        // The send slot opens the send screen over the main screen; it is no tab.
+        val onItemSelected: (MenuItem) -> Unit = { if (it.itemId == R.id.sendFragment) rootNavController(requireActivity()).navigate(R.id.sendFragment) }
 
         val menuItemIds = SparseArray<String>()
 
@@ -324,9 +325,9 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
         bottomNavigationView.setOnNavigationItemSelectedListener { item ->
             onItemSelected(item)
-            // After state is saved, returning false keeps the selection and avoids committing a
-            // transaction.
-            if (fragmentManager.isStateSaved) {
+            // After state is saved, or for the send slot, returning false keeps the selection and
+            // avoids committing a transaction.
+            if (fragmentManager.isStateSaved || item.itemId == R.id.sendFragment) {
                 false
             } else {
                 val newlySelectedItemTag = menuItemIds[item.itemId]

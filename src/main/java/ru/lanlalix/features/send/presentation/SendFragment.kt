@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import checkout.CheckoutViewModel as SendViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

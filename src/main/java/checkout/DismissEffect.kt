@@ -1,0 +1,4 @@
+package checkout
+
+/** Effect that closes the send screen. */
+data object DismissEffect : UiEffect
