@@ -81,6 +81,8 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         paymentRoutes()
         courierRoutes()
         profileRoutes()
+        supportRoutes()
+        sendingRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -3,6 +3,7 @@ package app.delivery
 import app.status.StatusCache
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
+import checkout.CheckoutViewModel
 import order.api.OrderCancelApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -11,6 +12,8 @@ import returnlist.ReturnOrderListViewModel
 import returnorder.repository.ReturnApi
 import returnorder.repository.ReturnRepository
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
+import send.info.SendingInfoLoader
+import send.remote.ConfigProvider
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -31,4 +34,8 @@ val deliveryModule = module {
     single { StatusCache(get(), get()) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
+    // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.
+    single<ConfigProvider> { get<Retrofit>().create(ConfigProvider::class.java) }
+    factory { SendingInfoLoader(get()) }
+    viewModel { CheckoutViewModel(get(), get()) }
 }
