@@ -80,7 +80,6 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         tilesRoutes()
         paymentRoutes()
         courierRoutes()
-        profileRoutes()
         supportRoutes()
         sendingRoutes()
     }
