@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import ru.lanlalix.features.launch.AppActivity
 
@@ -57,6 +58,8 @@ class StartScreen {
          * looper until the screen stops changing.
          */
         fun launch(backend: StandInBackend, token: String?, launchIntent: Intent? = null): FragmentActivity {
+            // A second launch in one test ends the first activity, as a restart of the app would.
+            drainMainLooper()
             val context = org.robolectric.RuntimeEnvironment.getApplication()
             context.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE).edit().apply {
                 putString("base_url_key", backend.baseUrl)
@@ -65,17 +68,26 @@ class StartScreen {
             val intent = launchIntent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: Intent(Intent.ACTION_MAIN).setClass(context, AppActivity::class.java)
             val controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
+            launched += controller
             settle()
             return controller.get()
         }
 
+        /** The activities that [launch] started in this test. */
+        private val launched = mutableListOf<ActivityController<*>>()
+
         /**
-         * Runs what the main looper still holds, over a second of its clock, at a test's end.
-         * Robolectric drops the queue between tests, and Compose's main dispatcher, which lives on
-         * for the next test, would wait for good for a dispatch that it posted there and lost: the
+         * Closes the activities that the test launched and runs what the main looper still holds,
+         * over a second of its clock, at a test's end. Robolectric drops the queue between tests,
+         * and Compose's main dispatcher, which lives on for the next test, would wait for good for
+         * a frame that it posted there and lost (a screen that still animates always has one): the
          * next test's screens would never run their effects.
          */
-        fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun drainMainLooper() {
+            launched.forEach { runCatching { it.close() } }
+            launched.clear()
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        }
 
         /** Runs the main looper, giving the app's background calls time to answer. */
         fun settle(millis: Long = 3000) {
