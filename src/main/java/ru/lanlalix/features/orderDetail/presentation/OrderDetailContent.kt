@@ -3,7 +3,6 @@ package ru.lanlalix.features.orderDetail.presentation
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -46,6 +45,7 @@ import orderdetail.ShowPossibleIntervals
 import androidx.navigation.NavController
 import androidx.compose.material.Divider
 import androidx.compose.ui.text.AnnotatedString
+import app.common.shareText
 import app.courier.CourierInfoModel
 import app.delivery.ui.CourierRatingSection
 import app.model.alert.CourierRatingModel
@@ -147,12 +147,7 @@ internal fun OrderDetailContent(
                     // The view model's snackbar that the track was copied.
                     viewModel.onAction(OpenHelp)
                 }
-                is ShareOrder -> context.startActivity(
-                    Intent.createChooser(
-                        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, effect.textWithLink),
-                        null
-                    )
-                )
+                is ShareOrder -> context.shareText(effect.textWithLink)
                 is CallPhoneEvent -> context.dialPhone(effect.phone)
                 is Navigation -> navigate(navigator, effect.command)
                 // The interval picker is the fragment's child, so that the pick reaches the
