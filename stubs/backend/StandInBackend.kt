@@ -82,6 +82,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         courierRoutes()
         supportRoutes()
         sendingRoutes()
+        tipsRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

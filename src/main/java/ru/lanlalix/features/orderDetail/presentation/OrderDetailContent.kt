@@ -110,6 +110,8 @@ import orderdetail.ShareOrder
 import orderdetail.ShareTrack
 import orderdetail.ShowMessage
 import ru.lanlalix.recipient.R
+import ru.velrovio.sdk.Config
+import ru.velrovio.sdk.TipsManager
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -264,8 +266,8 @@ private fun navigate(navigator: NavController, command: OrderAction) {
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
         is OrderOpenRequest -> navigator.navigate(ReturnOrderDialogAction(command.orderId))
         is ReturnOrdersSelected -> navigator.navigate(ReturnOrderListAction(command.orders))
-        // The order's tips layout: the tips SDK's launch (TipsManager, issue 19) goes here.
-        is LayoutSelected -> Unit
+        // The order's tips layout opens in the tips SDK's own activity, outside the graph.
+        is LayoutSelected -> TipsManager.getInstance(navigator.context).launch(Config.Builder(command.layoutId).build())
         else -> Unit
     }
 }

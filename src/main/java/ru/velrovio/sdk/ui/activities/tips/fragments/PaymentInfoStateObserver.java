@@ -3,7 +3,7 @@ package ru.velrovio.sdk.ui.activities.tips.fragments;
 import androidx.lifecycle.Observer;
 
 import ru.velrovio.sdk.databinding.FragmentPaymentInfoBinding;
-import ru.velrovio.sdk.models.PayType;
+import ru.velrovio.sdk.helpers.PayType;
 import ru.velrovio.sdk.network.BasicResponse;
 import ru.velrovio.sdk.network.models.PublicIdData;
 

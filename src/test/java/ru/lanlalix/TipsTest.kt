@@ -1,0 +1,152 @@
+package ru.lanlalix
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import backend.tipsServerUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.lanlalix.StartScreen.Companion.composeNodes
+import ru.lanlalix.StartScreen.Companion.composeTexts
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.recipient.R
+import ru.lanlalix.ui.components.DpdRatingBar
+import ru.velrovio.sdk.ui.activities.tips.PaymentTipsActivity
+import ru.velrovio.sdk.ui.activities.tips.fragments.PaymentInfoFragment
+
+/** Tips for the courier: the tips SDK opened from an order's courier rating, and a tip declined. */
+@RunWith(RobolectricTestRunner::class)
+class TipsTest {
+
+    private val backend = StandInBackend().start()
+    private var tips: ActivityController<PaymentTipsActivity>? = null
+
+    @After
+    fun tearDown() {
+        tips?.let { runCatching { it.close() } }
+        drainMainLooper()
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Runs the main looper and lays out the Compose screens until [done] holds, ten seconds at most. */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    /** The courier rating's stars on the screen, if any. */
+    private fun ratingBar(activity: FragmentActivity): DpdRatingBar? {
+        fun find(view: View): DpdRatingBar? = when (view) {
+            is DpdRatingBar -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** The activity that the app started last (from its application context), if any. */
+    private fun startedActivity(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.lastOrNull()
+    }
+
+    @Test
+    fun aTipForTheCourierRatedFiveIsDeclined() {
+        // The tips SDK's payment server is the app's setting (manifest meta-data): the stand-in's.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData
+            .putString(PaymentTipsActivity.META_SERVER_URL, backend.tipsServerUrl)
+        val activity = launch(backend, "seed-token-1")
+
+        // Order 101's detail, scrolled a row at a time until the courier rating is drawn; five stars.
+        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "RU100000101" in it.texts() }.performClick()
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.ScrollToIndex in it.config } }
+        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!
+        for (row in 0 until 30) {
+            if (ratingBar(activity) != null || runCatching { scrollTo(row) }.isFailure) break
+            settle(100)
+            layOut(activity.window.decorView)
+        }
+        ratingBar(activity)!!.stars[4].performClick()
+        settleUntil(activity) { composeTexts(activity).contains("Оставить чаевые") }
+        tap(activity, "Оставить чаевые")
+
+        // The order's tips layout opens in the SDK's activity, on its payment-info page.
+        var intent: Intent? = null
+        settleUntil(activity) { startedActivity()?.also { intent = it } != null }
+        assertEquals(PaymentTipsActivity::class.java.name, intent!!.component!!.className)
+        tips = Robolectric.buildActivity(PaymentTipsActivity::class.java, intent).setup()
+        val sdk = tips!!.get()
+        fun page() = sdk.supportFragmentManager.fragments.filterIsInstance<PaymentInfoFragment>().first().binding!!
+        settleUntil(sdk) { page().presetsView.childCount > 0 }
+        assertEquals("Курьер Алексей", page().nameView.text.toString())
+        assertEquals(listOf("100 ₽", "200 ₽", "300 ₽"), page().presetsView.texts())
+        assertTrue(page().commentButton.isShown && page().ratingView.isShown && page().agreementView.isShown)
+        assertTrue(!page().googlePayButton.isShown && !page().sbpPayButton.isEnabled)
+
+        // 200 roubles with the 5 % fee, paid by SBP: the payment server declines it.
+        page().presetsView.getChildAt(1).performClick()
+        settle(300)
+        assertEquals("200 ₽", page().amountView.text.toString())
+        assertEquals("Взять на себя комиссию сервиса 10 ₽", page().feeView.text.toString())
+        page().sbpPayButton.performClick()
+        settleUntil(sdk) { page().errorView.isShown }
+        assertEquals("Платёж отклонён", page().errorView.text.toString())
+        assertTrue(page().sbpPayButton.isEnabled)
+        val tip = backend.data.getAsJsonArray("tipsLayouts")[0].asJsonObject.getAsJsonArray("tips").single().asJsonObject
+        assertEquals(200.0, tip["amount"].asDouble, 0.0)
+        assertEquals("SBP", tip["payType"].asString)
+        assertEquals("DECLINED", tip["status"].asString)
+
+        // Back to the list, so that no Compose animation of the detail waits for a frame at the end.
+        tips!!.close()
+        tips = null
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+    }
+}
