@@ -12,6 +12,7 @@ import app.notifications.presentation.NotificationsEvent
 import app.notifications.presentation.NotificationsState
 import app.notifications.presentation.ResetScroll
 import app.keys.NamedKey
+import app.keys.PromoKey
 import app.presentation.BaseViewModel
 import app.rx.applySchedulers
 import delegates.LoadingItemDelegate
@@ -243,6 +244,9 @@ class NotificationsViewModel(
         val orderId = dto.getObjectId()?.takeIf { it > 0 }?.toString() ?: return null
         return when (dto.getObjectType()?.uppercase(Locale.ROOT)) {
             "ORDER", "ADDRESS_CHANGE" -> NamedKey(orderId, dto.getTitle())
+            // A promo's news opens the promo screen with that promo: here objectId is the promo's
+            // id. No file names the type: "PROMO" is this project's name for it.
+            "PROMO" -> PromoKey(orderId, dto.getTitle().orEmpty())
             else -> null
         }
     }

@@ -16,6 +16,10 @@ import returns.ReturnStateHolder
 import ru.lanlalix.features.order.tiles.TileActionFragment
 import tileactions.TileActionViewModel
 import promo.mapping2.PromoMapper
+import promo.mapping.PromoMapper as PromoModelMapper
+import promodata.PromoRepository
+import promos.PromosApi
+import app.synelix.action.SyneLixActionViewModel
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -35,7 +39,12 @@ val ordersModule = module {
     single<TilesApi> { get<Retrofit>().create(TilesApi::class.java) }
     single { TileMapper(get()) }
     single { TilesRepository(get(), get()) }
-    single { MapSource(get()) }
+    single { MapSource(get(), get()) }
+    // The promo screen's promos (SyneLixActionFragment, opened from the notifications feed) and its
+    // view model, from the root scope, where the screen's Koin viewModel() looks.
+    single<PromosApi> { get<Retrofit>().create(PromosApi::class.java) }
+    single { PromoRepository(get(), get()) }
+    viewModel { SyneLixActionViewModel(get(), get(), get(), get(), get(), PromoModelMapper) }
     // The texts of the container's toolbar in action mode.
     single { NotificationService(get()) }
     // One list per tab: the fragment hands its tab as the parameter.

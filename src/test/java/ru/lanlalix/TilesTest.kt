@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import auth.OnTermsClicked
 import auth.PhoneAuthViewModel
 import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,6 +151,26 @@ class TilesTest {
         val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
         assertEquals(backend.baseUrl + "pages/spring-sale", shadowOf(webView).lastLoadedUrl)
         assertTrue("Весенняя распродажа" in activity.findViewById<View>(R.id.vWebViewToolbar)!!.texts())
+    }
+
+    @Test
+    fun aPromoNotificationOpensThePromoScreenWithItsPromo() {
+        val activity = launch(backend, "seed-token-1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.notifications_nav_graph
+        settle(1500)
+
+        // The seed's promo news (objectId 501) opens the promo screen through the feed's router.
+        tap(activity.findViewById(R.id.rvNotifications)!!, "Новая акция")
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.notifications_nav_graph }
+        assertEquals("syneLixActionFragment", activity.resources.getResourceEntryName(host.navController.currentDestination!!.id))
+
+        // It loads that promo from the server and shows its card.
+        val promos = host.requireView().findViewById<RecyclerView>(R.id.rvTileActionOrders)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (promos.childCount == 0 && System.currentTimeMillis() < end) settle(200)
+        assertEquals(1, promos.childCount)
+        assertTrue(promos.getChildAt(0).texts().containsAll(listOf("Весенняя распродажа", "Скидки до 30% на доставку", "Подробнее")))
     }
 
     @Test

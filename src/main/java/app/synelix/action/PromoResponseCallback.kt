@@ -2,6 +2,7 @@ package app.synelix.action
 
 import snackbar.SnackbarType
 import message.MessageData
+import promo.Promo
 import promo.PromosResponse
 import io.reactivex.rxjava3.functions.Consumer as c_2
 import io.reactivex.rxjava3.functions.Function as d_2
@@ -13,16 +14,16 @@ import io.reactivex.rxjava3.functions.Function as d_2
 class PromoResponseCallback(
     private val viewModel: SyneLixActionViewModel,
     private val mode: Int
-) : c_2<Any?>, d_2<Any?, Any> {
+) : c_2<Any>, d_2<Any, Any> {
 
-    override fun apply(p1: Any?): Any {
+    override fun apply(p1: Any): Any {
         // Promos are mapped in response order; empty content gives an empty list.
         return (p1 as PromosResponse).content.map { promo ->
-            viewModel.promoMapper.toPromoModel(promo)
+            viewModel.promoMapper.toPromoModel(promo as Promo)
         }
     }
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         when (mode) {
             0 -> {
                 (p1 as List<*>).also {

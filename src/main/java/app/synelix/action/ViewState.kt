@@ -1,5 +1,6 @@
 package app.synelix.action
 
+import promo.ErrorState as PromoError
 import ui.text.UiState
 
 /**

@@ -34,7 +34,7 @@ internal class SyneLixActionFragment :
      * Skips the request while one is already loading, so repeated reloads never start overlapping
      * fetches; fetchReason is not used.
      */
-    override fun reload(fetchReason: Int) {
+    fun reload(fetchReason: Int) {
         // Without a promo id the screen is in category mode, and promoSource falls back to the
         // category id.
         val fetchMode = args.promoId == null
@@ -56,7 +56,7 @@ internal class SyneLixActionFragment :
                 OrdersListDelegate(1),
                 OrdersListDelegate(0),
                 PromoTileAdapterDelegate(
-                    imageLoader = scope.get(),
+                    imageLoader = getScope().get(),
                     onPromoActionClick = viewModel::onPromoActionClick,
                     onPromoCardsShown = viewModel::onPromoCardsShown
                 )
