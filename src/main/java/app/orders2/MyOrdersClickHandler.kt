@@ -32,7 +32,7 @@ class MyOrdersClickHandler(
                     if (pending != null) {
                         // Re-emits the pending event without clearing it, so a later tap can emit
                         // it again.
-                        eventBus.events.onNext(pending.event)
+                        eventBus.events.onNext(pending.isEditMode)
                     }
 
                 }
@@ -54,7 +54,7 @@ class MyOrdersClickHandler(
                     // The state is stored before it is emitted, so subscribers reading searchState
                     // see the new value.
                     searchState = newState
-                    simpleCatalogRepository.searchUpdates.onNext(newState)
+                    eventBus.searchUpdates.onNext(newState)
                     Unit
                 }
             }
@@ -63,7 +63,7 @@ class MyOrdersClickHandler(
                 (param as View)
                 with(fragment.viewModel) {
                     // Analytics is logged before navigation is requested.
-                    AnalyticsHub.logEvent(this.analytics.tracker, "Non_login_box_tap")
+                    AnalyticsHub.logEvent(this.ordersSource.analyticsHub, "Non_login_box_tap")
                     sendEvent(NavigateAction(app.ordersnav.OrdersDestination.LOGIN))
                 }
             }
@@ -89,8 +89,8 @@ class MyOrdersClickHandler(
                             isSearching = true,
                         )
                         searchState = newState
-                        simpleCatalogRepository.searchUpdates.onNext(newState)
-                    } else if (app.common.AddressFields.orFalse(pendingEvent?.pendingComponent)) {
+                        eventBus.searchUpdates.onNext(newState)
+                    } else if (pendingEvent?.isEditMode == true) {
                         clearPendingEvent()
                     } else {
                         sendEvent(NavigateAction(app.ordersnav.OrdersDestination.EXIT))
@@ -107,27 +107,27 @@ class MyOrdersClickHandler(
                     val modeEnabled = isActionModeEnabled
                     val leftAction = state.leftAction
                     val rightAction = state.rightAction
-                    val dpdSearchToolbar: DpdSearchToolbar = fragment.binding.searchToolbar
+                    val dpdSearchToolbar: DpdSearchToolbar = fragment.binding.vToolbarMyOrdersContainer
 
                     // Left and right actions are visible only in action mode and blanked
                     // otherwise.
-                    dpdSearchToolbar.leftAction = if (!modeEnabled) "" else leftAction
-                    dpdSearchToolbar.rightAction = if (modeEnabled) rightAction else ""
+                    dpdSearchToolbar.setLeftAction(if (!modeEnabled) "" else leftAction)
+                    dpdSearchToolbar.setRightAction(if (modeEnabled) rightAction else "")
                     val binding = dpdSearchToolbar.binding
                     // Action mode hides search and both icons. With search text shown, the search
                     // block stays and the icons hide. Otherwise everything is shown.
                     if (modeEnabled) {
                         app.ui2.PreferenceProperty.hide(binding.searchBlock)
-                        app.ui2.PreferenceProperty.hide(binding.ivFirstToolbarIcon)
-                        app.ui2.PreferenceProperty.hide(binding.ivSecondToolbarIcon)
+                        app.ui2.PreferenceProperty.hide(binding.firstToolbarIcon)
+                        app.ui2.PreferenceProperty.hide(binding.secondToolbarIcon)
                     } else if (!modeEnabled && binding.searchEditText.isShown) {
                         app.ui2.PreferenceProperty.show(binding.searchBlock)
-                        app.ui2.PreferenceProperty.hide(binding.ivFirstToolbarIcon)
-                        app.ui2.PreferenceProperty.hide(binding.ivSecondToolbarIcon)
+                        app.ui2.PreferenceProperty.hide(binding.firstToolbarIcon)
+                        app.ui2.PreferenceProperty.hide(binding.secondToolbarIcon)
                     } else {
                         app.ui2.PreferenceProperty.show(binding.searchBlock)
-                        app.ui2.PreferenceProperty.show(binding.ivFirstToolbarIcon)
-                        app.ui2.PreferenceProperty.show(binding.ivSecondToolbarIcon)
+                        app.ui2.PreferenceProperty.show(binding.firstToolbarIcon)
+                        app.ui2.PreferenceProperty.show(binding.secondToolbarIcon)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class MyOrdersClickHandler(
             else -> {
                 (param as orders.list.OrdersAction)
                 if (param == ClearSearchAction) {
-                    with(fragment.binding.searchToolbar) {
+                    with(fragment.binding.vToolbarMyOrdersContainer) {
                         setSearchState(false, false, false)
                         val searchEditText = binding.searchEditText
                         searchEditText.setText("")
@@ -149,12 +149,12 @@ class MyOrdersClickHandler(
                     }
                     val destination = param.destination
                     if (destination == app.ordersnav.OrdersDestination.LOGIN) {
-                        app.ui2.PreferenceProperty.performAction(
-                            app.navigation.NavigationHelper.navController(fragment),
+                        app.ui2.navigateSafely(
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
                             OpenLoginLambda(),
                         )
-                    } else if (destination == app.ordersnav.OrdersDestination.EXIT && !(app.navigation.NavigationHelper.navController(
-                            fragment).f())) {
+                    } else if (destination == app.ordersnav.OrdersDestination.EXIT && !(androidx.navigation.fragment.NavHostFragment.findNavController(
+                            fragment).popBackStack())) {
                         // Double-press to exit. The first press shows a toast and sets the flag,
                         // and a second press within 2000 ms finishes the activity.
                         if (fragment.backPressedOnce) {

@@ -68,6 +68,8 @@ public final class OrdersViewModel extends BaseViewModel {
     public final AuthTokenStore ordersSource;
     public OrdersFilter state2;
     public OrdersTab tab;
+    /** The container's search as last set (MyOrdersClickHandler): a back press closes an open one first. */
+    public MyOrdersViewState searchState = new MyOrdersViewState("", false);
 
     public OrdersViewModel(OrdersListStore ordersListStore, SchedulersKt schedulersKt, AuthTokenStore authTokenStore, OrderSearchUseCase orderSearchUseCase, AnalyticsService analyticsService, NotificationService notificationService, CacheHolder cacheHolder, SessionManager sessionManager) {
         // The initial screen state is passed to the base class before any field below is assigned.
@@ -177,11 +179,6 @@ public final class OrdersViewModel extends BaseViewModel {
     /** The toolbar's first icon: a selection in progress is dropped before anything opens over the list. */
     public final void onNotificationsClicked() {
         clearPendingEvent();
-    }
-
-    /** The toolbar's second icon: the filter goes back to every order of the tab. */
-    public final void onFilterClicked() {
-        this.state2 = OrdersFilter.DEFAULT;
     }
 
     /** The screen's view is gone: a selection in progress ends with it, and so does the search. */

@@ -20,4 +20,7 @@ class AnalyticsService {
      * orders to the archive, or back from it.
      */
     val archiveRequests: PublishSubject<LoadingDialogState.Kind> = PublishSubject.create()
+
+    /** Each reset of the container's search (MyOrdersClickHandler kinds 2 and 5): an empty query, search open. */
+    val searchUpdates: PublishSubject<app.orders2.MyOrdersViewState> = PublishSubject.create()
 }

@@ -31,6 +31,9 @@ class CustomerSupportDialog : BaseLayoutFragment<SupportActionController>() {
 
     private var title: String? = null
 
+    /** Whom the dialog tells of its end; its opener (MyOrdersClickHandler kind 4) sets none. */
+    var listener: (() -> Unit)? = null
+
     internal val viewModel: SupportActionController by viewModel()
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
@@ -35,6 +36,7 @@ class MainScreenTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }
@@ -68,14 +70,14 @@ class MainScreenTest {
         assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
     }
 
-    /** Job 29: the support dialog, opened on the orders screen, lists the seed's contacts; a phone dials. */
+    /** Job 29: the orders toolbar's support icon opens the dialog with the seed's contacts; a phone dials. */
     @Test
     fun theSupportDialogListsTheContactsAndAPhoneTapDials() {
         val activity = launch(backend, "seed-token-1")
-        // Shown as the first commit shows it (MyOrdersClickHandler kind 4): on the orders screen's
-        // child fragment manager.
+        // The icon's click is MyOrdersClickHandler kind 4, which shows the dialog on the orders
+        // screen's child fragment manager.
         val orders = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
-        CustomerSupportDialog().show(orders.childFragmentManager, "javaClass")
+        orders.requireView().findViewById<View>(R.id.ivSecondToolbarIcon)!!.performClick()
         settle(2000)
 
         val dialog = orders.childFragmentManager.findFragmentByTag("javaClass") as CustomerSupportDialog

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import app.orders2.ActionMyOrdersToSearchOrder
+import app.orders2.MyOrdersClickHandler
 import app.orders2.OrdersPagerAdapter
 import app.orders2.OrdersViewModel
 import app.orders2.ViewState
@@ -27,7 +28,7 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
     override val viewModel: OrdersViewModel by viewModel()
     override val layoutId = R.layout.fragment_my_orders_container
 
-    private val binding by viewBinding<FragmentMyOrdersContainerBinding>()
+    internal val binding by viewBinding<FragmentMyOrdersContainerBinding>()
     private val preferences: SharedPreferences = get()
 
     /**
@@ -41,6 +42,9 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
     )
 
     var isSearchShown = false
+
+    /** Set by a first back press that would leave the app (MyOrdersClickHandler); a second one within 2 s finishes it. */
+    var backPressedOnce = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,7 +111,8 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             observeSearch(viewModel::onSearchChange, 250L, false)
             setOnSearchViewChange(viewModel::onSearchOpen)
             setOnFirstIconClickListener { viewModel.onNotificationsClicked() }
-            setOnSecondIconClickListener { viewModel.onFilterClicked() }
+            // The second icon opens the support contacts dialog (the handler's kind 4).
+            setOnSecondIconClickListener(MyOrdersClickHandler(this@MyOrdersContainerFragment, 4))
         }
 
         viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.vToolbarMyOrdersContainer.setAppBarElevation(it) }
