@@ -5,11 +5,19 @@ package backend
 /**
  * Registers GET v1/sending/info (send.remote.ConfigProvider.getSending): the seed's "sending" as
  * SendingResponse (person, business, transportation and sending blocks, each a title, description,
- * image and page address; absent blocks go out as null). 401 without a known token.
+ * image and page address; absent blocks go out as null). A block's page on this server (an address
+ * starting with /, one of the seed's "pages") goes out as a full address on it. 401 without a known
+ * token.
  */
 internal fun StandInBackend.sendingRoutes() {
     route("GET", "v1/sending/info") { request ->
         userFor(request) ?: return@route unauthorized()
-        StandInBackend.Response(200, data.getAsJsonObject("sending"))
+        val host = baseUrl.removeSuffix("/api/")
+        val sending = data.getAsJsonObject("sending").deepCopy()
+        for ((_, block) in sending.entrySet()) {
+            val url = block.asJsonObject["url"]?.asString ?: continue
+            if (url.startsWith("/")) block.asJsonObject.addProperty("url", host + url)
+        }
+        StandInBackend.Response(200, sending)
     }
 }

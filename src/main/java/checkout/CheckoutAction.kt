@@ -6,7 +6,7 @@ sealed interface CheckoutAction
 /** Loads the sending info; the screen sends it when it opens. */
 data object Departure : CheckoutAction
 
-/** Closes the screen (DismissEffect). */
+/** Closes the screen (ClosePage). */
 data object Dismiss : CheckoutAction
 
 /** Opens the business order's page. */

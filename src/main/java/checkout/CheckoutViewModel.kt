@@ -4,6 +4,7 @@ import analytics.AnalyticsHub
 import androidx.lifecycle.viewModelScope
 import checkout.SendState.Companion.withLoading
 import base.OrderDetailState
+import checkout.ClosePage as DismissEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import send.info.SendingInfoLoader

@@ -38,7 +38,8 @@ class EventCollector : FlowCollector<Any?> {
             is NavCommandHolder -> onEvent.invoke(
                 event.command
             )
-            Dismiss -> onDismiss()
+            // The log-in flow's other effect, EmptyState, closes the screen.
+            else -> onDismiss()
         }
 
         else -> when (val effect = value as UiEffect) {

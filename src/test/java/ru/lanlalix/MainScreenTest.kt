@@ -3,6 +3,7 @@ package ru.lanlalix
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,6 +26,7 @@ import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
 import ru.lanlalix.recipient.R
 
@@ -102,5 +104,19 @@ class MainScreenTest {
         assertEquals("sendFragment", destinationOf(activity))
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Частным лицам", "Бизнесу", "Перевозка", "Доставка крупных грузов")))
+    }
+
+    /** Job 27: a block of the send screen opens its order page (NavigateToWeb) in the web view. */
+    @Test
+    fun aSendBlockOpensItsPageInTheWebView() {
+        val activity = launch(backend, "seed-token-1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.sendFragment
+        settle(2000)
+
+        tap(activity, "Частным лицам")
+        settle(1500)
+        assertEquals("webViewFragment", destinationOf(activity))
+        val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
+        assertEquals(backend.baseUrl + "pages/send-person", shadowOf(webView).lastLoadedUrl)
     }
 }

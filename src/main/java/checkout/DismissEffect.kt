@@ -1,4 +1,0 @@
-package checkout
-
-/** Effect that closes the send screen. */
-data object DismissEffect : UiEffect
