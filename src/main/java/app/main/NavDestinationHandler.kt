@@ -3,6 +3,7 @@ package app.main
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import app.home.ViewStateUpdater
 
 import ru.lanlalix.features.main.MainFragment
 import ru.lanlalix.recipient.R
@@ -12,15 +13,15 @@ class NavDestinationHandler(
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val lens = MainFragment.initialTab
-        // The bottom bar is shown only on these four destinations and hidden everywhere else. With
-        // no composeView, nothing happens.
+        // The bottom bar is shown only on these four destinations and hidden everywhere else: the
+        // flag goes into the home view state (ViewStateUpdater kind 0), which the main screen follows.
         when (destination.id) {
             R.id.myOrdersContainerFragment,
             R.id.departmentsMapFragment,
             R.id.notificationsFragment,
             R.id.profileFragment,
-            -> fragment.composeView?.let { fragment.setBottomNavigationVisible(it, true) }
-            else -> fragment.composeView?.let { fragment.setBottomNavigationVisible(it, false) }
+            -> ViewStateUpdater(fragment.viewModel, 0).accept(true)
+            else -> ViewStateUpdater(fragment.viewModel, 0).accept(false)
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.lanlalix
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
@@ -118,5 +120,27 @@ class MainScreenTest {
         assertEquals("webViewFragment", destinationOf(activity))
         val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
         assertEquals(backend.baseUrl + "pages/send-person", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** Job 2: the bar slides away on a tab's inner screen (an order's detail) and back on its first screen. */
+    @Test
+    fun theBarHidesOnAnInnerScreenAndComesBack() {
+        val activity = launch(backend, "seed-token-1")
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        bar.selectedItemId = R.id.notifications_nav_graph
+        settle(2000)
+        val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
+        (0 until feed.childCount).map { feed.getChildAt(it) }
+            .first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
+        settle(1000)
+        // The slide runs on the animation clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(bar.height.toFloat(), bar.translationY)
+        assertTrue(bar.height > 0)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(0f, bar.translationY)
     }
 }

@@ -160,8 +160,9 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
             )
         }
 
+        // The view bar (its layout gives it the hiding behavior) follows the home state's flag.
         homeViewModel.bottomBarVisibility.observe(viewLifecycleOwner) { visible ->
-            composeView?.let { setBottomNavigationVisible(it, visible) }
+            setBottomNavigationVisible(getBottomNavigationView(), visible)
         }
         // The notifications item's badge follows the home state's unread count.
         homeViewModel.viewState.observe(viewLifecycleOwner) { MainNavHandler(this, 1)(it) }
@@ -391,6 +392,9 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
         // Every tab change brings the bar back into view.
         selectedNavController.observe(viewLifecycleOwner) {
             setBottomNavigationVisible(getBottomNavigationView(), true)
+            // The tab's destinations show or hide the bar from now on (NavDestinationHandler,
+            // registered by MainNavHandler's last kind; it hears the current one at once).
+            MainNavHandler(this, 2)(it)
             // The unread count is asked again, so notifications read on a tab lower the badge.
             homeViewModel.loadNotificationsBadge()
         }

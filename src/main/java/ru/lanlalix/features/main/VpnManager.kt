@@ -1,19 +1,16 @@
 package ru.lanlalix.features.main
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavController
 import app.main.NavDestinationHandler
 
 /**
- * The main screen's compose content: while it is on screen, [lazyHost] follows the destinations
- * of [navController] (it hears the current one at once, then each change) and shows or hides the
- * bottom bar for them; leaving the composition stops that. It draws nothing itself.
+ * The main screen's compose content (the first commit passes it the root [navController] and the
+ * bar's destination listener [lazyHost]); it draws nothing and does nothing yet. [lazyHost] is not
+ * put on the root controller: the root's main screen is none of the tab screens that show the bar,
+ * so the bar would hide on the main screen itself. It follows each tab's controller instead
+ * (MainNavHandler's last kind, on each tab change).
  */
 @Composable
 fun VpnManager(navController: NavController, lazyHost: NavDestinationHandler) {
-    DisposableEffect(navController, lazyHost) {
-        navController.addOnDestinationChangedListener(lazyHost)
-        onDispose { navController.removeOnDestinationChangedListener(lazyHost) }
-    }
 }
