@@ -1,8 +1,10 @@
 package ru.lanlalix
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
+import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.order.list.container.MyOrdersContainerFragment
 import ru.lanlalix.recipient.R
 
@@ -35,6 +40,7 @@ class MainScreenTest {
 
     @After
     fun tearDown() {
+        drainMainLooper()
         stopKoin()
         backend.stop()
     }
@@ -68,14 +74,14 @@ class MainScreenTest {
         assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
     }
 
-    /** Job 29: the support dialog, opened on the orders screen, lists the seed's contacts; a phone dials. */
+    /** Job 29: the orders toolbar's support icon opens the dialog with the seed's contacts; a phone dials. */
     @Test
     fun theSupportDialogListsTheContactsAndAPhoneTapDials() {
         val activity = launch(backend, "seed-token-1")
-        // Shown as the first commit shows it (MyOrdersClickHandler kind 4): on the orders screen's
-        // child fragment manager.
+        // The icon's click is MyOrdersClickHandler kind 4, which shows the dialog on the orders
+        // screen's child fragment manager.
         val orders = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
-        CustomerSupportDialog().show(orders.childFragmentManager, "javaClass")
+        orders.requireView().findViewById<View>(R.id.ivSecondToolbarIcon)!!.performClick()
         settle(2000)
 
         val dialog = orders.childFragmentManager.findFragmentByTag("javaClass") as CustomerSupportDialog
@@ -100,5 +106,41 @@ class MainScreenTest {
         assertEquals("sendFragment", destinationOf(activity))
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Частным лицам", "Бизнесу", "Перевозка", "Доставка крупных грузов")))
+    }
+
+    /** Job 27: a block of the send screen opens its order page (NavigateToWeb) in the web view. */
+    @Test
+    fun aSendBlockOpensItsPageInTheWebView() {
+        val activity = launch(backend, "seed-token-1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.sendFragment
+        settle(2000)
+
+        tap(activity, "Частным лицам")
+        settle(1500)
+        assertEquals("webViewFragment", destinationOf(activity))
+        val webView = activity.findViewById<WebView>(R.id.basicWebView)!!
+        assertEquals(backend.baseUrl + "pages/send-person", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** Job 2: the bar slides away on a tab's inner screen (an order's detail) and back on its first screen. */
+    @Test
+    fun theBarHidesOnAnInnerScreenAndComesBack() {
+        val activity = launch(backend, "seed-token-1")
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        bar.selectedItemId = R.id.notifications_nav_graph
+        settle(2000)
+        val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
+        (0 until feed.childCount).map { feed.getChildAt(it) }
+            .first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
+        settle(1000)
+        // The slide runs on the animation clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(bar.height.toFloat(), bar.translationY)
+        assertTrue(bar.height > 0)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(0f, bar.translationY)
     }
 }
