@@ -1,6 +1,7 @@
 package ru.lanlalix.features.order.list.container
 
 import android.content.Context
+import android.widget.ImageView
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
@@ -113,6 +114,8 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
             setOnFirstIconClickListener { viewModel.onNotificationsClicked() }
             // The second icon opens the support contacts dialog (the handler's kind 4).
             setOnSecondIconClickListener(MyOrdersClickHandler(this@MyOrdersContainerFragment, 4))
+            // The toolbar's layout gives its icons no image: the support icon shows one.
+            findViewById<ImageView>(R.id.ivSecondToolbarIcon)!!.setImageResource(R.drawable.ic_contact_phone)
         }
 
         viewModel.scrollOrders.observe(viewLifecycleOwner) { binding.vToolbarMyOrdersContainer.setAppBarElevation(it) }
