@@ -2,11 +2,10 @@ package zenmeVel
 
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
-import app.map.addPlacemark
-import app.map.showRoute
-import app.order.edit.DialogClickListener
+import app.map.MapHelper.addPlacemark
+import app.map.MapHelper.showRoute
 import app.ui2.hideView
-import app.ui2.navigateSafe
+import app.ui2.navigateSafely as navigateSafe
 import app.ui2.setVisibleIf
 import app.ui2.showView
 import courier.tracking.BooleanParam
@@ -21,8 +20,11 @@ import courier.tracking.navigation.CallSource
 import courier.tracking.navigation.ListSource
 import courier.tracking.navigation.PaymentSource
 import java.util.Date
+import orderdetail.PaymentDialogAction as ActionZenmeVelMapFragmentToPaymentDialog
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.recipient.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class ZenmeVelMapFragmentLambda(
     private val fragment: ZenmeVelMapFragment,
@@ -40,11 +42,11 @@ class ZenmeVelMapFragmentLambda(
                 // A null courierInfo leaves the name and view as the last render set them; this
                 // block never hides the view.
                 if (courierInfo != null) {
-                    fragment.getBinding9().courierName.text = courierInfo.name
-                    showView(fragment.getBinding9().courierInfoView)
+                    fragment.binding.courierName.text = courierInfo.name
+                    showView(fragment.binding.courierName)
                 }
                 val showPaymentButton = zenmeVelState.showPaymentButton
-                setVisibleIf(fragment.getBinding9().paymentButton, showPaymentButton)
+                setVisibleIf(fragment.binding.btnOrderPay, showPaymentButton)
                 val courier = zenmeVelState.courier
                 // The placemark is added once and then moved with setGeometry, so repeated renders
                 // don't stack markers. A null courier leaves the old marker where it was.
@@ -54,13 +56,13 @@ class ZenmeVelMapFragmentLambda(
                         fragment.courierPlacemark = addPlacemark(
                             fragment.getYandexMap(),
                             courier,
-                            fragment.logTrackerLazy.value.courierIcon.value
+                            fragment.courierIcon
                         )
                     } else {
                         placemarkMapObject.setGeometry(courier)
                     }
                 }
-                val orderTo = zenmeVelState.destinationPoint
+                val orderTo = zenmeVelState.destination
                 // The destination placemark follows the same rule: it is created once and moved
                 // afterwards.
                 if (orderTo != null) {
@@ -69,14 +71,14 @@ class ZenmeVelMapFragmentLambda(
                         fragment.orderPlacemark = addPlacemark(
                             fragment.getYandexMap(),
                             orderTo,
-                            fragment.logTrackerLazy.value.destinationIcon.value
+                            fragment.orderIcon
                         )
                     } else {
                         placemarkMapObject.setGeometry(orderTo)
                     }
                 }
                 val showCallBanner = zenmeVelState.showCallBanner
-                val callBanner = fragment.getBinding9().callBanner
+                val callBanner = fragment.binding.courierCallBanner
                 // 8 is View.GONE. The show animation only starts when the banner is gone, so
                 // renders that keep showCallBanner true don't restart it.
                 if (showCallBanner && callBanner.visibility == 8) {
@@ -97,7 +99,7 @@ class ZenmeVelMapFragmentLambda(
                 // chosen Date comes back as DateChange. The error dialog is not cancelable, so it
                 // closes only through its OK button listener.
                 when (trackingParam) {
-                    is RouteUpdate -> showRoute(fragment.getYandexMap(), trackingParam.start, trackingParam.end)
+                    is RouteUpdate -> showRoute(fragment.getYandexMap(), trackingParam.origin!!, trackingParam.destination)
                     is TrackingSourceParam -> when (val source = trackingParam.source) {
                         is PaymentSource -> navigateSafe(
                             fragment.findNavController(),
@@ -112,28 +114,26 @@ class ZenmeVelMapFragmentLambda(
                                 source.address
                             )
                         )
-                        is ListSource -> fragment.datePickerLauncher.value.show(
-                            fragment.childFragmentManager,
-                            source.dates,
-                            ZenmeVelMapFragmentLambda(fragment, 2),
-                            fragment.requireView(),
-                            {}
-                        )
+                        is ListSource -> AlertDialog.Builder(fragment.requireContext())
+                            .setItems(source.dates.map { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }.toTypedArray()) { _, i ->
+                                ZenmeVelMapFragmentLambda(fragment, 2)(source.dates[i])
+                            }
+                            .show()
                     }
                     is TrackingTextParam -> AlertDialog.Builder(fragment.requireContext())
                         .setTitle(R.string.default_error_title)
-                        .setMessage(trackingParam.text)
-                        .setPositiveButton(R.string.btn_ok, DialogClickListener(fragment, 4))
+                        .setMessage(trackingParam.value)
+                        .setPositiveButton(R.string.btn_ok) { dialog, _ -> dialog.dismiss(); fragment.findNavController().navigateUp() }
                         .setCancelable(false)
                         .create()
                         .show()
-                    is CourierSourceParam -> fragment.onCourierSource(trackingParam.value)
+                    is CourierSourceParam -> fragment.onCourierSource(trackingParam.source)
                 }
             }
             // Kind 2 receives the date picker result from the ListSource branch. Every kind not
             // handled above is treated as a Boolean toggle.
-            2 -> fragment.viewModel.send(DateChange(value as Date))
-            else -> fragment.viewModel.send(BooleanParam(value as Boolean))
+            2 -> fragment.viewModel.onEvent(DateChange(value as Date))
+            else -> fragment.viewModel.onEvent(BooleanParam(value as Boolean))
         }
     }
 }

@@ -23,6 +23,16 @@ object MapHelper {
     fun addPlacemark(map: Map, point: Point, icon: ImageProvider): PlacemarkMapObject =
         map.mapObjects.addPlacemark(point, icon)
 
+    /**
+     * Shows the way from [start] to [end] (the courier to the delivery address on the tracking
+     * map): the camera moves to the middle of the two, keeping its zoom, azimuth and tilt.
+     */
+    fun showRoute(map: Map, start: Point, end: Point) {
+        val position = map.cameraPosition
+        val middle = Point((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2)
+        map.move(CameraPosition(middle, position.zoom, position.azimuth, position.tilt))
+    }
+
     /** Moves the camera to ([lat], [lon]) at [zoom], keeping its azimuth and tilt. */
     fun moveTo(map: Map, lat: Double, lon: Double, zoom: Float) {
         val position = map.cameraPosition

@@ -8,6 +8,8 @@ import app.layout.PromoRepository
 import app.orderdetail.CourierCallService
 import app.orderdetail.OrderDetailItemsBuilder
 import checkout.CheckoutConfig
+import app.analytics.ClockSource
+import courier.tracking.ZenmeVelViewModel
 import departments3.DepartmentsViewModel
 import features.order.map.OrderDeptMapFragmentArgs
 import localization.LocaleProvider
@@ -56,6 +58,9 @@ val orderDetailsModule = module {
             get(), LocaleProvider(androidContext()), args.orderId, args.address,
         )
     }
+    // The courier's tracking map (ZenmeVelMapFragment): its view model and its analytics.
+    single { ClockSource(get()) }
+    viewModel { ZenmeVelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { params -> MapClusterHelper(params.get()) }
     factory { params -> MapRouteHelper(params.get()) }
     factory { params -> MapOverlayHelper(params.get()) }

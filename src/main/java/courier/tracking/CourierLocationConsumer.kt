@@ -14,10 +14,10 @@ internal class CourierLocationConsumer(
         if (courier.lat == 0.0 && courier.lon == 0.0) throw IllegalStateException()
 
         viewModel.lastCourierLocation = courier
-        viewModel.emitAction(CarLocationUpdated(courier))
+        viewModel.updateState(CarLocationUpdated(courier))
         val origin: Point = courier.toPoint()
-        val destination = viewModel.state.value?.destination
+        val destination = (viewModel.state.value as ZenmeVelState?)?.destination
         // Destination must already be in state, or this throws.
-        return viewModel.emitEffect(RouteUpdate(origin, destination!!))
+        return viewModel.sendEvent(RouteUpdate(origin, destination!!))
     }
 }

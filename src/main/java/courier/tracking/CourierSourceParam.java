@@ -1,14 +1,14 @@
 package courier.tracking;
 
-import couriers.CourierSource;
+import message.MessageData;
 
 /**
  * Wraps a CourierSource as a tracking parameter, fixed at construction.
  */
 public final class CourierSourceParam implements TrackingParam {
-    public final CourierSource source;
+    public final MessageData source;
 
-    public CourierSourceParam(CourierSource courierSource) {
+    public CourierSourceParam(MessageData courierSource) {
         this.source = courierSource;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.callbanner.DeliveryResult
 import app.logging.Logger2 as Logger
 import message.MessageData
-import app.rx.applyObservableSchedulers
+import app.rx.applySchedulers as applyObservableSchedulers
 import snackbar.SnackbarType
 import courier.tracking.dialogs.DatesList
 import io.reactivex.rxjava3.functions.Consumer
@@ -12,6 +12,9 @@ import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.lanlalix.recipient.R
+import app.departments.usecase.DtoMapper
+import app.departments.usecase.OrderDetailRepository
+import ru.lanlalix.domain.entity.departments.LatLon
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,24 +37,23 @@ internal class TrackingCallback(
           0 -> {
               val err = value as Throwable
               // A null message falls back to the tracking screen's generic error text.
-              val msg = err.message ?: viewModel.resourceProvider.getString(R.string.courier_tracking_error_text)
-              return viewModel.emitEffect(ShowError(msg))
+              val msg = err.message ?: viewModel.resourceProvider.resolve(R.string.courier_tracking_error_text)
+              return viewModel.sendEvent(ShowError(msg))
           }
-          1 -> return viewModel.setLoading(true, null)
+          1 -> return viewModel.loadData(true, null)
           2 -> {
               @Suppress("UNCHECKED_CAST")
               val dates = value as List<Date>
               // An empty list leaves no date to offer, so a snackbar replaces the dialog.
               if (dates.isNotEmpty()) {
-                  viewModel.emitEffect(ShowDialog(DatesList(dates)))
+                  viewModel.sendEvent(ShowDialog(DatesList(dates)))
               } else {
-                  viewModel.emitEffect(
+                  viewModel.sendEvent(
                       ShowSnackbar(
                           MessageData(
-                              viewModel.resourceProvider.getString(R.string.no_available_dates),
+                              viewModel.resourceProvider.resolve(R.string.no_available_dates),
                               null,
-                              SnackbarType.SNACKBAR,
-                              isError = false
+                              SnackbarType.SNACKBAR
                           )
                       )
                   )
@@ -61,14 +63,13 @@ internal class TrackingCallback(
           3 ->  {
               val err = value as Throwable
               val desc = err.message
-                  ?: viewModel.resourceProvider.getString(R.string.default_error_message)
-              return viewModel.emitEffect(
+                  ?: viewModel.resourceProvider.resolve(R.string.default_error_message)
+              return viewModel.sendEvent(
                   ShowSnackbar(
                       MessageData(
-                          title = viewModel.resourceProvider.getString(R.string.default_error_title),
-                          description = desc,
-                          type = SnackbarType.SNACKBAR,
-                          isError = true
+                          title = viewModel.resourceProvider.resolve(R.string.default_error_title),
+                          message = desc,
+                          type = SnackbarType.SNACKBAR
                       )
                   )
               )
@@ -80,7 +81,7 @@ internal class TrackingCallback(
                       if (r.flag) {
                           viewModel.callBannerShown = true
                       }
-                      viewModel.emitAction(UpdateCallBanner(r))
+                      viewModel.updateState(UpdateCallBanner(r))
                   }
 
                   is DeliveryResult.Failure -> {
@@ -89,14 +90,13 @@ internal class TrackingCallback(
               }
               return
           }
-          5 -> return viewModel.setLoading(true, null)
-          6 -> return viewModel.emitEffect(
+          5 -> return viewModel.loadData(true, null)
+          6 -> return viewModel.sendEvent(
               ShowSnackbar(
                   MessageData(
-                      viewModel.resourceProvider.getString(R.string.change_request_text),
+                      viewModel.resourceProvider.resolve(R.string.change_request_text),
                       null,
-                      SnackbarType.SNACKBAR,
-                      isError = false
+                      SnackbarType.SNACKBAR
                   )
               )
           )
@@ -106,14 +106,13 @@ internal class TrackingCallback(
                // error.
                val it = value as Throwable
               Logger.d(it)
-              val txt = it.message ?: viewModel.resourceProvider.getString(R.string.default_error_message)
-              return viewModel.emitEffect(
+              val txt = it.message ?: viewModel.resourceProvider.resolve(R.string.default_error_message)
+              return viewModel.sendEvent(
                   ShowSnackbar(
                       MessageData(
-                          title = viewModel.resourceProvider.getString(R.string.default_error_title),
-                          description = txt,
-                          type = SnackbarType.SNACKBAR,
-                          isError = true
+                          title = viewModel.resourceProvider.resolve(R.string.default_error_title),
+                          message = txt,
+                          type = SnackbarType.SNACKBAR
                       )
                   )
               )
@@ -127,15 +126,15 @@ internal class TrackingCallback(
      */
     override fun apply(t: Long): Any {
             // orderId must already be in state; a null one throws before any request.
-            val orderId = viewModel.state.value?.orderId!!
-            val api = viewModel.trackingRepository.repository.api
+            val orderId = (viewModel.state.value as ZenmeVelState?)?.orderId!!
+            val api = (viewModel.trackingRepository.apiProvider as OrderDetailRepository).apiService
             // SimpleDateFormat is not thread-safe, so each call builds its own.
             val curDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
 
         return api.getCourierCoordinates(orderId, curDate)
-            .map { it.toLatLon() }
+            .map { DtoMapper(1).apply(it) as LatLon }
             .applyObservableSchedulers(viewModel.schedulers)
-            .doOnNext(CourierLocationConsumer(viewModel))
+            .doOnSuccess(CourierLocationConsumer(viewModel))
             .doOnError(TrackingCallback(viewModel, 0))
         }
 

@@ -6,9 +6,9 @@ import message.MessageData;
  * Wraps a MessageData as a tracking parameter, fixed at construction.
  */
 public final class TrackingSourceParam implements TrackingParam {
-    public final MessageData source;
+    public final Object source;
 
-    public TrackingSourceParam(MessageData messageData) {
+    public TrackingSourceParam(Object messageData) {
         this.source = messageData;
     }
 }

@@ -16,7 +16,7 @@ import ru.lanlalix.databinding.FragmentDepartmentsListBinding
 import ru.lanlalix.features.zenmeVel.model.TrackingInfo
 import ru.lanlalix.features.returnOrder.tabs.departments.list.ReturnOrderDepartmentsListDialogFragment
 import ru.lanlalix.ui.components.DpdSearchToolbar
-import tracking.CourierTrackingViewModel
+import courier.tracking.ZenmeVelViewModel as CourierTrackingViewModel
 
 // Shared callback; kind selects which body runs on the three captured values.
 class DepartmentsScreenActions(

@@ -2,7 +2,7 @@ package app.order.change
 
 import androidx.fragment.app.Fragment
 import app.courier.ZenmeVelOwnerProducer
-import app.courier.map.ZenmeVelMapViewModel
+import courier.tracking.ZenmeVelViewModel as ZenmeVelMapViewModel
 import app.departments.workinghours.WorkingHoursOwnerProducer
 import app.departments.workinghours.WorkingHoursViewModel
 import app.details.DetailsFragment

@@ -1,10 +1,13 @@
 package ru.lanlalix.features.zenmeVel
 
-import app.adapter.StateObserver
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationUtils
+import com.google.android.material.snackbar.Snackbar
+import message.MessageData
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
 import payment.webview.ViewBindingFactory
 import com.yandex.mapkit.MapKitFactory
@@ -12,34 +15,31 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import app.presentation.BaseLoadingFragment
 import gc.fragmentViewBinding
 import q00.MapLifecycleBinder
-import app.order.change.ViewModelFactoryProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.lanlalix.databinding.FragmentZenmeVelBinding
 import ru.lanlalix.databinding.LayoutMapControlsBinding
 import ru.lanlalix.databinding.ViewMapRoundedBackButtonBinding
 import ru.lanlalix.recipient.R
-import saveable.IconStyleProvider
+import com.yandex.runtime.image.ImageProvider
 import zenmeVel.ZenmeVelMapFragmentArgs
-import zenmeVel.TrackingCallback
+import zenmeVel.ZenmeVelMapFragmentLambda as TrackingCallback
 import zenmeVel.TrackingClickListener
-import zenmeVel.TrackingDependencyProvider
+import zenmeVel.ZenmeVelArgumentsProvider as TrackingDependencyProvider
 import zenmeVel.TrackingProvider
-import zenmeVel.TrackingResultHandler
-import app.ui2.hiddenView
+import zenmeVel.ZenmeVelResultListener as TrackingResultHandler
+import extensions.hideView as hiddenView
 import courier.tracking.ZenmeVelViewModel
 import courier.tracking.InitEvent
 
 class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_courier_tracking
+    override val layoutId: Int = R.layout.fragment_courier_tracking
 
     /**
      * NONE lazy, so it is main-thread only. By contrast, injectedService uses SYNCHRONIZED and may
      * be read from any thread.
      */
-    override val viewModel: ZenmeVelViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelFactoryProvider(this, TrackingDependencyProvider(this, 2), 2)
-    )
+    override val viewModel: ZenmeVelViewModel by viewModel()
 
     val binding: FragmentZenmeVelBinding by fragmentViewBinding(ViewBindingFactory(22))
 
@@ -49,20 +49,22 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
 
     val args: ZenmeVelMapFragmentArgs by NavArgsLazy(
         ZenmeVelMapFragmentArgs::class,
-        TrackingDependencyProvider(this, 1)
+        { TrackingDependencyProvider(this, 1)() as Bundle }
     )
 
     var courierPlacemark: PlacemarkMapObject? = null
 
     var orderPlacemark: PlacemarkMapObject? = null
 
-    val courierIcon by lazy(TrackingProvider(this, 1))
+    val courierIcon: ImageProvider by lazy(TrackingProvider(this, 1))
 
-    val orderIcon by lazy(TrackingProvider(this, 2))
+    val orderIcon: ImageProvider by lazy(TrackingProvider(this, 2))
 
-    val iconStyle by lazy(IconStyleProvider(4))
+    /** The call survey banner's entrance and exit (ZenmeVelMapFragmentLambda plays them). */
+    val showBannerAnimation = lazy { AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in) }
+    val hideBannerAnimation = lazy { AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out) }
 
-    override fun getProgressView(): View = binding.rootContent
+    override fun getProgressView(): View = binding.container
 
     /**
      * MapKit is initialized here because the layout holding mapView is inflated only after
@@ -79,7 +81,7 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
      * reachable. Then the placemark from the old map is not held after the view is gone.
      */
     override fun onDestroyView() {
-        binding.courierCallSurveyView.clearAnimation()
+        binding.courierCallBanner.clearAnimation()
         courierPlacemark = null
         super.onDestroyView()
     }
@@ -92,20 +94,20 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
         with(binding) {
             // The map follows the view lifecycle, not the fragment one, so it stops with the view.
             MapLifecycleBinder().bind(mapView, viewLifecycleOwner)
-            infoButton.hiddenView()
-            infoButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 0))
-            trackingButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 2))
-            courierCallSurveyView.setRemoveListener(TrackingProvider(this@ZenmeVelMapFragment, 3))
-            courierCallSurveyView.setUserResponseListener(TrackingCallback(this@ZenmeVelMapFragment, 3))
+            btnOrderPay.hiddenView()
+            btnOrderPay.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 0))
+            callCourier.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 2))
+            courierCallBanner.setRemoveListener(TrackingProvider(this@ZenmeVelMapFragment, 3))
+            courierCallBanner.setUserResponseListener(TrackingCallback(this@ZenmeVelMapFragment, 3))
 
             val controls = mapControls
-            controls.btnPlusZoom.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 3))
-            controls.btnMinusZoom.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 4))
-            controls.btnReturn.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 5))
+            controls.plusButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 3))
+            controls.minusButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 4))
+            controls.locationButton.setOnClickListener(TrackingClickListener(this@ZenmeVelMapFragment, 5))
         }
 
-        viewModel.state.observe(viewLifecycleOwner, StateObserver(TrackingCallback(this, 0), 26))
-        viewModel.events.observe(viewLifecycleOwner, TrackingCallback(this, 1))
+        viewModel.state.observe(viewLifecycleOwner, Observer(TrackingCallback(this, 0)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(TrackingCallback(this, 1)))
 
         // Registering again for the same key replaces the earlier listener, so recreating the view
         // does not stack handlers.
@@ -142,9 +144,13 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
         // Re-bound on every resume; setOnClickListener replaces the previous listener, so clicks
         // are not duplicated.
         ViewMapRoundedBackButtonBinding
-            .bind(binding.backButtonLayout)
+            .bind(binding.root)
             .backButton
             .setOnClickListener(TrackingClickListener(this, 1))
     }
 
+    /** Shows the view model's [message] (a change sent, no dates left) as a snackbar. */
+    fun onCourierSource(message: MessageData) {
+        Snackbar.make(requireView(), message.title ?: message.message.orEmpty(), Snackbar.LENGTH_LONG).show()
+    }
 }
