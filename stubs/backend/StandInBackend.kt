@@ -82,6 +82,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         courierRoutes()
         supportRoutes()
         sendingRoutes()
+        trackingRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

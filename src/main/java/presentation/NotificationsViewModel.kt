@@ -12,6 +12,7 @@ import app.notifications.presentation.NotificationsEvent
 import app.notifications.presentation.NotificationsState
 import app.notifications.presentation.ResetScroll
 import app.keys.NamedKey
+import app.keys.OrderKey
 import app.presentation.BaseViewModel
 import app.rx.applySchedulers
 import delegates.LoadingItemDelegate
@@ -236,13 +237,14 @@ class NotificationsViewModel(
     /**
      * What a notification opens, by its objectType: an order's news or its changed address opens
      * the order's detail (objectId is the order); other types (bonus card, registers) and a missing
-     * objectId open nothing. (The router opens the courier's tracking for an OrderKey, but the
-     * tracking map is out of the build, so no type leads there yet.)
+     * objectId open nothing; a courier's news (COURIER) opens the courier's tracking map (the
+     * router's OrderKey).
      */
     private fun targetOf(dto: NotificationDto): Any? {
         val orderId = dto.getObjectId()?.takeIf { it > 0 }?.toString() ?: return null
         return when (dto.getObjectType()?.uppercase(Locale.ROOT)) {
             "ORDER", "ADDRESS_CHANGE" -> NamedKey(orderId, dto.getTitle())
+            "COURIER" -> OrderKey(orderId)
             else -> null
         }
     }

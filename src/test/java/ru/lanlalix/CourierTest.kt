@@ -35,6 +35,7 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.notifications.NotificationsFragment
+import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.recipient.R
 import ru.lanlalix.ui.components.DpdRatingBar
 
@@ -153,6 +154,36 @@ class CourierTest {
         assertTrue(fragment.binding.tvEmptyNotifications.isShown)
         assertEquals(activity.getString(R.string.notifications_empty), fragment.binding.tvEmptyNotifications.text.toString())
         assertTrue(rows(fragment).isEmpty())
+    }
+
+    /** The courier tracking map on the screen, if any. */
+    private fun trackingMap(activity: FragmentActivity): ZenmeVelMapFragment? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<ZenmeVelMapFragment>().firstOrNull { it.isResumed }
+
+    @Test
+    fun theCourierMovesOnTheTrackingMap() {
+        val activity = launch(backend, "seed-token-1")
+        val fragment = openNotifications(activity)
+
+        // A courier's news opens the tracking map of its order (102), whose courier is on the way.
+        rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        settleUntil(activity) { trackingMap(activity)?.courierPlacemark != null }
+        assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.notifications_nav_graph))
+        val map = trackingMap(activity)!!
+        assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
+
+        // The courier stands on the order's route, and moves to another of its points at the next poll.
+        val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+            .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
+        fun courier() = map.courierPlacemark!!.geometry.let { it.latitude to it.longitude }
+        val first = courier()
+        assertTrue(first in route)
+        settleUntil(activity) { courier() != first }
+        val second = courier()
+        assertTrue(second != first)
+        assertTrue(second in route)
+        // One placemark for the courier and one for the delivery address, moved rather than added.
+        assertEquals(2, map.getYandexMap().mapObjects.size)
     }
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
