@@ -1,6 +1,6 @@
-// Stand-in for the courier tracking endpoint of the app's backend server (see StandInBackend.kt):
+// Stand-in for the courier tracking endpoints of the app's backend server (see StandInBackend.kt):
 // where the courier bringing an order is at the request's time, walked along the order's seeded
-// route.
+// route, and the answer to the tracking map's survey whether the courier called.
 package backend
 
 import com.google.gson.JsonObject
@@ -29,5 +29,18 @@ internal fun StandInBackend.trackingRoutes() {
         // Five seconds a point: the point that the courier has reached at that time.
         val point = route[Math.floorMod(time.toEpochSecond() / 5, route.size().toLong()).toInt()].asJsonArray
         StandInBackend.Response(200, mapOf("lat" to point[0].asDouble, "lon" to point[1].asDouble))
+    }
+
+    // SaveCallFeedbackDto {successCall}: whether the courier called, stored on the order as
+    // `courierCallFeedback`; a body without it is a 400.
+    route("POST", "v1/orders/{orderId}/courier/save-feedback") { request ->
+        val orders = ownedBy(request, "orders") ?: return@route unauthorized()
+        val order = orders.firstOrNull { it["id"].asString == request.path.getValue("orderId") }
+            ?: return@route StandInBackend.Response(404, mapOf("code" to "NOT_FOUND", "message" to "No such order"))
+        val answer = request.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("successCall")
+            ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }
+            ?: return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "successCall is expected"))
+        order.addProperty("courierCallFeedback", answer.asBoolean)
+        StandInBackend.Response(200, null)
     }
 }

@@ -2,7 +2,6 @@ package app.main
 
 import androidx.lifecycle.Observer
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

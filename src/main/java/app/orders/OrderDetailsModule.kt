@@ -10,6 +10,8 @@ import app.orderdetail.OrderDetailItemsBuilder
 import checkout.CheckoutConfig
 import app.analytics.ClockSource
 import courier.tracking.ZenmeVelViewModel
+import app.zalbevex.ZalbeVexViewModel
+import ru.lanlalix.features.courierCall.analytics.CourierCallAnalytics
 import departments3.DepartmentsViewModel
 import features.order.map.OrderDeptMapFragmentArgs
 import localization.LocaleProvider
@@ -61,6 +63,9 @@ val orderDetailsModule = module {
     // The courier's tracking map (ZenmeVelMapFragment): its view model and its analytics.
     single { ClockSource(get()) }
     viewModel { ZenmeVelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The courier call dialog (ZalbeVexBottomDialog, with its arguments) and its analytics.
+    single { CourierCallAnalytics(get()) }
+    viewModel { params -> ZalbeVexViewModel(params.get(), get(), get()) }
     factory { params -> MapClusterHelper(params.get()) }
     factory { params -> MapRouteHelper(params.get()) }
     factory { params -> MapOverlayHelper(params.get()) }

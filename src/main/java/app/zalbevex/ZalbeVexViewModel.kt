@@ -2,7 +2,7 @@ package app.zalbevex
 
 import app.orders.ChangeOrderInteractor
 import app.presentation.BaseViewModel
-import app.tracking.CourierLocationService
+import ru.lanlalix.features.courierCall.analytics.CourierCallAnalytics as CourierLocationService
 
 class ZalbeVexViewModel(
     val args: ZalbeVexBottomDialogArgs,
@@ -14,7 +14,7 @@ class ZalbeVexViewModel(
      * The state starts as an empty set and is replaced once this block runs.
      */
     init {
-        invokeThis {
+        run {
             val reasons = mutableSetOf<CallReason>()
 
             CallReason.availableValues.forEach {
@@ -35,7 +35,7 @@ class ZalbeVexViewModel(
             }
 
             // If neither condition holds, the state stays an empty set.
-            state = ZalbeVexState(reasons)
+            state.value = ZalbeVexState(reasons)
         }
     }
 }

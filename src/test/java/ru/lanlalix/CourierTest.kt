@@ -36,6 +36,9 @@ import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.notifications.NotificationsFragment
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
+import ru.lanlalix.features.courierCall.presentation.ZalbeVexBottomDialog
+import courier.tracking.ZenmeVelState
+import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.recipient.R
 import ru.lanlalix.ui.components.DpdRatingBar
 
@@ -185,6 +188,29 @@ class CourierTest {
         // One placemark for the courier and one for the delivery address, moved rather than added.
         assertEquals(2, map.getYandexMap().mapObjects.size)
     }
+
+    @Test
+    fun theCourierCallDialogOffersTheOrdersReasons() {
+        val activity = launch(backend, "seed-token-1")
+        val fragment = openNotifications(activity)
+        rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        settleUntil(activity) {
+            (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY
+        }
+
+        // The map's call card opens the courier call dialog with the reasons that order 102 allows:
+        // its address may change (it goes to the door), it can no longer be cancelled (at the pickup point).
+        trackingMap(activity)!!.binding.callCourier.performClick()
+        settleUntil(activity) { callDialog(activity)?.binding?.reasonAddress?.visibility == View.VISIBLE }
+        assertEquals("zalbeVexBottomDialog", destinationOf(activity, R.id.notifications_nav_graph))
+        val dialog = callDialog(activity)!!
+        assertEquals(View.VISIBLE, dialog.binding.reasonAddress.visibility)
+        assertEquals(View.GONE, dialog.binding.reasonCancel.visibility)
+        assertEquals(View.GONE, dialog.binding.reasonCall.visibility)
+    }
+
+    private fun callDialog(activity: FragmentActivity): ZalbeVexBottomDialog? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<ZalbeVexBottomDialog>().firstOrNull { it.view != null }
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
     private fun openDetail(activity: FragmentActivity, track: String) {

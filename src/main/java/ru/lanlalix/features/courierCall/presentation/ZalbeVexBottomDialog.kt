@@ -1,7 +1,7 @@
 package ru.lanlalix.features.courierCall.presentation
 
-import app.adapter.LazyInstanceFactory
-import app.ui.delegates.ViewClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.zalbevex.ReasonClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -11,16 +11,14 @@ import app.main.FunctionObserver
 import app.presentation.ScopedFragment as BaseBottomDialog
 import dq.RenderCallback
 import gc.fragmentViewBinding
-import app.dispatch2.DispatchTask
-import app.dispatch2.LambdaDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.zalbevex.ZalbeVexBottomDialogArgs
-import app.zalbevex.ZalbeVexProvider
 import app.zalbevex.ZalbeVexViewModel
 import ru.lanlalix.databinding.ZalbeVexBottomDialogFragmentBinding
 import ru.lanlalix.recipient.R
+import org.koin.core.parameter.parametersOf
 import app.selector.SelectorBase
-import app.ui2.visible
+import extensions.showView as visible
 
 class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
 
@@ -35,16 +33,13 @@ class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
     /**
      * NONE does no locking, so the view model must be touched first on the main thread.
      */
-    override val viewModel: ZalbeVexViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        LazyInstanceFactory(this, ZalbeVexProvider(this, 1), DispatchTask(this, 19), 13)
-    )
+    override val viewModel: ZalbeVexViewModel by viewModel { parametersOf(args) }
 
     val binding: ZalbeVexBottomDialogFragmentBinding by fragmentViewBinding(ViewBindingFactory(20))
 
     val args: ZalbeVexBottomDialogArgs by NavArgsLazy(
         ZalbeVexBottomDialogArgs::class,
-        ZalbeVexProvider(this, 0)
+        { requireArguments() }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +47,6 @@ class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
         // Both observers are tied to viewLifecycleOwner, so a recreated view attaches new ones and
         // the old ones are dropped.
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver(RenderCallback(this, 8), 1))
-        viewModel.events.observe(viewLifecycleOwner, LambdaDispatcher(this, 26))
     }
 
     /**
@@ -61,7 +55,7 @@ class ZalbeVexBottomDialog : BaseBottomDialog<ZalbeVexViewModel>() {
      */
     fun setItemClickListener(selectItem: SelectorBase, itemView: View) {
         itemView.visible()
-        itemView.setOnClickListener(ViewClickListener(13, this, selectItem))
+        itemView.setOnClickListener(ReasonClickListener(this, selectItem))
     }
 
 }

@@ -20,6 +20,15 @@ data class AvailableOperations(
     val messageChangeDepartment: String?
 ) : Parcelable {
 
+    /**
+     * Whether the order is past cancelling (the courier call dialog then offers no cancel): it can
+     * no longer be cancelled.
+     */
+    val isRestoreAllowed: Boolean get() = !canCancelOrder
+
+    /** Whether the courier call dialog offers changing the delivery address. */
+    val isEditable: Boolean get() = canChangeAddress
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
