@@ -1,5 +1,6 @@
 package ru.lanlalix
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -190,13 +192,25 @@ class CourierTest {
     }
 
     @Test
-    fun theCourierCallDialogOffersTheOrdersReasons() {
+    fun theCourierCallSurveyAndDialogOfTheTrackingMap() {
+        // Order 102 is due its call survey ("did the courier call?"), as the order detail's local
+        // flags keep it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("order_details_local_prefs", Context.MODE_PRIVATE)
+            .edit().putBoolean("102", true).commit()
         val activity = launch(backend, "seed-token-1")
         val fragment = openNotifications(activity)
         rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
         settleUntil(activity) {
             (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY
         }
+
+        // The map shows the survey; the answer "yes" is sent and stored on the order.
+        val survey = trackingMap(activity)!!.binding.courierCallBanner
+        assertEquals(View.VISIBLE, survey.visibility)
+        survey.findViewById<View>(R.id.tvYes)!!.performClick()
+        val order = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+        settleUntil(activity) { order.has("courierCallFeedback") }
+        assertTrue(order["courierCallFeedback"].asBoolean)
 
         // The map's call card opens the courier call dialog with the reasons that order 102 allows:
         // its address may change (it goes to the door), it can no longer be cancelled (at the pickup point).
