@@ -83,6 +83,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         supportRoutes()
         sendingRoutes()
         tipsRoutes()
+        trackingRoutes()
     }
 
     /** The seeded user that the request's token belongs to, or null for none or an unknown one. */

@@ -13,6 +13,7 @@ import app.notifications.presentation.NotificationsState
 import app.notifications.presentation.ResetScroll
 import app.keys.NamedKey
 import app.keys.PromoKey
+import app.keys.OrderKey
 import app.presentation.BaseViewModel
 import app.rx.applySchedulers
 import delegates.LoadingItemDelegate
@@ -237,8 +238,8 @@ class NotificationsViewModel(
     /**
      * What a notification opens, by its objectType: an order's news or its changed address opens
      * the order's detail (objectId is the order); other types (bonus card, registers) and a missing
-     * objectId open nothing. (The router opens the courier's tracking for an OrderKey, but the
-     * tracking map is out of the build, so no type leads there yet.)
+     * objectId open nothing; a courier's news (COURIER) opens the courier's tracking map (the
+     * router's OrderKey).
      */
     private fun targetOf(dto: NotificationDto): Any? {
         val orderId = dto.getObjectId()?.takeIf { it > 0 }?.toString() ?: return null
@@ -247,6 +248,7 @@ class NotificationsViewModel(
             // A promo's news opens the promo screen with that promo: here objectId is the promo's
             // id. No file names the type: "PROMO" is this project's name for it.
             "PROMO" -> PromoKey(orderId, dto.getTitle().orEmpty())
+            "COURIER" -> OrderKey(orderId)
             else -> null
         }
     }

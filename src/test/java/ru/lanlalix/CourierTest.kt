@@ -1,5 +1,6 @@
 package ru.lanlalix
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -35,6 +37,10 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.notifications.NotificationsFragment
+import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
+import ru.lanlalix.features.courierCall.presentation.ZalbeVexBottomDialog
+import courier.tracking.ZenmeVelState
+import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.recipient.R
 import ru.lanlalix.ui.components.DpdRatingBar
 
@@ -154,6 +160,71 @@ class CourierTest {
         assertEquals(activity.getString(R.string.notifications_empty), fragment.binding.tvEmptyNotifications.text.toString())
         assertTrue(rows(fragment).isEmpty())
     }
+
+    /** The courier tracking map on the screen, if any. */
+    private fun trackingMap(activity: FragmentActivity): ZenmeVelMapFragment? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<ZenmeVelMapFragment>().firstOrNull { it.isResumed }
+
+    @Test
+    fun theCourierMovesOnTheTrackingMap() {
+        val activity = launch(backend, "seed-token-1")
+        val fragment = openNotifications(activity)
+
+        // A courier's news opens the tracking map of its order (102), whose courier is on the way.
+        rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        settleUntil(activity) { trackingMap(activity)?.courierPlacemark != null }
+        assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.notifications_nav_graph))
+        val map = trackingMap(activity)!!
+        assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
+
+        // The courier stands on the order's route, and moves to another of its points at the next poll.
+        val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+            .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
+        fun courier() = map.courierPlacemark!!.geometry.let { it.latitude to it.longitude }
+        val first = courier()
+        assertTrue(first in route)
+        settleUntil(activity) { courier() != first }
+        val second = courier()
+        assertTrue(second != first)
+        assertTrue(second in route)
+        // One placemark for the courier and one for the delivery address, moved rather than added.
+        assertEquals(2, map.getYandexMap().mapObjects.size)
+    }
+
+    @Test
+    fun theCourierCallSurveyAndDialogOfTheTrackingMap() {
+        // Order 102 is due its call survey ("did the courier call?"), as the order detail's local
+        // flags keep it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("order_details_local_prefs", Context.MODE_PRIVATE)
+            .edit().putBoolean("102", true).commit()
+        val activity = launch(backend, "seed-token-1")
+        val fragment = openNotifications(activity)
+        rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        settleUntil(activity) {
+            (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY
+        }
+
+        // The map shows the survey; the answer "yes" is sent and stored on the order.
+        val survey = trackingMap(activity)!!.binding.courierCallBanner
+        assertEquals(View.VISIBLE, survey.visibility)
+        survey.findViewById<View>(R.id.tvYes)!!.performClick()
+        val order = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+        settleUntil(activity) { order.has("courierCallFeedback") }
+        assertTrue(order["courierCallFeedback"].asBoolean)
+
+        // The map's call card opens the courier call dialog with the reasons that order 102 allows:
+        // its address may change (it goes to the door), it can no longer be cancelled (at the pickup point).
+        trackingMap(activity)!!.binding.callCourier.performClick()
+        settleUntil(activity) { callDialog(activity)?.binding?.reasonAddress?.visibility == View.VISIBLE }
+        assertEquals("zalbeVexBottomDialog", destinationOf(activity, R.id.notifications_nav_graph))
+        val dialog = callDialog(activity)!!
+        assertEquals(View.VISIBLE, dialog.binding.reasonAddress.visibility)
+        assertEquals(View.GONE, dialog.binding.reasonCancel.visibility)
+        assertEquals(View.GONE, dialog.binding.reasonCall.visibility)
+    }
+
+    private fun callDialog(activity: FragmentActivity): ZalbeVexBottomDialog? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<ZalbeVexBottomDialog>().firstOrNull { it.view != null }
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
     private fun openDetail(activity: FragmentActivity, track: String) {
