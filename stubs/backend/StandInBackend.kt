@@ -80,6 +80,7 @@ class StandInBackend(seedFile: File = File("stubs/backend/seed.json")) {
         tilesRoutes()
         paymentRoutes()
         courierRoutes()
+        profileRoutes()
         supportRoutes()
         sendingRoutes()
     }

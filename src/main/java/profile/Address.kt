@@ -15,4 +15,10 @@ data class Address(
     val isCurrent: Boolean,
     val note: String,
     val extraData: AddressExtraData
-)
+) {
+    /** The address's name, as the profile's address row titles it. */
+    val title: String get() = name
+
+    /** The whole address, as the profile's address row shows it. */
+    val fullAddress: String get() = addressFull
+}

@@ -1,6 +1,7 @@
 package profile
 
 import jallera.JalleRa
+import ru.lanlalix.features.profile.model.dto.BannerDto
 
 data class Profile (
     val id: Long,
@@ -25,4 +26,16 @@ data class Profile (
         return addresses.firstOrNull { it.isCurrent }
             ?: addresses.last()
     }
+
+    /** The order-status push switch's value: [pushEnabled] (the server's receivePushEnabled). */
+    val orderStatusPushEnabled: Boolean get() = pushEnabled
+
+    /** The promotion push switch's setting: [advertisingPushEnabled]. */
+    val promoSettings: Boolean? get() = advertisingPushEnabled
+
+    /** The address the profile shows: the current one (see [getCurrentAddress]), null with none. */
+    val address: Address? get() = if (addresses.isEmpty()) null else getCurrentAddress()
+
+    /** The profile's banner image; the profile that the server sends carries none. */
+    val avatar: BannerDto? get() = null
 }

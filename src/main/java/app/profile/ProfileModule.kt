@@ -6,6 +6,9 @@ import retrofit2.Retrofit
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ru.lanlalix.features.profile.profile.ProfileViewModel
+import app.profile.name.EditNameViewModel
+import app.profile.validation.NameValidator
+import resources.ResourceProvider
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -17,5 +20,7 @@ val profileModule = module {
     // The profile over that API, on the app's unqualified preferences file.
     single { ProfileRepository(get(), get()) }
     // The profile tab's view model, which loads the profile through that repository.
-    viewModel { ProfileViewModel(get()) }
+    viewModel { ProfileViewModel(get(), get()) }
+    // The name screen's view model, with the names it opens with.
+    viewModel { params -> EditNameViewModel(get(), ResourceProvider(), NameValidator(), get(), get(), params.get()) }
 }

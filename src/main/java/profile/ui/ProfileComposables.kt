@@ -50,10 +50,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.encoding.HEX_DIGITS
+import app.urlencoding.HEX_DIGITS
 import app.flow.ProfileEffect
 import app.flow.ProfileState
-import app.flow.ProfileViewModel
+import ru.lanlalix.features.profile.profile.ProfileViewModel
 import app.media.MimeTypes
 import app.notifications.isPromoEnabled
 import theme.AppTheme

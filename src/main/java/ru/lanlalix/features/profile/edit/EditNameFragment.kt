@@ -10,15 +10,15 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.presentation.BaseLoadingFragment
-import com.google.android.material.datepicker.q_2
+import androidx.core.content.ContextCompat
 import app.profile.name.EditNameFragmentArgs
 import app.profile.name.EditNameViewModel
 import extensions.addBackPressedCallback
-import extensions.hideKeyboardInFragment
+import extensions.hideKeyboard as hideKeyboardInFragment
 import keyboard.SoftInputMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ru.velrovio.sdk.ui.activities.tips.fragments.o_2
-import ru.velrovio.sdk.ui.activities.tips.fragments.r
+import android.view.inputmethod.InputMethodManager
+import org.koin.core.parameter.parametersOf
 import ru.lanlalix.databinding.FragmentEditNameBinding
 import ru.lanlalix.recipient.R
 import softinput.setSoftInputMode
@@ -42,7 +42,7 @@ class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
     override val viewModel: EditNameViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(
             ownerProducer = { this },
-            parameters = r(this, 7),
+            parameters = { parametersOf(argsViewModel.value.firstName to argsViewModel.value.lastName) },
         )
     }
 
@@ -62,7 +62,7 @@ class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
     }
 
     override fun showNoConnection(isConnectionLost: Boolean) {
-        binding.vEditToolbar.noConnection(isConnectionLost)
+        binding.vEditToolbar.setNoConnection(isConnectionLost)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
             )
 
             vEditToolbar.setOnLeftIconClickListener { viewModel.onBackClick() }
-            btnSave.setOnClickListener(q_2(this@EditNameFragment, 18))
+            btnSave.setOnClickListener { viewModel.onSaveClick() }
             viewModel.saveEnabled.observe(viewLifecycleOwner) { btnSave.isEnabled = it }
             // Any event pops the back stack; the event's value is ignored.
             viewModel.events.observe(viewLifecycleOwner) { findNavController().popBackStack() }
@@ -117,7 +117,7 @@ class EditNameFragment : BaseLoadingFragment<EditNameViewModel>() {
         input.setText(value)
         if (requestFocus) {
             input.requestFocus()
-            input.post(o_2(1, this, input))
+            input.post { ContextCompat.getSystemService(input.context, InputMethodManager::class.java)?.showSoftInput(input, 0) }
         }
         input.doAfterTextChanged { onChanged(it.toString()) }
         // Setting "" fires the change listener, so the icon hides and the view model gets an empty

@@ -1,0 +1,174 @@
+package ru.lanlalix
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.lanlalix.StartScreen.Companion.destinationOf
+import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.settle
+import ru.lanlalix.StartScreen.Companion.text
+import ru.lanlalix.recipient.R
+
+/** The profile tab (job 23): its push switches and the log out; the name (24); the addresses (26). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private val backend = StandInBackend().start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Every semantics node of the Compose content under [view], depth first. */
+    private fun nodesOf(view: View): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walkNode(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walkNode)
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(view)
+        return nodes
+    }
+
+    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Runs the main looper and lays out the Compose screens until [done] holds, twenty seconds at most. */
+    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            settle(50)
+            layOut(activity.window.decorView)
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let(::layOut)
+        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** The destination of the profile tab's navigation host. */
+    private fun profileDestination(activity: FragmentActivity): String? {
+        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.profile_nav_graph }
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** The texts of the Compose screens in [activity]. */
+    private fun texts(activity: FragmentActivity): List<String> = nodesOf(activity.window.decorView).mapNotNull { it.text() }
+
+    /** Launches the app signed in and opens the profile tab, until it shows the user's name. */
+    private fun openProfile(): FragmentActivity {
+        val activity = launch(backend, "seed-token-1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.profile_nav_graph
+        settleUntil(activity) { nodesOf(activity.window.decorView).any { it.text() == "Ivan Petrov" } }
+        return activity
+    }
+
+    /** The state of the profile's push switches: the order statuses', then the promotions'. */
+    private fun switches(activity: FragmentActivity): List<SemanticsNode> =
+        nodesOf(activity.window.decorView).filter { SemanticsProperties.ToggleableState in it.config }
+
+    /** Taps the node under [root] that shows [text], or the clickable node that holds it. */
+    private fun tap(root: View, text: String) {
+        var node: SemanticsNode? = nodesOf(root).first { it.text() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun thePromotionSwitchTogglesAndStaysAfterAReload() {
+        val activity = openProfile()
+        assertEquals(ToggleableState.Off, switches(activity)[1].config[SemanticsProperties.ToggleableState])
+
+        switches(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { switches(activity)[1].config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        assertEquals(ToggleableState.On, switches(activity)[1].config[SemanticsProperties.ToggleableState])
+
+        // A new start loads the profile again from the server.
+        val again = openProfile()
+        assertEquals(ToggleableState.On, switches(again)[1].config[SemanticsProperties.ToggleableState])
+        assertEquals(ToggleableState.On, switches(again)[0].config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun logOutEndsAtTheLogInScreen() {
+        val activity = openProfile()
+        val logOut = activity.getString(R.string.log_out)
+
+        tap(activity.window.decorView, logOut)
+        settleUntil(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, logOut)
+        settleUntil(activity) { destinationOf(activity) == "phoneInputFragment" }
+
+        assertEquals("phoneInputFragment", destinationOf(activity))
+        val prefs = activity.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE)
+        assertNull(prefs.getString("USER_TOKEN", null))
+    }
+
+    @Test
+    fun theNameChangesAndAnEmptyOneIsRefused() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.change))
+        settleUntil(activity) { profileDestination(activity) == "editNameFragment" }
+        val firstName = activity.findViewById<EditText>(R.id.inputFirstName)!!
+        val save = activity.findViewById<View>(R.id.btnSave)!!
+        assertEquals("Ivan", firstName.text.toString())
+
+        firstName.setText("")
+        settle(300)
+        assertFalse(save.isEnabled)
+
+        firstName.setText("Pyotr")
+        settle(300)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        settleUntil(activity) { "Pyotr Petrov" in texts(activity) }
+
+        assertEquals("profileFragment", profileDestination(activity))
+        assertTrue("Pyotr Petrov" in texts(activity))
+    }
+
+    @Test
+    fun theAddressRowListsTheUsersAddresses() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.address))
+        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && "Tverskaya 7" in texts(activity) }
+
+        assertEquals("myAddressFragment", profileDestination(activity))
+        // A row shows the address's name and its short text.
+        assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.my_addresses), "Дом", "Tverskaya 7")))
+    }
+}
