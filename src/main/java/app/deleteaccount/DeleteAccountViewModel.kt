@@ -1,28 +1,29 @@
 package app.deleteaccount
 
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.client.holder.ApiHolder
 import app.presentation.BaseViewModel
-import countrycode.CountryCodeRepository
+import auth.remote.AuthRepository
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import session.logout.SessionManager
 
 class DeleteAccountViewModel(
-    val repository: CountryCodeRepository,
+    val repository: AuthRepository,
     val countryCodeService: SessionManager,
     val phoneNumber: String,
     val phoneMaskProvider: ApiHolder,
     val preferences: SharedPreferences
-) : BaseViewModel<DeleteAccountState, DeleteAccountAction>(
+) : BaseViewModel(
     DeleteAccountState(false, false)
 ) {
     override fun onInitialize() {
         // Маска телефона берётся по первому коду страны из списка
         viewModelScope.launch {
             // Only the first code of the loaded list sets the mask.
-            runCatching { repository.getCountryCodes() }
+            runCatching { repository.loadCountryCodes() }
                 .onSuccess { list ->
                     if (list.isNotEmpty()) {
                         dispatch(SetPhoneMask(list.first()))
@@ -36,6 +37,57 @@ class DeleteAccountViewModel(
                     // is dispatched.
                     Timber.e(it)
                     Timber.d(it.localizedMessage)
+                }
+        }
+    }
+
+    /** Fires once the account is deleted (and logged out here): the dialog closes the app. */
+    val accountDeleted = MutableLiveData<Unit>()
+
+    /** The message of a deletion that failed, which the dialog shows as a toast. */
+    val errorMessage = MutableLiveData<String?>()
+
+    private val currentState: DeleteAccountState
+        get() = state.value as DeleteAccountState
+
+    /** Carries out [action] on the state: a loaded code list opens the list, a code its mask. */
+    fun dispatch(action: DeleteAccountAction) {
+        state.value = when (action) {
+            is SetCountryCodeListAction -> currentState.copy(countryCodes = action.countries)
+            is SetPhoneMask -> currentState.copy(countryCode = action.countryCode, countryCodes = emptyList())
+            else -> currentState
+        }
+    }
+
+    /** The country field was tapped: loads the codes (GET v2/public/country-code) and lists them. */
+    fun onDeleteClick() {
+        viewModelScope.launch { dispatch(SetCountryCodeListAction(repository.loadCountryCodes())) }
+    }
+
+    /** The clear button: the phone field starts again from the country's code. */
+    fun onClearButtonClick() {
+        state.value = currentState.copy(isPhoneWrong = false)
+        sendEvent(ResetPhoneInput)
+    }
+
+    /**
+     * Deletes the account when the typed [phone] is the account's own ([phoneNumber], digits
+     * compared, as the mask adds brackets and dashes); another phone is refused and nothing is
+     * sent. [reason] goes with DELETE v1/profile/delete.
+     */
+    fun onSubmitClick(phone: String, reason: String) {
+        if (phone.filter(Char::isDigit) != phoneNumber.filter(Char::isDigit)) {
+            state.value = currentState.copy(isPhoneWrong = true)
+            return
+        }
+        state.value = currentState.copy(isDeleting = true, isPhoneWrong = false)
+        viewModelScope.launch {
+            runCatching { countryCodeService.deleteAccount(reason) }
+                .onSuccess { accountDeleted.value = Unit }
+                .onFailure {
+                    Timber.e(it)
+                    state.value = currentState.copy(isDeleting = false)
+                    errorMessage.value = it.message
                 }
         }
     }

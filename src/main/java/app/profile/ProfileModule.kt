@@ -9,6 +9,9 @@ import ru.lanlalix.features.profile.profile.ProfileViewModel
 import app.profile.name.EditNameViewModel
 import app.profile.validation.NameValidator
 import resources.ResourceProvider
+import app.client.holder.ApiHolder
+import app.deleteaccount.DeleteAccountBottomDialogArgs
+import app.deleteaccount.DeleteAccountViewModel
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -23,4 +26,8 @@ val profileModule = module {
     viewModel { ProfileViewModel(get(), get()) }
     // The name screen's view model, with the names it opens with.
     viewModel { params -> EditNameViewModel(get(), ResourceProvider(), NameValidator(), get(), get(), params.get()) }
+    // The delete-account dialog's view model, with the account's phone from the dialog's arguments.
+    viewModel { params ->
+        DeleteAccountViewModel(get(), get(), params.get<DeleteAccountBottomDialogArgs>().phone, ApiHolder(get()), get())
+    }
 }

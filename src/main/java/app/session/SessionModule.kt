@@ -23,7 +23,7 @@ import session.logout.SessionManager
 val sessionModule = module {
     single { AuthTokenStore(get()) }
     // The signed-in user: profile, token, push registration; logout clears the orders' store.
-    single { SessionManager(get(), get(), get(), get(), get()) }
+    single { SessionManager(get(), get(), get(), get(), get(), get()) }
     // Log-in: the auth API, its repository and the phone screen's view model, which routes
     // through a navigator of its own.
     single<AuthApiService> { get<Retrofit>().create(AuthApiService::class.java) }

@@ -11,6 +11,8 @@ import profile.Profile
 import app.push.token.PushTokenRepository
 import app.profile.data.ProfileRepository
 import ru.lanlalix.features.profile.model.dto.LogoutRequest
+import auth.remote.AuthApiService
+import ru.lanlalix.features.auth.data.dto.DeleteAccountRequest
 
 class SessionManager(
     private val api: ProfileRepository,
@@ -18,6 +20,8 @@ class SessionManager(
     private val tokenProvider: PushTokenRepository,
     private val cache: OrdersListStore,
     private val listeners: AnalyticsHub,
+    /** The account's deletion (DELETE v1/profile/delete), for [deleteAccount]. */
+    private val authApi: AuthApiService,
 ) {
 
     /** The current user's profile as the screens observe it; null until loaded and after logout. */
@@ -105,4 +109,12 @@ class SessionManager(
         logout()
     }
 
+    /**
+     * Deletes the user's account on the server (DELETE v1/profile/delete with the [reason]) and
+     * then ends the session here as [logout] does, so the next start shows the log-in screen.
+     */
+    suspend fun deleteAccount(reason: String) {
+        authApi.deleteAccount(DeleteAccountRequest(reason))
+        logout()
+    }
 }

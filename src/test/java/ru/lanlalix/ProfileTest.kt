@@ -33,7 +33,7 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.text
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); the addresses (26). */
+/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses (26). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -172,5 +172,35 @@ class ProfileTest {
         assertEquals("myAddressFragment", profileDestination(activity))
         // A row shows the address's name and its short text.
         assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.my_addresses), "Дом", "Tverskaya 7")))
+    }
+
+    @Test
+    fun theAccountIsDeletedOnlyWithItsOwnPhone() {
+        val activity = openProfile()
+        val delete = activity.getString(R.string.delete_account_dialog_btn)
+        tap(activity.window.decorView, delete)
+        settleUntil(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, delete)
+        settleUntil(activity) { profileDestination(activity) == "deleteAccountBottomDialog" }
+        val phone = activity.findViewById<EditText>(R.id.inputPhone)!!
+        val submit = activity.findViewById<View>(R.id.btnSubmitReview)!!
+        fun userLeft() = backend.data.getAsJsonArray("users").any { it.asJsonObject["token"]?.asString == "seed-token-1" }
+
+        // Another phone than the account's is refused, and nothing is sent.
+        phone.setText("+7 (900) 765-43-21")
+        submit.performClick()
+        settle(500)
+        assertEquals(activity.getString(R.string.delete_account_wrong_phone), phone.error?.toString())
+        assertTrue(userLeft())
+
+        phone.setText("+7 (900) 123-45-67")
+        submit.performClick()
+        settleUntil(activity) { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertFalse(userLeft())
+        assertNull(activity.getSharedPreferences("DPD_APP", Context.MODE_PRIVATE).getString("USER_TOKEN", null))
+        // The next start shows the log-in screen.
+        assertEquals("phoneInputFragment", destinationOf(launch(backend, null)))
     }
 }

@@ -3,11 +3,17 @@ package ru.lanlalix.features.profile.profile.delete
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import android.widget.Toast
 import androidx.navigation.fragment.navArgs
-import app.common.WindowHelper
-import app.keyboard.SoftInputMode
+import app.deleteaccount.DeleteAccountBottomDialogArgs
+import app.deleteaccount.DeleteAccountState
+import app.deleteaccount.DeleteAccountViewModel
+import app.deleteaccount.ResetPhoneInput
+import app.deleteaccount.SetPhoneMask
+import keyboard.SoftInputMode
+import softinput.setSoftInputMode
 import app.presentation.ScopedFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import countrypicker.CountryCodePickerPresenter
@@ -46,7 +52,7 @@ class DeleteAccountBottomDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // ADJUST_PAN shifts the window when the keyboard opens instead of resizing the layout.
-        WindowHelper.applySoftInputMode(this, activity?.window, SoftInputMode.ADJUST_PAN)
+        setSoftInputMode(this, activity?.window, SoftInputMode.ADJUST_PAN)
         binding.apply {
             countrySelectionView.setOnClickListener {
                 viewModel.onDeleteClick()
@@ -55,7 +61,19 @@ class DeleteAccountBottomDialog :
                 viewModel.onClearButtonClick()
             }
             submitButton.setOnClickListener {
-                viewModel.onSubmitClick()
+                viewModel.onSubmitClick(phoneInput.text.toString(), submitButton.text.toString())
+            }
+        }
+
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            (state as DeleteAccountState).let { render(it) }
+        }
+
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            // The field starts again from the country's code.
+            if (event == ResetPhoneInput) {
+                val code = (viewModel.state.value as DeleteAccountState).countryCode?.code?.firstOrNull()
+                binding.phoneInput.setText(code.orEmpty())
             }
         }
 
@@ -68,6 +86,28 @@ class DeleteAccountBottomDialog :
             errorMessage?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
+        }
+    }
+
+    /**
+     * Shows [state]: the country's mask as the phone field's hint, the refusal of a phone that is
+     * not the account's, the submit button held while the deletion runs, and the list of codes
+     * while it is open (a pick applies that code's mask).
+     */
+    private fun render(state: DeleteAccountState) = with(binding) {
+        phoneInput.hint = state.countryCode?.phoneMask?.firstOrNull().orEmpty()
+        phoneInput.error = if (state.isPhoneWrong) getString(R.string.delete_account_wrong_phone) else null
+        submitButton.isEnabled = !state.isDeleting
+        val codes = state.countryCodes
+        if (codes.isEmpty()) {
+            popupWindow?.dismiss()
+            return@with
+        }
+        popupWindow = (popupWindow ?: ListPopupWindow(requireContext())).apply {
+            setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, codes.map { "${it.name} ${it.code.firstOrNull().orEmpty()}" }))
+            anchorView = this@with.anchorView
+            setOnItemClickListener { _, _, position, _ -> viewModel.dispatch(SetPhoneMask(codes[position])) }
+            show()
         }
     }
 }
