@@ -31,6 +31,7 @@ import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.text
+import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
 /** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses (26). */
@@ -181,9 +182,11 @@ class ProfileTest {
         tap(activity.window.decorView, delete)
         settleUntil(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().window!!.decorView, delete)
-        settleUntil(activity) { profileDestination(activity) == "deleteAccountBottomDialog" }
-        val phone = activity.findViewById<EditText>(R.id.inputPhone)!!
-        val submit = activity.findViewById<View>(R.id.btnSubmitReview)!!
+        fun dialogView() = allFragments(activity.supportFragmentManager).filterIsInstance<DeleteAccountBottomDialog>().firstOrNull()?.view
+        settleUntil(activity) { dialogView()?.findViewById<View>(R.id.inputPhone) != null }
+        assertEquals("deleteAccountBottomDialog", profileDestination(activity))
+        val phone = dialogView()!!.findViewById<EditText>(R.id.inputPhone)!!
+        val submit = dialogView()!!.findViewById<View>(R.id.btnSubmitReview)!!
         fun userLeft() = backend.data.getAsJsonArray("users").any { it.asJsonObject["token"]?.asString == "seed-token-1" }
 
         // Another phone than the account's is refused, and nothing is sent.
