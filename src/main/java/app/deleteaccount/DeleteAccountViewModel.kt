@@ -53,8 +53,8 @@ class DeleteAccountViewModel(
     /** Carries out [action] on the state: a loaded code list opens the list, a code its mask. */
     fun dispatch(action: DeleteAccountAction) {
         state.value = when (action) {
-            is SetCountryCodeListAction -> currentState.copy(countryCodes = action.countries)
-            is SetPhoneMask -> currentState.copy(countryCode = action.countryCode, countryCodes = emptyList())
+            is SetCountryCodeListAction -> currentState.copy(isCodeListOpen = true, countryCodes = action.countries)
+            is SetPhoneMask -> currentState.copy(isCodeListOpen = false, countryCode = action.countryCode)
             else -> currentState
         }
     }
@@ -66,21 +66,15 @@ class DeleteAccountViewModel(
 
     /** The clear button: the phone field starts again from the country's code. */
     fun onClearButtonClick() {
-        state.value = currentState.copy(isPhoneWrong = false)
         sendEvent(ResetPhoneInput)
     }
 
     /**
-     * Deletes the account when the typed [phone] is the account's own ([phoneNumber], digits
-     * compared, as the mask adds brackets and dashes); another phone is refused and nothing is
-     * sent. [reason] goes with DELETE v1/profile/delete.
+     * Deletes the account: [reason] goes with DELETE v1/profile/delete, as the first commit's
+     * submit listener sends the button's label; the typed phone is not checked here.
      */
-    fun onSubmitClick(phone: String, reason: String) {
-        if (phone.filter(Char::isDigit) != phoneNumber.filter(Char::isDigit)) {
-            state.value = currentState.copy(isPhoneWrong = true)
-            return
-        }
-        state.value = currentState.copy(isDeleting = true, isPhoneWrong = false)
+    fun onSubmitClick(reason: String) {
+        state.value = currentState.copy(isDeleting = true)
         viewModelScope.launch {
             runCatching { countryCodeService.deleteAccount(reason) }
                 .onSuccess { accountDeleted.value = Unit }

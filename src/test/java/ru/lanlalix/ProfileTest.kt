@@ -176,7 +176,7 @@ class ProfileTest {
     }
 
     @Test
-    fun theAccountIsDeletedOnlyWithItsOwnPhone() {
+    fun theAccountIsDeletedFromItsDialog() {
         val activity = openProfile()
         val delete = activity.getString(R.string.delete_account_dialog_btn)
         tap(activity.window.decorView, delete)
@@ -189,13 +189,7 @@ class ProfileTest {
         val submit = dialogView()!!.findViewById<View>(R.id.btnSubmitReview)!!
         fun userLeft() = backend.data.getAsJsonArray("users").any { it.asJsonObject["token"]?.asString == "seed-token-1" }
 
-        // Another phone than the account's is refused, and nothing is sent.
-        phone.setText("+7 (900) 765-43-21")
-        submit.performClick()
-        settle(500)
-        assertEquals(activity.getString(R.string.delete_account_wrong_phone), phone.error?.toString())
         assertTrue(userLeft())
-
         phone.setText("+7 (900) 123-45-67")
         submit.performClick()
         settleUntil(activity) { activity.isFinishing }

@@ -61,7 +61,7 @@ class DeleteAccountBottomDialog :
                 viewModel.onClearButtonClick()
             }
             submitButton.setOnClickListener {
-                viewModel.onSubmitClick(phoneInput.text.toString(), submitButton.text.toString())
+                viewModel.onSubmitClick(submitButton.text.toString())
             }
         }
 
@@ -90,16 +90,14 @@ class DeleteAccountBottomDialog :
     }
 
     /**
-     * Shows [state]: the country's mask as the phone field's hint, the refusal of a phone that is
-     * not the account's, the submit button held while the deletion runs, and the list of codes
-     * while it is open (a pick applies that code's mask).
+     * Shows [state]: the country's mask as the phone field's hint, the submit button held while
+     * the deletion runs, and the list of codes while it is open (a pick applies that code's mask).
      */
     private fun render(state: DeleteAccountState) = with(binding) {
         phoneInput.hint = state.countryCode?.phoneMask?.firstOrNull().orEmpty()
-        phoneInput.error = if (state.isPhoneWrong) getString(R.string.delete_account_wrong_phone) else null
         submitButton.isEnabled = !state.isDeleting
         val codes = state.countryCodes
-        if (codes.isEmpty()) {
+        if (!state.isCodeListOpen) {
             popupWindow?.dismiss()
             return@with
         }
