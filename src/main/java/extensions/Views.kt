@@ -1,6 +1,8 @@
 package extensions
 
+import android.os.SystemClock
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import io.reactivex.rxjava3.disposables.Disposable
 
 // Showing and hiding views, and ending subscriptions, as the screens do it.
@@ -38,4 +40,24 @@ fun View.setHiddenIf(hidden: Boolean) {
 /** Ends the subscription unless there is none or it has already ended. */
 fun Disposable?.disposeSafely() {
     if (this != null && !isDisposed) dispose()
+}
+
+/**
+ * Sets [onClick] as the view's click listener, taking no second tap within half a second of one,
+ * so that a double tap runs it once (the edit screen's address, which starts a request).
+ */
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 500L) {
+            last = now
+            onClick(it)
+        }
+    }
+}
+
+/** Dismisses the dialog unless there is none or it is no longer added (the screen's view is going). */
+fun DialogFragment?.dismissSafely() {
+    if (this != null && isAdded) dismissAllowingStateLoss()
 }

@@ -4,6 +4,7 @@ import app.status.StatusCache
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
 import checkout.CheckoutViewModel
+import editorder.EditOrderViewModel
 import order.api.OrderCancelApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,6 +13,7 @@ import returnlist.ReturnOrderListViewModel
 import returnorder.repository.ReturnApi
 import returnorder.repository.ReturnRepository
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
+import ru.lanlalix.features.order.edit.order.EditOrderFragment
 import send.info.SendingInfoLoader
 import send.remote.ConfigProvider
 
@@ -20,7 +22,7 @@ import send.remote.ConfigProvider
  * definitions of its part that are in the build: the return flow's server interface and
  * repository (as the first commit's app/di/DefinitionFactory builds them), which the order detail
  * reads an order's return status from, the orders list's status cache, the return list's view
- * model, the cancel screen's, and the send-a-parcel screen's.
+ * model, the cancel screen's, the edit screen's, and the send-a-parcel screen's.
  */
 val deliveryModule = module {
     // Cancelling an order with a reason: the server's interface and the cancel screen's view model,
@@ -28,6 +30,11 @@ val deliveryModule = module {
     single<OrderCancelApi> { get<Retrofit>().create(OrderCancelApi::class.java) }
     scope<CancelReasonsFragment> {
         viewModel { (args: CancelReasonsFragmentArgs) -> CancelReasonsViewModel(get(), get(), get(), args.orderId) }
+    }
+    // Changing an order (its delivery date or pickup point): the edit screen's view model, in the
+    // screen's own scope.
+    scope<EditOrderFragment> {
+        viewModel { EditOrderViewModel(get(), get(), get(), get()) }
     }
     single<ReturnApi> { get<Retrofit>().create(ReturnApi::class.java) }
     single { ReturnRepository(get()) }

@@ -29,6 +29,7 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.text
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
+import ru.lanlalix.features.order.edit.order.EditOrderFragment
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
 
@@ -137,31 +138,31 @@ class ChangeOrderTest {
     }
 
     @Test
-    fun anOrdersDeliveryDateRowKeepsItsDetailWhileTheEditScreenIsOutOfTheBuild() {
+    fun anOrdersDeliveryDateChangesOnTheEditScreenAndShowsOnItsDetail() {
         val activity = launch(backend, "seed-token-1")
         openDetail(activity, "RU100000101")
 
-        // The delivery date's row (order 101 may change its date), whose tap opened the edit
-        // screen, a fragment out of the build; the tap now leaves the detail as it is.
+        // The delivery date's row (order 101 may change its date) opens the edit screen, which
+        // offers the days after it that the order may move to (no Sunday).
         val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
         assertTrue(composeTexts(activity).toString(), date != null)
-        // A throw on the main thread's coroutines (the navigation to a class missing) ends the app
-        // on a device; here it would reach only the default handler, so it is caught there.
-        var crash: Throwable? = null
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
-        try {
-            generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            settle(2000)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
+        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
+        fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
+        settleUntil(activity) { choices().childCount > 0 }
+        assertEquals(listOf("11.12.2026", "12.12.2026", "14.12.2026", "15.12.2026", "16.12.2026"), choices().texts())
 
-        assertEquals(null, crash)
+        // A pick, then the toolbar's action saves it.
+        (0 until choices().childCount).map { choices().getChildAt(it) }.first { "14.12.2026" in it.texts() }.performClick()
+        settle(300)
+        screen().findViewById<View>(R.id.tvRightAction)!!.performClick()
+        settleUntil(activity) { ordersDestination(activity) == "orderDetailFragment" && "14.12.2026" in composeTexts(activity) }
+
         assertEquals("orderDetailFragment", ordersDestination(activity))
-        assertTrue("10.12.2026" in composeTexts(activity))
-        assertEquals("10.12.2026", storedOrder("101")["date"].asString)
+        assertTrue("14.12.2026" in composeTexts(activity))
+        assertEquals("14.12.2026", storedOrder("101")["date"].asString)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -56,12 +57,30 @@ public final class FragmentEditOrderBinding implements ViewBinding {
   @NonNull
   public final DpdToolbar vToolbar;
 
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final LinearLayout categories;
+
+  @NonNull
+  public final LinearLayout errorContainer;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public FragmentEditOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout changeAddressMessage, @NonNull TextInputEditText etEntrance,
       @NonNull TextInputEditText etFloor, @NonNull TextInputEditText etSecurityCode,
       @NonNull LinearLayout extraDataContainer,
       @NonNull FullscreenProgressView fullscreenProgressView, @NonNull EditText inputAddress,
-      @NonNull TextView tvTitleAddress, @NonNull DpdToolbar vToolbar) {
+      @NonNull TextView tvTitleAddress, @NonNull DpdToolbar vToolbar,
+      @NonNull TextView address, @NonNull LinearLayout categories,
+      @NonNull LinearLayout errorContainer, @NonNull LinearLayout infoContainer,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.changeAddressMessage = changeAddressMessage;
     this.etEntrance = etEntrance;
@@ -72,6 +91,11 @@ public final class FragmentEditOrderBinding implements ViewBinding {
     this.inputAddress = inputAddress;
     this.tvTitleAddress = tvTitleAddress;
     this.vToolbar = vToolbar;
+    this.address = address;
+    this.categories = categories;
+    this.errorContainer = errorContainer;
+    this.infoContainer = infoContainer;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -172,11 +196,44 @@ public final class FragmentEditOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after all eleven lookups succeed. A wrong root type therefore
+      // The order's address, its change choices, the error mode's message, the content and the
+      // progress (EditOrderFragment).
+      id = R.id.address;
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, R.id.address);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = R.id.categories;
+      LinearLayout categories = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.categories);
+      if (categories == null) {
+        break missingId;
+      }
+
+      id = R.id.errorContainer;
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.errorContainer);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.infoContainer;
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.infoContainer);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all sixteen lookups succeed. A wrong root type therefore
       // surfaces only once every child is present.
       return new FragmentEditOrderBinding((ConstraintLayout) rootView, changeAddressMessage,
           etEntrance, etFloor, etSecurityCode, extraDataContainer, fullscreenProgressView,
-          inputAddress, tvTitleAddress, vToolbar);
+          inputAddress, tvTitleAddress, vToolbar,
+          address, categories, errorContainer, infoContainer, progressBar);
     }
     // The message names the first id in lookup order whose view was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -81,6 +81,7 @@ import orderdetail.addToCalendar
 import app.order.event.OrderAction
 import app.order.event.OrderAddressSelected
 import app.order.event.OrderCancelRequest
+import app.order.event.OrderAddressUpdate
 import app.order.event.OrderOpenRequest
 import app.order.event.OrderSelected
 import app.order.event.PaymentDialogEffect
@@ -92,6 +93,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import message.MessageData
 import orderdetail.CopyOrder
 import orderdetail.CopyTrack
+import orderdetail.EditOrderNestedGraphAction
 import orderdetail.LoadOrder
 import orderdetail.Navigation
 import orderdetail.OpenHelp
@@ -149,7 +151,7 @@ internal fun OrderDetailContent(
                 }
                 is ShareOrder -> context.shareText(effect.textWithLink)
                 is CallPhoneEvent -> context.dialPhone(effect.phone)
-                is Navigation -> navigate(navigator, effect.command)
+                is Navigation -> navigate(navigator, effect.command, args)
                 // The interval picker is the fragment's child, so that the pick reaches the
                 // fragment's onItemSelected, which changes the order's interval.
                 is ShowPossibleIntervals -> {
@@ -252,13 +254,13 @@ private fun TopBar(title: String, onBack: () -> Unit, onCopy: () -> Unit, onShar
  * actions of the orders graph's orderDetailFragment); a command with no destination here is
  * ignored.
  */
-private fun navigate(navigator: NavController, command: OrderAction) {
+private fun navigate(navigator: NavController, command: OrderAction, args: OrderDetailOneFragmentArgs) {
     when (command) {
         ShowAddressEffect -> navigator.navigateUp()
         is OrderSelected -> navigator.navigate(OrderDetailTwoAction(command.orderId))
-        // The date row's change (OrderAddressUpdate) would open edit_order_nested_graph, whose
-        // EditOrderFragment is out of the build (its binding and view model don't fit); the
-        // navigator could not make it, so the row opens nothing until the edit screen joins.
+        is OrderAddressUpdate -> navigator.navigate(
+            EditOrderNestedGraphAction(command.address, command.orderId, command.availableOperations, args.hasFieldsForChanges)
+        )
         is OrderAddressSelected -> navigator.navigate(OpenOrderMapAction(command.orderId, command.address))
         is OrderCancelRequest -> navigator.navigate(R.id.cancelReasonsFragment, bundleOf("orderId" to command.orderId))
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))

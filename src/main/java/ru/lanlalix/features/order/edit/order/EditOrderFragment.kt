@@ -2,26 +2,33 @@ package ru.lanlalix.features.order.edit.order
 
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioButton
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import dialogs.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import app.order.edit.EditOrderFragmentArgs
 import editorder.EditOrderViewModel
+import editorder.EditOrderViewState
 import extensions.dismissSafely
-import extensions.gone
+import extensions.hide as gone
 import extensions.hide
 import extensions.setOnSafeClickListener
-import extensions.visible
+import extensions.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
+import androidx.fragment.app.DialogFragment as LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.lanlalix.databinding.FragmentEditOrderBinding
+import ru.lanlalix.features.orderDetail.presentation.ChooseTimeSlotOrderState
 import ru.lanlalix.recipient.R
 
 internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
@@ -47,14 +54,14 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
 
         // Error mode keeps only the app bar with save disabled and hides the content. It returns
         // before observers are attached and before the order is loaded.
-        if (state.isEnableError) {
+        if (state.isChangeAddressMessage) {
             binding.errorContainer.visible()
-            val appBar = binding.appBar
+            val appBar = binding.vToolbar
             appBar.setOnLeftIconClickListener { appBar.findNavController().navigateUp() }
             appBar.setOnRightActionClickListener { viewModel.save() }
             // The right action listener is set but the menu item stays disabled, so save cannot be
             // tapped here.
-            binding.appBar.binding.tvActionMenu.isEnabled = false
+            appBar.binding.rightAction.isEnabled = false
             binding.categories.gone()
             binding.address.gone()
             binding.infoContainer.gone()
@@ -62,12 +69,12 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
         }
 
         // The toast shows on every view creation, including when the view is recreated.
-        if (state.isHasOrderFields) {
+        if (state.hasFieldsForChanges) {
             Toast.makeText(view.context, getString(R.string.address_edit_has_fields_for_change_message), Toast.LENGTH_LONG).show()
         }
 
         with(binding) {
-            val appBar = appBar
+            val appBar = vToolbar
             appBar.setOnLeftIconClickListener { appBar.findNavController().navigateUp() }
             appBar.setOnRightActionClickListener { viewModel.save() }
             address.setOnSafeClickListener { viewModel.onAddressClick() }
@@ -76,17 +83,35 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
 
         // The address stays disabled until an order is present in the state.
         viewModel.state.observe(viewLifecycleOwner) { orderState ->
-            binding.address.isEnabled = orderState.order != null
+            binding.address.isEnabled = (orderState as EditOrderViewState).order != null
+        }
+
+        // The order's address, and under categories a choice per delivery date and (once the
+        // address is tapped) per pickup point that the order may move to; save sends those picked.
+        viewModel.state.observe(viewLifecycleOwner) { orderState ->
+            val screen = orderState as EditOrderViewState
+            binding.address.text = screen.order?.addressTo?.address
+            fun choice(text: String?, picked: Boolean, onPick: () -> Unit) = RadioButton(view.context).apply {
+                this.text = text
+                isChecked = picked
+                setOnClickListener { onPick() }
+            }
+            val day = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
+            binding.categories.removeAllViews()
+            screen.dates.forEach { date -> binding.categories.addView(choice(day.format(date), date == screen.date) { viewModel.onDateClick(date) }) }
+            screen.points.forEach { point -> binding.categories.addView(choice(point.addressFull, point.code == screen.point) { viewModel.onPointClick(point.code!!) }) }
         }
 
         // Any event navigates up, whatever its payload.
         viewModel.events.observe(viewLifecycleOwner) { _ ->
+            // The order detail loads the order again, to show what changed.
+            setFragmentResult("change_date_result_key", bundleOf("change_date_result_key" to ChooseTimeSlotOrderState.SUCCESSES))
             findNavController().navigateUp()
         }
 
         val orderId = state.orderId
         // the order is loaded only once
-        if (viewModel.state.value?.order != null) {
+        if ((viewModel.state.value as EditOrderViewState).order != null) {
             return
         }
         // The load runs on the IO dispatcher in the view model's scope. It is tied to the view
@@ -95,7 +120,7 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
     }
 
     override fun onLoadingState(loading: Boolean) {
-        binding.appBar.showLoading(loading)
+        binding.vToolbar.setLoaderVisible(loading)
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,102 @@
+package editorder
+
+import app.device.SchedulersKt
+import app.device.StringResolver
+import app.orders.ChangeOrderInteractor
+import app.presentation.BaseViewModel
+import app.rx.applySchedulers
+import java.util.Date
+import message.ErrorDialogData
+import orders.detail.OrderInfoRepository
+import ru.lanlalix.features.departments.model.dto.DepartmentDto
+import ru.lanlalix.features.departments.model.dto.DepartmentRequest
+import ru.lanlalix.features.orderDetail.domain.entity.OrderDetailOne
+import ru.lanlalix.recipient.R
+import snackbar.SnackbarType
+import ui.text.Provider
+import ui.text.ViewState
+
+/**
+ * The edit screen's state: the [order] once loaded, the delivery [dates] that it may move to and
+ * the [date] picked among them, and, once asked for, the pickup [points] that it may move to and
+ * the [point] (its code) picked among them. Nothing picked is null.
+ */
+data class EditOrderViewState(
+    val order: OrderDetailOne?,
+    val dates: List<Date>,
+    val date: Date?,
+    val points: List<DepartmentDto>,
+    val point: String?,
+) : ViewState
+
+/** The event that the edit is over (the change was saved, or there was none): the screen closes. */
+object EditOrderDone : Provider
+
+/**
+ * The view model of the order's edit screen (EditOrderFragment), which the order detail's change
+ * opens: it loads the order and the delivery dates it may move to (GET
+ * v1/predict/get-delivery-dates/{id}), on the address's tap the pickup points it may move to (GET
+ * v1/predict/get-delivery-departments-codes/{orderId}, then POST
+ * v2/predict/get-delivery-departments-by-codes), keeps the date and point picked and, on [save],
+ * sends them (POST v1/predict/change-order) and closes the screen with [EditOrderDone].
+ */
+class EditOrderViewModel(
+    private val changeOrder: ChangeOrderInteractor,
+    private val orderInfoRepository: OrderInfoRepository,
+    private val schedulers: SchedulersKt,
+    private val resources: StringResolver,
+) : BaseViewModel(EditOrderViewState(null, emptyList(), null, emptyList(), null)) {
+
+    private val current: EditOrderViewState get() = state.value as EditOrderViewState
+
+    /** Loads the order [orderId] and its delivery dates (off the main thread: the screen calls it on IO); none offered is a snackbar. */
+    suspend fun loadOrder(orderId: String) {
+        loadData(true, null)
+        try {
+            val order = orderInfoRepository.loadOrderWithStatus(orderId).order
+            val dates = changeOrder.api.repository.getDeliveryDates(orderId).blockingGet()
+            updateState { (it as EditOrderViewState).copy(order = order, dates = dates) }
+            if (dates.isEmpty()) {
+                emitError(ErrorDialogData(resources.resolve(R.string.no_available_dates), null, SnackbarType.SNACKBAR))
+            }
+        } catch (e: Exception) {
+            e.showError(resources, SnackbarType.SNACKBAR)
+        } finally {
+            loadData(false, null)
+        }
+    }
+
+    /** Picks the delivery [date] that [save] sends. */
+    fun onDateClick(date: Date) = updateState { (it as EditOrderViewState).copy(date = date) }
+
+    /** Picks the pickup point of [code] that [save] sends. */
+    fun onPointClick(code: String) = updateState { (it as EditOrderViewState).copy(point = code) }
+
+    /** The address's tap: loads the pickup points that the order may move to, which the screen offers. */
+    fun onAddressClick() {
+        val orderId = current.order?.id ?: return
+        val departments = changeOrder.api
+        disposables.add(
+            departments.repository.getDeliveryDepartmentsCodes(orderId)
+                .flatMap { departments.repository.getDeliveryDepartmentsByCodes(DepartmentRequest(departments.filterMapper.formatNow(), null, it.codes)) }
+                .applySchedulers(schedulers)
+                .doOnSubscribe { loadData(true, null) }
+                .doFinally { loadData(false, null) }
+                .subscribe({ points -> updateState { (it as EditOrderViewState).copy(points = points) } }, { it.showError(resources, SnackbarType.SNACKBAR) })
+        )
+    }
+
+    /** Sends the picked date and pickup point; with neither picked the order stays as it is. */
+    fun save() {
+        val screen = current
+        val order = screen.order ?: return
+        if (screen.date == null && screen.point == null) return sendEvent(EditOrderDone)
+        disposables.add(
+            changeOrder.changeOrder(order.id, screen.date, null, screen.point, null, null, null, null, null)
+                .applySchedulers(schedulers)
+                .doOnSubscribe { loadData(true, null) }
+                .doFinally { loadData(false, null) }
+                .subscribe({ sendEvent(EditOrderDone) }, { it.showError(resources, SnackbarType.SNACKBAR) })
+        )
+    }
+}
