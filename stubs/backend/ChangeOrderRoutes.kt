@@ -88,7 +88,8 @@ internal fun StandInBackend.changeOrderRoutes() {
         StandInBackend.Response(200, found.map { departmentDto(it, at) })
     }
     // ChangeOrderRequest: each field given changes the order, if its operation is allowed. The date
-    // and interval go to the order's `date` and `time`, a pickup point to its `departmentCode`, an
+    // and interval go to the order's `date` and `time`, a pickup point to its `departmentCode` (the
+    // order then goes there, not to the door: the point's address is its `addressTo`), an
     // address and entrance to `addressTo` and `addressToDetails`, the consignee's name, contact and
     // phone to `consignee`, `consigneeContact` and `consigneePhone`.
     route("POST", "v1/predict/change-order") { request ->
@@ -119,7 +120,11 @@ internal fun StandInBackend.changeOrderRoutes() {
             // The interval is looked up before the date changes, as the order's day offered it.
             interval?.let { id -> order.addProperty("time", deliveryIntervals(order).first { it["id"] == id }["name"]) }
             date?.let { order.addProperty("date", it) }
-            department?.let { order.addProperty("departmentCode", it) }
+            department?.let { code ->
+                order.addProperty("departmentCode", code)
+                order.addProperty("addressTo", seededDepartments().first { it["code"].asString == code }["address"].asString)
+                order.addProperty("deliveryToDoor", "false")
+            }
             address?.let { order.addProperty("addressTo", it) }
             entrance?.let { info ->
                 val details = order.getAsJsonObject("addressToDetails") ?: JsonObject().also { order.add("addressToDetails", it) }

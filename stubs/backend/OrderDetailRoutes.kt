@@ -159,8 +159,8 @@ internal fun isActive(order: JsonObject) = !order.flag("isArchived") && !order.f
  * AvailableOperationsDto. An archived or delivered order (not active) allows nothing. An active
  * one allows changing the consignee, their contact and phone; cancelling until it reaches a
  * pickup point (`status` below 3); the date, address and entrance when it goes to the door; the
- * pickup point when it doesn't and isn't ready there yet (`pickupReady`), which
- * messageChangeDepartment then gives as the reason. (Rating the courier is not among these: the
+ * pickup point (a door order may move to one) while it isn't ready at one yet (`pickupReady`),
+ * which messageChangeDepartment then gives as the reason. (Rating the courier is not among these: the
  * detail reads it from screen one's courierRatingStatus, the order's own field.)
  */
 internal fun availableOperations(order: JsonObject): Map<String, Any?> {
@@ -170,7 +170,7 @@ internal fun availableOperations(order: JsonObject): Map<String, Any?> {
     return mapOf(
         "cancelOrder" to (active && (order.text("status")?.toIntOrNull() ?: 0) < 3),
         "changeDate" to (active && toDoor),
-        "changeDepartment" to (active && !toDoor && !ready),
+        "changeDepartment" to (active && !ready),
         "changeAddress" to (active && toDoor),
         "changeEntrance" to (active && toDoor),
         "changeConsignee" to active,

@@ -166,6 +166,40 @@ class ChangeOrderTest {
     }
 
     @Test
+    fun anOrderMovedToAPickupPointOnTheEditScreenShowsItOnItsDetail() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+
+        // The edit screen (through the date row); a tap on the order's address offers the pickup
+        // points of its city, Moscow.
+        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
+        assertTrue(composeTexts(activity).toString(), date != null)
+        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
+        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
+        fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
+        settleUntil(activity) { choices().childCount > 0 }
+        assertEquals("Moscow, Tverskaya 1", screen().findViewById<TextView>(R.id.address)!!.text.toString())
+        screen().findViewById<View>(R.id.address)!!.performClick()
+        val point = "Moscow, Taganskaya street 3"
+        settleUntil(activity) { point in choices().texts() }
+        assertTrue(choices().texts().containsAll(listOf("Moscow, Tverskaya street 12, building 1", point, "Moscow, Profsoyuznaya street 56")))
+
+        (0 until choices().childCount).map { choices().getChildAt(it) }.first { point in it.texts() }.performClick()
+        settle(300)
+        screen().findViewById<View>(R.id.tvRightAction)!!.performClick()
+        // The order now goes to the point: its detail, loaded again, gives the point's working hours
+        // for the time, and the point's address below.
+        val hours = activity.getString(R.string.department_working_hours)
+        settleUntil(activity) { ordersDestination(activity) == "orderDetailFragment" && hours in composeTexts(activity) }
+        scrollTo(activity, point, 150f)
+
+        assertTrue(point in composeTexts(activity))
+        assertEquals("M02", storedOrder("101")["departmentCode"].asString)
+    }
+
+    @Test
     fun anOrderCancelledWithAReasonShowsAsCancelled() {
         val activity = launch(backend, "seed-token-1")
         openDetail(activity, "RU100000101")
