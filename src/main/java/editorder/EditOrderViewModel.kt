@@ -6,6 +6,7 @@ import app.orders.ChangeOrderInteractor
 import app.presentation.BaseViewModel
 import app.rx.applySchedulers
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import message.ErrorDialogData
 import orders.detail.OrderInfoRepository
 import ru.lanlalix.features.departments.model.dto.DepartmentDto
@@ -59,6 +60,9 @@ class EditOrderViewModel(
             if (dates.isEmpty()) {
                 emitError(ErrorDialogData(resources.resolve(R.string.no_available_dates), null, SnackbarType.SNACKBAR))
             }
+        } catch (e: CancellationException) {
+            // The screen's scope ended: nothing to show.
+            throw e
         } catch (e: Exception) {
             e.showError(resources, SnackbarType.SNACKBAR)
         } finally {
