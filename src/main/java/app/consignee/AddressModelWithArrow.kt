@@ -14,7 +14,7 @@ class AddressModelWithArrow(
     val canChangeConsignee: Boolean = false,
     val canChangeConsigneeContact: Boolean = false,
     val canChange: Boolean = false,
-    val agreementSigned: Boolean,
+    @JvmField val agreementSigned: Boolean,
     val consigneePhone: ConsigneePhone? = null,
     val isB2B: Boolean,
 ) : ListItem {

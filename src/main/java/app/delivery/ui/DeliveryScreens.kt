@@ -106,6 +106,7 @@ object DeliveryScreens {
      * Suppresses the detekt length rule for this single large composable.
      */
     @Suppress("LongMethod")
+    @JvmStatic
     @Composable
     fun ConsigneeCard(
         model: AddressModelWithArrow,
