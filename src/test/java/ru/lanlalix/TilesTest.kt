@@ -160,7 +160,16 @@ class TilesTest {
         settle(1500)
 
         // The seed's promo news (objectId 501) opens the promo screen through the feed's router.
-        tap(activity.findViewById(R.id.rvNotifications)!!, "Новая акция")
+        // The feed is short on this screen: it scrolls down until the news shows.
+        val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
+        val loaded = System.currentTimeMillis() + 15_000
+        while ((feed.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < loaded) settle(200)
+        for (position in 0 until feed.adapter!!.itemCount) {
+            if ("Новая акция" in feed.texts()) break
+            feed.scrollToPosition(position)
+            settle(200)
+        }
+        tap(feed, "Новая акция")
         val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
             .first { it.navController.graph.id == R.id.notifications_nav_graph }
         assertEquals("syneLixActionFragment", activity.resources.getResourceEntryName(host.navController.currentDestination!!.id))
