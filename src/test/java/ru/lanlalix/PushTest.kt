@@ -69,6 +69,9 @@ class PushTest {
      * the launcher activity.
      */
     private fun startApp(token: String?): FragmentActivity {
+        // The app's base-URL setting is in place before the providers start the app's code.
+        context.getSharedPreferences("DPD_APP", android.content.Context.MODE_PRIVATE).edit()
+            .putString("base_url_key", backend.baseUrl).commit()
         ShadowApplication.setProcessName(context.packageName)
         context.applicationInfo.processName = context.packageName
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData
