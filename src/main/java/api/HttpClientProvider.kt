@@ -1,20 +1,28 @@
 package api
 
 import io.reactivex.rxjava3.core.Single
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.lanlalix.features.profile.address.data.dto.SuggestAddressDto
 
 /**
- * The backend's address API as Retrofit builds it (Koin creates it with `Retrofit.create`): only the
- * address suggestions that the address fields ask for as the user types.
+ * The backend's address API as Retrofit builds it (Koin creates it with `Retrofit.create`): the
+ * address suggestions that the address fields ask for as the user types, and the deletion of a
+ * saved address from the my-addresses list.
  *
- * The path `v1/address/suggest` and its query names are this project's own choice, made for the
- * backend stand-in (`stubs/backend`), as no file names the real endpoint.
+ * The paths `v1/address/suggest` and `v1/address/{id}` and their parameter names are this
+ * project's own choice, made for the backend stand-in (`stubs/backend`), as no file names the real
+ * endpoints.
  */
 interface HttpClientProvider {
 
     /** Up to [count] addresses that match the typed [query], best first. */
     @GET("v1/address/suggest")
     fun suggest(@Query("query") query: String, @Query("count") count: Int): Single<List<SuggestAddressDto>>
+
+    /** Deletes the user's saved address [id] (the my-addresses list's delete icon). */
+    @DELETE("v1/address/{id}")
+    suspend fun deleteAddress(@Path("id") id: String)
 }

@@ -3,12 +3,16 @@ package app.myaddress
 import ru.lanlalix.features.profile.address.presentation.my.AddressModel
 
 /**
- * A one-shot navigation command of the my-addresses screen, which its fragment carries out.
+ * A command of the my-addresses screen: navigation, which its fragment carries out, or a delete,
+ * which its view model carries out.
  */
 sealed class MyAddressCommand {
 
     /** Opens the address form to edit [address]. */
     data class Edit(val address: AddressModel) : MyAddressCommand()
+
+    /** Deletes [address], from its row's delete icon. */
+    data class Delete(val address: AddressModel) : MyAddressCommand()
 
     /** Leaves the screen, back to where it was opened from. */
     object Back : MyAddressCommand()

@@ -8,6 +8,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -173,6 +174,28 @@ class ProfileTest {
         assertEquals("myAddressFragment", profileDestination(activity))
         // A row shows the address's name and its short text.
         assertTrue(texts(activity).containsAll(listOf(activity.getString(R.string.my_addresses), "Дом", "Tverskaya 7")))
+    }
+
+    @Test
+    fun anAddressIsDeletedFromItsRow() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.address))
+        settleUntil(activity) { "Tverskaya 7" in texts(activity) }
+        fun addresses() = backend.data.getAsJsonArray("users")[0].asJsonObject
+            .getAsJsonObject("profile").getAsJsonArray("addresses")
+        assertEquals(1, addresses().size())
+
+        // The row's delete icon: the clickable node above the icon that the string describes.
+        val description = activity.getString(R.string.delete_address)
+        var icon: SemanticsNode? = nodesOf(activity.window.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        while (icon != null && SemanticsActions.OnClick !in icon.config) icon = icon.parent
+        icon!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { addresses().size() == 0 && "Tverskaya 7" !in texts(activity) }
+
+        assertEquals(0, addresses().size())
+        assertFalse("Tverskaya 7" in texts(activity))
+        assertEquals("myAddressFragment", profileDestination(activity))
     }
 
     @Test

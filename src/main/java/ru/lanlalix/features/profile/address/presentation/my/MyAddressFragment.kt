@@ -28,7 +28,7 @@ class MyAddressFragment : Fragment() {
                 state?.let {
                     MyAddressesScreen(
                         state = it,
-                        onEvent = {}
+                        onEvent = viewModel::onEvent
                     )
                 }
             }
