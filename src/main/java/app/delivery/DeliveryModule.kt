@@ -1,5 +1,8 @@
 package app.delivery
 
+import app.provider.ReturnTabViewModel
+import app.returnanalytics.DeliveryMapService
+import app.returnanalytics.DeliveryMapServiceImpl
 import app.status.StatusCache
 import cancelreasons.CancelReasonsFragmentArgs
 import cancelreasons.CancelReasonsViewModel
@@ -39,6 +42,9 @@ val deliveryModule = module {
     single<ReturnApi> { get<Retrofit>().create(ReturnApi::class.java) }
     single { ReturnRepository(get()) }
     single { StatusCache(get(), get()) }
+    // The return screen's tabs (ReturnOrderFragment): its view model and the analytics it logs to.
+    single<DeliveryMapService> { DeliveryMapServiceImpl(get()) }
+    viewModel { ReturnTabViewModel(get(), get(), get(), get(), get()) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
     // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.

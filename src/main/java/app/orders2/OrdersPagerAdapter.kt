@@ -60,9 +60,9 @@ class OrdersPagerAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
         }
     }
 
-    constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, orderId: String) : super(fragmentManager, lifecycle) {
+    constructor(fragmentManager: FragmentManager, viewLifeCycle: Lifecycle, ediNumber: String) : super(fragmentManager, viewLifeCycle) {
         this.mode = 1
-        this.payload = orderId
+        this.payload = ediNumber
     }
 
     /**

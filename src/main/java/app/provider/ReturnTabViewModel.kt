@@ -1,39 +1,43 @@
 package app.provider
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.MutableLiveData
 
-import app.coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsHub
 import app.handlers.StateHandler
 import timber.log.Timber
-import app.observers.Subscription
+import io.reactivex.rxjava3.disposables.Disposable as Subscription
 import app.orders.ChangeOrderInteractor
 import app.presentation.BaseViewModel
 import app.reactive.RxUtils
 import app.reducers.StateReducer
 import app.returnanalytics.DeliveryMapService
 import app.returnanalytics.DeliveryMapServiceImpl
-import returnorder.ReturnDepartmentsInteractor
-import app.returninputs.ReturnInputs
+import returnorder.repository.ReturnRepository
+import app.region.model.OrderReturnInputsData as ReturnInputs
 import app.returntab.ReturnTabAction
-import app.schedulers.SchedulerProvider
+import app.device.SchedulersKt as SchedulerProvider
 
 import java.util.HashMap
 
 import kotlin.NoWhenBranchMatchedException
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import logging.LogErrorConsumer
+import ru.lanlalix.features.returnOrder.Event
+import ru.lanlalix.features.returnOrder.ReturnUiState
 
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
 
 class ReturnTabViewModel(
-    val repository: ReturnDepartmentsInteractor,
+    val repository: ReturnRepository,
     schedulers: SchedulerProvider,
     val analytics: DeliveryMapService,
     val orderInteractor: ChangeOrderInteractor,
     val analyticsHub: AnalyticsHub
-) : BaseViewModel<ReturnTabState>(ReturnTabState(false, InitialScreenState, null)) {
+) : BaseViewModel(ReturnViewState(false, InitialScreenState, null)) {
 
     var isFirstLoad: Boolean = true
 
@@ -44,6 +48,9 @@ class ReturnTabViewModel(
 
     var selectedTab: ReturnTabType = ReturnTabType.DEPARTMENT
 
+    /** ERROR after a send that failed (the screen shows its no-connection banner), else CONTENT. */
+    val uiState = MutableLiveData(ReturnUiState.CONTENT)
+
     var subscription: Subscription? = null
         private set
 
@@ -52,7 +59,7 @@ class ReturnTabViewModel(
         // Changes arrive on the provided schedulers; errors go to LogErrorConsumer instead of
         // breaking the stream.
         subscription = RxUtils.withSchedulers(repository.changes, schedulers)
-            .subscribe(StateHandler(this, 9), LogErrorConsumer)
+            .subscribe(StateHandler(this, 9), LogErrorConsumer(Timber.Forest, 9))
     }
 
     override fun onCleared() {
@@ -71,15 +78,38 @@ class ReturnTabViewModel(
                 if (inputs != null) {
                     // The state is updated before the background work starts, so it shows before
                     // that work finishes.
-                    setState(StateReducer(27))
-                    viewModelScope.launch(AppDispatchers.background, block = x0_2(this, inputs, null, 8))
+                    updateState(StateReducer(27))
+                    viewModelScope.launch(Dispatchers.IO) { createReturn(inputs) }
                     return
                 }
                 Timber.e("Empty inputs data!")
             }
-            1 -> sendEffect(ReturnInfoEffect)
-            2 -> setState(StateReducer(26))
+            1 -> sendEvent(ReturnInfoEffect)
+            2 -> updateState(StateReducer(26))
             else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * Sends the return from the shown tab's [inputs]: a pickup from an address (HOME) or a drop at
+     * a terminal. Made, the screen closes (Event.Navigation); failed, the form comes back with the
+     * reason as a message and the no-connection banner. The toolbar's progress shows meanwhile.
+     */
+    private suspend fun createReturn(inputs: ReturnInputs) {
+        loadData(true, null)
+        try {
+            if (inputs.tabType == ReturnTabType.HOME) repository.createFromAddress(inputs) else repository.createFromTerminal(inputs)
+            uiState.postValue(ReturnUiState.CONTENT)
+            sendEvent(Event.Navigation)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e)
+            updateState(StateReducer(26))
+            uiState.postValue(ReturnUiState.ERROR)
+            sendEvent(Event.Content(e.message.orEmpty()))
+        } finally {
+            loadData(false, null)
         }
     }
 

@@ -2,11 +2,11 @@ package app.provider
 
 import jallera.JalleRa
 import ui.text.ViewState
-import app.util2.AppUtils
+
 
 data class ReturnViewState(
     val submitButtonEnabled: Boolean,
-    val returnState: AppUtils,
+    val returnState: ReturnScreenState,
     val jalleRa: JalleRa?,
 ) : ViewState {
 

@@ -2,6 +2,7 @@ package returnorder.repository
 
 import app.mapping.ReturnStatusParser
 import app.region.model.OrderReturnInputsData
+import io.reactivex.rxjava3.subjects.PublishSubject
 import jallera.JalleRa
 import utils.oFormat
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnOrder
@@ -12,6 +13,12 @@ import ru.lanlalix.features.returnOrder.data.dto.request.CreateReturnRequest.Ret
 class ReturnRepository (
     val api: ReturnApi,
 ){
+
+    /**
+     * The return form's pages publish their inputs here as the user fills them in; the return
+     * screen (ReturnTabViewModel) keeps the latest of each tab and sends the shown one.
+     */
+    val changes: PublishSubject<OrderReturnInputsData> = PublishSubject.create()
 
     /**
      * A missing returnOrders list becomes empty and null entries are dropped, so returnOrders is

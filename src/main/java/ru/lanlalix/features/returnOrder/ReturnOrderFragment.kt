@@ -17,6 +17,7 @@ import ru.lanlalix.databinding.FragmentBottomReturnOrderBinding
 import ru.lanlalix.recipient.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.provider.ReturnTabViewModel
+import app.returntab.ReturnTabAction
 
 class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
     override val layoutId = R.layout.fragment_bottom_return_order
@@ -49,6 +50,9 @@ class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
         submitButton.addOnAttachStateChangeListener(ButtonTintRegistry.attachListener)
         ButtonTintRegistry.attachedViews[submitButton] = colorState
 
+        // A submit sends the shown tab's inputs.
+        submitButton.setOnClickListener { viewModel.onTabAction(ReturnTabAction.SUBMIT) }
+
         dialogBinding.returnViewPager.setPageTransformer(
             OrderPageTransformer(dialogBinding.returnViewPager)
         )
@@ -73,10 +77,10 @@ class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
 
         viewModel.uiState.observe(viewLifecycleOwner) {
             // Any state other than ERROR hides the no-connection banner.
-            dialogBinding.toolbar.showNoConnection(it == ReturnUiState.ERROR)
+            dialogBinding.toolbar.setNoConnection(it == ReturnUiState.ERROR)
         }
 
-        viewModel.event.observeEvent(viewLifecycleOwner) { event ->
+        viewModel.events.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is Event.Content -> {
                     Toast.makeText(context, event.content, Toast.LENGTH_LONG).show()
@@ -91,6 +95,6 @@ class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
     }
 
     override fun showLoading(isLoading: Boolean) {
-        dialogBinding.toolbar.showProgress(isLoading)
+        dialogBinding.toolbar.setLoaderVisible(isLoading)
     }
 }
