@@ -7,6 +7,7 @@ import app.order.event.OrderAddressUpdate
 import app.order.event.OrderCancelRequest
 import app.order.event.OrderOpenRequest
 import app.order.event.OrderRefreshRequest
+import app.order.event.OrderRemoveRequest
 import app.order.event.OrderSelected
 import app.order.event.PaymentDialogEffect
 import app.order.event.ReturnOrdersSelected
@@ -31,8 +32,8 @@ import orders.detail.PaymentOption
 /**
  * Sends one of the detail's one-off effects, chosen by [kind]: a navigation command (5 change
  * the order, 6 back, 7 its second screen, 8 refresh request, 9 its pickup point on the map, 18
- * payment, 19 return, 21 the return list, 22 cancel the order), the track to copy (10) or share
- * (20), or a snackbar (16 name saved, 17 track copied).
+ * payment, 19 return, 21 the return list, 22 cancel the order, 23 the courier's tracking map),
+ * the track to copy (10) or share (20), or a snackbar (16 name saved, 17 track copied).
  */
 class OrderDetailJob(private val viewModel: OrderDetailViewModel, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -75,6 +76,7 @@ class OrderDetailJob(private val viewModel: OrderDetailViewModel, private val ki
             })
             21 -> Navigation(ReturnOrdersSelected(viewModel.detailExtended.returnData.returnOrders.toTypedArray()))
             22 -> Navigation(OrderCancelRequest(state.orderId!!))
+            23 -> Navigation(OrderRemoveRequest(state.orderId!!))
             else -> throw IllegalArgumentException("No order detail effect of kind $kind")
         }
         viewModel.sendEffect(effect)

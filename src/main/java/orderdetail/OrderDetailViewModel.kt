@@ -1,6 +1,7 @@
 package orderdetail
 
 import app.order.event.LayoutSelected
+import detailclicks.TrackClick
 import timber.log.Timber
 import java.time.LocalDate
 import java.time.ZoneId
@@ -260,6 +261,12 @@ class OrderDetailViewModel(
         if (action == CancelChange) {
             // The detail's cancel button: the cancel screen asks for the reason and cancels.
             viewModelScope.launch(block = OrderDetailJob(this, 22))
+            return
+        }
+        if (action == TrackClick) {
+            // The courier card's location button: the courier's tracking map of the order.
+            analyticsSource.analytics.logEvent("Track_tap")
+            viewModelScope.launch(block = OrderDetailJob(this, 23))
             return
         }
         if (action == ChangeOrderClick) {

@@ -276,4 +276,35 @@ class CourierTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle(1000)
     }
+
+    @Test
+    fun theDetailsCourierCardOpensTheTrackingMap() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000102")
+        // The courier card of order 102 (in delivery, with a courier): its name, then its location
+        // button and its call button. The list is scrolled a row at a time until the card is drawn.
+        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!
+        fun courierName() = composeNodes(activity).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Sergey Orlov"
+        }
+        for (row in 0 until 30) {
+            if (courierName() != null || runCatching { scrollTo(row) }.isFailure) break
+            settle(100)
+            layOut(activity.window.decorView)
+        }
+        val name = courierName()!!
+        val row = name.parent!!.children
+        row.drop(row.indexOfFirst { it.id == name.id } + 1).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        settleUntil(activity) { trackingMap(activity)?.courierPlacemark != null }
+        assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.orders_nav_graph))
+        val map = trackingMap(activity)!!
+        assertEquals("102", map.args.orderId)
+        assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
+        val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+            .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
+        assertTrue(map.courierPlacemark!!.geometry.let { it.latitude to it.longitude } in route)
+    }
 }

@@ -83,11 +83,13 @@ import app.order.event.OrderAddressSelected
 import app.order.event.OrderCancelRequest
 import app.order.event.OrderAddressUpdate
 import app.order.event.OrderOpenRequest
+import app.order.event.OrderRemoveRequest
 import app.order.event.OrderSelected
 import app.order.event.PaymentDialogEffect
 import app.order.event.ReturnOrdersSelected
 import app.order.event.ShowAddressEffect
 import contactevents.CallPhoneEvent
+import detailclicks.TrackClick
 import extensions.dialPhone
 import kotlinx.coroutines.flow.receiveAsFlow
 import message.MessageData
@@ -265,6 +267,10 @@ private fun navigate(navigator: NavController, command: OrderAction, args: Order
         )
         is OrderAddressSelected -> navigator.navigate(OpenOrderMapAction(command.orderId, command.address))
         is OrderCancelRequest -> navigator.navigate(R.id.cancelReasonsFragment, bundleOf("orderId" to command.orderId))
+        // The first commit's track click (OrderRemoveRequest): the courier's tracking map.
+        is OrderRemoveRequest -> navigator.navigate(
+            R.id.action_orderDetailFragment_to_courier_tracking_nested_graph, bundleOf("orderId" to command.orderId)
+        )
         is PaymentDialogEffect -> navigator.navigate(PaymentDialogAction(command.dialogData))
         is OrderOpenRequest -> navigator.navigate(ReturnOrderDialogAction(command.orderId))
         is ReturnOrdersSelected -> navigator.navigate(ReturnOrderListAction(command.orders))
@@ -305,8 +311,9 @@ private fun OrderDetailRow(item: Any, data: OrderDetailOneState, viewModel: Orde
         is InfoModelWithButton -> DeliveryScreens.ShareTrackCard(
             item, { viewModel.onAction(ShareTrack) }, { viewModel.onAction(CopyTrack) }
         )
-        // Tracking the courier on the map is the courier tracking's part.
-        is CourierInfoModel -> DeliveryScreens.CourierCard(item, {}) { viewModel.onAction(CallCourier(item.phone)) }
+        is CourierInfoModel -> DeliveryScreens.CourierCard(item, { viewModel.onAction(TrackClick) }) {
+            viewModel.onAction(CallCourier(item.phone))
+        }
         is DepartmentInfoModel -> DeliveryScreens.locationsTab(Modifier.padding(horizontal = 18.dp), item) {
             viewModel.onAction(ShowRoute)
         }
