@@ -16,6 +16,7 @@ import ru.lanlalix.features.order.cancel.CancelReasonsFragment
 import ru.lanlalix.features.order.edit.order.EditOrderFragment
 import send.info.SendingInfoLoader
 import send.remote.ConfigProvider
+import shipping.ShippingSource
 
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
@@ -31,11 +32,13 @@ val deliveryModule = module {
     scope<CancelReasonsFragment> {
         viewModel { (args: CancelReasonsFragmentArgs) -> CancelReasonsViewModel(get(), get(), get(), args.orderId) }
     }
-    // Changing an order (its delivery date or pickup point): the edit screen's view model, in the
-    // screen's own scope.
+    // Changing an order (its delivery date, pickup point or address): the edit screen's view model,
+    // in the screen's own scope, and the bus on which the address container hands it the address
+    // picked there.
     scope<EditOrderFragment> {
-        viewModel { EditOrderViewModel(get(), get(), get(), get()) }
+        viewModel { EditOrderViewModel(get(), get(), get(), get(), get()) }
     }
+    single { ShippingSource() }
     single<ReturnApi> { get<Retrofit>().create(ReturnApi::class.java) }
     single { ReturnRepository(get()) }
     single { StatusCache(get(), get()) }

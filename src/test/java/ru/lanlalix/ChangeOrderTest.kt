@@ -152,7 +152,7 @@ class ChangeOrderTest {
         fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
         fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
         settleUntil(activity) { choices().childCount > 0 }
-        assertEquals(listOf("11.12.2026", "12.12.2026", "14.12.2026", "15.12.2026", "16.12.2026"), choices().texts())
+        assertEquals(listOf("11.12.2026", "12.12.2026", "14.12.2026", "15.12.2026", "16.12.2026"), choices().texts().take(5))
 
         // A pick, then the toolbar's action saves it.
         (0 until choices().childCount).map { choices().getChildAt(it) }.first { "14.12.2026" in it.texts() }.performClick()
@@ -170,8 +170,8 @@ class ChangeOrderTest {
         val activity = launch(backend, "seed-token-1")
         openDetail(activity, "RU100000101")
 
-        // The edit screen (through the date row); a tap on the order's address offers the pickup
-        // points of its city, Moscow.
+        // The edit screen (through the date row) offers the pickup points of the order's city,
+        // Moscow.
         val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
         assertTrue(composeTexts(activity).toString(), date != null)
         generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
@@ -181,7 +181,6 @@ class ChangeOrderTest {
         fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
         settleUntil(activity) { choices().childCount > 0 }
         assertEquals("Moscow, Tverskaya 1", screen().findViewById<TextView>(R.id.address)!!.text.toString())
-        screen().findViewById<View>(R.id.address)!!.performClick()
         val point = "Moscow, Taganskaya street 3"
         settleUntil(activity) { point in choices().texts() }
         assertTrue(choices().texts().containsAll(listOf("Moscow, Tverskaya street 12, building 1", point, "Moscow, Profsoyuznaya street 56")))
@@ -197,6 +196,37 @@ class ChangeOrderTest {
 
         assertTrue(point in composeTexts(activity))
         assertEquals("M02", storedOrder("101")["departmentCode"].asString)
+    }
+
+    @Test
+    fun anOrdersAddressChangedToASavedAddressShowsOnItsDetail() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
+        assertTrue(composeTexts(activity).toString(), date != null)
+        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
+        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
+        settleUntil(activity) { screen().findViewById<ViewGroup>(R.id.categories)!!.childCount > 0 }
+
+        // The address's tap opens the address change on the user's saved addresses (shown by their
+        // short text); the one picked stands on the edit screen in the order's, and save sends it.
+        screen().findViewById<View>(R.id.address)!!.performClick()
+        val saved = "Tverskaya 7"
+        settleUntil(activity) { ordersDestination(activity) == "editOrderAddressContainerFragment" && saved in composeTexts(activity) }
+        tap(activity, saved)
+        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" && screen().findViewById<TextView>(R.id.address)!!.text.toString() == saved }
+        assertEquals(saved, screen().findViewById<TextView>(R.id.address)!!.text.toString())
+        screen().findViewById<View>(R.id.tvRightAction)!!.performClick()
+        // The detail, loaded again, gives the new address in the order's data (screen two).
+        settleUntil(activity) { ordersDestination(activity) == "orderDetailFragment" && "10.12.2026" in composeTexts(activity) }
+        scrollTo(activity, "ДАННЫЕ ЗАКАЗА")
+        tap(activity, "ДАННЫЕ ЗАКАЗА")
+        settleUntil(activity) { "Куда" in composeTexts(activity) }
+
+        assertTrue(composeTexts(activity).toString(), saved in composeTexts(activity))
+        assertEquals(saved, storedOrder("101")["addressTo"].asString)
     }
 
     @Test

@@ -14,6 +14,8 @@ import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.app.AlertDialog as AppDialog
 import app.order.edit.EditOrderFragmentArgs
+import app.order.address.EditAddressTabsState
+import app.order.edit.ActionEditOrderFragmentToEditOrderAddressContainerFragment
 import editorder.EditOrderViewModel
 import editorder.EditOrderViewState
 import extensions.dismissSafely
@@ -86,11 +88,12 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
             binding.address.isEnabled = (orderState as EditOrderViewState).order != null
         }
 
-        // The order's address, and under categories a choice per delivery date and (once the
-        // address is tapped) per pickup point that the order may move to; save sends those picked.
+        // The order's address (or the one picked in the address container), and under categories a
+        // choice per delivery date and per pickup point that the order may move to; save sends
+        // those picked.
         viewModel.state.observe(viewLifecycleOwner) { orderState ->
             val screen = orderState as EditOrderViewState
-            binding.address.text = screen.order?.addressTo?.address
+            binding.address.text = screen.address ?: screen.order?.addressTo?.address
             fun choice(text: String?, picked: Boolean, onPick: () -> Unit) = RadioButton(view.context).apply {
                 this.text = text
                 isChecked = picked
@@ -103,7 +106,14 @@ internal class EditOrderFragment : BaseFragment<EditOrderViewModel>() {
         }
 
         // Any event navigates up, whatever its payload.
-        viewModel.events.observe(viewLifecycleOwner) { _ ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            // but the address's tap, which opens the address container on the tabs it names
+            // (taken off once handled, so the view made again on the way back does not get it).
+            if (event is EditAddressTabsState) {
+                viewModel.events.value = null
+                return@observe findNavController().navigate(ActionEditOrderFragmentToEditOrderAddressContainerFragment(event.tag!!, event.tabs, state.hasFieldsForChanges))
+            }
+            if (event == null) return@observe
             // The order detail loads the order again, to show what changed.
             setFragmentResult("change_date_result_key", bundleOf("change_date_result_key" to ChooseTimeSlotOrderState.SUCCESSES))
             findNavController().navigateUp()

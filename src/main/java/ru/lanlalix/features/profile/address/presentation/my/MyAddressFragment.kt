@@ -8,11 +8,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.myaddress.MyAddressCommand
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import shipping.ShippingSource
 
 class MyAddressFragment : Fragment() {
 
     private val viewModel: MyAddressesViewModel by viewModel()
+
+    /**
+     * The order whose address is being changed, when the list is the address page of the
+     * edit-order address container (EditOrderAddressPagerAdapter sets it); null on the profile.
+     */
+    var orderId: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +38,14 @@ class MyAddressFragment : Fragment() {
                 state?.let {
                     MyAddressesScreen(
                         state = it,
-                        onEvent = {}
+                        onEvent = { command ->
+                            // For an order, a tap on an address hands it to the edit screen and
+                            // closes the container.
+                            if (orderId != null && command is MyAddressCommand.Edit) {
+                                get<ShippingSource>().subject.onNext(command.address)
+                                findNavController().navigateUp()
+                            }
+                        }
                     )
                 }
             }
