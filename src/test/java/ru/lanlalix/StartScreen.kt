@@ -78,7 +78,8 @@ class StartScreen {
 
         /**
          * Closes the activities that the test launched and runs what the main looper still holds,
-         * over a second of its clock, at a test's end. Robolectric drops the queue between tests,
+         * over three seconds of its clock (a long snackbar's timeout included, so the process-wide
+         * snackbar manager holds none for the next test), at a test's end. Robolectric drops the queue between tests,
          * and Compose's main dispatcher, which lives on for the next test, would wait for good for
          * a frame that it posted there and lost (a screen that still animates always has one): the
          * next test's screens would never run their effects.
@@ -86,7 +87,7 @@ class StartScreen {
         fun drainMainLooper() {
             launched.forEach { runCatching { it.close() } }
             launched.clear()
-            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
         }
 
         /** Runs the main looper, giving the app's background calls time to answer. */
