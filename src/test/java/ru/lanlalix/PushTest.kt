@@ -69,9 +69,9 @@ class PushTest {
      * the launcher activity.
      */
     private fun startApp(token: String?): FragmentActivity {
-        // The app's base-URL setting is in place before the providers start the app's code.
+        // The app's settings (base URL, token) are in place before the providers start its code.
         context.getSharedPreferences("DPD_APP", android.content.Context.MODE_PRIVATE).edit()
-            .putString("base_url_key", backend.baseUrl).commit()
+            .putString("base_url_key", backend.baseUrl).apply { if (token != null) putString("USER_TOKEN", token) }.commit()
         ShadowApplication.setProcessName(context.packageName)
         context.applicationInfo.processName = context.packageName
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData

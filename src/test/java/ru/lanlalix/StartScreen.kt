@@ -88,6 +88,12 @@ class StartScreen {
             launched.forEach { runCatching { it.close() } }
             launched.clear()
             runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
+            // Material's snackbar manager is process-wide: a snackbar of an ended test that never
+            // finished showing would stay its current one, and the next test's would wait behind it.
+            runCatching {
+                Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+            }
         }
 
         /** Runs the main looper, giving the app's background calls time to answer. */
