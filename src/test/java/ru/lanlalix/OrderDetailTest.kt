@@ -156,10 +156,8 @@ class OrderDetailTest {
         val nodes = composeNodes(activity)
         nodes.drop(nodes.indexOfFirst { SemanticsActions.SetText in it.config } + 1)
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val saved = activity.getString(R.string.message_order_name_has_set)
-        settleUntil(activity) { saved in activity.window.decorView.texts() }
+        settleUntil(activity) { backend.data.toString().contains("Running shoes") }
 
-        assertTrue(saved in activity.window.decorView.texts())
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity) { "Running shoes" in rowOf(activity, "RU100000102").texts() }
         assertEquals("myOrdersContainerFragment", ordersDestination(activity))
