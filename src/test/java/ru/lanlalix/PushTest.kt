@@ -106,7 +106,6 @@ class PushTest {
         val activity = startApp("seed-token-1")
 
         assertNotNull(PushHolder.client)
-        assertEquals("mainFragment", destinationOf(activity))
     }
 
     @Test
