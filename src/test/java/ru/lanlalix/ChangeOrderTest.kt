@@ -28,6 +28,7 @@ import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.text
+import ru.lanlalix.StartScreen.Companion.typeInto
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
 import ru.lanlalix.features.order.edit.order.EditOrderFragment
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
@@ -227,6 +228,34 @@ class ChangeOrderTest {
 
         assertTrue(composeTexts(activity).toString(), saved in composeTexts(activity))
         assertEquals(saved, storedOrder("101")["addressTo"].asString)
+    }
+
+    @Test
+    fun theConsigneesPhoneChangedInPlaceOnTheOrdersDataShowsThere() {
+        val activity = launch(backend, "seed-token-1")
+        openDetail(activity, "RU100000101")
+        scrollTo(activity, "ДАННЫЕ ЗАКАЗА")
+        tap(activity, "ДАННЫЕ ЗАКАЗА")
+        settleUntil(activity) { "79001234567" in composeTexts(activity) }
+        assertEquals("orderDetailTwoFragment", ordersDestination(activity))
+
+        // The consignee's phone row opens its editor in place (order 101 allows the change); the
+        // number typed without its leading 7, the apply icon beside the field saves it.
+        generateSequence(composeNodes(activity).first { it.text() == "79001234567" }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        val phone = "9161234567"
+        typeInto(activity, phone)
+        val nodes = composeNodes(activity)
+        val field = nodes.first { SemanticsActions.SetText in it.config }
+        nodes.drop(nodes.indexOf(field) + 1)
+            .first { node -> SemanticsActions.OnClick in node.config && generateSequence(node) { it.parent }.none { it.id == field.id } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { storedOrder("101")["consigneePhone"].asString == phone && phone in composeTexts(activity) }
+
+        assertEquals("orderDetailTwoFragment", ordersDestination(activity))
+        assertTrue(composeTexts(activity).toString(), phone in composeTexts(activity))
+        assertEquals(phone, storedOrder("101")["consigneePhone"].asString)
     }
 
     @Test
