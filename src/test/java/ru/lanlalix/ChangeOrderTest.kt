@@ -21,6 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
+import ru.lanlalix.StartScreen.Companion.ordersDestination
+import ru.lanlalix.StartScreen.Companion.layOut
+import ru.lanlalix.StartScreen.Companion.settleUntil
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -47,40 +52,8 @@ class ChangeOrderTest {
         backend.stop()
     }
 
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The destination of the orders tab's navigation host. */
-    private fun ordersDestination(activity: FragmentActivity): String? {
-        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }
-        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
-    }
-
     /** The seeded order [id] as the backend stand-in holds it now. */
     private fun storedOrder(id: String) = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == id }
-
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
-    /** Runs the main looper and lays out the Compose screens until [done] holds, for ten seconds at most. */
-    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            settle(50)
-            layOut(activity.window.decorView)
-        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
-    }
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
     private fun openDetail(activity: FragmentActivity, track: String) {

@@ -29,6 +29,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
+import ru.lanlalix.StartScreen.Companion.layOut
+import ru.lanlalix.StartScreen.Companion.settleUntil
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -58,15 +62,6 @@ class CourierTest {
         backend.stop()
     }
 
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     /** The destination of the navigation host of the tab whose graph is [graph]. */
     private fun destinationOf(activity: FragmentActivity, graph: Int): String? {
         val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
@@ -91,22 +86,6 @@ class CourierTest {
     private fun notificationsTab(activity: FragmentActivity): View =
         allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
             .first { it.navController.graph.id == R.id.notifications_nav_graph }.requireView()
-
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
-    /** Runs the main looper and lays out the Compose screens until [done] holds, ten seconds at most. */
-    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            settle(50)
-            layOut(activity.window.decorView)
-        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
-    }
 
     /** Opens the notifications tab and waits for its feed; the resumed feed screen. */
     private fun openNotifications(activity: FragmentActivity): NotificationsFragment {

@@ -24,6 +24,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
@@ -47,17 +49,8 @@ class DepartmentsTest {
         backend.stop()
     }
 
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
         allFragments(supportFragmentManager).filterIsInstance<T>().single { it.isVisible }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     /** The resource name of the departments tab's current destination. */
     private fun destinationOf(activity: FragmentActivity): String {

@@ -23,6 +23,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
@@ -43,15 +45,6 @@ class MainScreenTest {
         drainMainLooper()
         stopKoin()
         backend.stop()
-    }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     /** Job 2: the notifications item shows the seed's unread count, one less once one is read. */

@@ -23,6 +23,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
+import ru.lanlalix.StartScreen.Companion.ordersDestination
+import ru.lanlalix.StartScreen.Companion.rowOf
+import ru.lanlalix.StartScreen.Companion.layOut
+import ru.lanlalix.StartScreen.Companion.settleUntil
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -44,49 +50,6 @@ class OrderDetailTest {
         drainMainLooper()
         stopKoin()
         backend.stop()
-    }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The destination of the orders tab's navigation host. */
-    private fun ordersDestination(activity: FragmentActivity): String? {
-        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }
-        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
-    }
-
-    /** The card of the order [track] in the delivery list. */
-    private fun rowOf(activity: FragmentActivity, track: String): View {
-        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
-            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
-    }
-
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
-    /**
-     * Runs the main looper and lays out the Compose screens (Robolectric draws no frames, which is
-     * when Compose lays out what it has recomposed) until [done] holds, for ten seconds at most
-     * (the backend answers on its own threads).
-     */
-    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            settle(50)
-            layOut(activity.window.decorView)
-        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
     }
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */

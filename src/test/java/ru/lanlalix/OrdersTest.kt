@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
@@ -49,9 +51,6 @@ class OrdersTest {
         backend.stop()
     }
 
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
     /** Shows [tab] in the orders pager and returns its list screen. */
     private fun showTab(activity: FragmentActivity, tab: OrdersTab): MyOrdersListFragment {
         activity.findViewById<ViewPager2>(R.id.myOrdersViewPager)!!.currentItem = tab.ordinal
@@ -64,12 +63,6 @@ class OrdersTest {
     private fun rows(activity: FragmentActivity, tab: OrdersTab): List<View> {
         val list = showTab(activity, tab).requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
         return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     /** The track numbers of the order cards that [tab]'s list holds, in order. */

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.layOut
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -51,9 +53,6 @@ class PaymentTest {
         stopKoin()
         backend.stop()
     }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     private fun View.texts(): List<String> = when (this) {
         is android.widget.TextView -> listOf(text.toString())
@@ -89,13 +88,6 @@ class PaymentTest {
 
     /** The payment dialog's Compose nodes. */
     private fun dialogNodes(activity: FragmentActivity) = nodes(resumed<PaymentBottomDialog>(activity)!!.requireView())
-
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
 
     /** Runs the main looper and lays out every window until [done] holds, for ten seconds at most. */
     private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {

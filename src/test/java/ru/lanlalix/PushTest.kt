@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import pushsdk.PushHolder
+import ru.lanlalix.StartScreen.Companion.allFragments
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
@@ -97,9 +98,6 @@ class PushTest {
         Robolectric.buildService(DpdFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
         settle()
     }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     @Test
     fun theSdkStartsWithTheApp() {

@@ -7,14 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import org.junit.After
 import org.junit.Test
@@ -26,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import ru.lanlalix.features.launch.AppActivity
+import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.recipient.R
 
 /**
  * The README's start command: starts the backend stand-in, points the app's base-URL setting at it,
@@ -103,6 +109,51 @@ class StartScreen {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+        }
+
+        /** Every fragment of [manager], with their children, depth first. */
+        fun allFragments(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+        /** The texts of the text views in this view and its children. */
+        fun View.texts(): List<String> = when (this) {
+            is TextView -> listOf(text.toString())
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+            else -> emptyList()
+        }
+
+        /** The destination of the orders tab's navigation host. */
+        fun ordersDestination(activity: FragmentActivity): String? {
+            val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+                .first { it.navController.graph.id == R.id.orders_nav_graph }
+            return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+        }
+
+        /** The card of the order [track] in the delivery list. */
+        fun rowOf(activity: FragmentActivity, track: String): View {
+            val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
+                .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
+        }
+
+        /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
+        @OptIn(ExperimentalComposeUiApi::class)
+        fun layOut(view: View) {
+            if (view is RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+
+        /**
+         * Runs the main looper and lays out the Compose screens (Robolectric draws no frames, which is
+         * when Compose lays out what it has recomposed) until [done] holds, for ten seconds at most
+         * (the backend answers on its own threads).
+         */
+        fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                settle(50)
+                layOut(activity.window.decorView)
+            } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
         }
 
         /** The resource name of the current destination of the activity's navigation host. */

@@ -27,6 +27,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
+import ru.lanlalix.StartScreen.Companion.ordersDestination
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
@@ -51,22 +54,6 @@ class TilesTest {
         drainMainLooper()
         stopKoin()
         backend.stop()
-    }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The destination of the orders tab's navigation host. */
-    private fun ordersDestination(activity: FragmentActivity): String? {
-        val host = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }
-        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
     }
 
     /** Taps the row or card of the list [list] that shows [text]. */
