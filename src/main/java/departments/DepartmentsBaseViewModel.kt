@@ -89,6 +89,14 @@ abstract class DepartmentsBaseViewModel(
         loadData(show, if (page == 0) null else LoadingType.PAGING)
     }
 
+    /**
+     * Shows or hides the list's loading as [mode] shows its content: over the whole screen, or as
+     * the rows' loading (LoadingType.REGULAR).
+     */
+    fun updateLoadingState(show: Boolean, mode: DisplayMode) {
+        loadData(show, if (mode == DisplayMode.FULL_SCREEN) null else LoadingType.REGULAR)
+    }
+
     /** Loads the page after the last one loaded, while there is one. */
     fun loadMore() {
         if (pageIndex + 1 < totalPages) {

@@ -10,14 +10,6 @@ import returnorder.repository.ReturnRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import effects.ReturnDepartmentsEffect
-
-import holders.SpanHolder
-
-import fallbacks.ErrorFallback
-
-import loading.LoadingEffect
-
 import logging.Logger
 
 import app.region.model.RegionDetailsItem
@@ -31,7 +23,7 @@ class ReturnDepartmentsInteractor(
 
     val selectedDepartment = PublishSubject.create<RegionDetailsItem>()
     /**
-     * Searched by id in selectDepartment and loadReturnPoints; while empty, those lookups find
+     * Searched by code in selectDepartment and loadReturnPoints; while empty, those lookups find
      * nothing.
      */
     var departments: List<RegionDetailsItem> = emptyList()
@@ -41,19 +33,19 @@ class ReturnDepartmentsInteractor(
         cityId: String,
         isApiReturn: Boolean
     ): Single<*> {
-        // Only the API return path fetches departments and maps them through ReturnMapper;
-        // otherwise ReturnDepartmentsEffect supplies the result.
+        // Only the API return path fetches departments and maps them through ReturnMapper, keeping
+        // them (a failure gives none); otherwise the departments kept last are the result.
         if (isApiReturn) {
             val repository = dependencies
             val departmentsSource: Single<List<ReturnDepartmentDto>> = repository.api.getPickupTerminals(orderId, cityId)
             val mapped = departmentsSource.map(ReturnMapper(3))
-            return mapped.onErrorReturn(ErrorFallback(15)).doOnSuccess(SpanHolder(this, 7))
+            return mapped.onErrorReturn { emptyList<RegionDetailsItem>() }.doOnSuccess { departments = it as List<RegionDetailsItem> }
         }
-        return go.o_2(ReturnDepartmentsEffect(this, 3), 3)
+        return Single.fromCallable { departments }
     }
 
     fun loadOrderInfo(orderId: String) =
-        LoadingEffect.wrap(dependencies.api.getOrderInfo(orderId).map(ReturnMapper(4)))
+        dependencies.api.getOrderInfo(orderId).map(ReturnMapper(4))
 
     fun loadReturnPoints(
         type: ReturnTabType,
@@ -71,7 +63,7 @@ class ReturnDepartmentsInteractor(
 
             1 -> {
                 // Uses the region of the selected department, or the given id when it is not listed.
-                val regionId = departments.find { it.id == selectedAddressId }?.regionId ?: selectedAddressId
+                val regionId = departments.find { it.code == selectedAddressId }?.regionId ?: selectedAddressId
                 repository.api.getPickupDates(orderId, regionId, "")
             }
 
@@ -79,16 +71,9 @@ class ReturnDepartmentsInteractor(
         }
     }
 
-    fun createReturnDelivery(
-        orderId: String,
-        addressId: String,
-        payer: String?
-    ) = dependencies.api.createReturnDelivery(orderId, addressId, payer).map(ReturnMapper.RETURN_DELIVERY)
-        .onErrorReturn(ErrorFallback(16))
-
     fun selectDepartment(departmentCode: String) {
         // An unknown code leaves selectedDepartment without a new value and only logs.
-        departments.find { it.id == departmentCode }?.let { selectedDepartment.onNext(it) }
+        departments.find { it.code == departmentCode }?.let { selectedDepartment.onNext(it) }
             ?: Logger.instance.log("Return dept not found")
     }
 }

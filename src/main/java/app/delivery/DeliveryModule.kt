@@ -13,6 +13,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import returnlist.ReturnOrderListViewModel
+import returnorder.ReturnDepartmentsInteractor
+import returnorder.departments.DepartmentsListViewModel
+import returnorder.departments.ReturnOrderDepartmentsListDialogFragmentArgs
 import returnorder.repository.ReturnApi
 import returnorder.repository.ReturnRepository
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
@@ -50,6 +53,13 @@ val deliveryModule = module {
     viewModel { ReturnTabViewModel(get(), get(), get(), get(), get()) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
+    // The return form's terminals (its terminal map and list), one for all, so the terminal picked
+    // on either reaches the form through its selectedDepartment; the list's view model over the
+    // list's arguments.
+    single { ReturnDepartmentsInteractor(get()) }
+    viewModel { (args: ReturnOrderDepartmentsListDialogFragmentArgs) ->
+        DepartmentsListViewModel(get(), get(), get(), get(), get(), args.orderId, args.cityId)
+    }
     // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.
     single<ConfigProvider> { get<Retrofit>().create(ConfigProvider::class.java) }
     factory { SendingInfoLoader(get()) }

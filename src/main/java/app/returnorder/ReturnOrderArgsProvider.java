@@ -2,12 +2,12 @@ package app.returnorder;
 
 import android.os.Bundle;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import ru.lanlalix.features.returnOrder.list.ReturnOrderListBottomDialog;
 
 // kind 0 supplies the dialog's arguments; any other kind supplies the dialog itself.
-public final class ReturnOrderArgsProvider implements Invokable {
+public final class ReturnOrderArgsProvider implements Function0 {
     public final int kind;
     public final ReturnOrderListBottomDialog dialog;
 

@@ -2,14 +2,14 @@ package returnorder.departments
 
 import androidx.navigation.fragment.findNavController
 import recycler.DelegateListAdapter as CompositeDelegateAdapter
-import departmentdetail.ToDepartmentDetailAction
+import app.ui.DepartmentDetailFragmentDirections as ToDepartmentDetailAction
 import departmentevents.NavigateBack
-import departmentevents.OpenDepartmentDetail
+import departments.bottom.OpenDepartmentDetail
 import departments.DepartmentsEvent
 import departments.NavigateEvent
 import departments.ViewState
 import extensions.hideKeyboard
-import extensions.performAction
+import app.extensions.performAction
 import extensions.setVisibleIf
 import ru.lanlalix.features.departments.list.DepartmentModel
 import ru.lanlalix.features.returnOrder.tabs.departments.list.ReturnOrderDepartmentsListDialogFragment
@@ -53,7 +53,7 @@ class DepartmentsListActions(
                     val event = p1.event
                     if (event is OpenDepartmentDetail) {
                         val navController = this.fragment.findNavController()
-                        navController.performAction(ToDepartmentDetailAction(event.deptId, event.title))
+                        navController.performAction(ToDepartmentDetailAction(event.code, event.name))
                     } else if (event is NavigateBack) {
                         // Inclusive pop: returnOrderDepartmentMapFragment is removed too, leaving
                         // the screen below it on top.

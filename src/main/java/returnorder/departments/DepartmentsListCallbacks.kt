@@ -1,7 +1,8 @@
 package returnorder.departments
 
 import departments2.Department
-import extensions.applySchedulers
+import app.rx.applySchedulers
+import io.reactivex.rxjava3.core.Single
 import app.departments.list.DepartmentModelMapper
 import ru.lanlalix.features.departments.list.DepartmentModel
 
@@ -25,7 +26,7 @@ class DepartmentsListCallbacks(
                 val mapper = owner.departmentMapper
                 // Mapped models are appended, not replaced, so departmentList grows across calls.
                 // The caller gets copyDepartments() rather than the list itself.
-                departmentList.addAll(p1.map { DepartmentModelMapper.toModelWithEmptyQuery(mapper, it) })
+                departmentList.addAll(p1.map { mapper.toModel(it) })
 
                 return owner.copyDepartments()
             }
@@ -35,16 +36,15 @@ class DepartmentsListCallbacks(
 
                 val owner = this.owner
                 val result: io.reactivex.rxjava3.core.Single<*>
-                // An empty query skips the repository search and the scheduler call, using gf.o_2
-                // with owner instead.
+                // An empty query skips the search and the scheduler call: the loaded list shows again.
                 if (p1.length == 0) {
-                    val onEmpty = gf.o_2(owner, 8)
-                    result = go.o_2(onEmpty, 3)
+                    result = Single.fromCallable { owner.copyDepartments() }
                 } else {
                     val repository = owner.repository
-                    val search = a20.i_2(2, repository, p1)
-                    result = go.o_2(search, 3)
-                            .map(w7.e_2(16, owner, p1, false))
+                    // The loaded terminals whose name or address holds the query, ignoring case.
+                    val search = { repository.departments.filter { it.name.contains(p1, true) || it.addressFull.contains(p1, true) } }
+                    result = Single.fromCallable(search)
+                            .map { found -> found.map { owner.departmentMapper.toModel(it, p1) } }
                             .applySchedulers(owner.schedulers)
                 }
                 return result

@@ -4,8 +4,9 @@ import app.device.SchedulersKt
 import app.device.StringResolver
 import app.main.CacheHolder
 import departments.DepartmentsBaseViewModel
-import extensions.applyObservableSchedulers
-import extensions.applySchedulers
+import app.rx.applySchedulers as applyObservableSchedulers
+import app.rx.applySchedulers
+import java.util.concurrent.TimeUnit
 import app.departments.list.DepartmentModelMapper
 import returnorder.ReturnDepartmentsInteractor
 
@@ -44,13 +45,13 @@ public class DepartmentsListViewModel(
     }
 
     override fun reset() {
-        val queries = this.errorSubject.hide()
+        val queries = this.querySubject.hide()
         // Waits 250 ms after the last query before searching
-        val debounced = queries.c(250L)
+        val debounced = queries.debounce(250L, TimeUnit.MILLISECONDS)
         // Kind 5 turns each debounced query into a request; an empty query takes the non-search
         // path.
         val onQuery = DepartmentsListCallbacks(this, 5)
-        val subscription = fo.c_2(debounced, onQuery, 0)
+        val subscription = debounced.switchMapSingle { onQuery.apply(it) as io.reactivex.rxjava3.core.Single<*> }
                 .applyObservableSchedulers(this.schedulers)
                 .subscribe(
                         DepartmentsListCallbacks(this, 6),

@@ -3,11 +3,10 @@ package returnorder.repository
 import app.delivery.AvailableInterval
 import extensions.orFalse
 import extensions.orZero
-import app.functional.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.region.model.City
 import app.region.model.RegionDetailsItem
 import app.region.model.ReturnOrderInfo
-import returnorder.dispatch.ReturnDispatcher
 import ru.lanlalix.domain.entity.departments.LatLon
 import ru.lanlalix.features.order.model.dto.AvailableIntervalDto
 import ru.lanlalix.features.returnOrder.data.dto.ReturnCityDto
@@ -16,13 +15,11 @@ import ru.lanlalix.features.returnOrder.data.dto.ReturnOrderInfoDto
 import ru.lanlalix.features.returnOrder.data.dto.request.SetAddressDto
 
 // _id selects which DTO mapping apply() performs.
-class ReturnMapper (val _id: Int): MapFunction<Any?, Any?>{
-
-    constructor(dispatcher: ReturnDispatcher, id: Int) : this(id)
+class ReturnMapper (val _id: Int): MapFunction<Any, Any>{
 
     override fun apply(
-        any: Any?
-    ): Any? {
+        any: Any
+    ): Any {
         // Each _id expects one input type, and any other type throws ClassCastException. The List
         // casts are unchecked, so wrong element types fail only when the elements are read. Any
         // _id other than 0–3 is treated as ReturnOrderInfoDto.
@@ -30,7 +27,7 @@ class ReturnMapper (val _id: Int): MapFunction<Any?, Any?>{
             0 -> {
                 (any as List<AvailableIntervalDto>).map {
                     AvailableInterval(
-                        timeInterval = it.interval,
+                        name = it.interval,
                         id = it.id
                     )
                 }
@@ -49,14 +46,14 @@ class ReturnMapper (val _id: Int): MapFunction<Any?, Any?>{
                     // A missing code becomes "-1", so index is never empty. Null coordinates and
                     // isOpen go through orZero and orFalse rather than staying null.
                     RegionDetailsItem(
-                        id = it.id ?: "",
-                        index = it.code ?: "-1",
-                        name = it.name ?: "",
-                        latlng = LatLon(it.lat.orZero(), it.lon.orZero()),
-                        addressShort = it.addressFull ?: "",
-                        addressFull = it.addressShort ?: "",
-                        big = it.isOpen.orFalse(),
-                        schedule = it.workingHours ?: ""
+                        it.id ?: "",
+                        it.code ?: "-1",
+                        it.name ?: "",
+                        LatLon(it.lat.orZero(), it.lon.orZero()),
+                        it.addressFull ?: "",
+                        it.addressShort ?: "",
+                        it.isOpen.orFalse(),
+                        it.workingHours ?: ""
                     )
                 }
             }
@@ -64,9 +61,9 @@ class ReturnMapper (val _id: Int): MapFunction<Any?, Any?>{
                 val dto = any as ReturnOrderInfoDto
                 // Every missing field becomes "", so the form gets empty text instead of null.
                 ReturnOrderInfo(
-                    city = dto.cityName ?: "",
-                    phoneNumber = dto.phone ?: "",
-                    name = dto.contact ?: "",
+                    cityName = dto.cityName ?: "",
+                    phone = dto.phone ?: "",
+                    contact = dto.contact ?: "",
                     cityId = dto.cityId ?: "",
                     email = dto.email ?: "",
                     declaredValue = dto.declaredValue ?: ""

@@ -1,6 +1,6 @@
 package ru.lanlalix.features.returnOrder.tabs.departments.list
 
-import adapter.CompositeAdapter
+import recycler.DelegateListAdapter as CompositeAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -8,7 +8,8 @@ import androidx.navigation.fragment.navArgs
 import app.presentation.BaseLoadingFragment
 import app.ui.delegates.FieldInfoDepartmentDelegate
 import app.ui.delegates.OrdersListDelegate
-import returnorder.departments.DepartmentsListFragmentArgs
+import returnorder.departments.DepartmentsListActions
+import returnorder.departments.ReturnOrderDepartmentsListDialogFragmentArgs as DepartmentsListFragmentArgs
 import returnorder.departments.DepartmentsListViewModel
 import loading.LoadingType
 import message.MessageData
@@ -16,33 +17,30 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.lanlalix.databinding.FragmentDepartmentsListBinding
 import ru.lanlalix.recipient.R
-import viewbinding.lazyViewBinding
-import views.hideView
-import views.showView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import extensions.hideView
+import extensions.showView
+import ru.lanlalix.ui.components.DpdSearchToolbar.Companion.attachSearchFilter
 
 class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<DepartmentsListViewModel>() {
     override val layoutId: Int = R.layout.fragment_departments_list
-    override val errorView: View
-        get() = binding.errorView
-    override val progressView: View
-        get() = binding.swipeRefreshView
-    override val container: View
-        get() = binding.vProgressBar
+    override fun getErrorView(): View = binding.errorView
+    override fun getProgressView(): View = binding.swipeRefreshView
+    override fun getContainerView(): View = binding.progressBar
 
     /**
      * args is a lazy delegate, so navigation arguments are read only when the view model is first
      * created.
      */
     override val viewModel: DepartmentsListViewModel by viewModel { parametersOf(args) }
-    private val binding by lazyViewBinding(FragmentDepartmentsListBinding::inflate)
+    val binding by viewBinding(FragmentDepartmentsListBinding::bind)
 
     private val args by navArgs<DepartmentsListFragmentArgs>()
 
     /**
      * Once hasDataLoaded is true, only the base implementation runs.
      */
-    override fun loadPage(page: Int) {
-        super.loadPage(page)
+    fun loadPage(page: Int) {
         // Starts from the first page while nothing has been loaded yet
         with(viewModel) {
             if (!hasDataLoaded) {
@@ -54,16 +52,13 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // Only the second FieldInfoDepartmentDelegate forwards clicks, passing the item to
-            // setDepartment.
+            // A terminal's row is the pick (DepartmentsListActions kind 0); the other row is the
+            // loading one.
             rvDepartments.adapter = CompositeAdapter(
-                FieldInfoDepartmentDelegate(),
                 OrdersListDelegate(0),
-                FieldInfoDepartmentDelegate({
-                    viewModel.setDepartment(it)
-                }, 1)
+                FieldInfoDepartmentDelegate(DepartmentsListActions(this@ReturnOrderDepartmentsListDialogFragment, 0), 1)
             )
-            swipeRefreshView.setOnRefreshListener(viewModel::refresh)
+            swipeRefreshView.setOnRefreshListener(viewModel::requestRefresh)
             toolbar.run {
                 showView()
                 setOnNavIconClickListener {
@@ -77,14 +72,10 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
                 }
             }
             with(viewModel) {
-                // The cast relies on the CompositeAdapter set above.
-                state.observe(viewLifecycleOwner) { items ->
-                    (rvDepartments.adapter as CompositeAdapter).submitList(items)
-                }
-                // Any event closes this screen, and its payload is ignored.
-                events.observe(viewLifecycleOwner) {
-                    findNavController().popBackStack()
-                }
+                // The rows go to the CompositeAdapter set above (kind 1).
+                state.observe(viewLifecycleOwner) { DepartmentsListActions(this@ReturnOrderDepartmentsListDialogFragment, 1)(it) }
+                // A pick goes back past the map to the form (kind 2).
+                events.observe(viewLifecycleOwner) { DepartmentsListActions(this@ReturnOrderDepartmentsListDialogFragment, 2)(it) }
             }
         }
     }
@@ -95,7 +86,7 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
     override fun showLoadingOfType(isLoading: Boolean, loadingType: LoadingType) =
         when (loadingType) {
             LoadingType.REGULAR -> showLoading(isLoading)
-            LoadingType.ERROR -> errorView.hideView()
+            LoadingType.ERROR -> getErrorView().hideView()
             else -> Unit
         }
 
@@ -111,6 +102,6 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
      * Shown only through the toolbar alert, and the base implementation is not called.
      */
     override fun showNoConnection(isShow: Boolean) {
-        binding.toolbar.setNoConnectionAlertVisible(isShow)
+        binding.toolbar.setNoConnection(isShow)
     }
 }
