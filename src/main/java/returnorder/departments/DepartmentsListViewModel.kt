@@ -25,7 +25,7 @@ public class DepartmentsListViewModel(
      */
     public override fun loadPage(page: Int) {
         hasDataLoaded = true
-        val departments = this.repository.loadDepartments(this.orderId, cityId, false)
+        val departments = this.repository.loadDepartments(this.orderId, cityId, true)
         val onLoaded = DepartmentsListCallbacks(this, 0)
         val mapped = departments.doOnSuccess(onLoaded)
                 .map(DepartmentsListCallbacks(this, 1))

@@ -6,18 +6,23 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.region.model.RegionDetailsItem
 import backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import returnorder.ReturnDepartmentsInteractor
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -26,6 +31,7 @@ import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.returnOrder.list.ReturnOrderListBottomDialog
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
+import ru.lanlalix.features.returnOrder.tabs.departments.list.ReturnOrderDepartmentsListDialogFragment
 import ru.lanlalix.recipient.R
 
 /** Returning an order: the return status on the order detail, and the list of returns made. */
@@ -108,5 +114,39 @@ class ReturnTest {
         list.getChildAt(0).performClick()
         settleUntil(activity) { composeTexts(activity).firstOrNull() == "RU100000104" }
         assertEquals("RU100000104", composeTexts(activity).first())
+    }
+
+    /**
+     * The terminal way (job 18): the return screen's terminal list, reached as the form's terminal
+     * tab leads there (the order's return screen, then its terminals with the order and the city
+     * that the form's map hands on), lists the city's terminals that take returns; a terminal picked
+     * there reaches the form through the terminals' interactor (its selectedDepartment), with the
+     * terminal's code and id.
+     */
+    @Test
+    fun theTerminalListPicksAReturnTerminalForTheForm() {
+        val activity = launch(backend, "seed-token-1")
+        val picked = mutableListOf<RegionDetailsItem>()
+        GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
+        // Order 102 goes to Moscow, the first of the cities that take returns.
+        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
+        navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
+        navController.navigate(R.id.departmentsListDialogFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
+            .single().binding.rvDepartments
+        settleUntil(activity) { list().childCount == 3 }
+        val rows = (0 until list().childCount).map { list().getChildAt(it) }
+        // Each row shows the terminal's address and name.
+        val names = listOf("Pickup point Tverskaya", "Parcel terminal Leningradsky", "Pickup point Profsoyuznaya")
+        assertEquals(names, rows.map { row -> names.single { it in row.texts() } })
+        assertEquals(
+            listOf("Moscow, Tverskaya street 12, building 1", "Moscow, Leningradsky avenue 39, building 79", "Moscow, Profsoyuznaya street 56"),
+            rows.map { it.texts().first() }
+        )
+
+        rows[1].performClick()
+        settleUntil(activity) { picked.isNotEmpty() }
+        assertEquals(listOf("M03" to "3"), picked.map { it.code to it.regionId })
     }
 }
