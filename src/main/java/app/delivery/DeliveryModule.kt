@@ -29,7 +29,8 @@ import shipping.ShippingSource
  * definitions of its part that are in the build: the return flow's server interface and
  * repository (as the first commit's app/di/DefinitionFactory builds them), which the order detail
  * reads an order's return status from, the orders list's status cache, the return list's view
- * model, the cancel screen's, the edit screen's, and the send-a-parcel screen's.
+ * model, the return terminals' interactor and terminal list's view model, the cancel screen's, the
+ * edit screen's, and the send-a-parcel screen's.
  */
 val deliveryModule = module {
     // Cancelling an order with a reason: the server's interface and the cancel screen's view model,

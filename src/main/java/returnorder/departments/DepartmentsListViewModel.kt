@@ -25,6 +25,8 @@ public class DepartmentsListViewModel(
      */
     public override fun loadPage(page: Int) {
         hasDataLoaded = true
+        // The list asks the server for the city's terminals itself (true), whether or not the map
+        // has loaded them.
         val departments = this.repository.loadDepartments(this.orderId, cityId, true)
         val onLoaded = DepartmentsListCallbacks(this, 0)
         val mapped = departments.doOnSuccess(onLoaded)

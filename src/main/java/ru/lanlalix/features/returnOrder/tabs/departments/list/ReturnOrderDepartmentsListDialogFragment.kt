@@ -38,7 +38,7 @@ class ReturnOrderDepartmentsListDialogFragment : BaseLoadingFragment<Departments
     private val args by navArgs<DepartmentsListFragmentArgs>()
 
     /**
-     * Once hasDataLoaded is true, only the base implementation runs.
+     * [page] is ignored: the list is one page, loaded only while nothing has loaded yet.
      */
     fun loadPage(page: Int) {
         // Starts from the first page while nothing has been loaded yet
