@@ -13,6 +13,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import returnlist.ReturnOrderListViewModel
+import returnorder.ReturnDepartmentsInteractor
+import returnorder.departments.DepartmentsListViewModel
+import returnorder.departments.ReturnOrderDepartmentsListDialogFragmentArgs
 import returnorder.repository.ReturnApi
 import returnorder.repository.ReturnRepository
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
@@ -26,7 +29,8 @@ import shipping.ShippingSource
  * definitions of its part that are in the build: the return flow's server interface and
  * repository (as the first commit's app/di/DefinitionFactory builds them), which the order detail
  * reads an order's return status from, the orders list's status cache, the return list's view
- * model, the cancel screen's, the edit screen's, and the send-a-parcel screen's.
+ * model, the return terminals' interactor and terminal list's view model, the cancel screen's, the
+ * edit screen's, and the send-a-parcel screen's.
  */
 val deliveryModule = module {
     // Cancelling an order with a reason: the server's interface and the cancel screen's view model,
@@ -50,6 +54,13 @@ val deliveryModule = module {
     viewModel { ReturnTabViewModel(get(), get(), get(), get(), get()) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
+    // The return form's terminals (its terminal map and list), one for all, so the terminal picked
+    // on either reaches the form through its selectedDepartment; the list's view model over the
+    // list's arguments.
+    single { ReturnDepartmentsInteractor(get()) }
+    viewModel { (args: ReturnOrderDepartmentsListDialogFragmentArgs) ->
+        DepartmentsListViewModel(get(), get(), get(), get(), get(), args.orderId, args.cityId)
+    }
     // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.
     single<ConfigProvider> { get<Retrofit>().create(ConfigProvider::class.java) }
     factory { SendingInfoLoader(get()) }
