@@ -1,7 +1,7 @@
 // Stand-in for the profile endpoints of the app's backend server (see StandInBackend.kt), beside
 // its GET v1/profile: the profile change (profile2.ProfileApi's PUT v1/profile), the log out, the
-// account's deletion and the deletion of a saved address, all on the seed's user that the
-// request's token names.
+// account's deletion and the saving and deletion of a saved address, all on the seed's user that
+// the request's token names.
 package backend
 
 import com.google.gson.JsonObject
@@ -12,7 +12,11 @@ import com.google.gson.JsonObject
  * fields under their own names, and answers the changed profile. POST v1/logout ends the token's
  * session; DELETE v1/profile/delete removes the user. DELETE v1/address/{id} (api.HttpClientProvider,
  * a path of ours: no first-commit file names one) removes that address from the profile's
- * "addresses", 404 when it holds none with the id. Each answers 401 without a known token.
+ * "addresses", 404 when it holds none with the id. POST v1/address (api.HttpClientProvider, also
+ * a path of ours) stores a UserAddressRequest there under the AddressDto keys: a new address
+ * (id "a" and the next number) or, given the id of a saved one, in its place; its short text is
+ * the address after its first comma (the city); a primary one makes the others not primary; 400
+ * without an address. Each answers 401 without a known token.
  */
 internal fun StandInBackend.profileRoutes() {
     route("PUT", "v1/profile") { request ->
@@ -41,6 +45,27 @@ internal fun StandInBackend.profileRoutes() {
         val address = addresses.firstOrNull { it.asJsonObject["id"]?.asString == request.path["id"] }
             ?: return@route StandInBackend.Response(404, null)
         addresses.remove(address)
+        StandInBackend.Response(200, null)
+    }
+    route("POST", "v1/address") { request ->
+        val addresses = userFor(request)?.getAsJsonObject("profile")?.getAsJsonArray("addresses")
+            ?: return@route unauthorized()
+        val body = request.body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val text = body["addressString"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+            ?: return@route StandInBackend.Response(400, mapOf("code" to "BAD_REQUEST", "message" to "No address given"))
+        val old = addresses.firstOrNull { it.asJsonObject["id"]?.asString == body["id"]?.takeIf { id -> !id.isJsonNull }?.asString }
+        val id = old?.asJsonObject?.get("id")?.asString
+            ?: "a" + ((addresses.mapNotNull { it.asJsonObject["id"]?.asString?.removePrefix("a")?.toIntOrNull() }.maxOrNull() ?: 0) + 1)
+        val address = JsonObject().apply {
+            addProperty("id", id)
+            for (key in listOf("addressType", "addressNote", "entrance", "entryCode")) addProperty(key, body[key]?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+            addProperty("addressString", text)
+            addProperty("addressShort", text.substringAfter(',').trim())
+            addProperty("floor", body["floor"]?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+            addProperty("isPrimary", body["isPrimary"]?.takeIf { !it.isJsonNull }?.asBoolean == true)
+        }
+        if (address["isPrimary"].asBoolean) addresses.forEach { it.asJsonObject.addProperty("isPrimary", false) }
+        if (old != null) addresses.set(addresses.indexOf(old), address) else addresses.add(address)
         StandInBackend.Response(200, null)
     }
 }

@@ -84,7 +84,8 @@ class AddAddressInputFragment : BaseLoadingFragment<AddressPickerViewModel>() {
                     .subscribe({ viewModel.onAddressFieldChanged(it) }, Timber::e)
             }
 
-            doneButton.setOnClickListener { viewModel.onDoneClick() }
+            // Done hands the text to the form and goes back to its list of inputs.
+            doneButton.setOnClickListener { viewModel.onDoneClick(); parentFragmentManager.popBackStack() }
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.myaddress.MyAddressCommand
+import n40.ActionMyAddressFragmentToFormAddAddressFragment
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shipping.ShippingSource
@@ -29,6 +30,8 @@ class MyAddressFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        // Loaded each time the view is made, so an address saved on the form shows on return.
+        viewModel.loadAddresses()
         // The screen is drawn in Compose inside this fragment, with no XML layout.
         return ComposeView(requireContext()).apply {
             setContent {
@@ -44,6 +47,14 @@ class MyAddressFragment : Fragment() {
                             if (orderId != null && command is MyAddressCommand.Edit) {
                                 get<ShippingSource>().subject.onNext(command.address)
                                 findNavController().navigateUp()
+                            } else if (command is MyAddressCommand.Add) {
+                                // The profile's list opens the address form on a new address; the
+                                // edit-order container has no way to the form (its add is the
+                                // first commit's add_address_nested_nav_graph), so there it does
+                                // nothing.
+                                if (orderId == null) {
+                                    findNavController().navigate(ActionMyAddressFragmentToFormAddAddressFragment(null))
+                                }
                             } else {
                                 viewModel.onEvent(command)
                             }

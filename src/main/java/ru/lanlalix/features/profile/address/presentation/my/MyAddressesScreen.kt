@@ -30,7 +30,8 @@ import ru.lanlalix.recipient.R
  * The my-addresses screen: its title and the user's saved addresses, one row each with the
  * address's name, its text and its note. A progress indicator shows while the addresses load,
  * the error's message when the load failed. A tap on an address hands [onEvent] the command to
- * edit it, a tap on its delete icon the command to delete it.
+ * edit it, a tap on its delete icon the command to delete it; the "add address" item above the
+ * list (the first item of the first commit's list, `MyAddressFragment2`) the command to add one.
  */
 @Composable
 fun MyAddressesScreen(state: MyAddressesState, onEvent: (MyAddressCommand) -> Unit) {
@@ -47,6 +48,17 @@ fun MyAddressesScreen(state: MyAddressesState, onEvent: (MyAddressCommand) -> Un
             }
             state.error != null -> Text(text = state.error, modifier = Modifier.padding(16.dp))
             else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+                item {
+                    Text(
+                        text = stringResource(R.string.add_address),
+                        fontWeight = FontWeight.Bold,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { onEvent(MyAddressCommand.Add) }
+                            .padding(horizontal = 16.dp, vertical = 12.dp),
+                    )
+                    Divider()
+                }
                 items(state.addresses, key = { it.id }) { address ->
                     AddressRow(address, onDelete = { onEvent(MyAddressCommand.Delete(address)) }) {
                         onEvent(MyAddressCommand.Edit(address))

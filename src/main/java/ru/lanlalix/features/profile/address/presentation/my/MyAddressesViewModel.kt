@@ -16,7 +16,8 @@ import ru.lanlalix.recipient.R
 
 /**
  * View model of the my-addresses screen ([MyAddressFragment]): loads the addresses saved in the
- * user's profile (GET v1/profile) when it is created and publishes them, as the screen's items,
+ * user's profile (GET v1/profile) each time the screen's view is made and publishes them, as the
+ * screen's items,
  * in [state]. The delete icon of a row deletes that address through the address [repository]
  * (as the first commit's order variant, `myaddress/MyAddressFragment2`, hands its rows' delete to
  * its view model) and loads the list again.
@@ -34,8 +35,9 @@ class MyAddressesViewModel(
     /** The screen's state: the addresses, the loading flag and the error of a failed load. */
     val state: LiveData<MyAddressesState> = mutableState
 
-    init {
-        viewModelScope.launch { loadAddresses() }
+    /** Loads the profile's addresses into [state] (the screen's view calls it when it is made). */
+    fun loadAddresses() {
+        viewModelScope.launch { loadAddresses {} }
     }
 
     /**
@@ -49,7 +51,7 @@ class MyAddressesViewModel(
     }
 
     /** Runs [first] (a change on the server), then loads the addresses from the profile into [state]. */
-    private suspend fun loadAddresses(first: suspend () -> Unit = {}) {
+    private suspend fun loadAddresses(first: suspend () -> Unit) {
         mutableState.value = try {
             first()
             val addresses = profileApi.getProfile().addresses.orEmpty()

@@ -1,20 +1,28 @@
 package ru.lanlalix.features.profile.address.presentation.add.form
 
+import address.presentation.AddressAction
+import address.presentation.AddressFormState
 import address.presentation.AddressFormViewModel
+import address.presentation.EmptyAction
 import addressform.FormAddAddressFragmentArgs
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
+import androidx.navigation.fragment.findNavController
+import app.address.form.AddressInputsFragment
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import keyboard.hideKeyboardInFragment
+import extensions.hideKeyboard as hideKeyboardInFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.presentation.BaseLoadingFragment
 import ru.lanlalix.databinding.FragmentFormAddAddressBinding
 import ru.lanlalix.recipient.R
-import screen.setSoftInputMode
-import softinput.SoftInputMode
+import softinput.setSoftInputMode
+import keyboard.SoftInputMode
+import ui.text.Provider
+import ui.text.ViewState
 
 class FormAddAddressFragment : BaseLoadingFragment<AddressFormViewModel>() {
 
@@ -44,7 +52,7 @@ class FormAddAddressFragment : BaseLoadingFragment<AddressFormViewModel>() {
         initListeners()
         // ADJUST_PAN pans the window to keep the focused field visible instead of resizing the
         // layout. It is set again each time the view is created.
-        setSoftInputMode(activity?.window, SoftInputMode.ADJUST_PAN)
+        setSoftInputMode(this, activity?.window, SoftInputMode.ADJUST_PAN)
 
         viewModel.state.observe(
             viewLifecycleOwner,
@@ -56,69 +64,29 @@ class FormAddAddressFragment : BaseLoadingFragment<AddressFormViewModel>() {
 
     private fun initListeners() {
         with(binding) {
-            with(rootView) {
-                setOnLeftIconClickListener { actionsConsumer(FormAddressAction.Back) }
+            with(vToolbar) {
+                setOnLeftIconClickListener { findNavController().navigateUp() }
             }
 
-            // Clearing entry-code focus is requested before SaveAddress, so that action reaches
-            // actionsConsumer first.
-            btnSave.setOnClickListener {
-                requireView()
-                    .findViewById<EditText>(flatEntryCode.getCurrentFocus())
-                    .apply { actionsConsumer(FormAddressAction.ClearEntryCodeFocus) }
-
-                actionsConsumer(
-                    FormAddressAction.SaveAddress(
-                        addressName = flatName.getValue(),
-                        entrance = flatEntrance.getValue(),
-                        floor = flatFloor.getValue(),
-                        entryCode = flatEntryCode.getValue(),
-                        isPrimary = svPrimary.isChecked,
-                        note = fieldNote.getValue(),
-                    )
-                )
-            }
+            // The inputs are those the list in addressInputsContainerView last handed to the
+            // view model; the switch's flag goes with them.
+            btnSave.setOnClickListener { viewModel.onSaveClick() }
 
             svPrimary.setOnCheckedChangeListener { _, isChecked ->
-                actionsConsumer(FormAddressAction.ToggleIsPrimary(isChecked))
+                viewModel.onPrimaryChanged(isChecked)
             }
         }
     }
 
-    private fun renderState(state: FormAddressState) {
+    private fun renderState(viewState: ViewState?) {
+        val state = viewState as AddressFormState
         with(binding) {
-            with(flatAddress) {
-                setValue(state.address?.address.orEmpty())
-                setClickable(state.isAddressClickable)
-            }
-
-            // Blank name, entrance and note values from state do not overwrite what is already in
-            // the fields.
-            if (state.addressName.isNotBlank()) {
-                flatName.setValue(state.addressName)
-            }
-
-            if (state.addressEntrance.isNotBlank()) {
-                flatEntrance.setValue(state.addressEntrance)
-            }
-
-            // A floor of 0 is never written into the field, so state cannot show floor zero.
-            if (state.addressFloor != 0) {
-                flatFloor.setValue(state.addressFloor.toString())
-            }
-
-            // Unlike the other fields, the entry code is always written, even when it is empty.
-            flatEntryCode.setValue(state.addressEntryCode)
-
-            if (state.addressNote.isNotBlank()) {
-                fieldNote.setValue(state.addressNote)
-            }
+            svPrimary.isChecked = state.isPrimary
 
             with(btnSave) {
-                // Save is enabled only once an address is chosen and the name is non-empty. A name
-                // of only spaces passes here, though the isNotBlank check above would not write it
-                // into the field.
-                val enableButton = state.address != null && state.addressName.isNotEmpty()
+                // Save is enabled only once the inputs hold an address and a name that are not
+                // blank and differ from the address being edited.
+                val enableButton = state.canSave
                 isEnabled = enableButton
                 setBackgroundResource(
                     if (enableButton) {
@@ -131,27 +99,21 @@ class FormAddAddressFragment : BaseLoadingFragment<AddressFormViewModel>() {
         }
     }
 
-    private fun handleEvents(events: FormAddressEvent) {
+    private fun handleEvents(events: Provider) {
         when (events) {
-            is FormAddressEvent.ClearEntryCodeFocus ->
-                with(binding) {
-                    requireView()
-                        .findViewById<EditText>(flatEntryCode.getCurrentFocus())
-                        .clearFocus()
+            // The view model opens on the address to edit (null for a new one): the list of
+            // inputs is shown with it, once; the input screens replace it in the same container.
+            is AddressAction ->
+                if (childFragmentManager.findFragmentById(R.id.addressInputsContainerView) == null) {
+                    childFragmentManager.commit {
+                        replace(R.id.addressInputsContainerView, AddressInputsFragment().apply {
+                            arguments = bundleOf("addressModel" to events.model)
+                        })
+                    }
                 }
 
-            is FormAddressEvent.CurrentFocus -> {
-                // This clears focus on whatever view the activity has focused, not only this
-                // form's fields. Nothing happens when no view is focused.
-                currentFocus?.clearFocus()
-            }
-
-            is FormAddressEvent.ClearNameFocus ->
-                with(binding) {
-                    requireView()
-                        .findViewById<EditText>(flatName.getCurrentFocus())
-                        .clearFocus()
-                }
+            // Saved: back to the list of addresses.
+            is EmptyAction -> findNavController().navigateUp()
 
             else -> {}
         }
