@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -35,7 +37,7 @@ import ru.lanlalix.StartScreen.Companion.text
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses (26). */
+/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted and added by the form (26). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -196,6 +198,51 @@ class ProfileTest {
         assertEquals(0, addresses().size())
         assertFalse("Tverskaya 7" in texts(activity))
         assertEquals("myAddressFragment", profileDestination(activity))
+    }
+
+    @Test
+    fun anAddressIsAddedByTheFormWithASuggestion() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.address))
+        settleUntil(activity) { "Tverskaya 7" in texts(activity) }
+        tap(activity.window.decorView, activity.getString(R.string.add_address))
+        settleUntil(activity) { activity.findViewById<View>(R.id.etAddress) != null }
+        assertEquals("formAddAddressFragment", profileDestination(activity))
+        val save = activity.findViewById<View>(R.id.btnSave)!!
+        assertFalse(save.isEnabled)
+
+        // The address field's screen: typing shows the server's suggestions; one is picked.
+        activity.findViewById<View>(R.id.etAddress)!!.performClick()
+        settleUntil(activity) { activity.findViewById<View>(R.id.etAddressAutoComplete) != null }
+        val field = activity.findViewById<AutoCompleteTextView>(R.id.etAddressAutoComplete)!!
+        field.setText("arbat")
+        settleUntil(activity) { field.isPopupShowing && field.adapter.count > 0 }
+        assertEquals("Moscow, Arbat 12", field.adapter.getItem(0).toString())
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
+            .apply { isAccessible = true }.get(field) as ListPopupWindow
+        popup.performItemClick(0)
+        assertEquals("Moscow, Arbat 12", field.text.toString())
+        settle(600)
+        activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etAddress)?.text?.toString() == "Moscow, Arbat 12" }
+
+        // The name, on its own input screen.
+        activity.findViewById<View>(R.id.etName)!!.performClick()
+        settleUntil(activity) { activity.findViewById<View>(R.id.etAddressInput) != null }
+        activity.findViewById<EditText>(R.id.etAddressInput)!!.setText("Работа")
+        settle(600)
+        activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etName)?.text?.toString() == "Работа" && save.isEnabled }
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && "Arbat 12" in texts(activity) }
+
+        assertEquals("myAddressFragment", profileDestination(activity))
+        assertTrue(texts(activity).containsAll(listOf("Работа", "Arbat 12", "Дом", "Tverskaya 7")))
+        val stored = backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile")
+            .getAsJsonArray("addresses").map { it.asJsonObject["addressString"].asString }
+        assertEquals(listOf("Moscow, Tverskaya 7, apt 12", "Moscow, Arbat 12"), stored)
     }
 
     @Test
