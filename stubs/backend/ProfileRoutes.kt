@@ -4,6 +4,7 @@
 // the request's token names.
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
@@ -16,7 +17,10 @@ import com.google.gson.JsonObject
  * a path of ours) stores a UserAddressRequest there under the AddressDto keys: a new address
  * (id "a" and the next number) or, given the id of a saved one, in its place; its short text is
  * the address after its first comma (the city); a primary one makes the others not primary; 400
- * without an address. Each answers 401 without a known token.
+ * without an address. GET v1/address/geocode (ours too) answers the SuggestAddressDto of the
+ * address nearest to lat,lon among the seed's departments and the user's saved addresses (the
+ * places with coordinates), within `radius` metres, 404 when none is. Each answers 401 without a
+ * known token.
  */
 internal fun StandInBackend.profileRoutes() {
     route("PUT", "v1/profile") { request ->
@@ -67,5 +71,22 @@ internal fun StandInBackend.profileRoutes() {
         if (address["isPrimary"].asBoolean) addresses.forEach { it.asJsonObject.addProperty("isPrimary", false) }
         if (old != null) addresses.set(addresses.indexOf(old), address) else addresses.add(address)
         StandInBackend.Response(200, null)
+    }
+    route("GET", "v1/address/geocode") { request ->
+        val profile = userFor(request)?.getAsJsonObject("profile") ?: return@route unauthorized()
+        val lat = request.query["lat"]?.toDoubleOrNull() ?: return@route StandInBackend.Response(400, null)
+        val lon = request.query["lon"]?.toDoubleOrNull() ?: return@route StandInBackend.Response(400, null)
+        val radius = request.query["radius"]?.toDoubleOrNull() ?: 300.0
+        fun JsonObject.place(text: String, latKey: String, lonKey: String) =
+            Triple(get(text)?.asString, get(latKey)?.asDouble, get(lonKey)?.asDouble)
+        val places = data.getAsJsonArray("departments").map { it.asJsonObject.place("address", "lat", "lon") } +
+            (profile.getAsJsonArray("addresses") ?: JsonArray()).map { it.asJsonObject.place("addressString", "latitude", "longitude") }
+        // Metres on a sphere of the Earth's radius, near enough over a city.
+        fun metres(place: Triple<String?, Double?, Double?>) = 6_371_000 * Math.toRadians(1.0) *
+            Math.hypot(place.second!! - lat, (place.third!! - lon) * Math.cos(Math.toRadians(lat)))
+        val nearest = places.filter { it.first != null && it.second != null && it.third != null }
+            .minByOrNull(::metres)?.takeIf { metres(it) <= radius }
+            ?: return@route StandInBackend.Response(404, mapOf("code" to "NOT_FOUND", "message" to "No address here"))
+        StandInBackend.Response(200, mapOf("address" to nearest.first))
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.address.AddressField
 import app.address.AddressInputRelay
 import app.address.AddressInputValue
+import app.address.AddressStore
 import app.address.AddressText
 import app.address.AddressValidator
 import app.device.SchedulersKt
@@ -19,7 +20,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * View model of the address field of the address form ([AddressInputFragment]): keeps the address
  * as typed, loads the address hints for it from the backend through [validator], and on Done hands
  * the address to the form through [relay] (as the [AddressField.Address] field) and closes the
- * screen; Show on map opens the map instead.
+ * screen; Show on map opens the map instead, and the address saved there ([store]) becomes the
+ * typed address, shown in the field.
  *
  * [savedStateHandle] holds the screen's arguments: "currentValue", the address when the screen
  * opened, which Done hands on when nothing was typed.
@@ -28,6 +30,7 @@ internal class AddressFormViewModel(
     private val relay: AddressInputRelay,
     private val schedulers: SchedulersKt,
     private val validator: AddressValidator,
+    store: AddressStore,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(null) {
 
@@ -53,6 +56,14 @@ internal class AddressFormViewModel(
     val viewList = CompositeDisposable()
 
     private var text: String = savedStateHandle["currentValue"] ?: ""
+
+    init {
+        // The map answers while this screen's view is gone; the state shows it when it is back.
+        viewList.add(store.subject.subscribe { address ->
+            text = address
+            viewState.postValue(ViewState(inputText = address, addressHints = null, query = ""))
+        })
+    }
 
     /** Keeps [text], the address as typed. */
     fun onInputChanged(text: String) {

@@ -5,9 +5,15 @@ import address.mapping.AddressMapper
 import address.presentation.AddressFormViewModel
 import addressform.FormAddAddressFragmentArgs
 import api.HttpClientProvider
+import android.content.Context
+import android.location.LocationManager
 import app.address.AddressInputRelay
+import app.address.AddressStore
 import app.address.AddressValidator
 import app.address.form.AddressSaveViewModel
+import app.map.address.AddressEditViewModel
+import app.map.address.LastLocationProvider
+import app.map.address.LocationInteractor
 import app.resources.StringResourceProvider
 import n40.AddressEntityMapper
 import org.koin.android.ext.koin.androidContext
@@ -40,7 +46,13 @@ val placesModule = module {
         AddressFormViewModel(get(), get(), get(), get(), get(), get(), params.get<FormAddAddressFragmentArgs>().addressModel)
     }
     viewModel { params -> AddressSaveViewModel(get(), ResourceProvider(), get(), params.getOrNull()) }
-    // The address field's screen (with the suggestions) and the plain fields' screen.
-    viewModel { AddressFieldViewModel(get(), get(), get(), get()) }
+    // The address field's screen (with the suggestions) and the plain fields' screen; the store
+    // brings the field the address chosen on the form's map, whose view model is the last.
+    single { AddressStore() }
+    viewModel { AddressFieldViewModel(get(), get(), get(), get(), get()) }
     viewModel { AddressPickerViewModel(get(), get()) }
+    viewModel {
+        val locations = androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        AddressEditViewModel(get(), LocationInteractor(LastLocationProvider(locations)), get(), get(), androidContext().resources)
+    }
 }

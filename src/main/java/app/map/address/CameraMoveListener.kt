@@ -5,7 +5,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
 import extensions.setVisibleIf
-import extensions.withSchedulers
+import app.rx.applySchedulers
 import maplisteners.ClearableCameraListener
 import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFragment
 
@@ -29,20 +29,19 @@ class CameraMoveListener(private val fragment: MapAddAddressFragment) : Clearabl
             val vm = fragment.viewModel
             // look up the address under the map centre once the camera stops
             val repository = vm.geocodeInteractor.repository
-            val request = withSchedulers(
+            val request = (
                 repository.api.geocode(point.latitude, point.longitude, 300)
                     .map { repository.toAddress(it) }
-                    .map { AddressText(it) },
-                vm.schedulers
-            )
+                    .map { AddressText(it) }
+                ).applySchedulers(vm.schedulers)
             val observer = request.subscribe(MapAddressCallback(vm, 0), MapAddressCallback(vm, 1))
             // The observer goes to the view model's disposables, so this listener holds no request
             // of its own.
             vm.disposables.add(observer)
         } else if (!hidden) {
             hidden = true
-            fragment.controlsBindingDelegate.value.controlsContainer.setVisibleIf(false)
-            fragment.binding.addressPanel.setVisibleIf(false)
+            fragment.controlsBindingDelegate.value.run { listOf(locationButton, minusButton, plusButton) }.forEach { it.setVisibleIf(false) }
+            fragment.binding.addressInfoBlock.setVisibleIf(false)
         }
     }
 

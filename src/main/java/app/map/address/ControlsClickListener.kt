@@ -1,11 +1,10 @@
 package app.map.address
 
 import android.view.View
-import extensions.hideKeyboardInFragment
+import extensions.hideKeyboard
 import androidx.navigation.fragment.NavHostFragment
-import mapcamera.zoom
+import app.map.MapHelper
 import mapevents.CloseScreen
-import mvi.TextHolder
 import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFragment
 
 /**
@@ -21,11 +20,11 @@ class ControlsClickListener(private val fragment: MapAddAddressFragment, private
                 // With no resolved address a save click does nothing and the screen stays open.
                 if (vm.address.isNotEmpty()) {
                     vm.addressStore.subject.onNext(vm.address)
-                    vm.dispatch(CloseScreen(TextHolder.EMPTY))
+                    vm.dispatch(CloseScreen)
                 }
             }
             1 -> {
-                hideKeyboardInFragment(fragment)
+                fragment.hideKeyboard()
                 NavHostFragment.findNavController(fragment).navigateUp()
             }
             2 -> {
@@ -36,11 +35,11 @@ class ControlsClickListener(private val fragment: MapAddAddressFragment, private
                 val location = locationInteractor.provider.lastLocation()
                 // Success goes to callback kind 2 and failure to kind 3. The subscription is
                 // stored so the next click can drop it first.
-                vm.locationSubscription = fo.c_2(location, { locationInteractor.toLatLon(it) }, 1)
-                    .f(MapAddressCallback(vm, 2), MapAddressCallback(vm, 3))
+                vm.locationSubscription = location.map { locationInteractor.toLatLon(it) }
+                    .subscribe(MapAddressCallback(vm, 2), MapAddressCallback(vm, 3))
             }
-            3 -> fragment.mapDelegate.value.zoom(-1f)
-            else -> fragment.mapDelegate.value.zoom(1f)
+            3 -> MapHelper.zoomBy(fragment.mapDelegate.value, -1f)
+            else -> MapHelper.zoomBy(fragment.mapDelegate.value, 1f)
         }
 
     }

@@ -51,7 +51,6 @@ class MapAddressCallback(private val viewModel: AddressEditViewModel, private va
                         title = viewModel.resourceProvider.getString(R.string.default_error_title),
                         message = viewModel.resourceProvider.getString(R.string.default_location_error),
                         type = SnackbarType.SNACKBAR,
-                        lengthLong = true
                     )
                 )
             }

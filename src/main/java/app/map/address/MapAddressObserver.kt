@@ -1,11 +1,11 @@
 package app.map.address
 
 import android.Manifest
-import extensions.hideKeyboardInFragment
+import extensions.hideKeyboard
 import extensions.setVisibleIf
 import extensions.showView
 import androidx.navigation.fragment.NavHostFragment
-import mapcamera.moveTo
+import app.map.MapHelper
 import mapevents.CloseScreen
 import mapevents.LocationError
 import mapevents.LocationEvent
@@ -24,11 +24,12 @@ class MapAddressObserver(private val fragment: MapAddAddressFragment, private va
             0 -> {
                 when (val event = o as LocationEvent) {
                     is LocationFound -> {
-                        showView(fragment.binding.locationMarker)
+                        fragment.binding.ivPoint.showView()
                         val lat = event.lat
                         val lon = event.lon
                         // Centres the map on the found position at zoom level 14.
-                        fragment.mapDelegate.value.moveTo(
+                        MapHelper.moveTo(
+                            fragment.mapDelegate.value,
                             lat,
                             lon,
                             14f
@@ -44,10 +45,10 @@ class MapAddressObserver(private val fragment: MapAddAddressFragment, private va
                         )
                     }
                     is LocationError -> {
-                        fragment.showLocationError()
+                        fragment.showLocationSnackbar()
                     }
                     is CloseScreen -> {
-                        hideKeyboardInFragment(fragment)
+                        fragment.hideKeyboard()
                         NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 }
@@ -55,13 +56,13 @@ class MapAddressObserver(private val fragment: MapAddAddressFragment, private va
             else -> {
                 // A null state leaves the save button and panels unchanged.
                 val state = o as ViewState?
-                state?.let { fragment.binding.saveButton.isEnabled = it.saveButtonEnabled }
+                state?.let { fragment.binding.btnSave.isEnabled = it.saveButtonEnabled }
                 // Controls and panel are shown only when a name is present. A null name leaves
                 // them as they were, so they stay hidden after a camera move.
                 state?.addressName?.let {
-                    fragment.controlsBindingDelegate.value.controlsContainer.setVisibleIf(true)
-                    fragment.binding.addressPanel.setVisibleIf(true)
-                    fragment.binding.addressText.text = it
+                    fragment.controlsBindingDelegate.value.run { listOf(locationButton, minusButton, plusButton) }.forEach { it.setVisibleIf(true) }
+                    fragment.binding.addressInfoBlock.setVisibleIf(true)
+                    fragment.binding.tvAddress.text = it
                 }
             }
         }

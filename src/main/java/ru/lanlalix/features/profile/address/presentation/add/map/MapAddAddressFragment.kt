@@ -2,11 +2,14 @@ package ru.lanlalix.features.profile.address.presentation.add.map
 
 import app.map.address.AddressEditViewModel
 import app.map.address.CameraMoveListener
+import app.map.address.ControlsClickListener
+import app.map.address.MapAddressObserver
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.yandex.mapkit.MapKitFactory
+import mapview.MapKitSetup
 import mapview.MapViewController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.BaseLoadingFragment
@@ -26,24 +29,27 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
      * exists.
      */
     private val backButtonBindingDelegate = lazy { ViewMapRoundedBackButtonBinding.bind(requireView()) }
-    private val controlsBindingDelegate = lazy { LayoutMapControlsBinding.bind(requireView()) }
+    val controlsBindingDelegate = lazy { LayoutMapControlsBinding.bind(requireView()) }
+
+    /** The map of the view, which the controls zoom and the user's location moves. */
+    val mapDelegate get() = lazyOf(binding.mapView.map)
 
     /**
      * registerForActivityResult has to run before the fragment is created, hence the property
-     * initializer. The result itself is ignored, and only ActivityStarted is reported.
+     * initializer. Whatever the answer, the location is looked up again, as the location button
+     * does.
      */
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            actionsConsumer(
-                AddressEditingAction.ActivityStarted
-            )
+            ControlsClickListener(this, 2).onClick(null)
         }
-    private val controlsDelegate = lazy { ControlsClickListener(this) }
     private val mapListener = CameraMoveListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // MapKit is initialized in onCreate, before onViewCreated attaches the map view.
+        // MapKit is initialized in onCreate, before onViewCreated attaches the map view; its key
+        // is set first, once.
+        MapKitSetup.instance
         MapKitFactory.initialize(requireContext())
     }
 
@@ -59,75 +65,24 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
                 attach(mapView, viewLifecycleOwner)
             }
 
-            btnSave.setOnClickListener { actionsConsumer(AddressEditingAction.AddPoint) }
+            // One ControlsClickListener per control, its kind naming the action.
+            btnSave.setOnClickListener(ControlsClickListener(this@MapAddAddressFragment, 0))
 
             with(backButtonBindingDelegate.value) {
-                backButton.setOnClickListener { actionsConsumer(AddressEditingAction.Close) }
+                backButton.setOnClickListener(ControlsClickListener(this@MapAddAddressFragment, 1))
             }
 
             with(controlsBindingDelegate.value) {
-                locationButton.setOnClickListener { actionsConsumer(AddressEditingAction.MoveTo) }
+                locationButton.setOnClickListener(ControlsClickListener(this@MapAddAddressFragment, 2))
 
-                minusButton.setOnClickListener { controlsDelegate.value.controlZoom(ChangeZoom.OUT) }
+                minusButton.setOnClickListener(ControlsClickListener(this@MapAddAddressFragment, 3))
 
-                plusButton.setOnClickListener { controlsDelegate.value.controlZoom(ChangeZoom.IN) }
+                plusButton.setOnClickListener(ControlsClickListener(this@MapAddAddressFragment, 4))
             }
         }
 
-        viewModel.state.observe(
-            viewLifecycleOwner,
-            ::renderState
-        )
+        viewModel.viewState.observe(viewLifecycleOwner, MapAddressObserver(this, 1)::invoke)
 
-        viewModel.events.observe(viewLifecycleOwner) { handleEvents(it) }
-    }
-
-    private fun renderState(state: EditingAddressState) {
-        with(binding) {
-            // Nothing about the navigate button changes until a location is known.
-            if (state.location != null) {
-                with(binding) {
-                    // The default label stays when there is no address or it is not an Address2.
-                    var navButtonText = "Перейти"
-                    if (state.address == null) {
-                        // Click listeners are replaced on each render, so the action follows the
-                        // latest state.
-                        btnNavigate.setOnClickListener {
-                            actionsConsumer(AddressEditingAction.LocationSelectedByMap)
-                        }
-                    } else if (state.address is Address2) {
-                        navButtonText =
-                            (state.address as Address2).address
-                        // An Address2 whose pointId is neither null nor "-1" opens a terminal
-                        // card. Any other Address2 sends AddressListener.
-                        if (state.address?.pointId != "-1" && state.address?.pointId != null) {
-                            btnNavigate.setOnClickListener {
-                                actionsConsumer(
-                                    AddressEditingAction.ToTerminalCard(
-                                        tag = TerminalCard(),
-                                    ),
-                                )
-                            }
-                        } else {
-                            btnNavigate.setOnClickListener {
-                                actionsConsumer(AddressEditingAction.AddressListener)
-                            }
-                        }
-                    }
-
-                    btnNavigate.text = navButtonText
-                }
-            }
-        }
-    }
-
-    private fun handleEvents(events: EditingAddressEvent) {
-        when (events) {
-            is EditingAddressEvent.SendToActivity -> {
-                activityLauncher.launch(Unit)
-            }
-
-            else -> {}
-        }
+        viewModel.locationEvents.observe(viewLifecycleOwner, MapAddressObserver(this, 0)::invoke)
     }
 }
