@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import backend.StandInBackend
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,10 +36,11 @@ import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.text
+import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFragment
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted and added by the form (26). */
+/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted and added by the form or the map (26). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -200,13 +203,40 @@ class ProfileTest {
         assertEquals("myAddressFragment", profileDestination(activity))
     }
 
-    @Test
-    fun anAddressIsAddedByTheFormWithASuggestion() {
-        val activity = openProfile()
+    /** The stand-in's addresses of the seed's user, as their full texts. */
+    private fun storedAddresses() = backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile")
+        .getAsJsonArray("addresses").map { it.asJsonObject["addressString"].asString }
+
+    /** From the address list, opens the address form and waits for its list of inputs. */
+    private fun openAddressForm(activity: FragmentActivity) {
         tap(activity.window.decorView, activity.getString(R.string.address))
         settleUntil(activity) { "Tverskaya 7" in texts(activity) }
         tap(activity.window.decorView, activity.getString(R.string.add_address))
         settleUntil(activity) { activity.findViewById<View>(R.id.etAddress) != null }
+    }
+
+    /**
+     * On the address form, whose address is given, gives the address [name] on its input screen
+     * and saves, until the address list shows [shortText].
+     */
+    private fun nameAndSave(activity: FragmentActivity, name: String, shortText: String) {
+        val save = activity.findViewById<View>(R.id.btnSave)!!
+        activity.findViewById<View>(R.id.etName)!!.performClick()
+        settleUntil(activity) { activity.findViewById<View>(R.id.etAddressInput) != null }
+        activity.findViewById<EditText>(R.id.etAddressInput)!!.setText(name)
+        settle(600)
+        activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etName)?.text?.toString() == name && save.isEnabled }
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && shortText in texts(activity) }
+    }
+
+    @Test
+    fun anAddressIsAddedByTheFormWithASuggestion() {
+        val activity = openProfile()
+        openAddressForm(activity)
         assertEquals("formAddAddressFragment", profileDestination(activity))
         val save = activity.findViewById<View>(R.id.btnSave)!!
         assertFalse(save.isEnabled)
@@ -226,23 +256,43 @@ class ProfileTest {
         activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
         settleUntil(activity) { activity.findViewById<EditText>(R.id.etAddress)?.text?.toString() == "Moscow, Arbat 12" }
 
-        // The name, on its own input screen.
-        activity.findViewById<View>(R.id.etName)!!.performClick()
-        settleUntil(activity) { activity.findViewById<View>(R.id.etAddressInput) != null }
-        activity.findViewById<EditText>(R.id.etAddressInput)!!.setText("Работа")
-        settle(600)
-        activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
-        settleUntil(activity) { activity.findViewById<EditText>(R.id.etName)?.text?.toString() == "Работа" && save.isEnabled }
-        assertTrue(save.isEnabled)
-
-        save.performClick()
-        settleUntil(activity) { profileDestination(activity) == "myAddressFragment" && "Arbat 12" in texts(activity) }
+        nameAndSave(activity, "Работа", "Arbat 12")
 
         assertEquals("myAddressFragment", profileDestination(activity))
         assertTrue(texts(activity).containsAll(listOf("Работа", "Arbat 12", "Дом", "Tverskaya 7")))
-        val stored = backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile")
-            .getAsJsonArray("addresses").map { it.asJsonObject["addressString"].asString }
-        assertEquals(listOf("Moscow, Tverskaya 7, apt 12", "Moscow, Arbat 12"), stored)
+        assertEquals(listOf("Moscow, Tverskaya 7, apt 12", "Moscow, Arbat 12"), storedAddresses())
+    }
+
+    @Test
+    fun anAddressIsAddedByTheMap() {
+        val activity = openProfile()
+        openAddressForm(activity)
+        activity.findViewById<View>(R.id.etAddress)!!.performClick()
+        settleUntil(activity) { activity.findViewById<View>(R.id.btnShowOnMap) != null }
+        activity.findViewById<View>(R.id.btnShowOnMap)!!.performClick()
+        fun map() = allFragments(activity.supportFragmentManager).filterIsInstance<MapAddAddressFragment>().firstOrNull()
+        settleUntil(activity) { map()?.view != null }
+        assertEquals("mapAddAddressFragment", profileDestination(activity))
+
+        // The camera stops by the Taganskaya pickup point: the panel shows the address found there.
+        val map = map()!!
+        map.binding.mapView.map.move(CameraPosition(Point(55.7393, 37.6537), 16f, 0f, 0f))
+        settleUntil(activity) { map.binding.tvAddress.text.toString() == "Moscow, Taganskaya street 3" }
+        assertTrue(map.binding.btnSave.isEnabled)
+
+        // Saved, it is the address field's text; done, the form's address.
+        map.binding.btnSave.performClick()
+        settleUntil(activity) {
+            activity.findViewById<EditText>(R.id.etAddressAutoComplete)?.text?.toString() == "Moscow, Taganskaya street 3"
+        }
+        assertEquals("formAddAddressFragment", profileDestination(activity))
+        settle(600)
+        activity.findViewById<View>(R.id.btnInputDone)!!.performClick()
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etAddress)?.text?.toString() == "Moscow, Taganskaya street 3" }
+        nameAndSave(activity, "Пункт", "Taganskaya street 3")
+
+        assertTrue(texts(activity).containsAll(listOf("Пункт", "Taganskaya street 3")))
+        assertEquals(listOf("Moscow, Tverskaya 7, apt 12", "Moscow, Taganskaya street 3"), storedAddresses())
     }
 
     @Test
