@@ -1,6 +1,10 @@
 package app.delivery
 
+import android.content.Context
+import android.location.LocationManager
 import app.provider.ReturnTabViewModel
+import app.returnorder.map.DepartmentsMapViewModel
+import app.returnorder.map.ReturnOrderDepartmentMapFragmentArgs
 import app.returnanalytics.DeliveryMapService
 import app.returnanalytics.DeliveryMapServiceImpl
 import app.status.StatusCache
@@ -9,6 +13,8 @@ import cancelreasons.CancelReasonsViewModel
 import checkout.CheckoutViewModel
 import editorder.EditOrderViewModel
 import order.api.OrderCancelApi
+import localization.LocaleProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -60,6 +66,14 @@ val deliveryModule = module {
     single { ReturnDepartmentsInteractor(get()) }
     viewModel { (args: ReturnOrderDepartmentsListDialogFragmentArgs) ->
         DepartmentsListViewModel(get(), get(), get(), get(), get(), args.orderId, args.cityId)
+    }
+    // The terminal map's view model over the map's arguments (the order and its city); it finds
+    // the device's location through LocationManager.
+    viewModel { (args: ReturnOrderDepartmentMapFragmentArgs) ->
+        DepartmentsMapViewModel(
+            get(), get(), get(), get(), get(), androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            get(), LocaleProvider(androidContext()), args.orderId, args.cityId,
+        )
     }
     // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.
     single<ConfigProvider> { get<Retrofit>().create(ConfigProvider::class.java) }

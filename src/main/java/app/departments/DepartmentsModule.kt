@@ -45,8 +45,9 @@ val departmentsModule = module {
     factory { DepartmentsRefreshUseCase(get(), get()) }
     // The departments map: departments in view, the user's location, the background refresh.
     viewModel { DepartmentsMapViewModel(get(), get(), get(), get(), get(), get(), get(), androidContext(), get()) }
-    // The department detail sheet: the shown department and its buttons' requests.
-    viewModel { DepartmentBottomViewModel(get(), get(), get(), get()) }
+    // The department detail sheet: the shown department and its buttons' requests (a return's
+    // terminal goes to the return terminals' interactor).
+    viewModel { DepartmentBottomViewModel(get(), get(), get(), get(), get()) }
     // The departments list of the map's box, with its search.
     viewModel { params -> DepartmentsListPresenter(get(), get(), get(), get(), params.get<DepartmentsListFragmentArgs>().visibleBox, get()) }
     // The department detail and its working hours.

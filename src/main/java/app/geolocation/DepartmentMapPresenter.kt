@@ -40,7 +40,7 @@ abstract class DepartmentMapPresenter(
 
     private var locationRequestPending = false
 
-    private var departmentSelected = false
+    var departmentSelected = false
 
     /**
      * Either fine or coarse location permission counts as granted.

@@ -8,19 +8,26 @@ import app.device.StringResolver;
 
 import departments2.DepartmentDetail;
 
+import returnorder.ReturnDepartmentsInteractor;
+
+import ru.lanlalix.features.departments.map.bottom.OpenedFrom;
+
 /**
  * The department sheet's view model: the department published to DepartmentPublisher (a tap on
  * the map) is loaded and shown through DepartmentsMapPresenter, and the sheet's buttons send what
- * they ask of the screens as events. The first commit also gave it the payments, shipping and
- * return dependencies of DepartmentBottomClickListener's flows, which are not in the build.
+ * they ask of the screens as events; a return's terminal goes to the return form through the
+ * terminals' interactor. The first commit also gave it the payments and shipping dependencies of
+ * DepartmentBottomClickListener's other flows, which are not in the build.
  */
 public final class DepartmentBottomViewModel extends DepartmentsMapPresenter {
     /** Whether the actions view slides back in as the sheet is dragged down. */
     public boolean showActionsOnSlide;
+    public final ReturnDepartmentsInteractor navigator2;
 
     public DepartmentBottomViewModel(ClientHolder clientHolder, SchedulersKt schedulersKt, StringResolver stringResolver,
-            DepartmentPublisher departmentPublisher) {
+            DepartmentPublisher departmentPublisher, ReturnDepartmentsInteractor returnDepartmentsInteractor) {
         super(clientHolder, schedulersKt, stringResolver, departmentPublisher);
+        this.navigator2 = returnDepartmentsInteractor;
     }
 
     /** "More": opens the shown department's detail screen. */
@@ -36,10 +43,16 @@ public final class DepartmentBottomViewModel extends DepartmentsMapPresenter {
         getConfiguration().publishDepartment(null, false);
     }
 
-    /** "Choose": picks the shown department for the flow the sheet was opened from. */
+    /**
+     * "Choose": picks the shown department for the flow the sheet was opened from; on the return
+     * map it is the return's terminal, which the interactor hands to the return form.
+     */
     public final void onChooseDepartmentClick() {
         DepartmentDetail department = getSelectedItem();
         if (department != null) {
+            if (getOpenedFrom() == OpenedFrom.RETURN_ORDER) {
+                navigator2.selectDepartment(department.getCode());
+            }
             sendEvent(new DepartmentChosen(department.getCode(), getOpenedFrom()));
         }
     }

@@ -1,11 +1,9 @@
 package app.returnorder.map
 
-import app.geolocation.GeoFixedEvent
+import option.OptionalValue
 import timber.log.Timber
-import app.presentation.LoadingStates
 import app.region.model.RegionDetailsItem
 import snackbar.SnackbarType
-import jallera.MapOption
 import ru.lanlalix.features.departments.list.DepartmentModel
 
 // kind selects which consumer role accept() plays; anything unlisted handles errors
@@ -18,50 +16,48 @@ class ViewModelCallbacks(val viewModel: DepartmentsMapViewModel, val kind: Int) 
         // treats the value as a Throwable.
         when (kind) {
             0 -> {
-                val (_, option) = (value as Pair<*, MapOption>)
+                // The publisher's (department or none, openOnly) pair: a department is selected,
+                // none clears the selection.
+                val department = ((value as Pair<*, *>).first as OptionalValue<*>).value as DepartmentModel?
 
-                Timber.d("map listenMapClickAction - ${option.isSelected()}")
+                Timber.d("map listenMapClickAction - ${department != null}")
                 viewModel.departmentSelected = true
                 // The whole state is replaced: departmentInfo is cleared so this state moves no
                 // camera, and the list button is shown.
                 viewModel.updateState {
                     ViewState(
-                        it.departments,
+                        (it as ViewState).departments,
                         null,
-                        option.department,
+                        department,
                         true
                     )
                 }
-                viewModel.selectedDepartment = option.department
-                // Only a selected option is written back into the state; a deselected one resets
-                // the markers instead.
-                if (option.isSelected()) viewModel.updateState { it.copy(selectedDepartment = option.department) } else
-                    viewModel.sendEvent(GeoFixedEvent.resetMarker)
+                viewModel.selectedDepartment = department
 
             }
             1 -> viewModel.loadData(true, null)
             4 -> viewModel.showBoundingBox(value as List<DepartmentModel>)
             5 -> {
                 val departments = value as List<DepartmentModel>
-                viewModel.updateState { it.copy(departments = departments) }
+                viewModel.updateState { (it as ViewState).copy(departments = departments) }
             }
             else -> {
                 val error = value as Throwable
                 Timber.e(error)
-                viewModel.showError(error, viewModel.navigator, SnackbarType.SNACKBAR)
+                with(viewModel) { error.showError(navigator, SnackbarType.SNACKBAR) }
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any {
-        return (t as List<RegionDetailsItem>).map(viewModel.departmentMapper::toModelWithEmptyQuery)
+        return (t as List<RegionDetailsItem>).map { viewModel.departmentMapper.toModel(it) }
     }
 
     /**
      * Ends loading whatever the kind.
      */
     override fun run() {
-        LoadingStates.setLoading(viewModel, false)
+        viewModel.loadData(false, null)
     }
 }

@@ -7,6 +7,7 @@ import app.departments.map.ViewState
 import app.ui.DepartmentDetailFragmentDirections
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import departments.bottom.DepartmentBottomViewModel
+import departments.bottom.DepartmentChosen
 import departments.bottom.OpenDepartmentDetail
 import departments.bottom.SheetSlideCallback
 import departmentbottom.SheetStateCallback
@@ -62,15 +63,18 @@ class DepartmentBottomFragment : BaseLoadingFragment<DepartmentBottomViewModel>(
             }
             binding.btnChooseDepartment.setVisibleIf(department.showDepartmentChooseButton)
         }
-        // Every event hides the sheet, whatever its content; "more" opens the department's detail.
-        // The event is taken off once handled, so the view made again on the way back does not
-        // get it again.
+        // Every event hides the sheet, whatever its content; "more" opens the department's detail,
+        // and a return's terminal chosen closes its map, back to the return form. The event is
+        // taken off once handled, so the view made again on the way back does not get it again.
         viewModel.events.observe(viewLifecycleOwner,
         ) { event ->
             behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             if (event is OpenDepartmentDetail) {
                 viewModel.events.value = null
                 findNavController().navigate(DepartmentDetailFragmentDirections(event.code, event.name))
+            } else if (event is DepartmentChosen && event.openedFrom == OpenedFrom.RETURN_ORDER) {
+                viewModel.events.value = null
+                findNavController().navigateUp()
             }
         }
     }

@@ -9,27 +9,28 @@ import androidx.navigation.fragment.navArgs
 
 import app.presentation.BaseLoadingFragment
 
-import bottomsheet.findDepartmentBottomFragment
+import fragments.findBottomSheetFragment as findDepartmentBottomFragment
 
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
 
-import app.geolocation.DepartmentMapPresenter
-import departmentmap.LocationProvider
-import departmentmap.MapCameraConfig
-import departmentmap.MapKitSetup
+import mapview.DepartmentMapPresenter
+import android.location.LocationManager as LocationProvider
+import mapview.MapInteractionListener as MapCameraConfig
+import mapview.MapKitSetup
 import departmentmap.MapObjectsDelegate
 import departmentmap.MapTapDelegate
-import departmentmap.MapUserLocationDelegate
+import mapview.MapOverlayHelper as MapUserLocationDelegate
 
-import extensions.handleBackPressed
+import extensions.acceptRedirectRequiredOnBackPressed as handleBackPressed
 import extensions.showView
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import app.returnorder.map.ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment
 import app.returnorder.map.DepartmentsMapViewModel
 import app.returnorder.map.ReturnOrderDepartmentMapFragmentArgs
 
@@ -72,8 +73,8 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
      */
     private var presenter: DepartmentMapPresenter? = null
 
-    override val progressView: View get() = binding.vContent
-    override val containerView: View get() = binding.vProgressBarContainer
+    override fun getProgressView(): View = binding.vContent
+    override fun getContainerView(): View = binding.vProgressBarContainer
 
     val map: Map get() = binding.mapView.map
 
@@ -81,7 +82,7 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         super.onCreate(savedInstanceState)
         val context = requireContext()
         // referencing the setup object runs its initializer before MapKit starts
-        MapKitSetup
+        MapKitSetup.instance
         // Called in onCreate so MapKit is ready before the map view in the layout is inflated.
         MapKitFactory.initialize(context)
     }
@@ -111,7 +112,7 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         )
         // Tied to the view lifecycle, so the map follows the view rather than the fragment
         // instance.
-        presenter.bind(binding.mapView, viewLifecycleOwner)
+        presenter.attach(binding.mapView, viewLifecycleOwner)
         this.presenter = presenter
 
         binding.btnMinus.setOnClickListener {
@@ -138,8 +139,16 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         // Skipped when no department bottom sheet is present.
         findDepartmentBottomFragment()?.setOpenedFrom(OpenedFrom.RETURN_ORDER)
 
-        // Returning to the list pops this screen instead of pushing a new destination.
-        viewModel.openDepartmentList.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        // true opens the terminals' list over the map (a pick there leaves both), false leaves the
+        // map for the form; taken off once handled, so a view made again does not act again.
+        viewModel.openDepartmentList.observe(viewLifecycleOwner) { toList ->
+            viewModel.openDepartmentList.value = null
+            when (toList) {
+                true -> findNavController().navigate(ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment(viewModel.orderId, viewModel.cityId))
+                false -> findNavController().navigateUp()
+                null -> Unit
+            }
+        }
         // Goes through the field, so updates stop once the presenter is cleared.
         viewModel.departmentData.observe(viewLifecycleOwner) { departments -> this.presenter?.setDepartments(departments) }
     }
