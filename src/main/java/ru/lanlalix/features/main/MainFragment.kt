@@ -61,7 +61,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     override val viewModel: HomeViewModel get() = homeViewModel
 
-    private val analytics: AnalyticsHub = get()
+    @JvmField val analytics: AnalyticsHub = get()
 
     private val binding by viewBinding(FragmentMainBinding::bind)
 
