@@ -1,7 +1,7 @@
 package app.order.edit
 
 import app.logging.Logger2 as Logger
-import app.streams.functions.EventConsumer
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 
 /**
  * Logs stream errors instead of rethrowing them.
