@@ -1,6 +1,9 @@
 package app.delivery
 
+import app.address.AddressValidator
+import app.address.history.SavedAddressesRepository
 import app.provider.ReturnTabViewModel
+import app.returnorder.ui.ReturnOrderHomeViewModel
 import app.returnanalytics.DeliveryMapService
 import app.returnanalytics.DeliveryMapServiceImpl
 import app.status.StatusCache
@@ -48,6 +51,11 @@ val deliveryModule = module {
     // The return screen's tabs (ReturnOrderFragment): its view model and the analytics it logs to.
     single<DeliveryMapService> { DeliveryMapServiceImpl(get()) }
     viewModel { ReturnTabViewModel(get(), get(), get(), get(), get()) }
+    // The return screen's address page (ReturnOrderInputsFragment), over the page's order id: the
+    // user's saved addresses, the address search and the return API (as DefinitionFactory lists them).
+    factory { SavedAddressesRepository(get(), get()) }
+    factory { AddressValidator(get()) }
+    viewModel { (orderId: String) -> ReturnOrderHomeViewModel(get(), get(), get(), get(), get(), orderId) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
     // Send a parcel (SendFragment): the sending info's endpoint, its loader and the view model.

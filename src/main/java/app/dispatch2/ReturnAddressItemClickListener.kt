@@ -11,12 +11,10 @@ import yads.mi5
 import yads.ni5
 
 import app.address.AddressText
-import app.dispatch4.TaggedHandler
+import app.rx.consumers.ErrorTextConsumer as TaggedHandler
 import app.functional.Holder
+import app.rx.applySchedulers
 import app.logging.Logger2
-import app.network.ResponseHandlers
-import app.reactive.SingleExtensions
-import app.rx.SaveFeaturesTask
 import profile.Address
 import app.returnorder.ui.ReturnOrderInputsFragment
 import app.returnorder.ui.SuggestErrorHandler
@@ -44,7 +42,7 @@ class ReturnAddressItemClickListener(
             else -> {
                 val fragment = owner as ReturnOrderInputsFragment
                 val view = adapterView as MaterialAutoCompleteTextView
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val item: Any = view.adapter.getItem(p2)
 
                 // An item that is neither AddressText nor Address is sent with an empty address id
@@ -54,19 +52,15 @@ class ReturnAddressItemClickListener(
                         ?: (item as? Address)?.addressShort
                         ?: ""
 
-                val addressRepo = viewModel.addressRepository
+                val addressRepo = viewModel.orderRepository
                 val orderId = viewModel.orderId
 
                 // The request is only built here. Nothing is sent until subscribe is called below.
-                val request = SingleExtensions.observeWith(
-                    addressRepo.remote.api.setAddressId(orderId, SetAddressIdRequest(addressId))
-                        .compose(ResponseHandlers.DEFAULT),
-                    viewModel.orderRepository,
-                )
+                val request = addressRepo.api.setPickupAddress(orderId, SetAddressIdRequest(addressId))
+                    .applySchedulers(viewModel.addressRepository)
                 val onSuccess = Holder(18, viewModel, addressId, false)
                 val onError = TaggedHandler(SuggestErrorHandler(viewModel, 0))
-                val observer = SaveFeaturesTask(1, onSuccess, onError)
-                request.subscribe(observer)
+                val observer = request.subscribe(onSuccess, onError)
                 // Registering the observer in the view model's disposables ties its cleanup to
                 // theirs.
                 viewModel.disposables.add(observer)

@@ -3,7 +3,9 @@ package app.orders2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.core.os.bundleOf
+// The terminal tab's own page (the first commit names app.adapter.ReturnOrderInputsFragment) is
+// held by no file: that tab shows the address page until it is.
+import app.returnorder.ui.ReturnOrderInputsFragment
 import java.io.Serializable
 import ru.lanlalix.domain.entity.order.list.OrdersTab
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
@@ -40,8 +42,8 @@ class OrdersPagerAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                 // Both positions get the same order id. Positions past 1 throw, so ReturnTabType
                 // must have at most two entries.
                 val fragment = when (position) {
-                    0 -> returnInputsPage().also { it.arguments = bundleOf("orderId" to store) }
-                    1 -> returnInputsPage().also { it.arguments = bundleOf("orderId" to store) }
+                    0 -> app.returnorder.ui.ReturnOrderInputsFragment().also { it.orderId = store }
+                    1 -> ReturnOrderInputsFragment().also { it.orderId = store }
                     else -> throw IllegalStateException("Unknown position")
                 }
                 return fragment
@@ -64,12 +66,4 @@ class OrdersPagerAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
         this.mode = 1
         this.payload = ediNumber
     }
-
-    /**
-     * A page of the return form, app.returnorder.ui.ReturnOrderInputsFragment, made from its class
-     * name as the fragment manager makes a page it restores: that screen, whose order id is an
-     * argument under "orderId", is not in the build yet, so it is found when a return is opened.
-     */
-    private fun returnInputsPage(): Fragment =
-        Class.forName("app.returnorder.ui.ReturnOrderInputsFragment").getDeclaredConstructor().newInstance() as Fragment
 }

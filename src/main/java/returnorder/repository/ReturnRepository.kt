@@ -2,6 +2,8 @@ package returnorder.repository
 
 import app.mapping.ReturnStatusParser
 import app.region.model.OrderReturnInputsData
+import app.region.model.ReturnOrderInfo
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import jallera.JalleRa
 import utils.oFormat
@@ -19,6 +21,17 @@ class ReturnRepository (
      * screen (ReturnTabViewModel) keeps the latest of each tab and sends the shown one.
      */
     val changes: PublishSubject<OrderReturnInputsData> = PublishSubject.create()
+
+    /**
+     * What a return form fills in for the order (GET v1/return/get-order-info): its city, contact,
+     * phone, e-mail and declared value, each empty when the server gives none.
+     */
+    fun getReturn(orderId: String): Single<ReturnOrderInfo> = api.getOrderInfo(orderId).map {
+        ReturnOrderInfo(
+            cityName = it.cityName.orEmpty(), phone = it.phone.orEmpty(), contact = it.contact.orEmpty(),
+            cityId = it.cityId.orEmpty(), email = it.email.orEmpty(), declaredValue = it.declaredValue.orEmpty(),
+        )
+    }
 
     /**
      * A missing returnOrders list becomes empty and null entries are dropped, so returnOrders is

@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.SingleDateSelector
 import java.util.Calendar
 import java.util.Date
 import ru.lanlalix.core.utils.date.DatePickerValidator
-import ui.extensions.postDelayedOnAttach
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
 class DatePickerLauncher(
   @StyleRes private val theme: Int
@@ -38,7 +38,7 @@ class DatePickerLauncher(
 
     // The selection must be a Long of epoch millis, or the cast throws.
     val callbackWrapper: (Any?) -> Unit = { selection -> callback(Date(selection as Long)) }
-    val attach = DateSelectorListener(callbackWrapper)
+    val attach = MaterialPickerOnPositiveButtonClickListener<Any?> { callbackWrapper(it) }
     picker.addOnPositiveButtonClickListener(attach)
 
     // The delay callback runs from both the negative button and the cancel listeners.
@@ -48,9 +48,5 @@ class DatePickerLauncher(
     }
 
     picker.show(manager, picker.toString())
-
-    view.postDelayedOnAttach(delay = 50) {
-      picker.dismiss()
-    }
   }
 }

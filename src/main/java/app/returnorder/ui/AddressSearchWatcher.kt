@@ -4,13 +4,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.address.data.SuggestResponseMapper
 import app.delivery.AvailableInterval
-import app.extensions.applySingleSchedulers
-import app.extensions.disposeQuietly
-import app.region.model.EmptyRegionItem
+import app.rx.applySchedulers as applySingleSchedulers
+import extensions.disposeSafely as disposeQuietly
+import app.region.model.EmptyAddress as EmptyRegionItem
 import app.returnorder.inputs.InputStateUpdate
 import app.returnorder.suggest.SuggestResultConsumer
-import app.presentation.BaseViewModel
-import app.returnorder.tab.SavedAddressesLoaded
+import returnstate.BaseReturnOrderViewModel as BaseViewModel
+import returninputs.ShowAddresses as SavedAddressesLoaded
 import app.rx.consumers.ErrorTextConsumer
 
 /**
@@ -28,10 +28,9 @@ class AddressSearchWatcher(
 
         // Editing the text of a chosen address drops the choice and what depends on it
         val addressSource = vm.addressSearchSource
-        // A new EmptyRegionItem() stands for no choice, so this test relies on its equals.
-        if (addressSource != EmptyRegionItem() &&
-            !text.equals(addressSource.title, ignoreCase = true) &&
-            vm.addressSearchSource.isError
+        // No choice yet (an EmptyRegionItem) has no id, so isValid() tells a chosen address.
+        if (addressSource.isValid() &&
+            !text.equals(addressSource.address, ignoreCase = true)
         ) {
             vm.addressSearchSource = EmptyRegionItem()
             vm.deliveryDate = BaseViewModel.EMPTY_DATE

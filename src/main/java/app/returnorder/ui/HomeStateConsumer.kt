@@ -6,10 +6,10 @@ import snackbar.SnackbarType
 import app.orderreturn.OrderReturnTextInputs
 import app.region.model.ReturnOrderInfo
 import app.returnorder.common.OrderStateUpdate
-import app.returnorder.tab.AddressSuggestionsLoaded
-import app.returnorder.tab.IntervalsLoaded
-import app.returnorder.tab.LoadingCompleted
-import app.returnorder.tab.SavedAddressesLoaded
+import returninputs.ShowDatePicker as AddressSuggestionsLoaded
+import returninputs.ShowIntervals as IntervalsLoaded
+import returninputs.SimpleEvent.SETUP_INPUTS as LoadingCompleted
+import returninputs.ShowAddresses as SavedAddressesLoaded
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 

@@ -2,17 +2,15 @@ package app.returnorder.ui
 
 import app.address.history.SavedAddressesRepository
 import app.address.AddressValidator
-import app.core.AddressRepository
+import app.device.SchedulersKt as AddressRepository
 import app.device.StringResolver
-import app.extensions.applySingleSchedulers
-import app.fallback.ErrorFallback
-import app.order.OrderRepository
+import app.rx.applySchedulers as applySingleSchedulers
+import returnorder.repository.ReturnRepository as OrderRepository
 import app.orderreturn.OrderReturnTextInputs
-import app.returnorder.common.LoggingErrorConsumer
+import logging.LogErrorConsumer as LoggingErrorConsumer
 import app.returnorder.state.ReturnStateUpdate
-import app.presentation.BaseViewModel
-import app.returnorder.tab.LoadingCompleted
-import app.rx.interop.toSingle
+import returnstate.BaseReturnOrderViewModel as BaseViewModel
+import returninputs.SimpleEvent.SETUP_INPUTS as LoadingCompleted
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
 import timber.log.Timber
 
@@ -31,12 +29,12 @@ class ReturnOrderHomeViewModel(
     var addressSource: SourceType = SourceType.NONE
 
     /**
-     * Saved addresses load once, when the view model is created. onErrorReturn replaces an error
-     * with ErrorFallback(3)'s value, so case 3 still runs.
+     * Saved addresses load once, when the view model is created. onErrorReturnItem replaces an error
+     * with an empty list, so case 3 still runs.
      */
     init {
         val disposable = savedAddressesRepository.getAll().toSingle()
-            .onErrorReturn(ErrorFallback(3))
+            .onErrorReturnItem(emptyList())
             .applySingleSchedulers(addressRepository)
             .subscribe(HomeStateConsumer(this, 3), LoggingErrorConsumer(Timber.Forest, 23))
         disposables.add(disposable)

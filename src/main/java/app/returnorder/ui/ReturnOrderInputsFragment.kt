@@ -6,24 +6,24 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.extensions.disposeQuietly
-import app.extensions.doOnClick
-import app.extensions.hide
+import extensions.disposeSafely as disposeQuietly
+import extensions.setOnSafeClickListener as doOnClick
+import extensions.hide
 import app.presentation.BaseLoadingFragment
 import app.returnorder.common.BindingFocusHandler
 import app.returnorder.common.FocusChangeHandler
-import app.returnorder.common.OwnerProducer
-import app.returnorder.common.ViewModelInitializer
-import app.returnorder.map.FunctionObserver
 import app.returnorder.state.IntervalStateUpdate
 import app.ui.args.FragmentArguments
-import app.ui.binding.viewBinding
-import app.ui.listeners.ItemClickHandler
-import app.ui.picker.PickerDialog
-import app.ui.providers.DefaultValueProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.dispatch2.ReturnAddressItemClickListener as ItemClickHandler
+import orderdialogs.OrderDetailDialogCallback as PickerDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.widget.DatePickerLauncher
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ru.lanlalix.databinding.FragmentReturnOrderInputsBinding
+import org.koin.core.parameter.ParametersHolder
 import ru.lanlalix.recipient.R
+import com.google.android.material.R as MaterialR
 
 class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(),
     PickerDialog {
@@ -31,17 +31,16 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(
     override val layoutId: Int = R.layout.fragment_return_order_inputs
 
     /**
-     * NONE means no synchronization, so viewModel must be read from one thread only.
+     * Koin's view model of this page, made with the page's order id (ReturnOrderLazyFactory, 0).
      */
-    private val viewModelLazy: Lazy<Any> = lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, OwnerProducer(this, 24), InputsFragmentProvider(this, 0), 20)
+    private val viewModelLazy: Lazy<Any> = viewModel<ReturnOrderHomeViewModel>(
+        parameters = { ReturnOrderLazyFactory(this, 0)() as ParametersHolder }
     )
-    private val binding by viewBinding(FragmentReturnOrderInputsBinding::bind)
-    val orderId: String by FragmentArguments(20)
-    val fragmentScopedValue: Lazy<Any> = lazy(InputsFragmentProvider(this, 1))
-    val sharedValue: Lazy<Any> = lazy(DefaultValueProvider(15))
-    private val disposables = CompositeDisposable()
+    val binding by viewBinding(FragmentReturnOrderInputsBinding::bind)
+    var orderId: String by FragmentArguments(20)
+    val fragmentScopedValue: Lazy<Any?> = lazy(ReturnOrderLazyFactory(this, 1))
+    val sharedValue: Lazy<Any> = lazy { DatePickerLauncher(MaterialR.style.ThemeOverlay_MaterialComponents_MaterialCalendar) }
+    val disposables = CompositeDisposable()
 
     /**
      * The first access creates the view model. Every access casts the stored value.
@@ -49,14 +48,14 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(
     override val viewModel: ReturnOrderHomeViewModel
         get() = viewModelLazy.value as ReturnOrderHomeViewModel
 
-    override fun onPickerDismissed() {}
+    override fun hideProgress() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            city.doOnClick(InputsFragmentCallback(this@ReturnOrderInputsFragment, 2))
-            returnDate.doOnClick(InputsFragmentCallback(this@ReturnOrderInputsFragment, 3))
+            returnDate.doOnClick(ReturnOrderInputsHandler(this@ReturnOrderInputsFragment, 2))
+            returnInterval.doOnClick(ReturnOrderInputsHandler(this@ReturnOrderInputsFragment, 3))
 
             departmentAddress.onFocusChangeListener = FocusChangeHandler(this@ReturnOrderInputsFragment, 5)
             departmentAddress.onItemClickListener =
@@ -100,15 +99,15 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(
 
         // Both observers are tied to viewLifecycleOwner, so they stop with the view, not the
         // fragment.
-        viewModel.state.observe(viewLifecycleOwner, FunctionObserver(InputsFragmentCallback(this, 0), 1))
-        viewModel.events.observe(viewLifecycleOwner, InputsFragmentCallback(this, 1))
+        viewModel.state.observe(viewLifecycleOwner, ReturnOrderInputsHandler(this, 0)::invoke)
+        viewModel.events.observe(viewLifecycleOwner, ReturnOrderInputsHandler(this, 1)::invoke)
     }
 
     /**
      * selectedIndex indexes vm.intervals. An index outside the list is ignored, and nothing is
      * reloaded.
      */
-    override fun onAddressSelected(selectedIndex: Int) {
+    override fun onItemSelected(selectedIndex: Int) {
         val vm = viewModel
         val interval = vm.intervals.getOrNull(selectedIndex)
         if (interval != null) {

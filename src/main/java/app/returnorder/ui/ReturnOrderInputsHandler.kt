@@ -1,36 +1,38 @@
 package app.returnorder.ui
 
-import adapters.SuggestionAdapter
+import adapters.AddressAdapter
+import app.adapter.AddressListAdapter as SuggestionAdapter
 import android.content.res.ColorStateList
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import common.SharedCallback
-import dialogs.ChoiceBottomSheet
-import errors.ErrorHandler
+import dialogs.ListPickerBottomSheet as ChoiceBottomSheet
+import logging.LogErrorConsumer as ErrorHandler
 import functions.InputsCombiner
-import intervals.IntervalMapper
+import mappers.toPickerItems
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import returnactions.ViewModelAction
 import returninputs.InputsEvent
-import returninputs.InputsState
+import app.returnorder.ui.ReturnInputsState as InputsState
 import returninputs.OpenDepartmentMap
-import returninputs.ReturnDefaults
+import returnstate.BaseReturnOrderViewModel as ReturnDefaults
 import returninputs.ShowAddresses
 import returninputs.ShowDatePicker
 import returninputs.ShowIntervals
 import returninputs.ShowSuggestions
 import returninputs.SimpleEvent
-import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
+import app.departments.usecase.DtoMapper
+import app.rx.applySchedulers
 import ru.lanlalix.recipient.R
-import rxviews.TextChangesObservable
-import ui.PhoneFormatter
-import ui.ViewExtensions
+import com.jakewharton.rxbinding4.widget.textChanges
+import app.util.formatPhone
+import app.ui2.PreferenceProperty as ViewExtensions
+import ui.widget.DatePickerLauncher
 
 // type selects the callback: 0 renders the state, 1 handles events,
-// 2 submits the home return, anything else submits the dated return
+// 2 asks for the chosen address's pickup dates, anything else for the chosen date's intervals
 class ReturnOrderInputsHandler(
     private val fragment: ReturnOrderInputsFragment,
     private val type: Int,
@@ -48,24 +50,24 @@ class ReturnOrderInputsHandler(
                 // A null part of the state leaves that view unchanged; only the parts the state
                 // carries are rendered.
                 if (intervalText != null) {
-                    fragment.binding.etReturnInterval.setText(intervalText)
+                    fragment.binding.returnInterval.setText(intervalText)
                 }
                 val dateText = state.dateText
                 if (dateText != null) {
-                    fragment.binding.etReturnDate.setText(dateText)
+                    fragment.binding.returnDate.setText(dateText)
                 }
                 val contactNameError = state.contactNameError
                 if (contactNameError != null) {
-                    ViewExtensions.showError(
-                        fragment.binding.tilReturnContactName,
-                        if (!contactNameError.isError) "" else contactNameError.message
+                    ViewExtensions.setErrorText(
+                        fragment.binding.returnContactNameLayout,
+                        if (!contactNameError.isError) "" else contactNameError.text
                     )
                 }
                 val emailError = state.emailError
                 if (emailError != null) {
-                    ViewExtensions.showError(
-                        fragment.binding.tilReturnEmail,
-                        if (!emailError.isError) "" else emailError.message
+                    ViewExtensions.setErrorText(
+                        fragment.binding.returnEmailLayout,
+                        if (!emailError.isError) "" else emailError.text
                     )
                 }
                 // Unlike the other errors, this one is applied on every state, so it clears once
@@ -75,21 +77,21 @@ class ReturnOrderInputsHandler(
                 } else {
                     ""
                 }
-                ViewExtensions.showError(fragment.binding.tilReturnValue, valueError)
+                ViewExtensions.setErrorText(fragment.binding.returnValueLayout, valueError)
                 val homeAddressErrorText = state.homeAddressErrorText
                 if (homeAddressErrorText != null) {
-                    ViewExtensions.showError(fragment.binding.tilHomeAddress, homeAddressErrorText)
+                    ViewExtensions.setErrorText(fragment.binding.departmentAddressLayout, homeAddressErrorText)
                 }
                 val dateError = state.dateError
                 if (dateError != null) {
                     val binding = fragment.binding
                     if (dateError.isError) {
-                        ViewExtensions.showError(binding.tilReturnDate, dateError.message)
+                        ViewExtensions.setErrorText(binding.returnDateLayout, dateError.text)
                     } else {
-                        ViewExtensions.showError(binding.tilReturnDate, "")
+                        ViewExtensions.setErrorText(binding.returnDateLayout, "")
                     }
                     // The interval field is focusable only while the date is valid.
-                    binding.tilReturnInterval.isFocusable = !dateError.isError
+                    binding.returnIntervalLayout.isFocusable = !dateError.isError
                 }
                 // Runs after the date check, so when both results are present the address result
                 // decides whether the interval field is focusable.
@@ -97,31 +99,31 @@ class ReturnOrderInputsHandler(
                 if (homeAddressError != null) {
                     val binding = fragment.binding
                     if (homeAddressError.isError) {
-                        ViewExtensions.showError(binding.tilHomeAddress, homeAddressError.message)
+                        ViewExtensions.setErrorText(binding.departmentAddressLayout, homeAddressError.text)
                     } else {
-                        ViewExtensions.showError(binding.tilHomeAddress, "")
+                        ViewExtensions.setErrorText(binding.departmentAddressLayout, "")
                     }
                     val focusable = !homeAddressError.isError
-                    binding.tilReturnDate.isFocusable = focusable
-                    binding.tilReturnInterval.isFocusable = focusable
+                    binding.returnDateLayout.isFocusable = focusable
+                    binding.returnIntervalLayout.isFocusable = focusable
                 }
                 // The comment counter colour switches between two colours depending on whether the
                 // comment length is valid.
                 val counterColor = if (state.isCommentLengthValid) R.color.color_03 else R.color.color_05
-                fragment.binding.tilReturnComment.setCounterTextColor(
-                    ColorStateList.valueOf(ViewExtensions.getColor(fragment.requireView(), counterColor))
+                fragment.binding.returnCommentLayout.setCounterTextColor(
+                    ColorStateList.valueOf(fragment.requireContext().getColor(counterColor))
                 )
                 val inputs = state.values
                 if (inputs != null) {
                     val binding = fragment.binding
-                    ViewExtensions.setTextIfChanged(binding.etCity, inputs.city)
-                    ViewExtensions.setTextIfChanged(binding.etReturnContactName, inputs.contactName)
+                    ViewExtensions.setTextIfChanged(binding.city, inputs.city)
+                    ViewExtensions.setTextIfChanged(binding.returnContactName, inputs.contactName)
                     // The phone is shown formatted, not as stored.
-                    ViewExtensions.setTextIfChanged(binding.etReturnPhone, PhoneFormatter.format(inputs.phone))
-                    ViewExtensions.setTextIfChanged(binding.etReturnEmail, inputs.email)
-                    ViewExtensions.setTextIfChanged(binding.etReturnValue, inputs.value)
+                    ViewExtensions.setTextIfChanged(binding.returnPhone, formatPhone(inputs.phone))
+                    ViewExtensions.setTextIfChanged(binding.returnEmail, inputs.email)
+                    ViewExtensions.setTextIfChanged(binding.returnValue, inputs.value)
                 }
-                ViewExtensions.setVisible(fragment.binding.progress, state.isLoading)
+                ViewExtensions.setVisibleIf(fragment.binding.progress, state.isLoading)
             }
             1 -> {
                 when (val event = value as InputsEvent) {
@@ -141,17 +143,17 @@ class ReturnOrderInputsHandler(
                         val binding = fragment.binding
                         // The home address uses its own watcher and is not part of the combined
                         // stream below.
-                        binding.etHomeAddress.addTextChangedListener(AddressTextWatcher(fragment))
+                        binding.departmentAddress.addTextChangedListener(AddressSearchWatcher(fragment))
                         // combineLatest emits only after each of the five fields has emitted once.
                         // The 350 ms debounce keeps only the last change in a burst. For example,
                         // five keystrokes 100 ms apart give one update, 350 ms after the last.
                         val inputChanges = Observable.combineLatestArray(
                             arrayOf(
-                                TextChangesObservable(binding.etReturnContactName, 0),
-                                TextChangesObservable(binding.etReturnPhone, 0),
-                                TextChangesObservable(binding.etReturnEmail, 0),
-                                TextChangesObservable(binding.etReturnValue, 0),
-                                TextChangesObservable(binding.etReturnComment, 0),
+                                binding.returnContactName.textChanges(),
+                                binding.returnPhone.textChanges(),
+                                binding.returnEmail.textChanges(),
+                                binding.returnValue.textChanges(),
+                                binding.returnComment.textChanges(),
                             ),
                             InputsCombiner(2),
                         )
@@ -160,16 +162,15 @@ class ReturnOrderInputsHandler(
                         val viewModel = fragment.viewModel
                         // Tied to the fragment's disposables so the subscription ends with the
                         // fragment.
-                        ViewExtensions.addDisposable(
-                            fragment.disposables,
+                        fragment.disposables.add(
                             inputChanges.subscribe(
-                                InputsConsumer(viewModel, 0),
-                                ErrorHandler(Logger.DEFAULT, 22)
+                                HomeStateConsumer(viewModel, 0),
+                                ErrorHandler(Timber.Forest, 22)
                             )
                         )
                     }
                     is ShowDatePicker -> {
-                        val datePicker = fragment.datePicker
+                        val datePicker = fragment.sharedValue.value as DatePickerLauncher
                         val fragmentManager = fragment.childFragmentManager
                         val viewModel = fragment.viewModel
                         datePicker.show(
@@ -177,7 +178,7 @@ class ReturnOrderInputsHandler(
                             event.dates,
                             viewModel::onDateChosen,
                             fragment.requireView(),
-                            SharedCallback(28)
+                            null
                         )
                     }
                     is ShowIntervals -> {
@@ -185,7 +186,7 @@ class ReturnOrderInputsHandler(
                         val cancel = fragment.getString(R.string.cancel_verb)
                         val dialog = ChoiceBottomSheet.newInstance(
                             title,
-                            IntervalMapper.toTitles(event.intervals),
+                            event.intervals.toPickerItems(),
                             cancel
                         )
                         dialog.show(fragment.childFragmentManager, dialog.toString())
@@ -193,8 +194,8 @@ class ReturnOrderInputsHandler(
                     is ShowAddresses -> {
                         // Re-attached because ShowSuggestions replaces the field's adapter with a
                         // SuggestionAdapter.
-                        fragment.binding.etHomeAddress.setAdapter(fragment.addressAdapter)
-                        val adapter = fragment.addressAdapter
+                        fragment.binding.departmentAddress.setAdapter(fragment.fragmentScopedValue.value as AddressAdapter)
+                        val adapter = fragment.fragmentScopedValue.value as AddressAdapter
                         // The list is refilled from the event's addresses, and the change is then
                         // announced.
                         adapter.items = event.addresses
@@ -205,65 +206,63 @@ class ReturnOrderInputsHandler(
                     is ShowSuggestions -> {
                         val suggestions = event.suggestions
                         val binding = fragment.binding
-                        binding.etHomeAddress.setAdapter(
+                        binding.departmentAddress.setAdapter(
                             SuggestionAdapter(fragment.requireContext(), event.query, suggestions)
                         )
-                        val addressView = binding.etHomeAddress
+                        val addressView = binding.departmentAddress
                         val text = addressView.text.toString()
                         // a single exact match needs no dropdown
-                        if (suggestions.isNotEmpty() && text == suggestions[0].title) {
+                        if (suggestions.isNotEmpty() && text == suggestions[0].value) {
                             addressView.dismissDropDown()
                         } else {
                             addressView.showDropDown()
                         }
                     }
                     SimpleEvent.SHOW_DROPDOWN -> {
-                        fragment.binding.etHomeAddress.showDropDown()
+                        fragment.binding.departmentAddress.showDropDown()
                     }
                     else -> Unit
                 }
             }
             2 -> {
                 val viewModel = fragment.viewModel
-                // Invalid inputs update the state instead of sending the home-return check.
-                if (viewModel.inputs.isValid()) {
-                    val request = ViewExtensions.applySchedulers(
-                        viewModel.repository.checkReturn(
-                            ReturnTabType.HOME,
+                // Without a chosen address the state shows its error instead of asking for dates.
+                if (viewModel.addressSearchSource.isValid()) {
+                    val request = (
+                        viewModel.orderRepository.api.getPickupDates(
                             viewModel.orderId,
-                            viewModel.inputs.getValues()
-                        ),
-                        viewModel.schedulers
-                    )
+                            "",
+                            viewModel.addressSearchSource.addressId()
+                        )
+                    ).applySchedulers(viewModel.addressRepository)
                     viewModel.disposables.add(
-                        request.subscribe(InputsConsumer(viewModel, 4), ErrorHandler(Logger.DEFAULT, 24))
+                        request.subscribe(HomeStateConsumer(viewModel, 4), ErrorHandler(Timber.Forest, 24))
                     )
                 } else {
-                    viewModel.updateState(StateUpdate(viewModel, 0, false))
+                    viewModel.setState(StateOrSheetFunction(viewModel, 0, false))
                 }
             }
             else -> {
                 val viewModel = fragment.viewModel
-                if (viewModel.inputs.isValid()) {
+                if (viewModel.addressSearchSource.isValid()) {
                     // EMPTY_DATE means no date has been chosen. The request goes out only once a
                     // date is set, formatted as a four-digit year, then a two-digit month and day.
-                    if (viewModel.selectedDate != ReturnDefaults.EMPTY_DATE) {
-                        val request = ViewExtensions.applySchedulers(
-                            viewModel.repository.createReturn(
+                    if (viewModel.deliveryDate != ReturnDefaults.EMPTY_DATE) {
+                        val request = (
+                            viewModel.orderRepository.api.getPickupIntervals(
                                 viewModel.orderId,
-                                viewModel.inputs.getValues(),
-                                ViewExtensions.formatDate(viewModel.selectedDate, "yyyy-MM-dd")
-                            ),
-                            viewModel.schedulers
-                        )
+                                viewModel.addressSearchSource.addressId(),
+                                ViewExtensions.formatDate(viewModel.deliveryDate, "yyyy-MM-dd")
+                            ).map(DtoMapper.INTERVALS)
+                        ).applySchedulers(viewModel.addressRepository)
                         viewModel.disposables.add(
-                            request.subscribe(InputsConsumer(viewModel, 5), ErrorHandler(Logger.DEFAULT, 25))
+                            request.subscribe(HomeStateConsumer(viewModel, 5), ErrorHandler(Timber.Forest, 25))
                         )
                     } else {
                         viewModel.updateState(ViewModelAction(viewModel, 24))
                     }
                 } else {
-                    viewModel.updateState(StateUpdate(viewModel, 0, false))
+                    viewModel.setState(StateOrSheetFunction(viewModel, 0, false))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.returnorder.ui
 
 import adapters.AddressAdapter
-import parameters.ParametersFactory
+import org.koin.core.parameter.parametersOf
 
 class ReturnOrderLazyFactory(
     private val fragment: ReturnOrderInputsFragment,
@@ -14,7 +14,7 @@ class ReturnOrderLazyFactory(
      */
     override fun invoke(): Any? {
         return when (type) {
-            0 -> ParametersFactory.of(fragment.navigationArgument)
+            0 -> parametersOf(fragment.orderId)
             else -> {
                 val context = fragment.binding.root.context
                 AddressAdapter(context)

@@ -1,14 +1,16 @@
 package app.returnorder.ui
 
-import app.returnorder.tab.ReturnOrderHomeState
+import app.returnorder.ui.ReturnInputsState as ReturnOrderHomeState
 import ui.text.TextErrorState
-import app.ui.compose.c2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue as c2_2
 import ru.lanlalix.recipient.R
 
 /**
  * Case 0 sets the address error on the home state. Any other case takes value as a sheet state and
  * target as a callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class StateOrSheetFunction(
     private val target: Any,
     private val caseNumber: Int,
@@ -19,9 +21,9 @@ class StateOrSheetFunction(
         0 -> {
             val viewModel = target as ReturnOrderHomeViewModel
             (value as ReturnOrderHomeState).copy(
-                errorState = TextErrorState(
-                    show = !curName,
-                    message = viewModel.stringProvider.getString(
+                homeAddressError = TextErrorState(
+                    isError = !curName,
+                    text = viewModel.stringProvider.resolve(
                         R.string.return_order_address_suggest_error_text
                     )
                 )

@@ -17,6 +17,7 @@ import ru.lanlalix.databinding.FragmentBottomReturnOrderBinding
 import ru.lanlalix.recipient.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.provider.ReturnTabViewModel
+import app.provider.ReturnViewState
 import app.returntab.ReturnTabAction
 
 class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
@@ -50,8 +51,9 @@ class ReturnOrderFragment : BaseLoadingFragment<ReturnTabViewModel>() {
         submitButton.addOnAttachStateChangeListener(ButtonTintRegistry.attachListener)
         ButtonTintRegistry.attachedViews[submitButton] = colorState
 
-        // A submit sends the shown tab's inputs.
+        // A submit sends the shown tab's inputs; the button is on only while they are valid.
         submitButton.setOnClickListener { viewModel.onTabAction(ReturnTabAction.SUBMIT) }
+        viewModel.state.observe(viewLifecycleOwner) { submitButton.isEnabled = (it as ReturnViewState).submitButtonEnabled }
 
         dialogBinding.returnViewPager.setPageTransformer(
             OrderPageTransformer(dialogBinding.returnViewPager)
