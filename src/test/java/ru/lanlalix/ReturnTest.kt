@@ -1,7 +1,11 @@
 package ru.lanlalix
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -10,9 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AddressListAdapter
+import app.returnorder.ui.ReturnOrderInputsFragment
 import backend.StandInBackend
+import com.google.android.material.datepicker.MaterialDatePicker
+import dialogs.ListPickerBottomSheet
+import ru.lanlalix.features.returnOrder.ReturnOrderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +94,122 @@ class ReturnTest {
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
             text in composeTexts(activity)
         }
+    }
+
+
+    /** The stand-in's order [id]. */
+    private fun storedOrder(id: String) =
+        backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** The first resumed fragment of type [T] anywhere in the activity. */
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** A finger's tap on [view] (down, then up), which a disabled view doesn't take as a click. */
+    private fun touch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle(300)
+    }
+
+    /**
+     * From order 103's detail, its return action opens the return screen on the address page; the
+     * order's contact data fill in, and the typed address's first suggestion is picked, which sets
+     * the order's pickup address on the stand-in.
+     */
+    private fun openFormWithAddress(activity: FragmentActivity): ReturnOrderInputsFragment {
+        val more = activity.getString(R.string.return_order_order_more)
+        returnRowOf(activity, "RU100000103", more)
+        tap(activity, more)
+        settleUntil(activity) { shown<ReturnOrderInputsFragment>(activity)?.binding?.returnContactName?.text?.toString() == "Ivan Petrov" }
+        val form = shown<ReturnOrderInputsFragment>(activity)!!
+        assertEquals("2300", form.binding.returnValue.text.toString())
+
+        val address = form.binding.departmentAddress
+        address.requestFocus()
+        address.setText("Lenina")
+        settleUntil(activity) { (address.adapter as? AddressListAdapter)?.count == 1 }
+        assertEquals("Moscow, Lenina 5", address.adapter.getItem(0).toString())
+        // The user picks the suggestion: it goes into the field and to the field's listener.
+        address.setText(address.adapter.getItem(0).toString())
+        address.onItemClickListener.onItemClick(null as AdapterView<*>?, address, 0, 0L)
+        settleUntil(activity) { storedOrder("103").getAsJsonArray("returnAddresses")?.size() == 1 }
+        settle(500) // the stand-in's answer reaches the form
+        assertEquals("Moscow, Lenina 5", storedOrder("103").getAsJsonArray("returnAddresses")[0].asJsonObject["address"].asString)
+        return form
+    }
+
+    /** The return screen's submit button. */
+    private fun submitOf(activity: FragmentActivity): Button =
+        shown<ReturnOrderFragment>(activity)!!.requireView().findViewById<Button>(R.id.btnSubmitReturn)!!
+
+    @Test
+    fun orderIsReturnedFromAnAddressAndTheDetailShowsIt() {
+        val activity = launch(backend, "seed-token-1")
+        val form = openFormWithAddress(activity)
+
+        // The date field opens a picker on the pickup dates; the first day it offers is picked.
+        form.binding.returnDate.performClick()
+        settleUntil(activity) { allFragments(form.childFragmentManager).any { it is MaterialDatePicker<*> && it.isResumed } }
+        val picker = form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val grids = mutableListOf<android.widget.GridView>()
+        fun findGrids(view: View) {
+            if (view is android.widget.GridView) grids += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findGrids(view.getChildAt(i))
+        }
+        findGrids(picker.requireDialog().window!!.decorView)
+        // A day that isn't offered takes no click; the days are tried in order until one is chosen.
+        grids.flatMap { grid -> (0 until grid.adapter.count).map { grid to it } }
+            .filter { (grid, position) -> (grid.adapter.getItem(position) as? Long)?.let { it > System.currentTimeMillis() } == true }
+            .first { (grid, position) ->
+                grid.performItemClick(null, position, 0L)
+                picker.selection != null
+            }
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        settleUntil(activity) { !form.binding.returnDate.text.isNullOrEmpty() }
+
+        // The interval field lists the date's intervals; the first is picked.
+        form.binding.returnInterval.performClick()
+        settleUntil(activity) { allFragments(form.childFragmentManager).any { it is ListPickerBottomSheet && it.isResumed } }
+        val sheet = form.childFragmentManager.fragments.filterIsInstance<ListPickerBottomSheet>().single()
+        (sheet.requireView() as ViewGroup).getChildAt(1).performClick()
+        settleUntil(activity) { form.binding.returnInterval.text.toString() == "09:00-13:00" }
+
+        // The return is sent, the screen closes, and the detail's return row shows it.
+        val submit = submitOf(activity)
+        settleUntil(activity) { submit.isEnabled }
+        touch(submit)
+        settleUntil(activity) { storedOrder("103").getAsJsonArray("returnOrders")?.size() == 1 }
+        val made = storedOrder("103").getAsJsonArray("returnOrders")[0].asJsonObject
+        assertEquals("CREATED", made["status"].asString)
+        val total = activity.getString(R.string.return_order_total_text, 1)
+        settleUntil(activity) {
+            composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
+            total in composeTexts(activity)
+        }
+        // The last return made (just created) and how many.
+        assertTrue(composeTexts(activity).containsAll(listOf(total, activity.getString(R.string.return_order_created_return))))
+    }
+
+    @Test
+    fun aFormWithoutADateIsRefused() {
+        val activity = launch(backend, "seed-token-1")
+        val form = openFormWithAddress(activity)
+
+        // Intervals are asked for before a date: the form says to choose a date and lists none.
+        form.binding.returnInterval.performClick()
+        settleUntil(activity) { form.binding.returnDateLayout.error?.toString() == activity.getString(R.string.return_order_date_input_error_text) }
+        assertFalse(allFragments(form.childFragmentManager).any { it is ListPickerBottomSheet })
+
+        // The submit stays off, and a tap on it sends nothing: no return is made.
+        val submit = submitOf(activity)
+        assertFalse(submit.isEnabled)
+        touch(submit)
+        settle(1000)
+        assertNull(storedOrder("103").getAsJsonArray("returnOrders"))
+        assertTrue(shown<ReturnOrderInputsFragment>(activity) != null)
     }
 
     @Test
