@@ -1,6 +1,5 @@
 package app.delivery
 
-import app.address.AddressValidator
 import app.address.history.SavedAddressesRepository
 import app.provider.ReturnTabViewModel
 import app.returnorder.ui.ReturnOrderHomeViewModel
@@ -58,7 +57,6 @@ val deliveryModule = module {
     // The return screen's address page (ReturnOrderInputsFragment), over the page's order id: the
     // user's saved addresses, the address search and the return API (as DefinitionFactory lists them).
     factory { SavedAddressesRepository(get(), get()) }
-    factory { AddressValidator(get()) }
     viewModel { (orderId: String) -> ReturnOrderHomeViewModel(get(), get(), get(), get(), get(), orderId) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
