@@ -2,9 +2,11 @@ package app.delivery
 
 import android.content.Context
 import android.location.LocationManager
+import app.address.history.SavedAddressesRepository
 import app.provider.ReturnTabViewModel
 import app.returnorder.map.DepartmentsMapViewModel
 import app.returnorder.map.ReturnOrderDepartmentMapFragmentArgs
+import app.returnorder.ui.ReturnOrderHomeViewModel
 import app.returnanalytics.DeliveryMapService
 import app.returnanalytics.DeliveryMapServiceImpl
 import app.status.StatusCache
@@ -58,6 +60,10 @@ val deliveryModule = module {
     // The return screen's tabs (ReturnOrderFragment): its view model and the analytics it logs to.
     single<DeliveryMapService> { DeliveryMapServiceImpl(get()) }
     viewModel { ReturnTabViewModel(get(), get(), get(), get(), get()) }
+    // The return screen's address page (ReturnOrderInputsFragment), over the page's order id: the
+    // user's saved addresses, the address search and the return API (as DefinitionFactory lists them).
+    factory { SavedAddressesRepository(get(), get()) }
+    viewModel { (orderId: String) -> ReturnOrderHomeViewModel(get(), get(), get(), get(), get(), orderId) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
     // The return form's terminals (its terminal map and list), one for all, so the terminal picked
