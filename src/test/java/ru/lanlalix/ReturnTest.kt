@@ -43,6 +43,11 @@ import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.features.returnOrder.list.ReturnOrderListBottomDialog
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.returnOrder.tabs.departments.list.ReturnOrderDepartmentsListDialogFragment
+import com.yandex.mapkit.geometry.Point
+import ru.lanlalix.StartScreen.Companion.ordersDestination
+import ru.lanlalix.features.departments.list.DepartmentModel
+import ru.lanlalix.features.departments.map.bottom.DepartmentBottomFragment
+import ru.lanlalix.features.returnOrder.tabs.departments.map.ReturnOrderDepartmentMapFragment
 import ru.lanlalix.recipient.R
 
 /** Returning an order: the return status on the order detail, and the list of returns made. */
@@ -275,5 +280,47 @@ class ReturnTest {
         rows[1].performClick()
         settleUntil(activity) { picked.isNotEmpty() }
         assertEquals(listOf("M03" to "3"), picked.map { it.code to it.regionId })
+    }
+
+    /**
+     * The terminal map (job 18), reached as the form's terminal tab opens it (the order's return
+     * screen, then the map with the order and its city): the city's return terminals stand on it as
+     * placemarks (GET v1/return/get-pickup-terminals); its list button opens the terminal list. A
+     * placemark's tap opens the terminal's sheet, whose choose button hands the terminal to the form
+     * through the terminals' interactor (its selectedDepartment) and closes the map, back to the
+     * return screen.
+     */
+    @Test
+    fun theTerminalMapPicksAReturnTerminalForTheForm() {
+        val activity = launch(backend, "seed-token-1")
+        val picked = mutableListOf<RegionDetailsItem>()
+        GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
+        // Order 102 goes to Moscow, the first of the cities that take returns.
+        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
+        navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
+        navController.navigate(R.id.returnOrderDepartmentMapFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        fun map() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentMapFragment>().single()
+        fun placemarks() = map().map.mapObjects.placed.filter { it.userData is DepartmentModel }
+        settleUntil(activity) { placemarks().size == 3 }
+        assertEquals(
+            listOf("Pickup point Tverskaya", "Parcel terminal Leningradsky", "Pickup point Profsoyuznaya"),
+            placemarks().map { (it.userData as DepartmentModel).name }
+        )
+
+        map().binding.btnShowOnList.performClick()
+        settleUntil(activity) { ordersDestination(activity) == "departmentsListDialogFragment" }
+        assertEquals("departmentsListDialogFragment", ordersDestination(activity))
+        navController.popBackStack()
+        settleUntil(activity) { placemarks().size == 3 }
+
+        val leningradsky = placemarks().single { (it.userData as DepartmentModel).name == "Parcel terminal Leningradsky" }
+        map().map.mapObjects.tap(leningradsky, Point(55.7905, 37.5312))
+        fun sheet() = map().childFragmentManager.findFragmentById(R.id.bottomSheetFragment) as DepartmentBottomFragment
+        settleUntil(activity) { "Moscow, Leningradsky avenue 39, building 79" in sheet().requireView().texts() }
+        sheet().requireView().findViewById<View>(R.id.btnChooseDepartment)!!.performClick()
+        settleUntil(activity) { ordersDestination(activity) == "returnOrderBottomDialog" }
+        assertEquals(listOf("M03" to "3"), picked.map { it.code to it.regionId })
+        assertEquals("returnOrderBottomDialog", ordersDestination(activity))
     }
 }

@@ -142,11 +142,13 @@ class ReturnOrderDepartmentMapFragment : BaseLoadingFragment<DepartmentsMapViewM
         // true opens the terminals' list over the map (a pick there leaves both), false leaves the
         // map for the form; taken off once handled, so a view made again does not act again.
         viewModel.openDepartmentList.observe(viewLifecycleOwner) { toList ->
-            viewModel.openDepartmentList.value = null
-            when (toList) {
-                true -> findNavController().navigate(ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment(viewModel.orderId, viewModel.cityId))
-                false -> findNavController().navigateUp()
-                null -> Unit
+            if (toList != null) {
+                viewModel.openDepartmentList.value = null
+                if (toList) {
+                    findNavController().navigate(ActionReturnOrderDepartmentMapFragmentToDepartmentsListDialogFragment(viewModel.orderId, viewModel.cityId))
+                } else {
+                    findNavController().navigateUp()
+                }
             }
         }
         // Goes through the field, so updates stop once the presenter is cleared.
