@@ -31,6 +31,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.layOut
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.launch
@@ -68,13 +70,6 @@ class ProfileTest {
         return nodes
     }
 
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
     /** Runs the main looper and lays out the Compose screens until [done] holds, twenty seconds at most. */
     private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -84,9 +79,6 @@ class ProfileTest {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let(::layOut)
         } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
     }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** The destination of the profile tab's navigation host. */
     private fun profileDestination(activity: FragmentActivity): String? {

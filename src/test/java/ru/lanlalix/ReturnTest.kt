@@ -34,6 +34,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import returnorder.ReturnDepartmentsInteractor
+import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.texts
+import ru.lanlalix.StartScreen.Companion.rowOf
+import ru.lanlalix.StartScreen.Companion.layOut
+import ru.lanlalix.StartScreen.Companion.settleUntil
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -56,38 +61,6 @@ class ReturnTest {
         drainMainLooper()
         stopKoin()
         backend.stop()
-    }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The card of the order [track] in the delivery list. */
-    private fun rowOf(activity: FragmentActivity, track: String): View {
-        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
-            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
-    }
-
-    /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
-    /** Runs the main looper and lays out the Compose screens until [done] holds, ten seconds at most. */
-    private fun settleUntil(activity: FragmentActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            settle(50)
-            layOut(activity.window.decorView)
-        } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
     }
 
     /** Opens the detail of the order [track] from the delivery list and scrolls to its return row ([text]). */
