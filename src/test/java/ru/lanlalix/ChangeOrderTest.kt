@@ -30,13 +30,13 @@ import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.rowOf
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.StartScreen.Companion.tap
 import ru.lanlalix.StartScreen.Companion.text
 import ru.lanlalix.StartScreen.Companion.typeInto
 import ru.lanlalix.features.order.cancel.CancelReasonsFragment
 import ru.lanlalix.features.order.edit.order.EditOrderFragment
-import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
 
 /** Changing an order and cancelling it with a reason, from its detail. */
@@ -57,11 +57,7 @@ class ChangeOrderTest {
 
     /** Taps the card of the order [track] in the delivery list and waits for its detail's rows. */
     private fun openDetail(activity: FragmentActivity, track: String) {
-        fun row(): View {
-            val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
-                .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-            return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
-        }
+        fun row() = rowOf(activity, track)
         // Once the list has its rows from the server; a tap while it still fills may be lost, so
         // it is repeated until the detail opens.
         settleUntil(activity) { row().isAttachedToWindow }
@@ -75,6 +71,22 @@ class ChangeOrderTest {
         // A second more for the operations that the order allows, which add its change rows.
         val redrawn = System.currentTimeMillis() + 1000
         settleUntil(activity) { System.currentTimeMillis() > redrawn }
+    }
+
+    /**
+     * Opens order 101's detail and, through its delivery date's row, the edit screen; waits for
+     * its choices. Gives the edit screen's view.
+     */
+    private fun openEditScreen(activity: FragmentActivity): () -> View {
+        openDetail(activity, "RU100000101")
+        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
+        assertTrue(composeTexts(activity).toString(), date != null)
+        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
+        val screen = { allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView() }
+        settleUntil(activity) { screen().findViewById<ViewGroup>(R.id.categories)!!.childCount > 0 }
+        return screen
     }
 
     /** Scrolls the detail's list [by] pixels at a time (down when positive) until [text] is shown, as a swipe would. */
@@ -114,18 +126,10 @@ class ChangeOrderTest {
     @Test
     fun anOrdersDeliveryDateChangesOnTheEditScreenAndShowsOnItsDetail() {
         val activity = launch(backend, "seed-token-1")
-        openDetail(activity, "RU100000101")
-
         // The delivery date's row (order 101 may change its date) opens the edit screen, which
         // offers the days after it that the order may move to (no Sunday).
-        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
-        assertTrue(composeTexts(activity).toString(), date != null)
-        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
-        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
+        val screen = openEditScreen(activity)
         fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
-        settleUntil(activity) { choices().childCount > 0 }
         assertEquals(listOf("11.12.2026", "12.12.2026", "14.12.2026", "15.12.2026", "16.12.2026"), choices().texts().take(5))
 
         // A pick, then the toolbar's action saves it.
@@ -142,18 +146,10 @@ class ChangeOrderTest {
     @Test
     fun anOrderMovedToAPickupPointOnTheEditScreenShowsItOnItsDetail() {
         val activity = launch(backend, "seed-token-1")
-        openDetail(activity, "RU100000101")
-
         // The edit screen (through the date row) offers the pickup points of the order's city,
         // Moscow.
-        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
-        assertTrue(composeTexts(activity).toString(), date != null)
-        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
-        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
+        val screen = openEditScreen(activity)
         fun choices() = screen().findViewById<ViewGroup>(R.id.categories)!!
-        settleUntil(activity) { choices().childCount > 0 }
         assertEquals("Moscow, Tverskaya 1", screen().findViewById<TextView>(R.id.address)!!.text.toString())
         val point = "Moscow, Taganskaya street 3"
         settleUntil(activity) { point in choices().texts() }
@@ -175,14 +171,7 @@ class ChangeOrderTest {
     @Test
     fun anOrdersAddressChangedToASavedAddressShowsOnItsDetail() {
         val activity = launch(backend, "seed-token-1")
-        openDetail(activity, "RU100000101")
-        val date = composeNodes(activity).firstOrNull { it.text() == "10.12.2026" }
-        assertTrue(composeTexts(activity).toString(), date != null)
-        generateSequence(date) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settleUntil(activity) { ordersDestination(activity) == "editOrderFragment" }
-        fun screen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().single().requireView()
-        settleUntil(activity) { screen().findViewById<ViewGroup>(R.id.categories)!!.childCount > 0 }
+        val screen = openEditScreen(activity)
 
         // The address's tap opens the address change on the user's saved addresses (shown by their
         // short text); the one picked stands on the edit screen in the order's, and save sends it.
