@@ -179,8 +179,10 @@ class CourierTest {
         val activity = launch(backend, "seed-token-1")
         val fragment = openNotifications(activity)
         rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        // The order's operations and its tracking (with the survey's flag) load apart: both.
         settleUntil(activity) {
-            (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY
+            (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY &&
+                trackingMap(activity)!!.binding.courierCallBanner.visibility == View.VISIBLE
         }
 
         // The map shows the survey; the answer "yes" is sent and stored on the order.
