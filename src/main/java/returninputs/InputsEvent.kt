@@ -2,12 +2,15 @@ package returninputs
 
 import app.address.AddressText
 import app.delivery.AvailableInterval
+import app.region.model.City
 import java.util.Date
 import ui.text.Provider
 
 /**
- * What the home-address return form's view model (app.returnorder.ui.ReturnOrderHomeViewModel)
- * asks its page (ReturnOrderInputsFragment, through ReturnOrderInputsHandler) to do once: each is
+ * What a return form page's view model (app.returnorder.ui.ReturnOrderHomeViewModel, and the
+ * terminal page's app.adapter.ReturnOrderViewModel) asks its page (ReturnOrderInputsFragment,
+ * through ReturnOrderInputsHandler; app.adapter.ReturnOrderInputsFragment, through
+ * ReturnOrderStateHandler) to do once: each is
  * sent on the view model's events and handled by the page's handler, kind 1.
  */
 sealed interface InputsEvent : Provider
@@ -47,3 +50,9 @@ class ShowAddresses(val addresses: List<*>) : InputsEvent
 
 /** The addresses the backend suggests for the typed [query]: the address field lists them. */
 class ShowSuggestions(val query: String, val suggestions: List<AddressText>) : InputsEvent
+
+/**
+ * The terminal page's city search: the cities found for the typed text (GET v1/return/get-cities),
+ * which its city field lists, or why none are.
+ */
+class ShowCities(val result: Result<List<City>>) : InputsEvent

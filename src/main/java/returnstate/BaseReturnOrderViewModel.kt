@@ -21,7 +21,8 @@ import ui.text.TextErrorState
 import utils.oFormat
 
 /**
- * The base of a return form page's view model (the home-address form's ReturnOrderHomeViewModel):
+ * The base of a return form page's view model (the home-address form's ReturnOrderHomeViewModel,
+ * the terminal form's app.adapter.ReturnOrderViewModel):
  * it keeps what the user has chosen on the page (the pickup address, date and interval, the typed
  * [data]), keeps the page's [ReturnInputsState] in the state live data, and hands the form's
  * inputs to the return screen through [repository]'s changes ([loadOrder]), where the screen's
@@ -36,10 +37,13 @@ abstract class BaseReturnOrderViewModel(
     /** Which way of returning (a tab of the return screen) this page makes. */
     abstract val tabType: ReturnTabType
 
+    /** The city the return is handed in at: the terminal way's (ReturnOrderViewModel); none on the home-address way. */
+    open val city: City get() = City.EMPTY
+
     /** The typed fields: contact, phone, e-mail, declared value, comment. */
     var data: OrderReturnTextInputs = OrderReturnTextInputs.EMPTY
 
-    /** The pickup address chosen (set on the server), or none yet. */
+    /** The pickup address chosen (set on the server), or the terminal picked, or none yet. */
     var addressSearchSource: ReturnAddress = EmptyAddress()
 
     /** The pickup date chosen, or [EMPTY_DATE]. */
@@ -85,12 +89,12 @@ abstract class BaseReturnOrderViewModel(
 
     /**
      * Hands the form's inputs as they now stand to the return screen (ReturnRepository.changes,
-     * which ReturnTabViewModel keeps per tab). The name is the callers'. No city is sent on the
-     * home-address way.
+     * which ReturnTabViewModel keeps per tab). The name is the callers'. Only the terminal way
+     * has a [city].
      */
     fun loadOrder() = repository.changes.onNext(
         OrderReturnInputsData(
-            tabType, returnOrderId, City.EMPTY, addressSearchSource, deliveryDate, deliveryInterval,
+            tabType, returnOrderId, city, addressSearchSource, deliveryDate, deliveryInterval,
             data.contactPerson, data.contactPhone, data.email, data.orderValue, data.comment,
         )
     )

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import app.deleteaccount.SetPhoneMaskAction
+import app.deleteaccount.SetPhoneMask as SetPhoneMaskAction
 import app.region.model.City
 import ru.lanlalix.features.auth.phone.model.CountryCode
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
@@ -38,7 +38,7 @@ class DropdownItemClickListener(
                 val popup = anchor as ListPopupWindow
                 // The chosen country code is sent as a phone mask action, then the popup is
                 // closed.
-                dialog.viewModel.sendEvent(SetPhoneMaskAction(items[position] as CountryCode))
+                dialog.viewModel.dispatch(SetPhoneMaskAction(items[position] as CountryCode))
                 popup.dismiss()
             }
         }

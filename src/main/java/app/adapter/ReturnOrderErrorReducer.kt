@@ -1,7 +1,7 @@
 package app.adapter
 
 import ui.text.TextErrorState
-import returnorder.ReturnOrderState
+import app.returnorder.ui.ReturnInputsState as ReturnOrderState
 import ru.lanlalix.recipient.R
 
 /**
@@ -15,24 +15,24 @@ class ReturnOrderErrorReducer(val viewModel: ReturnOrderViewModel, val kind: Int
         val state = o as ReturnOrderState
         return when (kind) {
             0 -> state.copy(
-                departmentError = TextErrorState(true, viewModel.router.getString(R.string.return_order_dept_input_error_text)),
+                departmentError = TextErrorState(true, viewModel.router.resolve(R.string.return_order_dept_input_error_text)),
             )
-            // Kinds 1, 2 and 3 set the same city error. Any other kind also clears displayDate,
-            // date and department.
+            // Kinds 1, 2 and 3 set the same city error. Any other kind also clears the shown date,
+            // interval and department.
             1 -> state.copy(
-                cityError = TextErrorState(true, viewModel.router.getString(R.string.return_order_city_suggest_error_text)),
+                homeAddressError = TextErrorState(true, viewModel.router.resolve(R.string.return_order_city_suggest_error_text)),
             )
             2 -> state.copy(
-                cityError = TextErrorState(true, viewModel.router.getString(R.string.return_order_city_suggest_error_text)),
+                homeAddressError = TextErrorState(true, viewModel.router.resolve(R.string.return_order_city_suggest_error_text)),
             )
             3 -> state.copy(
-                cityError = TextErrorState(true, viewModel.router.getString(R.string.return_order_city_suggest_error_text)),
+                homeAddressError = TextErrorState(true, viewModel.router.resolve(R.string.return_order_city_suggest_error_text)),
             )
             else -> state.copy(
-                displayDate = "",
-                date = "",
+                dateText = "",
+                intervalText = "",
                 department = null,
-                cityError = TextErrorState(true, viewModel.router.getString(R.string.return_order_city_suggest_error_text)),
+                homeAddressError = TextErrorState(true, viewModel.router.resolve(R.string.return_order_city_suggest_error_text)),
             )
         }
     }

@@ -1,17 +1,23 @@
 package app.adapter
 
-import datasource.ReturnCityMapFunction
+import returnorder.repository.ReturnMapper as ReturnCityMapFunction
 import app.delivery.AvailableInterval
-import lambdas.ValueReducer
-import pickup.PickupPoint
+import app.rx.applySchedulers
+import app.region.model.RegionDetailsItem as PickupPoint
 import app.region.model.City
-import returndata.Department
-import app.region.model.EmptyRegionItem
+import app.region.model.Department
+import app.region.model.EmptyAddress as EmptyRegionItem
 import app.region.model.RegionDetailsItem
 import app.region.model.ReturnOrderInfo
 import app.orderreturn.OrderReturnTextInputs
 import returnstate.BaseReturnOrderViewModel
-import returnstate.ReturnOrderEffect
+import returninputs.ShowCities
+import returninputs.ShowDatePicker
+import returninputs.ShowIntervals
+import returninputs.SimpleEvent
+import app.returnorder.common.OrderStateUpdate as ReturnInfoReducer
+import app.returnorder.ui.ReturnInputsState
+import ui.text.TextErrorState
 import ru.lanlalix.features.returnOrder.data.dto.ReturnCityDto
 import ru.lanlalix.recipient.R
 import app.ui2.PreferenceProperty
@@ -28,10 +34,9 @@ class ReturnOrderEventHandler(
      * ReturnCityMapFunction, on the presenter's schedulers.
      */
     override fun apply(query: String): Any {
-        val dataSource = presenter.repository.dataSource
+        val dataSource = presenter.repository.dependencies
         val cities: io.reactivex.rxjava3.core.Single<List<ReturnCityDto>> = dataSource.api.getCities(query)
-        return PreferenceProperty.applyObservableSchedulers(
-            cities.map(ReturnCityMapFunction(dataSource.mapper, 2)),
+        return cities.map(ReturnCityMapFunction(2)).applySchedulers(
             presenter.schedulers
         )
     }
@@ -43,46 +48,46 @@ class ReturnOrderEventHandler(
                 val inputs = data as OrderReturnTextInputs
                 // The inputs are stored before setInputs and validation, which run on this new
                 // value.
-                presenter.inputs = inputs
-                presenter.setInputs()
-                presenter.validateInputs(inputs)
+                presenter.data = inputs
+                presenter.loadOrder()
+                presenter.applyData(inputs)
             }
 
             1 -> {
                 val query = data as String
                 // The query text reaches the state before any reset below.
-                presenter.updateState(CityQueryReducer(query, 0))
+                presenter.setState { (it as ReturnInputsState).run { copy(values = values?.copy(city = query), departmentError = TextErrorState(), homeAddressError = TextErrorState()) } }
                 val city = presenter.city
                 val empty = City.EMPTY
                 // If the typed text no longer matches the chosen city, ignoring case, the city and
                 // the date, interval and department that depend on it are reset. For example, with
                 // city "Moscow", typing "moscow" keeps the selection.
-                if (city != empty && !query.equals(city.name, ignoreCase = true) && presenter.city.isActive()) {
+                if (city != empty && !query.equals(city.name, ignoreCase = true) && presenter.city.isValid) {
                     presenter.run {
                         this.city = empty
-                        date = BaseReturnOrderViewModel.PROTOTYPE
-                        interval = AvailableInterval.EMPTY
-                        department = EmptyRegionItem()
-                        updateState(ViewModelStateReducer(this, 4))
-                        setInputs()
+                        deliveryDate = BaseReturnOrderViewModel.EMPTY_DATE
+                        deliveryInterval = AvailableInterval.EMPTY
+                        addressSearchSource = EmptyRegionItem()
+                        updateState(ReturnOrderErrorReducer(this, 4))
+                        loadOrder()
                     }
                 }
 
                 // The query is forwarded even when the selection was just reset.
-                presenter.query.onNext(query)
+                presenter.debouncer.onNext(query)
             }
 
             2 -> {
                 val info = data as ReturnOrderInfo
-                presenter.updateState(ReturnInfoReducer(info, 0))
-                presenter.sendEvent(ReturnOrderEffect.ObserveInputs)
+                presenter.setState(ReturnInfoReducer(info, 0))
+                presenter.sendEvent(SimpleEvent.SETUP_INPUTS)
                 presenter.city = City(info.cityId, info.cityName)
             }
 
             3 -> {
                 val error = data as Throwable
                 // A failed load still starts observing inputs, so the form stays editable.
-                presenter.sendEvent(ReturnOrderEffect.ObserveInputs)
+                presenter.sendEvent(SimpleEvent.SETUP_INPUTS)
                 timber.log.Timber.e(error)
             }
 
@@ -91,11 +96,11 @@ class ReturnOrderEventHandler(
                 // An empty result shows the empty-search error only while no city is active. With
                 // an active city it is dropped.
                 if (cities.isNotEmpty()) {
-                    presenter.sendEvent(ReturnOrderEffect.ShowCities(Result.success(cities)))
-                } else if (!presenter.city.isActive()) {
+                    presenter.sendEvent(ShowCities(Result.success(cities)))
+                } else if (!presenter.city.isValid) {
                     presenter.sendEvent(
-                        ReturnOrderEffect.ShowCities(
-                            Result.failure(Throwable(presenter.resources.getString(R.string.default_empty_search_alert)))
+                        ShowCities(
+                            Result.failure(Throwable(presenter.router.resolve(R.string.default_empty_search_alert)))
                         )
                     )
                 }
@@ -104,7 +109,7 @@ class ReturnOrderEventHandler(
             6 -> {
                 val error = data as Throwable
                 timber.log.Timber.e(error)
-                presenter.sendEvent(ReturnOrderEffect.ShowCities(Result.failure(error)))
+                presenter.sendEvent(ShowCities(Result.failure(error)))
             }
 
             7 -> {
@@ -113,22 +118,22 @@ class ReturnOrderEventHandler(
                 // The department changes only when the point is a RegionDetailsItem. The state and
                 // inputs are updated either way.
                 if (item != null) {
-                    presenter.department = Department(presenter.city, item.address, item.name, item.regionId)
+                    presenter.addressSearchSource = Department(presenter.city, item.addressFull, item.name, item.regionId)
                 }
-                presenter.updateState(ValueReducer(point, 4))
-                presenter.setInputs()
+                presenter.setState { (it as ReturnInputsState).copy(department = presenter.addressSearchSource as? Department, departmentError = TextErrorState()) }
+                presenter.loadOrder()
             }
 
             8 -> {
                 val dates = data as List<Date>
-                presenter.sendEvent(ReturnOrderEffect.ShowDates(dates))
+                presenter.sendEvent(ShowDatePicker(dates))
             }
 
             else -> {
                 val intervals = data as List<AvailableInterval>
                 // The intervals are kept on the presenter and also shown.
                 presenter.intervals = intervals
-                presenter.sendEvent(ReturnOrderEffect.ShowIntervals(intervals))
+                presenter.sendEvent(ShowIntervals(intervals))
             }
         }
     }

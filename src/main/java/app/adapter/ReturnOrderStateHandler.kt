@@ -3,16 +3,24 @@ package app.adapter
 import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import dialog.ListDialogFragment
-import inputs.InputsCombiner
-import items.DialogItems
-import order.OrderRequest
-import returnstate.ReturnOrderEffect
-import returnstate.ReturnOrderUiState
+import dialogs.ListPickerBottomSheet as ListDialogFragment
+import functions.InputsCombiner
+import mappers.toPickerItems
+import returninputs.OpenDepartmentMap
+import returninputs.ShowCities
+import returninputs.ShowDatePicker
+import returninputs.ShowIntervals
+import returninputs.SimpleEvent
+import app.returnorder.ui.ReturnInputsState as ReturnOrderUiState
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType
 import ru.lanlalix.recipient.R
-import schedulers.SchedulersProvider
-import app.ui2.PhoneUtils
+import app.rx.applySchedulers
+import app.util.formatPhone
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+import logging.LogErrorConsumer
+import returnorder.repository.ReturnMapper
 import app.ui2.PreferenceProperty
 
 // kind selects the handler: 0 renders the state, 1 handles effects, 2..4 handle clicks
@@ -31,125 +39,123 @@ class ReturnOrderStateHandler(
                 val uiState = data as ReturnOrderUiState
                 // A null date or interval leaves the field's current text as it is rather than
                 // clearing it.
-                uiState.interval?.let { fragment.binding2.intervalInput.setText(it) }
-                uiState.date?.let { fragment.binding2.dateInput.setText(it) }
+                uiState.intervalText?.let { fragment.binding2.returnInterval.setText(it) }
+                uiState.dateText?.let { fragment.binding2.returnDate.setText(it) }
                 val department = uiState.department
                 fragment.binding2.run {
                     // The department error is cleared on every render before intervalError, which
                     // writes to the same layout further down. This order lets an interval error
                     // survive the render.
-                    PreferenceProperty.setErrorText(departmentLayout, "")
+                    PreferenceProperty.setErrorText(departmentAddressLayout, "")
                     if (department != null) {
-                        departmentLayout.endIconDrawable = fragment.requireContext().getDrawable(R.drawable.ic_change_text)
-                        departmentName.text = department.name
-                        PreferenceProperty.setTextOrHide(departmentAddress, department.address)
+                        departmentAddressLayout.endIconDrawable = fragment.requireContext().getDrawable(R.drawable.ic_change_text)
+                        departmentAddress.setText(department.name)
+                        PreferenceProperty.setTextOrHide(addressFullText, department.address)
                     } else {
-                        departmentName.text = ""
-                        PreferenceProperty.hideView(departmentAddress)
-                        departmentLayout.endIconDrawable = fragment.requireContext().getDrawable(R.drawable.ic_choose_text)
+                        departmentAddress.setText("")
+                        PreferenceProperty.hideView(addressFullText)
+                        departmentAddressLayout.endIconDrawable = fragment.requireContext().getDrawable(R.drawable.ic_choose_text)
                     }
                 }
                 uiState.contactNameError?.run {
-                    PreferenceProperty.setErrorText(fragment.binding2.contactLayout, if (isError) text else "")
+                    PreferenceProperty.setErrorText(fragment.binding2.returnContactNameLayout, if (isError) text else "")
                 }
                 uiState.emailError?.run {
-                    PreferenceProperty.setErrorText(fragment.binding2.emailLayout, if (isError) text else "")
+                    PreferenceProperty.setErrorText(fragment.binding2.returnEmailLayout, if (isError) text else "")
                 }
-                uiState.intervalError?.run {
+                uiState.departmentError?.run {
                     fragment.binding2.run {
-                        PreferenceProperty.setErrorText(departmentLayout, if (isError) text else "")
+                        PreferenceProperty.setErrorText(departmentAddressLayout, if (isError) text else "")
                     }
                 }
-                uiState.addressError?.run {
+                uiState.homeAddressError?.run {
                     fragment.binding2.run {
                         // Unlike the other errors, the text is set whether or not isError is true.
                         // While the address is in error, the date, interval and department inputs
                         // cannot take focus and the department icon has no click listener. Both
                         // come back once isError is false.
                         PreferenceProperty.setErrorText(cityLayout, text)
-                        dateLayout.isFocusable = !isError
-                        intervalLayout.isFocusable = !isError
-                        departmentLayout.isFocusable = !isError
-                        departmentLayout.setEndIconOnClickListener(if (isError) null else fragment.clickListener.value)
+                        returnDateLayout.isFocusable = !isError
+                        returnIntervalLayout.isFocusable = !isError
+                        departmentAddressLayout.isFocusable = !isError
+                        departmentAddressLayout.setEndIconOnClickListener(if (isError) null else fragment.clickListener.value)
                     }
                 }
                 // maxValueError is a plain Boolean, so this error is reset on every render.
-                uiState.maxValueError.also {
+                uiState.isValueTooHigh.also {
                     PreferenceProperty.setErrorText(
-                        fragment.binding2.declaredValueLayout,
+                        fragment.binding2.returnValueLayout,
                         if (it) fragment.getString(R.string.return_order_pending_max_value_error_text) else ""
                     )
                 }
-                uiState.returnInfo?.run {
+                uiState.values?.run {
                     fragment.binding2.run {
-                        PreferenceProperty.setTextIfChanged(cityInput, cityName)
-                        PreferenceProperty.setTextIfChanged(contactInput, contact)
-                        PreferenceProperty.setTextIfChanged(phoneInput, PhoneUtils.formatPhoneNumber(phone))
-                        PreferenceProperty.setTextIfChanged(emailInput, email)
-                        PreferenceProperty.setTextIfChanged(declaredValueInput, declaredValue)
+                        PreferenceProperty.setTextIfChanged(city, uiState.values?.city)
+                        PreferenceProperty.setTextIfChanged(returnContactName, contactName)
+                        PreferenceProperty.setTextIfChanged(returnPhone, formatPhone(phone))
+                        PreferenceProperty.setTextIfChanged(returnEmail, email)
+                        PreferenceProperty.setTextIfChanged(returnValue, value)
                     }
                 }
                 // Progress visibility follows loading on every state.
-                PreferenceProperty.setVisibleIf(fragment.binding2.progress, uiState.loading)
+                PreferenceProperty.setVisibleIf(fragment.binding2.progress, uiState.isLoading)
             }
             1 -> {
-                when (val effect = data as ReturnOrderEffect) {
-                    is ReturnOrderEffect.OpenOrder -> {
-                        val order = effect.order
+                when (val effect = data) {
+                    is OpenDepartmentMap -> {
+                        val order = effect.args
                         fragment.findNavController().navigate(
                             R.id.action_returnOrderBottomDialog_to_returnOrderDepartmentMapFragment,
-                            bundleOf("orderId" to order.orderId, "cityId" to order.note)
+                            bundleOf("orderId" to order.orderId, "cityId" to order.cityId)
                         )
                     }
-                    // Each ObserveInputs effect adds new subscriptions to keyboardHelper. They
+                    // Each SETUP_INPUTS event adds new subscriptions to keyboardHelper. They
                     // stay until that composite is cleared.
-                    ReturnOrderEffect.ObserveInputs -> {
+                    SimpleEvent.SETUP_INPUTS -> {
                         val binding = fragment.binding2
                         val disposables = fragment.keyboardHelper
-                        val contactEditText = i70.a_2(binding.contactInput, 0)
-                        val phoneEditText = i70.a_2(binding.phoneInput, 0)
-                        val mailEditText = i70.a_2(binding.emailInput, 0)
-                        val valueEditText = i70.a_2(binding.declaredValueInput, 0)
+                        val contactEditText = binding.returnContactName.textChanges()
+                        val phoneEditText = binding.returnPhone.textChanges()
+                        val mailEditText = binding.returnEmail.textChanges()
+                        val valueEditText = binding.returnValue.textChanges()
                         // The four text inputs are merged through InputsCombiner(2).
                         // ReturnOrderEventHandler kind 0 casts each result to
                         // OrderReturnTextInputs.
-                        val combined = vn.g_2.b(
-                            arrayOf<vn.g_2<*>>(contactEditText, phoneEditText, mailEditText, valueEditText),
+                        val combined = Observable.combineLatestArray(
+                            arrayOf<Observable<*>>(contactEditText, phoneEditText, mailEditText, valueEditText),
                             InputsCombiner(2),
-                            vn.c_2.b
+                            Observable.bufferSize()
                         )
-                        val debounced = combined.c(350L)
-                        val scope = fragment.scope
-                        val inputs = PreferenceProperty.applyMaybeSchedulers(debounced, scope.get<SchedulersProvider>())
+                        val debounced = combined.debounce(350L, TimeUnit.MILLISECONDS)
+                        val schedulers = fragment.viewModel.schedulers
+                        val inputs = debounced.applySchedulers(schedulers)
                         val logger = timber.log.Timber.Forest
-                        PreferenceProperty.addToComposite(
-                            disposables,
-                            inputs.f(ReturnOrderEventHandler(fragment.viewModel, 0), LogErrorConsumer(logger, 0))
+                        disposables.add(
+                            inputs.subscribe(ReturnOrderEventHandler(fragment.viewModel, 0), LogErrorConsumer(logger, 0))
                         )
 
                         // The city input is subscribed on its own, outside the combined inputs.
                         // Its text reaches handler kind 1 as a String.
-                        val cityChanges = sk.a_2(i70.a_2(fragment.binding2.cityInput, 0))
-                        val queries = PreferenceProperty.applyMaybeSchedulers(
-                            go.t_2(cityChanges, CharSequenceToStringFunction, 1),
-                            fragment.scope.get<SchedulersProvider>()
+                        val cityChanges = fragment.binding2.city.textChanges().skipInitialValue()
+                        val queries = cityChanges.map(CharSequenceToStringFunction).applySchedulers(
+                            fragment.viewModel.schedulers
                         )
-                        disposables.a(queries.f(ReturnOrderEventHandler(fragment.viewModel, 1), LogErrorConsumer(logger, 1)))
+                        disposables.add(queries.subscribe(ReturnOrderEventHandler(fragment.viewModel, 1), LogErrorConsumer(logger, 1)))
                     }
-                    is ReturnOrderEffect.ShowDates -> fragment.run {
+                    is ShowDatePicker -> fragment.run {
                         // The chosen date goes to viewModel.onDateChosen. The last callback does
                         // nothing.
                         datePicker.value.show(
                             childFragmentManager,
-                            effect.data,
+                            effect.dates,
                             viewModel::onDateChosen,
                             requireView(), {}
                         )
                     }
-                    is ReturnOrderEffect.ShowIntervals -> fragment.run {
-                        val dialog = ListDialogFragment.instance(
+                    is ShowIntervals -> fragment.run {
+                        val dialog = ListDialogFragment.newInstance(
                             getString(R.string.return_order_interval_input_hint),
-                            DialogItems.fromList(effect.intervals),
+                            effect.intervals.toPickerItems(),
                             getString(R.string.cancel_verb)
                         )
                         dialog.show(
@@ -157,13 +163,13 @@ class ReturnOrderStateHandler(
                             dialog.toString()
                         )
                     }
-                    is ReturnOrderEffect.ShowCities -> {
+                    is ShowCities -> {
                         val result = effect.result
                         // An empty success list shows no dropdown.
                         result.onSuccess { cities ->
                             val binding = fragment.binding2
                             if (cities.isNotEmpty()) {
-                                val cityInput = binding.cityInput
+                                val cityInput = binding.city
                                 cityInput.setAdapter(
                                     ArrayAdapter(fragment.requireContext(), R.layout.item_suggest, R.id.suggestName, cities)
                                 )
@@ -186,56 +192,54 @@ class ReturnOrderStateHandler(
                 // Dates are requested only with an active city and a selected department.
                 // Otherwise the state is reduced with reducer kind 1 (no city) or 0 (no
                 // department).
-                if (viewModel.city.isActive()) {
-                    if (viewModel.department.isSelected()) {
-                        val dates = PreferenceProperty.applyObservableSchedulers(
-                            viewModel.repository.getDates(
+                if (viewModel.city.isValid) {
+                    if (viewModel.addressSearchSource.isValid()) {
+                        val dates = (
+                            viewModel.repository.loadReturnPoints(
                                 ReturnTabType.DEPARTMENT,
                                 viewModel.orderId,
-                                viewModel.department.departmentId()
-                            ),
+                                viewModel.addressSearchSource.addressId()
+                            ) as io.reactivex.rxjava3.core.Single<Any>).applySchedulers(
                             viewModel.schedulers
                         )
-                        val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 8), LogErrorConsumer(timber.log.Timber.Forest, 3))
-                        dates.b(observer)
+                        val observer = dates.subscribe(ReturnOrderEventHandler(viewModel, 8), LogErrorConsumer(timber.log.Timber.Forest, 3))
                         // The observer is added to the view model's disposables. Its result
-                        // reaches handler kind 8, which emits ShowDates.
-                        viewModel.disposables.a(observer)
+                        // reaches handler kind 8, which emits ShowDatePicker.
+                        viewModel.disposables.add(observer)
                     } else {
-                        viewModel.updateState(ViewModelStateReducer(viewModel, 0))
+                        viewModel.updateState(ReturnOrderErrorReducer(viewModel, 0))
                     }
                 } else {
-                    viewModel.updateState(ViewModelStateReducer(viewModel, 1))
+                    viewModel.updateState(ReturnOrderErrorReducer(viewModel, 1))
                 }
             }
             3 -> {
                 val viewModel = fragment.viewModel
                 // Unlike kind 2, there is no city check here. With no department selected, the
                 // click does nothing.
-                if (viewModel.department.isSelected()) {
-                    val intervals = PreferenceProperty.applyObservableSchedulers(
-                        viewModel.repository.getIntervals(
+                if (viewModel.addressSearchSource.isValid()) {
+                    val intervals = (
+                        viewModel.repository.dependencies.api.getPickupIntervals(
                             viewModel.orderId,
-                            viewModel.department.departmentId(),
-                            PreferenceProperty.formatDate(viewModel.date, "yyyy-MM-dd")
-                        ),
+                            viewModel.addressSearchSource.addressId(),
+                            PreferenceProperty.formatDate(viewModel.deliveryDate, "yyyy-MM-dd")
+                        ).map(ReturnMapper.intervalsMapper)).applySchedulers(
                         viewModel.schedulers
                     )
-                    val observer = bo.c_2(1, ReturnOrderEventHandler(viewModel, 9), LogErrorConsumer(timber.log.Timber.Forest, 4))
-                    intervals.b(observer)
-                    viewModel.disposables.a(observer)
+                    val observer = intervals.subscribe(ReturnOrderEventHandler(viewModel, 9), LogErrorConsumer(timber.log.Timber.Forest, 4))
+                    viewModel.disposables.add(observer)
                 }
             }
             else -> {
                 // Kind 4 and above open the department map for the active city's regionId.
                 // Otherwise reducer kind 3 updates the state.
                 val viewModel = fragment.viewModel
-                if (viewModel.city.isActive()) {
+                if (viewModel.city.isValid) {
                     viewModel.sendEvent(
-                        ReturnOrderEffect.OpenOrder(OrderRequest(viewModel.orderId, viewModel.city.regionId))
+                        OpenDepartmentMap(OpenDepartmentMap.Args(viewModel.orderId, viewModel.city.id))
                     )
                 } else {
-                    viewModel.updateState(ViewModelStateReducer(viewModel, 3))
+                    viewModel.updateState(ReturnOrderErrorReducer(viewModel, 3))
                 }
             }
         }

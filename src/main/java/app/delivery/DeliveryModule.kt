@@ -1,5 +1,6 @@
 package app.delivery
 
+import app.adapter.ReturnOrderViewModel
 import app.address.history.SavedAddressesRepository
 import app.provider.ReturnTabViewModel
 import app.returnorder.ui.ReturnOrderHomeViewModel
@@ -58,6 +59,9 @@ val deliveryModule = module {
     // user's saved addresses, the address search and the return API (as DefinitionFactory lists them).
     factory { SavedAddressesRepository(get(), get()) }
     viewModel { (orderId: String) -> ReturnOrderHomeViewModel(get(), get(), get(), get(), get(), orderId) }
+    // The terminal page (app.adapter.ReturnOrderInputsFragment), over the page's order id: the
+    // terminals' interactor, whose picked terminal it shows.
+    viewModel { (orderId: String) -> ReturnOrderViewModel(get(), get(), get(), orderId) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
     // The return form's terminals (its terminal map and list), one for all, so the terminal picked

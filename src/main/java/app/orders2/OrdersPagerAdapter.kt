@@ -3,9 +3,7 @@ package app.orders2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-// The terminal tab's own page (the first commit names app.adapter.ReturnOrderInputsFragment) is
-// held by no file: that tab shows the address page until it is.
-import app.returnorder.ui.ReturnOrderInputsFragment
+import app.adapter.ReturnOrderInputsFragment
 import java.io.Serializable
 import ru.lanlalix.domain.entity.order.list.OrdersTab
 import ru.lanlalix.domain.entity.order.returnOrder.ReturnTabType

@@ -1,18 +1,22 @@
 package app.returnorder.ui
 
+import app.region.model.Department
 import ui.text.TextErrorState
 import ui.text.ViewState
 
 /**
- * What the home-address return form (ReturnOrderInputsFragment) shows, as its view model's state;
- * ReturnOrderInputsHandler, kind 0, renders it. A null part leaves its view as it is.
+ * What a return form page shows, as its view model's state: the home-address page's
+ * (ReturnOrderInputsFragment, rendered by ReturnOrderInputsHandler, kind 0) and the terminal page's
+ * (app.adapter.ReturnOrderInputsFragment, rendered by ReturnOrderStateHandler, kind 0). A null part
+ * leaves its view as it is.
  *
  * [intervalText] and [dateText] are the chosen pickup interval and date, [values] the order's
- * data to fill in (from GET v1/return/get-order-info), [homeAddressError] whether an address is
- * missing (the date and interval fields take no focus then) and [homeAddressErrorText] why the
+ * data to fill in (from GET v1/return/get-order-info), [homeAddressError] whether an address (on the
+ * terminal page: a city) is missing (the date and interval fields take no focus then) and [homeAddressErrorText] why the
  * address search failed, [dateError] a missing date (an interval is asked for before a date),
  * [contactNameError], [emailError], [isValueTooHigh] and [isCommentLengthValid] the typed fields'
- * checks, [isLoading] the page's progress.
+ * checks, [isLoading] the page's progress; on the terminal page [department] is the terminal picked
+ * and [departmentError] says none is.
  */
 data class ReturnInputsState(
     val intervalText: String? = null,
@@ -26,6 +30,8 @@ data class ReturnInputsState(
     val isCommentLengthValid: Boolean = true,
     val values: Values? = null,
     val isLoading: Boolean = false,
+    val department: Department? = null,
+    val departmentError: TextErrorState? = null,
 ) : ViewState {
 
     /** The order's data that the form's fields show: its city, contact, phone, e-mail and declared value. */
