@@ -31,8 +31,15 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderViewModel>() {
     /** The order to return; the pager sets it when it makes the page. */
     var orderId: String by FragmentArguments(25)
 
-    /** Koin's view model of this page, made with the page's order id. */
-    override val viewModel: ReturnOrderViewModel by viewModel { parametersOf(orderId) }
+    /**
+     * Koin's view model of this page, made with the page's order id and kept by the return screen
+     * (the pager's parent): the screen's pages are made anew when its view is (back from the
+     * terminal map), and the city and terminal chosen must outlive them.
+     */
+    override val viewModel: ReturnOrderViewModel by viewModel(
+        ownerProducer = { requireParentFragment() },
+        parameters = { parametersOf(orderId) }
+    )
 
     /** The page's views (the layout the address page shares). */
     val binding2 by viewBinding(ReturnOrderBindingFactory())

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AddressListAdapter
 import app.region.model.RegionDetailsItem
 import app.returnorder.ui.ReturnOrderInputsFragment
+import app.adapter.ReturnOrderInputsFragment as TerminalPage
 import backend.StandInBackend
 import com.google.android.material.datepicker.MaterialDatePicker
 import dialogs.ListPickerBottomSheet
@@ -146,19 +147,14 @@ class ReturnTest {
         return form
     }
 
-    /** The return screen's submit button. */
-    private fun submitOf(activity: FragmentActivity): Button =
-        shown<ReturnOrderFragment>(activity)!!.requireView().findViewById<Button>(R.id.btnSubmitReturn)!!
-
-    @Test
-    fun orderIsReturnedFromAnAddressAndTheDetailShowsIt() {
-        val activity = launch(backend, "seed-token-1")
-        val form = openFormWithAddress(activity)
-
-        // The date field opens a picker on the pickup dates; the first day it offers is picked.
-        form.binding.returnDate.performClick()
-        settleUntil(activity) { allFragments(form.childFragmentManager).any { it is MaterialDatePicker<*> && it.isResumed } }
-        val picker = form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+    /**
+     * Taps [dateField] of the return form page [page], whose picker opens on the pickup dates, and
+     * picks the first day it offers.
+     */
+    private fun pickFirstOfferedDate(activity: FragmentActivity, page: Fragment, dateField: TextView) {
+        dateField.performClick()
+        settleUntil(activity) { allFragments(page.childFragmentManager).any { it is MaterialDatePicker<*> && it.isResumed } }
+        val picker = page.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
         val grids = mutableListOf<android.widget.GridView>()
         fun findGrids(view: View) {
             if (view is android.widget.GridView) grids += view
@@ -173,7 +169,38 @@ class ReturnTest {
                 picker.selection != null
             }
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        settleUntil(activity) { !form.binding.returnDate.text.isNullOrEmpty() }
+        settleUntil(activity) { !dateField.text.isNullOrEmpty() }
+    }
+
+    /**
+     * The return just made of order [id] is stored on the stand-in (status CREATED), and the
+     * order's detail, shown again, has it as the last return, one in all.
+     */
+    private fun assertTheDetailShowsOneReturn(activity: FragmentActivity, id: String) {
+        settleUntil(activity) { storedOrder(id).getAsJsonArray("returnOrders")?.size() == 1 }
+        val made = storedOrder(id).getAsJsonArray("returnOrders")[0].asJsonObject
+        assertEquals("CREATED", made["status"].asString)
+        val total = activity.getString(R.string.return_order_total_text, 1)
+        settleUntil(activity) {
+            composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
+            total in composeTexts(activity)
+        }
+        // The last return made (just created) and how many.
+        assertTrue(composeTexts(activity).containsAll(listOf(total, activity.getString(R.string.return_order_created_return))))
+    }
+
+    /** The return screen's submit button. */
+    private fun submitOf(activity: FragmentActivity): Button =
+        shown<ReturnOrderFragment>(activity)!!.requireView().findViewById<Button>(R.id.btnSubmitReturn)!!
+
+    @Test
+    fun orderIsReturnedFromAnAddressAndTheDetailShowsIt() {
+        val activity = launch(backend, "seed-token-1")
+        val form = openFormWithAddress(activity)
+
+        // The date field opens a picker on the pickup dates; the first day it offers is picked.
+        pickFirstOfferedDate(activity, form, form.binding.returnDate)
 
         // The interval field lists the date's intervals; the first is picked.
         form.binding.returnInterval.performClick()
@@ -186,17 +213,7 @@ class ReturnTest {
         val submit = submitOf(activity)
         settleUntil(activity) { submit.isEnabled }
         touch(submit)
-        settleUntil(activity) { storedOrder("103").getAsJsonArray("returnOrders")?.size() == 1 }
-        val made = storedOrder("103").getAsJsonArray("returnOrders")[0].asJsonObject
-        assertEquals("CREATED", made["status"].asString)
-        val total = activity.getString(R.string.return_order_total_text, 1)
-        settleUntil(activity) {
-            composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
-            total in composeTexts(activity)
-        }
-        // The last return made (just created) and how many.
-        assertTrue(composeTexts(activity).containsAll(listOf(total, activity.getString(R.string.return_order_created_return))))
+        assertTheDetailShowsOneReturn(activity, "103")
     }
 
     @Test
@@ -275,5 +292,62 @@ class ReturnTest {
         rows[1].performClick()
         settleUntil(activity) { picked.isNotEmpty() }
         assertEquals(listOf("M03" to "3"), picked.map { it.code to it.regionId })
+    }
+
+    /**
+     * The terminal way (job 18): order 102's detail opens its return screen, whose terminal tab
+     * fills in the order's contact data and city; the city typed is looked up (GET
+     * v1/return/get-cities) and picked from the field's list; a terminal picked in the terminal list
+     * (opened over the screen, with the order and city that the page's terminal field hands the
+     * map) shows in the page's terminal field; a date offered for it is picked; the screen's submit
+     * sends create-from-terminal, and the detail's return row shows the return.
+     */
+    @Test
+    fun orderIsReturnedFromATerminalAndTheDetailShowsIt() {
+        val activity = launch(backend, "seed-token-1")
+        val more = activity.getString(R.string.return_order_order_more)
+        returnRowOf(activity, "RU100000102", more)
+        tap(activity, more)
+        settleUntil(activity) { shown<ReturnOrderFragment>(activity) != null }
+        val screen = shown<ReturnOrderFragment>(activity)!!
+        screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.returnTabLayout)!!.getTabAt(1)!!.select()
+        settleUntil(activity) { shown<TerminalPage>(activity)?.binding2?.returnContactName?.text?.toString() == "Ivan Petrov" }
+        val page = shown<TerminalPage>(activity)!!
+        assertEquals("4500", page.binding2.returnValue.text.toString())
+        assertEquals("Moscow", page.binding2.city.text.toString())
+
+        // The city typed anew is looked up; the one city found is picked from the field's list.
+        val city = page.binding2.city
+        city.setAdapter(null)
+        city.setText("Mosc")
+        settleUntil(activity) { city.adapter?.count == 1 }
+        assertEquals("Moscow", city.adapter.getItem(0).toString())
+        city.setText(city.adapter.getItem(0).toString())
+        city.onItemClickListener.onItemClick(null as AdapterView<*>?, city, 0, 0L)
+        settle(1000)
+
+        // The terminal list, over the return screen, for the order and the picked city (Moscow is
+        // the first city that takes returns): Leningradsky (id 3) is picked and the form shows it.
+        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
+            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
+        navController.navigate(R.id.departmentsListDialogFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
+            .single().binding.rvDepartments
+        settleUntil(activity) { list().childCount == 3 }
+        (0 until list().childCount).map { list().getChildAt(it) }
+            .single { "Parcel terminal Leningradsky" in it.texts() }.performClick()
+        settleUntil(activity) { page.binding2.departmentAddress.text.toString() == "Parcel terminal Leningradsky" }
+        // The list closes back to the return screen as the map would (the map isn't open here).
+        if (navController.currentDestination?.id == R.id.departmentsListDialogFragment) navController.popBackStack()
+        settleUntil(activity) { shown<TerminalPage>(activity) === page }
+
+        // The date field opens a picker on the terminal's pickup dates; the first is picked.
+        pickFirstOfferedDate(activity, page, page.binding2.returnDate)
+
+        // The return is sent from the terminal, the screen closes and the detail shows it.
+        val submit = submitOf(activity)
+        settleUntil(activity) { submit.isEnabled }
+        touch(submit)
+        assertTheDetailShowsOneReturn(activity, "102")
     }
 }
