@@ -7,6 +7,7 @@ import app.ui.args.FragmentArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.R as MaterialR
 import extensions.hide
+import extensions.observeEvent
 import extensions.setOnSafeClickListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +69,9 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderViewModel>() {
             departmentAddressLayout.setEndIconOnClickListener(clickListener.value)
         }
         viewModel.state.observe(viewLifecycleOwner, ReturnOrderStateHandler(this, 0)::invoke)
-        viewModel.events.observe(viewLifecycleOwner, ReturnOrderStateHandler(this, 1)::invoke)
+        // Each event is run once: the view model outlives the page's view, and a view made again
+        // (back from the map) must not open the map again.
+        viewModel.events.observeEvent(viewLifecycleOwner, ReturnOrderStateHandler(this, 1)::invoke)
     }
 
     override fun onDestroyView() {

@@ -317,10 +317,10 @@ class ReturnTest {
     /**
      * The terminal way (job 18): order 102's detail opens its return screen, whose terminal tab
      * fills in the order's contact data and city; the city typed is looked up (GET
-     * v1/return/get-cities) and picked from the field's list; a terminal picked in the terminal list
-     * (opened over the screen, with the order and city that the page's terminal field hands the
-     * map) shows in the page's terminal field; a date offered for it is picked; the screen's submit
-     * sends create-from-terminal, and the detail's return row shows the return.
+     * v1/return/get-cities) and picked from the field's list; the terminal field opens the terminal
+     * map, whose list's pick closes both and shows in the page's terminal field; a date offered for
+     * it is picked; the screen's submit sends create-from-terminal, and the detail's return row
+     * shows the return.
      */
     @Test
     fun orderIsReturnedFromATerminalAndTheDetailShowsIt() {
@@ -346,23 +346,25 @@ class ReturnTest {
         city.onItemClickListener.onItemClick(null as AdapterView<*>?, city, 0, 0L)
         settle(1000)
 
-        // The terminal list, over the return screen, for the order and the picked city (Moscow is
-        // the first city that takes returns): Leningradsky (id 3) is picked and the form shows it.
-        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
-        navController.navigate(R.id.departmentsListDialogFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        // The terminal field opens the terminal map for the order and the picked city, and the
+        // map's list button the city's terminals; Leningradsky (id 3) is picked there: the list and
+        // the map close, and the return screen's terminal page shows it.
+        page.binding2.departmentAddress.performClick()
+        settleUntil(activity) { shown<ReturnOrderDepartmentMapFragment>(activity) != null }
+        shown<ReturnOrderDepartmentMapFragment>(activity)!!.binding.btnShowOnList.performClick()
         fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
             .single().binding.rvDepartments
-        settleUntil(activity) { list().childCount == 3 }
+        settleUntil(activity) { runCatching { list().childCount == 3 }.getOrDefault(false) }
         (0 until list().childCount).map { list().getChildAt(it) }
             .single { "Parcel terminal Leningradsky" in it.texts() }.performClick()
-        settleUntil(activity) { page.binding2.departmentAddress.text.toString() == "Parcel terminal Leningradsky" }
-        // The list closes back to the return screen as the map would (the map isn't open here).
-        if (navController.currentDestination?.id == R.id.departmentsListDialogFragment) navController.popBackStack()
-        settleUntil(activity) { shown<TerminalPage>(activity) === page }
+        settleUntil(activity) {
+            shown<TerminalPage>(activity)?.binding2?.departmentAddress?.text?.toString() == "Parcel terminal Leningradsky"
+        }
+        assertEquals("returnOrderBottomDialog", ordersDestination(activity))
+        val terminalPage = shown<TerminalPage>(activity)!!
 
         // The date field opens a picker on the terminal's pickup dates; the first is picked.
-        pickFirstOfferedDate(activity, page, page.binding2.returnDate)
+        pickFirstOfferedDate(activity, terminalPage, terminalPage.binding2.returnDate)
 
         // The return is sent from the terminal, the screen closes and the detail shows it.
         val submit = submitOf(activity)
