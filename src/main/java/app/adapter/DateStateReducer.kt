@@ -2,7 +2,7 @@ package app.adapter
 
 import java.util.Date
 import ui.text.TextErrorState
-import returnorder.ReturnOrderState
+import app.returnorder.ui.ReturnInputsState as ReturnOrderState
 import app.ui2.PreferenceProperty
 
 class DateStateReducer(val kind: Int, val date: Date) : Function1<Any?, Any?> {
@@ -12,10 +12,10 @@ class DateStateReducer(val kind: Int, val date: Date) : Function1<Any?, Any?> {
         return when (kind) {
             // The date is stored as year-month-day text with zero-padded month and day. Both kinds
             // write the same value.
-            0 -> state.copy(date = PreferenceProperty.formatDate(date, "yyyy-MM-dd"))
+            0 -> state.copy(dateText = PreferenceProperty.formatDate(date, "yyyy-MM-dd"))
             // Also clears the date error.
             else -> state.copy(
-                date = PreferenceProperty.formatDate(date, "yyyy-MM-dd"),
+                dateText = PreferenceProperty.formatDate(date, "yyyy-MM-dd"),
                 dateError = TextErrorState(),
             )
         }

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.region.model.ReturnOrderInfo
-import returnorder.ReturnOrderState
+import app.returnorder.ui.ReturnInputsState as ReturnOrderState
 
 class OrderStateReducer(val order: ReturnOrderInfo, val kind: Int) : Function1<Any?, Any?> {
 
@@ -9,8 +9,8 @@ class OrderStateReducer(val order: ReturnOrderInfo, val kind: Int) : Function1<A
         val state = o as ReturnOrderState
         return when (kind) {
             // Both kinds set the same info, so kind does not change the result.
-            0 -> state.copy(info = order)
-            else -> state.copy(info = order)
+            0 -> state.copy(values = ReturnOrderState.Values(order.cityName, order.contact, order.phone, order.email, order.declaredValue))
+            else -> state.copy(values = ReturnOrderState.Values(order.cityName, order.contact, order.phone, order.email, order.declaredValue))
         }
     }
 }
