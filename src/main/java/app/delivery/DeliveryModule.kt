@@ -2,6 +2,7 @@ package app.delivery
 
 import android.content.Context
 import android.location.LocationManager
+import app.adapter.ReturnOrderViewModel
 import app.address.history.SavedAddressesRepository
 import app.provider.ReturnTabViewModel
 import app.returnorder.map.DepartmentsMapViewModel
@@ -64,6 +65,9 @@ val deliveryModule = module {
     // user's saved addresses, the address search and the return API (as DefinitionFactory lists them).
     factory { SavedAddressesRepository(get(), get()) }
     viewModel { (orderId: String) -> ReturnOrderHomeViewModel(get(), get(), get(), get(), get(), orderId) }
+    // The terminal page (app.adapter.ReturnOrderInputsFragment), over the page's order id: the
+    // terminals' interactor, whose picked terminal it shows.
+    viewModel { (orderId: String) -> ReturnOrderViewModel(get(), get(), get(), orderId) }
     // The return list dialog's view model, over the dialog's arguments.
     viewModel { params -> ReturnOrderListViewModel(params.get()) }
     // The return form's terminals (its terminal map and list), one for all, so the terminal picked
