@@ -19,7 +19,7 @@ import java.util.Locale
  * its place among those cities, sorted (from 1), as the app sends both as numbers. Dates are the
  * next five days but Sundays, from tomorrow; intervals two a day, one on Saturdays. Pickup
  * addresses are stored on the order (`returnAddresses`, ids from `<orderId>01`), and each return
- * made is added to the order's `returnOrders` (orderId, track, name, status CREATED); the order's
+ * made is added to the order's `returnOrders` (orderId, track, name, status CREATED, contact); the order's
  * `returnStatus` stays as seeded (AVAILABLE: it can be returned again). An order that isn't the
  * user's is a 404, an unknown token a 401, a request that misses or mismatches a field a 400.
  */
@@ -69,15 +69,17 @@ internal fun StandInBackend.returnRoutes() {
 
     /**
      * Adds a return of [order] first to its returnOrders (newest first, as the detail shows the
-     * first as the last one made): a new order id and track, status CREATED.
+     * first as the last one made): a new order id and track, status CREATED, and the contact that
+     * the request ([body]) names.
      */
-    fun addReturn(order: JsonObject) {
+    fun addReturn(order: JsonObject, body: JsonObject) {
         val returns = order.getAsJsonArray("returnOrders") ?: JsonArray()
         val made = JsonObject().apply {
             addProperty("orderId", "${order.text("id")}-R${returns.size() + 1}")
             addProperty("track", "RT${order.text("track").orEmpty().filter { it.isDigit() }}${returns.size() + 1}")
             addProperty("name", order.text("name"))
             addProperty("status", "CREATED")
+            addProperty("contact", body.text("contact"))
         }
         order.add("returnOrders", JsonArray().apply { add(made); addAll(returns) })
     }
@@ -165,7 +167,7 @@ internal fun StandInBackend.returnRoutes() {
             ?: return@route badRequest("No such pickup address")
         val date = offeredDate(body.text("pickupDate")) ?: return@route badRequest("No such pickup date")
         if (intervals(date).none { it["id"] == body.text("pickupIntervalId") }) return@route badRequest("No such interval")
-        addReturn(order)
+        addReturn(order, body)
         StandInBackend.Response(200, JsonObject())
     }
     // JalleRaDto (no banner): a return handed in at a terminal that takes returns, on an offered date.
@@ -176,7 +178,7 @@ internal fun StandInBackend.returnRoutes() {
         checkContact(body, order)?.let { return@route it }
         if (terminals().none { it.first == body.text("pickupTerminalId") }) return@route badRequest("No such terminal")
         offeredDate(body.text("pickupDate")) ?: return@route badRequest("No such pickup date")
-        addReturn(order)
+        addReturn(order, body)
         StandInBackend.Response(200, JsonObject())
     }
     // ReturnStatusDataDto: the order's returnStatus and the returns made of it (its `returnOrders`).

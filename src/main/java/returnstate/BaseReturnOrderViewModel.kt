@@ -65,7 +65,9 @@ abstract class BaseReturnOrderViewModel(
 
     /**
      * Checks the typed [data]: a contact is required, an e-mail must be one when given, and the
-     * declared value may not pass the most a return takes (as OrderReturnInputsData.isValid).
+     * declared value may not pass the most a return takes (as OrderReturnInputsData.isValid); the
+     * state's values take the typed data, so that the state rendered again (which sets the fields
+     * from its values) keeps what the user typed rather than the order's data.
      */
     open fun applyData(data: OrderReturnTextInputs) {
         val contactError = resources.resolve(R.string.return_order_input_contact_name_error_text)
@@ -77,6 +79,7 @@ abstract class BaseReturnOrderViewModel(
                     data.email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(data.email).matches(), emailError
                 ),
                 isValueTooHigh = data.orderValue > MAX_ORDER_VALUE,
+                values = it.values?.copy(contactName = data.contactPerson, phone = data.contactPhone, email = data.email, value = "${data.orderValue}"),
             )
         }
     }

@@ -195,6 +195,28 @@ class ReturnTest {
     }
 
     @Test
+    fun aTypedContactStaysAndIsSentWithTheReturn() {
+        val activity = launch(backend, "seed-token-1")
+        val form = openFormWithAddress(activity)
+
+        // The user types another contact over the order's: it stays once the typing settles.
+        form.binding.returnContactName.setText("Anna Smirnova")
+        settle(1500)
+        assertEquals("Anna Smirnova", form.binding.returnContactName.text.toString())
+
+        // A date and its first interval are picked, and the return sent carries the typed contact.
+        pickFirstOfferedDate(activity, form, form.binding.returnDate)
+        form.binding.returnInterval.performClick()
+        settleUntil(activity) { allFragments(form.childFragmentManager).any { it is ListPickerBottomSheet && it.isResumed } }
+        (form.childFragmentManager.fragments.filterIsInstance<ListPickerBottomSheet>().single().requireView() as ViewGroup).getChildAt(1).performClick()
+        val submit = submitOf(activity)
+        settleUntil(activity) { submit.isEnabled }
+        touch(submit)
+        settleUntil(activity) { storedOrder("103").getAsJsonArray("returnOrders")?.size() == 1 }
+        assertEquals("Anna Smirnova", storedOrder("103").getAsJsonArray("returnOrders")[0].asJsonObject["contact"].asString)
+    }
+
+    @Test
     fun aFormWithoutADateIsRefused() {
         val activity = launch(backend, "seed-token-1")
         val form = openFormWithAddress(activity)

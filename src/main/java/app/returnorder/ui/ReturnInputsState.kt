@@ -11,7 +11,7 @@ import ui.text.ViewState
  * leaves its view as it is.
  *
  * [intervalText] and [dateText] are the chosen pickup interval and date, [values] the order's
- * data to fill in (from GET v1/return/get-order-info), [homeAddressError] whether an address (on the
+ * data to fill in (from GET v1/return/get-order-info), then what the user typed, [homeAddressError] whether an address (on the
  * terminal page: a city) is missing (the date and interval fields take no focus then) and [homeAddressErrorText] why the
  * address search failed, [dateError] a missing date (an interval is asked for before a date),
  * [contactNameError], [emailError], [isValueTooHigh] and [isCommentLengthValid] the typed fields'
