@@ -1,7 +1,6 @@
 package app.format
 
-import colors.ColorUtils
-import colors.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Only false gives the default colour; true or other non-Int values throw ClassCastException.
@@ -9,9 +8,8 @@ import colors.ColorValue
 object ZeroOrValueMapper : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         if (value == false) {
-            return ColorValue(ColorValue.DEFAULT)
+            return ColorValue.Unspecified
         }
-        val colorLong = ColorUtils.toLong((value as Int))
-        return ColorValue(colorLong)
+        return ColorValue(value as Int)
     }
 }
