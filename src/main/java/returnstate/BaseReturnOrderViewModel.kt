@@ -78,7 +78,7 @@ abstract class BaseReturnOrderViewModel(
                 emailError = TextErrorState(
                     data.email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(data.email).matches(), emailError
                 ),
-                isValueTooHigh = data.orderValue > MAX_ORDER_VALUE,
+                isValueTooHigh = data.orderValue > OrderReturnInputsData.MAX_ORDER_COST,
                 values = it.values?.copy(contactName = data.contactPerson, phone = data.contactPhone, email = data.email, value = "${data.orderValue}"),
             )
         }
@@ -121,8 +121,5 @@ abstract class BaseReturnOrderViewModel(
         /** No date chosen yet (OrderReturnInputsData.isValid refuses it). */
         @JvmField
         val EMPTY_DATE = Date(0L)
-
-        /** The most a return's declared value may be, as OrderReturnInputsData.isValid takes it. */
-        private const val MAX_ORDER_VALUE = 250000
     }
 }

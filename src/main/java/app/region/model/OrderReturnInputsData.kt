@@ -34,7 +34,7 @@ data class OrderReturnInputsData(
     companion object {
         private const val MAX_CONTACT_PERSON_LENGTH = 255
         // Inclusive upper bound, so values 1 to 250000 pass.
-        private const val MAX_ORDER_COST = 250000
+        const val MAX_ORDER_COST = 250000
 
         // Its orderValue of -1 is outside 1..MAX_ORDER_COST, so EMPTY never passes isValid.
         val EMPTY = OrderReturnInputsData(ReturnTabType.HOME, "", City.EMPTY, EmptyAddress(), Date(0L),
