@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.lanlalix.StartScreen.Companion.scrollRowsUntil
+import ru.lanlalix.StartScreen.Companion.ratingBar
 import ru.lanlalix.StartScreen.Companion.allFragments
 import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.layOut
@@ -215,29 +217,13 @@ class CourierTest {
         settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
     }
 
-    /** The courier rating's stars on the screen, if any. */
-    private fun ratingBar(activity: FragmentActivity): DpdRatingBar? {
-        fun find(view: View): DpdRatingBar? = when (view) {
-            is DpdRatingBar -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)
-    }
-
     @Test
     fun theCourierRatedFiveShowsItsRatingOnTheDetail() {
         val activity = launch(backend, "seed-token-1")
         openDetail(activity, "RU100000101")
         // The detail's list draws only the rows on the screen: it is scrolled a row at a time until
         // the rating's row is drawn.
-        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
-            .config[SemanticsActions.ScrollToIndex].action!!
-        for (row in 0 until 30) {
-            if (ratingBar(activity) != null || runCatching { scrollTo(row) }.isFailure) break
-            settle(100)
-            layOut(activity.window.decorView)
-        }
+        scrollRowsUntil(activity) { ratingBar(activity) != null }
 
         ratingBar(activity)!!.stars[4].performClick()
         settleUntil(activity) { composeTexts(activity).contains("Оставить чаевые") }
@@ -264,16 +250,10 @@ class CourierTest {
         openDetail(activity, "RU100000102")
         // The courier card of order 102 (in delivery, with a courier): its name, then its location
         // button and its call button. The list is scrolled a row at a time until the card is drawn.
-        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
-            .config[SemanticsActions.ScrollToIndex].action!!
         fun courierName() = composeNodes(activity).firstOrNull {
             it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Sergey Orlov"
         }
-        for (row in 0 until 30) {
-            if (courierName() != null || runCatching { scrollTo(row) }.isFailure) break
-            settle(100)
-            layOut(activity.window.decorView)
-        }
+        scrollRowsUntil(activity) { courierName() != null }
         val name = courierName()!!
         val row = name.parent!!.children
         row.drop(row.indexOfFirst { it.id == name.id } + 1).first { SemanticsActions.OnClick in it.config }

@@ -260,6 +260,25 @@ class ReturnTest {
         assertEquals("RU100000104", composeTexts(activity).first())
     }
 
+    /** The navigation controller of the orders tab. */
+    private fun ordersNavController(activity: FragmentActivity) = allFragments(activity.supportFragmentManager)
+        .filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.orders_nav_graph }.navController
+
+    /**
+     * Opens order 102's return screen and over it [destination] (the terminal map or list) with
+     * the order and its city, as the form's terminal tab does (order 102 goes to Moscow, the first
+     * of the cities that take returns); gives the terminals that reach the form through the
+     * terminals' interactor (its selectedDepartment) from then on.
+     */
+    private fun openOverTheReturnScreen(activity: FragmentActivity, destination: Int): List<RegionDetailsItem> {
+        val picked = mutableListOf<RegionDetailsItem>()
+        GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
+        val navController = ordersNavController(activity)
+        navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
+        navController.navigate(destination, bundleOf("orderId" to "102", "cityId" to "1"))
+        return picked
+    }
+
     /**
      * The terminal way (job 18): the return screen's terminal list, reached as the form's terminal
      * tab leads there (the order's return screen, then its terminals with the order and the city
@@ -270,13 +289,7 @@ class ReturnTest {
     @Test
     fun theTerminalListPicksAReturnTerminalForTheForm() {
         val activity = launch(backend, "seed-token-1")
-        val picked = mutableListOf<RegionDetailsItem>()
-        GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
-        // Order 102 goes to Moscow, the first of the cities that take returns.
-        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
-        navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
-        navController.navigate(R.id.departmentsListDialogFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        val picked = openOverTheReturnScreen(activity, R.id.departmentsListDialogFragment)
         fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
             .single().binding.rvDepartments
         settleUntil(activity) { list().childCount == 3 }
@@ -305,13 +318,7 @@ class ReturnTest {
     @Test
     fun theTerminalMapPicksAReturnTerminalForTheForm() {
         val activity = launch(backend, "seed-token-1")
-        val picked = mutableListOf<RegionDetailsItem>()
-        GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
-        // Order 102 goes to Moscow, the first of the cities that take returns.
-        val navController = allFragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>()
-            .first { it.navController.graph.id == R.id.orders_nav_graph }.navController
-        navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
-        navController.navigate(R.id.returnOrderDepartmentMapFragment, bundleOf("orderId" to "102", "cityId" to "1"))
+        val picked = openOverTheReturnScreen(activity, R.id.returnOrderDepartmentMapFragment)
         fun map() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentMapFragment>().single()
         fun placemarks() = map().map.mapObjects.placed.filter { it.userData is DepartmentModel }
         settleUntil(activity) { placemarks().size == 3 }
@@ -323,7 +330,7 @@ class ReturnTest {
         map().binding.btnShowOnList.performClick()
         settleUntil(activity) { ordersDestination(activity) == "departmentsListDialogFragment" }
         assertEquals("departmentsListDialogFragment", ordersDestination(activity))
-        navController.popBackStack()
+        ordersNavController(activity).popBackStack()
         settleUntil(activity) { placemarks().size == 3 }
 
         val leningradsky = placemarks().single { (it.userData as DepartmentModel).name == "Parcel terminal Leningradsky" }

@@ -32,6 +32,7 @@ import java.time.Duration
 import ru.lanlalix.features.launch.AppActivity
 import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.recipient.R
+import ru.lanlalix.ui.components.DpdRatingBar
 
 /**
  * The README's start command: starts the backend stand-in, points the app's base-URL setting at it,
@@ -154,6 +155,30 @@ class StartScreen {
                 settle(50)
                 layOut(activity.window.decorView)
             } while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end)
+        }
+
+        /**
+         * Scrolls the Compose screen's lazy list a row at a time, laying out each, until [found]
+         * holds or the list ends (30 rows at most): the list draws only the rows on the screen.
+         */
+        fun scrollRowsUntil(activity: FragmentActivity, found: () -> Boolean) {
+            val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
+                .config[SemanticsActions.ScrollToIndex].action!!
+            for (row in 0 until 30) {
+                if (found() || runCatching { scrollTo(row) }.isFailure) break
+                settle(100)
+                layOut(activity.window.decorView)
+            }
+        }
+
+        /** The courier rating's stars on the screen, if any. */
+        fun ratingBar(activity: FragmentActivity): DpdRatingBar? {
+            fun find(view: View): DpdRatingBar? = when (view) {
+                is DpdRatingBar -> view
+                is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return find(activity.window.decorView)
         }
 
         /** The resource name of the current destination of the activity's navigation host. */

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.lanlalix.StartScreen.Companion.scrollRowsUntil
+import ru.lanlalix.StartScreen.Companion.ratingBar
+import ru.lanlalix.StartScreen.Companion.rowOf
 import ru.lanlalix.StartScreen.Companion.allFragments
 import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.layOut
@@ -55,16 +58,6 @@ class TipsTest {
         backend.stop()
     }
 
-    /** The courier rating's stars on the screen, if any. */
-    private fun ratingBar(activity: FragmentActivity): DpdRatingBar? {
-        fun find(view: View): DpdRatingBar? = when (view) {
-            is DpdRatingBar -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)
-    }
-
     /** The activity that the app started last (from its application context), if any. */
     private fun startedActivity(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -80,17 +73,9 @@ class TipsTest {
         val activity = launch(backend, "seed-token-1")
 
         // Order 101's detail, scrolled a row at a time until the courier rating is drawn; five stars.
-        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
-            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "RU100000101" in it.texts() }.performClick()
+        rowOf(activity, "RU100000101").performClick()
         settleUntil(activity) { composeNodes(activity).any { SemanticsActions.ScrollToIndex in it.config } }
-        val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
-            .config[SemanticsActions.ScrollToIndex].action!!
-        for (row in 0 until 30) {
-            if (ratingBar(activity) != null || runCatching { scrollTo(row) }.isFailure) break
-            settle(100)
-            layOut(activity.window.decorView)
-        }
+        scrollRowsUntil(activity) { ratingBar(activity) != null }
         ratingBar(activity)!!.stars[4].performClick()
         settleUntil(activity) { composeTexts(activity).contains("Оставить чаевые") }
         tap(activity, "Оставить чаевые")
