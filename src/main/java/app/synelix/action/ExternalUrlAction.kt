@@ -1,6 +1,6 @@
 package app.synelix.action
 
-import ik.TileAction
+import promo.PromoSource as TileAction
 
 /**
  * A tile action whose url is passed to openLink, not to the in-app web view.

@@ -1,6 +1,6 @@
 package app.synelix.action
 
-import ik.TileAction
+import promo.PromoSource as TileAction
 
 /**
  * A tile action opened in the in-app web view; title may be null.
