@@ -2,8 +2,8 @@ package orderdetail
 
 import androidx.compose.runtime.MutableState
 
-import orderchange.OrderChangeState
-import app.order.change.OrderChangeViewModel
+import app.order.change.OrderDetailTwoState as OrderChangeState
+import app.order.change.OrderDetailViewModel as OrderChangeViewModel
 
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 
@@ -41,7 +41,7 @@ class ActionSuspendLambda private constructor(
             1 -> {
                 val viewModel = target as OrderChangeViewModel
                 (argument as OrderChangeState).copy(
-                    viewModel.uiMapper.map(viewModel.detailExtended, first as AvailableOperations, flag),
+                    viewModel.listBuilder.buildItems(viewModel.detailExtended, first as AvailableOperations, flag),
                     false
                 )
             }

@@ -35,13 +35,13 @@ public final class PairComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Both branches call renderCourierRating identically, always with updateChangedFlags(1).
+        // Both branches call CourierRatingSection identically, always with updateChangedFlags(1).
         switch (this.kind) {
             case 0:
-                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CourierRatingSectionKt.CourierRatingSection(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                CourierRatingSection.renderCourierRating(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CourierRatingSectionKt.CourierRatingSection(this.model, this.onRatingChanged, this.onCommentChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;
