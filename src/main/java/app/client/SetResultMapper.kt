@@ -1,6 +1,6 @@
 package app.client
 
-import departments.DepartmentFilterMode
+import departments2.FilterOrigin as DepartmentFilterMode
 import departments2.DepartmentFilterState
 import io.reactivex.rxjava3.functions.Function
 
@@ -9,6 +9,6 @@ object SetResultMapper : Function<Set<Any?>, DepartmentFilterState> {
      * The mode is always NONE, whatever the set holds.
      */
     override fun apply(values: Set<Any?>): DepartmentFilterState {
-        return DepartmentFilterState(values, DepartmentFilterMode.NONE)
+        return DepartmentFilterState(values as Set<departments2.DepartmentFilter>, DepartmentFilterMode.NONE)
     }
 }

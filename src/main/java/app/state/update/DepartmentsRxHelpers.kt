@@ -1,7 +1,7 @@
 package app.state.update
 
-import filtering.ChangeMapFilter
-import filtering.FilterState
+import departments2.FilterOrigin as ChangeMapFilter
+import departments2.DepartmentFilterState as FilterState
 import timber.log.Timber
 
 class DepartmentsRxHelpers : io.reactivex.rxjava3.functions.Predicate<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
