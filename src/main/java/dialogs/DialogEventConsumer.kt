@@ -25,7 +25,7 @@ class DialogEventConsumer(val target: DialogTarget, val kind: Int) : Consumer2 {
                 target.showMessage(
                     MessageData(
                         type = SnackbarType.FULL_SCREEN,
-                        text = error.getLocalizedMessage()
+                        message = error.getLocalizedMessage()
                     )
                 )
             }

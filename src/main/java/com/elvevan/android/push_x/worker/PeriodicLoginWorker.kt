@@ -1,6 +1,5 @@
 package com.elvevan.android.push_x.worker
 
-import app.mapping.DispatchAdapter
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
@@ -9,10 +8,8 @@ import app.auth2.AuthController
 import com.elvevan.android.push_lite.di.DaggerInjector
 import com.elvevan.android.push_lite.logger.Logger
 import com.elvevan.android.push_lite.preventer.CrashPreventer
-import core.AppComponent
-import encoding.EncodingHelper
-import injector.PushXInjector
-import app.ui3.MiscHelper
+import component.ComponentHolder as AppComponent
+import injection.ComponentStore as PushXInjector
 import preferences.SubscriberPreferenceStore
 import javax.inject.Provider
 
@@ -22,24 +19,21 @@ class PeriodicLoginWorker(context: Context, workerParameters: WorkerParameters) 
 
   /**
    * This runs for each worker instance. The component is built only while
-   * PushXInjector.appComponent is null, so later workers reuse it.
+   * PushXInjector.component is null, so later workers reuse it.
    */
   init {
     // Builds the app component once and enables the crash handler
-    if (PushXInjector.appComponent == null) {
+    if (PushXInjector.component == null) {
       val orCreateLibComponent = DaggerInjector.getOrCreateLibComponent(context, null)
-      val miscHelper = MiscHelper(18)
-      val dispatchAdapter = DispatchAdapter(18)
-      val encodingHelper = EncodingHelper(18)
-      val appComponent = AppComponent(encodingHelper, miscHelper, dispatchAdapter, orCreateLibComponent)
-      PushXInjector.appComponent = appComponent
+      val appComponent = AppComponent(orCreateLibComponent)
+      PushXInjector.component = appComponent
       ((appComponent.crashPreventerProvider as Provider<*>).get() as CrashPreventer)
           .enablePushLiteUncaughtExceptionHandler()
     }
     // Not null here, because the block above assigns it when it is absent.
-    val component = PushXInjector.appComponent!!
-    authController = (component.authControllerProvider as Provider<*>).get() as AuthController
-    val preferenceXStore = (component.preferenceXStoreProvider as Provider<*>).get() as SubscriberPreferenceStore
+    val component = PushXInjector.component!!
+    authController = component.deviceRegistrar()
+    val preferenceXStore = (component.preferenceStoreProvider as Provider<*>).get() as SubscriberPreferenceStore
   }
 
   override fun doWork(): Result {
