@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import java.util.regex.Pattern;
 
-import brands.CardBrandTable;
 import ru.velrovio.edit_card.editcard.CvcEditText$CvcBaseState;
 
 public final class CvcInputField extends CardEditText {
@@ -35,7 +34,6 @@ public final class CvcInputField extends CardEditText {
     // so "12" or "1a3" fail.
     if (!this.savedCard) {
       String obj = getText().toString();
-      int[] iArr = CardBrandTable.TABLE;
       if (TextUtils.isEmpty(obj) || !Pattern.compile("^[0-9]{3}$").matcher(obj).matches()) {
         return false;
       }
