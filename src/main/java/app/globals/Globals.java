@@ -1,12 +1,11 @@
 package app.globals;
 
-import app.bootstrap.Loggers;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
- * One logger is created when the class loads, and all callers share it.
+ * The app's one logger (logging.Logger), read when the class loads; all callers share it.
  */
 public abstract class Globals
 {
-	public static final Logger sharedLogger = Loggers.create();
+	public static final Logger sharedLogger = Logger.getShared();
 }

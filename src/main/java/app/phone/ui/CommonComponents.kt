@@ -1,7 +1,10 @@
 package app.phone.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -10,20 +13,28 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import button.ActionButtons
 import coil3.compose.AsyncImage
+import ru.lanlalix.recipient.R
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -196,5 +207,145 @@ object CommonComponents {
             placeholder = placeholder,
             error = error,
         )
+    }
+
+    /**
+     * While [visible], a delete button showing [icon] after a gap of [spacing] dp; a tap calls
+     * [onDelete]. Static, as its restart lambda [TextCursorLambda] calls it from Java.
+     */
+    @JvmStatic
+    @Composable
+    fun drawDeleteRow(visible: Boolean, spacing: Float, onDelete: () -> Unit, icon: Painter) {
+        if (!visible) return
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.width(spacing.dp))
+            IconButton(onClick = onDelete) {
+                Icon(icon, contentDescription = null, tint = LocalAppColors.current.icon)
+            }
+        }
+    }
+
+    /**
+     * A one-line phone field under the label "phone number" in [labelStyle], showing [phone] in
+     * [textStyle]; each edit goes to [onPhoneChange]. A [readOnly] field hands a tap to [onClick]
+     * instead (the screen that edits the number). Static, as its restart lambda
+     * [TextFieldDecoratedLambda] calls it from Java.
+     */
+    @JvmStatic
+    @Composable
+    fun drawPhoneField(
+        modifier: Modifier = Modifier,
+        phone: String,
+        onClick: () -> Unit,
+        onPhoneChange: (String) -> Unit,
+        readOnly: Boolean = false,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        keyboardActions: KeyboardActions = KeyboardActions.Default,
+        enabled: Boolean = true,
+        textStyle: TextStyle,
+        labelStyle: TextStyle,
+        singleLine: Boolean = true,
+    ) {
+        val colors = LocalAppColors.current
+        TextField(
+            value = phone,
+            onValueChange = onPhoneChange,
+            modifier = if (readOnly) modifier.withRippleClick(onClick) else modifier,
+            enabled = enabled,
+            readOnly = readOnly,
+            textStyle = textStyle,
+            label = { Text(stringResource(R.string.phone_number), style = labelStyle) },
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            colors = TextFieldDefaults.textFieldColors(
+                backgroundColor = Color.Transparent,
+                cursorColor = colors.cursor,
+                focusedIndicatorColor = colors.accent,
+                unfocusedIndicatorColor = colors.divider,
+            ),
+        )
+    }
+
+    /**
+     * A dialog with [icon] above its title ([title], else the string [titleRes]) and its text
+     * ([message], else the string [messageRes]); [confirmButton] closes it, as does a tap outside
+     * it or back, which call [onDismiss]. Static, as its restart lambda [TextFieldGroupLambda]
+     * calls it from Java; [confirmButton] returns Any? so that the lambda's
+     * functions.DefinitionFunction, a Function2 of Any?, passes for it.
+     */
+    @JvmStatic
+    @Composable
+    fun drawInfoDialog(
+        onDismiss: () -> Unit,
+        title: String? = null,
+        icon: Painter? = null,
+        message: String? = null,
+        titleRes: Int = 0,
+        messageRes: Int = 0,
+        confirmButton: @Composable () -> Any?,
+        dialogProperties: DialogProperties = DialogProperties(),
+    ) {
+        val typography = LocalAppTypography.current
+        val titleText = title ?: if (titleRes != 0) stringResource(titleRes) else null
+        val messageText = message ?: if (messageRes != 0) stringResource(messageRes) else null
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { confirmButton() },
+            title = {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    icon?.let { Image(it, contentDescription = null) }
+                    titleText?.let { Text(it, style = typography.title) }
+                }
+            },
+            text = messageText?.let { { Text(it, style = typography.body) } },
+            properties = dialogProperties,
+        )
+    }
+
+    /**
+     * A row of [icon], [title] over [subtitle], and an arrow button that calls [trailing]; a tap
+     * on the row calls [onClick], both only while [enabled]. Static, as its restart lambda
+     * [TextFieldInputLambda] calls it from Java.
+     */
+    @JvmStatic
+    @Composable
+    fun drawActionRow(
+        modifier: Modifier = Modifier,
+        title: String,
+        onClick: () -> Unit,
+        subtitle: String? = null,
+        trailing: () -> Unit,
+        enabled: Boolean = true,
+        icon: (@Composable RowScope.() -> Unit)? = null,
+    ) {
+        val colors = LocalAppColors.current
+        val typography = LocalAppTypography.current
+        Row(
+            modifier.clickable(enabled = enabled, onClick = onClick),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            icon?.invoke(this)
+            Column(Modifier.weight(1f)) {
+                Text(title, color = colors.textPrimary, style = typography.body)
+                subtitle?.let { Text(it, color = colors.textSecondary, style = typography.body) }
+            }
+            IconButton(onClick = trailing, enabled = enabled) {
+                Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = colors.icon)
+            }
+        }
+    }
+
+    /**
+     * While [visible], a dialog showing [icon]; a tap on it, outside it or back calls [onDismiss].
+     * Static, as its restart lambda [TextFieldSimpleLambda] calls it from Java.
+     */
+    @JvmStatic
+    @Composable
+    fun drawDismissableDialog(modifier: Modifier, visible: Boolean, onDismiss: () -> Unit, icon: Painter) {
+        if (!visible) return
+        Dialog(onDismissRequest = onDismiss) {
+            Image(icon, contentDescription = null, modifier = modifier.withRippleClick(onDismiss))
+        }
     }
 }

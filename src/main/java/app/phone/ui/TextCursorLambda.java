@@ -1,6 +1,6 @@
 package app.phone.ui;
 
-import app.compose.effects.ComposeIcon;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
@@ -16,9 +16,9 @@ public final class TextCursorLambda implements DefinitionFunction {
     public final Function0 onDelete;
     public final float spacing;
     public final boolean visible;
-    public final ComposeIcon icon;
+    public final Painter icon;
 
-    public TextCursorLambda(boolean visible, float spacing, Function0 onDelete, ComposeIcon icon, int defaultFlags) {
+    public TextCursorLambda(boolean visible, float spacing, Function0 onDelete, Painter icon, int defaultFlags) {
         this.visible = visible;
         this.spacing = spacing;
         this.onDelete = onDelete;

@@ -2,7 +2,7 @@ package app.phone.ui;
 
 import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
-import app.format.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 
@@ -27,7 +27,7 @@ public final class TextFieldDecoratedLambda implements DefinitionFunction {
     public final KeyboardOptions keyboardOptions;
     public final KeyboardActions keyboardActions;
     public final boolean enabled;
-    public final TextStyleValue textStyle, labelStyle;
+    public final TextStyle textStyle, labelStyle;
     public final boolean singleLine;
     public final int changedFlags, changedFlags1;
     public final int defaultFlags;
@@ -36,7 +36,7 @@ public final class TextFieldDecoratedLambda implements DefinitionFunction {
      * readOnly, enabled and singleLine are all booleans, and textStyle and labelStyle share a
      * type. Their positions must keep matching drawPhoneField, since a swap compiles.
      */
-    public TextFieldDecoratedLambda(Modifier modifier, String phone, Function0 onClick, Function1 onPhoneChange, boolean readOnly, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean enabled, TextStyleValue textStyle, TextStyleValue labelStyle, boolean singleLine, int changedFlags, int changedFlags1, int defaultFlags) {
+    public TextFieldDecoratedLambda(Modifier modifier, String phone, Function0 onClick, Function1 onPhoneChange, boolean readOnly, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean enabled, TextStyle textStyle, TextStyle labelStyle, boolean singleLine, int changedFlags, int changedFlags1, int defaultFlags) {
         this.modifier = modifier;
         this.phone = phone;
         this.onClick = onClick;

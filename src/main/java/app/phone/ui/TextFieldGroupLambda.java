@@ -1,6 +1,6 @@
 package app.phone.ui;
 
-import app.compose.effects.ComposeIcon;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
@@ -21,7 +21,7 @@ public final class TextFieldGroupLambda implements DefinitionFunction {
     public final int defaultFlags;
     public final Function0 onDismiss;
     public final String title;
-    public final ComposeIcon icon;
+    public final Painter icon;
     public final String message;
     public final DefinitionFunction confirmButton;
     public final DialogProperties dialogProperties;
@@ -30,7 +30,7 @@ public final class TextFieldGroupLambda implements DefinitionFunction {
      * The title and message strings and the titleRes and messageRes ints come in same-typed pairs,
      * so a swap within either pair compiles silently.
      */
-    public TextFieldGroupLambda(Function0 onDismiss, String title, ComposeIcon icon, String message, int titleRes, int messageRes, DefinitionFunction confirmButton, DialogProperties dialogProperties, int changedFlags, int defaultFlags) {
+    public TextFieldGroupLambda(Function0 onDismiss, String title, Painter icon, String message, int titleRes, int messageRes, DefinitionFunction confirmButton, DialogProperties dialogProperties, int changedFlags, int defaultFlags) {
         this.onDismiss = onDismiss;
         this.title = title;
         this.icon = icon;

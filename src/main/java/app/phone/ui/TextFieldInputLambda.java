@@ -5,7 +5,7 @@ import app.core.CompositionLocalReader;
 
 import kotlin.Unit;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import functions.DefinitionFunction;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
 public final class TextFieldInputLambda implements DefinitionFunction {
     public final int changedFlags;
     public final int defaultFlags;
-    public final BindingInflater icon;
+    public final Function3 icon;
     public final Modifier modifier;
     public final boolean enabled;
     public final Function0 trailing;
@@ -29,7 +29,7 @@ public final class TextFieldInputLambda implements DefinitionFunction {
      * onClick and trailing are both Function0, and title and subtitle are both String. Keep their
      * positions aligned with drawActionRow, because a swap compiles.
      */
-    public TextFieldInputLambda(Modifier modifier, String title, Function0 onClick, String subtitle, Function0 trailing, boolean enabled, BindingInflater icon, int changedFlags, int defaultFlags) {
+    public TextFieldInputLambda(Modifier modifier, String title, Function0 onClick, String subtitle, Function0 trailing, boolean enabled, Function3 icon, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.title = title;
         this.onClick = onClick;

@@ -1,6 +1,6 @@
 package app.phone.ui;
 
-import app.compose.effects.ComposeIcon;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import app.core.CompositionLocalReader;
 
@@ -18,9 +18,9 @@ public final class TextFieldSimpleLambda implements DefinitionFunction {
     public final Function0 onDismiss;
     public final Modifier modifier;
     public final boolean visible;
-    public final ComposeIcon icon;
+    public final Painter icon;
 
-    public TextFieldSimpleLambda(Modifier modifier, boolean visible, Function0 onDismiss, ComposeIcon icon, int flags) {
+    public TextFieldSimpleLambda(Modifier modifier, boolean visible, Function0 onDismiss, Painter icon, int flags) {
         this.modifier = modifier;
         this.visible = visible;
         this.onDismiss = onDismiss;
