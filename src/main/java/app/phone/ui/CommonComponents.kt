@@ -20,7 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,7 +40,8 @@ import theme.LocalAppTypography
 
 /**
  * Small composables that the screens share: spaces, clickable modifiers, buttons, text fields, a
- * checkbox row, an error dialog and a photo.
+ * checkbox row, an error dialog and a photo; and, for the phone fields' Java restart lambdas, a
+ * delete button, a phone field, an action row, an info dialog and an image dialog.
  */
 object CommonComponents {
 
@@ -331,7 +332,7 @@ object CommonComponents {
                 subtitle?.let { Text(it, color = colors.textSecondary, style = typography.body) }
             }
             IconButton(onClick = trailing, enabled = enabled) {
-                Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = colors.icon)
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = colors.icon)
             }
         }
     }
