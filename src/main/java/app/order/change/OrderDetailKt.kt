@@ -1,3 +1,5 @@
+@file:JvmName("OrderDetailKt")
+
 package app.order.change
 
 import androidx.compose.foundation.background
