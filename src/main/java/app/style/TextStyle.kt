@@ -1,5 +1,7 @@
 package app.style
 
+import android.graphics.drawable.Icon
+
 /**
  * Value holder compared field by field. Add any new field to both equals and hashCode, or equal
  * styles can land in different hash buckets.
