@@ -18,6 +18,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -120,12 +121,19 @@ object CommonComponents {
             textStyle = LocalAppTypography.current.input.copy(color = colors.textPrimary),
             placeholder = { Text(placeholder, color = colors.hintText) },
             singleLine = true,
-            colors = TextFieldDefaults.textFieldColors(
-                backgroundColor = Color.Transparent,
-                cursorColor = colors.cursor,
-                focusedIndicatorColor = colors.accent,
-                unfocusedIndicatorColor = colors.divider,
-            ),
+            colors = underlinedFieldColors(),
+        )
+    }
+
+    /** The underlined fields' colours: a clear background, the accent line while focused. */
+    @Composable
+    private fun underlinedFieldColors(): TextFieldColors {
+        val colors = LocalAppColors.current
+        return TextFieldDefaults.textFieldColors(
+            backgroundColor = Color.Transparent,
+            cursorColor = colors.cursor,
+            focusedIndicatorColor = colors.accent,
+            unfocusedIndicatorColor = colors.divider,
         )
     }
 
@@ -247,7 +255,6 @@ object CommonComponents {
         labelStyle: TextStyle,
         singleLine: Boolean = true,
     ) {
-        val colors = LocalAppColors.current
         TextField(
             value = phone,
             onValueChange = onPhoneChange,
@@ -259,12 +266,7 @@ object CommonComponents {
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
-            colors = TextFieldDefaults.textFieldColors(
-                backgroundColor = Color.Transparent,
-                cursorColor = colors.cursor,
-                focusedIndicatorColor = colors.accent,
-                unfocusedIndicatorColor = colors.divider,
-            ),
+            colors = underlinedFieldColors(),
         )
     }
 
