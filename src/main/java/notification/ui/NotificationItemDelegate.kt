@@ -274,7 +274,7 @@ class NotificationItemDelegate : BaseDelegateAdapter<ViewBinding, Any> {
                 val binding = this as ItemSearchTrackBinding
                 val order = item as Order
                 binding.trackNumberText.text = order.track
-                binding.trackContainer.setOnClickListener { (value as (Order) -> Unit).invoke(order) }
+                binding.trackContainer.setOnClickListener { (value as (String) -> Unit).invoke(order.track) }
                 binding.removeButton.setOnClickListener { (actionDispatcher as (Order) -> Unit).invoke(order) }
             }
 

@@ -151,12 +151,36 @@ class OrdersTest {
         container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
         settle(1000)
         val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+        search.binding.searchToolbar.setText("tr-0000")
+        settle(1000)
+        search.binding.findOrderButton.performClick()
+        settle(2000)
+        assertEquals(View.VISIBLE, search.binding.emptySearch.visibility)
+        assertTrue(search.binding.emptySearch.texts().contains(activity.getString(R.string.search_order_list_not_found)))
+
         search.binding.searchToolbar.setText("tr-5505")
         settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         search.binding.findOrderButton.performClick()
         settle(2000)
 
         val results = search.binding.ordersList
         assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000105"))
+    }
+
+    @Test
+    fun aHistoryRowSearchesItsTrack() {
+        backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("searchHistory").add("103")
+        val activity = launch(backend, "seed-token-1")
+        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
+        container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
+        settle(1000)
+        val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+
+        search.binding.historyList.getChildAt(0).performClick()
+        settle(2000)
+
+        val results = search.binding.ordersList
+        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000103"))
     }
 }
