@@ -10,7 +10,7 @@ sealed class CallReason : SelectorBase() {
     /** Cancel the order: the tracking map opens the cancel reasons. */
     object DeleteOrder : CallReason()
 
-    /** Change the order's delivery address. */
+    /** Change the order's delivery address: the dialog opens the order's edit screen. */
     object ChangeAddress : CallReason()
 
     companion object {

@@ -3,14 +3,16 @@ package app.zalbevex
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import app.selector.SelectorBase
+import app.ui2.navigateSafely
 import ru.lanlalix.features.courierCall.presentation.ZalbeVexBottomDialog
 
 /**
  * A tap on a reason row of the courier call dialog. Cancelling closes the dialog with the result
  * "cancel_order_result_key", on which the tracking map opens the cancel reasons. Changing the
- * address is left unhandled until the edit screen (EditOrderFragment, the target of
- * ActionZalbeVexBottomDialogToEditOrderNestedGraph) joins the build.
+ * address opens the order's edit screen (edit_order_nested_graph) with the dialog's order, its
+ * operations and its address; the dialog leaves the back stack as the screen opens.
  */
 class ReasonClickListener(
     private val dialog: ZalbeVexBottomDialog,
@@ -21,6 +23,12 @@ class ReasonClickListener(
         if (reason == CallReason.DeleteOrder) {
             dialog.setFragmentResult("cancel_order_result_key", Bundle())
             dialog.dismiss()
+        } else if (reason == CallReason.ChangeAddress) {
+            val args = dialog.args
+            navigateSafely(
+                dialog.findNavController(),
+                ActionZalbeVexBottomDialogToEditOrderNestedGraph(args.orderId, args.availableOperations, args.address)
+            )
         }
     }
 }

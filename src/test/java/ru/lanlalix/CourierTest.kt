@@ -3,6 +3,7 @@ package ru.lanlalix
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -45,6 +46,7 @@ import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.notifications.NotificationsFragment
 import ru.lanlalix.features.zenmeVel.ZenmeVelMapFragment
 import ru.lanlalix.features.courierCall.presentation.ZalbeVexBottomDialog
+import ru.lanlalix.features.order.edit.order.EditOrderFragment
 import courier.tracking.ZenmeVelState
 import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.recipient.R
@@ -174,22 +176,45 @@ class CourierTest {
 
     @Test
     fun theCourierCallSurveyAndDialogOfTheTrackingMap() {
-        // Order 102 is due its call survey ("did the courier call?"), as the order detail's local
-        // flags keep it.
+        // Order 102 is due its call survey ("did you reach the courier?"), as the order detail's
+        // local flags keep it.
         RuntimeEnvironment.getApplication().getSharedPreferences("order_details_local_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("102", true).commit()
         val activity = launch(backend, "seed-token-1")
-        val fragment = openNotifications(activity)
-        rows(fragment).first { "Курьер везёт заказ RU100000102" in it.texts() }.performClick()
+        openDetail(activity, "RU100000102")
+        // The courier card of order 102 (in delivery, with a courier): its name, then its location
+        // button and its call button. The list is scrolled a row at a time until the card is drawn.
+        fun courierName() = composeNodes(activity).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Sergey Orlov"
+        }
+        scrollRowsUntil(activity) { courierName() != null }
+        val name = courierName()!!
+        val row = name.parent!!.children
+        row.drop(row.indexOfFirst { it.id == name.id } + 1).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The location button opens the tracking map of 102, with its courier on the order's route.
         // The order's operations and its tracking (with the survey's flag) load apart: both.
         settleUntil(activity) {
-            (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY &&
+            trackingMap(activity)?.courierPlacemark != null &&
+                (trackingMap(activity)!!.viewModel.state.value as ZenmeVelState).availableOperations != AvailableOperations.EMPTY &&
                 trackingMap(activity)!!.binding.courierCallBanner.visibility == View.VISIBLE
         }
+        assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.orders_nav_graph))
+        val map = trackingMap(activity)!!
+        assertEquals("102", map.args.orderId)
+        assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
+        val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
+            .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
+        assertTrue(map.courierPlacemark!!.geometry.let { it.latitude to it.longitude } in route)
 
-        // The map shows the survey; the answer "yes" is sent and stored on the order.
-        val survey = trackingMap(activity)!!.binding.courierCallBanner
-        assertEquals(View.VISIBLE, survey.visibility)
+        // The map shows the survey, its question and answers; the answer "yes" is sent and stored on the order.
+        val survey = map.binding.courierCallBanner
+        val question = survey.findViewById<TextSwitcher>(R.id.textSwitcher)!!.currentView as TextView
+        assertEquals(
+            listOf("Удалось дозвониться до курьера?", "Да", "Нет"),
+            listOf(question, survey.findViewById<TextView>(R.id.tvYes)!!, survey.findViewById<TextView>(R.id.tvNo)!!).map { it.text.toString() }
+        )
         survey.findViewById<View>(R.id.tvYes)!!.performClick()
         val order = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
         settleUntil(activity) { order.has("courierCallFeedback") }
@@ -197,13 +222,21 @@ class CourierTest {
 
         // The map's call card opens the courier call dialog with the reasons that order 102 allows:
         // its address may change (it goes to the door), it can no longer be cancelled (at the pickup point).
-        trackingMap(activity)!!.binding.callCourier.performClick()
+        map.binding.callCourier.performClick()
         settleUntil(activity) { callDialog(activity)?.binding?.reasonAddress?.visibility == View.VISIBLE }
-        assertEquals("zalbeVexBottomDialog", destinationOf(activity, R.id.notifications_nav_graph))
+        assertEquals("zalbeVexBottomDialog", destinationOf(activity, R.id.orders_nav_graph))
         val dialog = callDialog(activity)!!
-        assertEquals(View.VISIBLE, dialog.binding.reasonAddress.visibility)
-        assertEquals(View.GONE, dialog.binding.reasonCancel.visibility)
-        assertEquals(View.GONE, dialog.binding.reasonCall.visibility)
+        // Each of its six rows has its text; only the address's row is shown.
+        val rows = with(dialog.binding) { listOf(reasonAddress, reasonCall, reasonCancel, reasonDate, reasonFind, reasonHelp) }
+        assertTrue(rows.none { it.text.isBlank() })
+        assertEquals(listOf("Изменить адрес доставки"), rows.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+
+        // "Change the address" opens the order's edit screen, which shows 102's address.
+        dialog.binding.reasonAddress.performClick()
+        fun editScreen() = allFragments(activity.supportFragmentManager).filterIsInstance<EditOrderFragment>().singleOrNull()?.view
+        settleUntil(activity) { editScreen()?.findViewById<TextView>(R.id.address)?.text?.toString() == "Moscow, Arbat 12" }
+        assertEquals("editOrderFragment", destinationOf(activity, R.id.orders_nav_graph))
+        assertEquals("Moscow, Arbat 12", editScreen()!!.findViewById<TextView>(R.id.address)!!.text.toString())
     }
 
     private fun callDialog(activity: FragmentActivity): ZalbeVexBottomDialog? =
@@ -242,30 +275,5 @@ class CourierTest {
         // would never come in the next one.
         activity.onBackPressedDispatcher.onBackPressed()
         settle(1000)
-    }
-
-    @Test
-    fun theDetailsCourierCardOpensTheTrackingMap() {
-        val activity = launch(backend, "seed-token-1")
-        openDetail(activity, "RU100000102")
-        // The courier card of order 102 (in delivery, with a courier): its name, then its location
-        // button and its call button. The list is scrolled a row at a time until the card is drawn.
-        fun courierName() = composeNodes(activity).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Sergey Orlov"
-        }
-        scrollRowsUntil(activity) { courierName() != null }
-        val name = courierName()!!
-        val row = name.parent!!.children
-        row.drop(row.indexOfFirst { it.id == name.id } + 1).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
-        settleUntil(activity) { trackingMap(activity)?.courierPlacemark != null }
-        assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.orders_nav_graph))
-        val map = trackingMap(activity)!!
-        assertEquals("102", map.args.orderId)
-        assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
-        val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
-            .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
-        assertTrue(map.courierPlacemark!!.geometry.let { it.latitude to it.longitude } in route)
     }
 }
