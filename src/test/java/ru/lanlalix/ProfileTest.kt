@@ -302,7 +302,12 @@ class ProfileTest {
         fun userLeft() = backend.data.getAsJsonArray("users").any { it.asJsonObject["token"]?.asString == "seed-token-1" }
 
         assertTrue(userLeft())
+        // Submit waits until the phone fills the country's mask.
+        settleUntil(activity) { !phone.hint.isNullOrEmpty() }
+        phone.setText("+7 (900) 123-45")
+        assertFalse(submit.isEnabled)
         phone.setText("+7 (900) 123-45-67")
+        assertTrue(submit.isEnabled)
         submit.performClick()
         settleUntil(activity) { activity.isFinishing }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import app.deleteaccount.DeleteAccountBottomDialogArgs
 import app.deleteaccount.DeleteAccountState
@@ -63,6 +64,8 @@ class DeleteAccountBottomDialog :
             submitButton.setOnClickListener {
                 viewModel.onSubmitClick(submitButton.text.toString())
             }
+            // Each edit tells again whether the phone fills the mask, as the mask watcher did.
+            phoneInput.doAfterTextChanged { enableSubmit(viewModel.state.value as DeleteAccountState) }
         }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -90,12 +93,13 @@ class DeleteAccountBottomDialog :
     }
 
     /**
-     * Shows [state]: the country's mask as the phone field's hint, the submit button held while
-     * the deletion runs, and the list of codes while it is open (a pick applies that code's mask).
+     * Shows [state]: the country's mask with no digit typed as the phone field's hint (its slots,
+     * `[000]`, as their digits: `+7(000)000-00-00`), the submit button (see [enableSubmit]), and
+     * the list of codes while it is open (a pick applies that code's mask).
      */
     private fun render(state: DeleteAccountState) = with(binding) {
-        phoneInput.hint = state.countryCode?.phoneMask?.firstOrNull().orEmpty()
-        submitButton.isEnabled = !state.isDeleting
+        phoneInput.hint = state.countryCode?.phoneMask?.firstOrNull().orEmpty().filterNot { it == '[' || it == ']' }
+        enableSubmit(state)
         val codes = state.countryCodes
         if (!state.isCodeListOpen) {
             popupWindow?.dismiss()
@@ -107,5 +111,15 @@ class DeleteAccountBottomDialog :
             setOnItemClickListener { _, _, position, _ -> viewModel.dispatch(SetPhoneMask(codes[position])) }
             show()
         }
+    }
+
+    /**
+     * The submit button is on once the typed phone fills one of the country's masks (as many
+     * digits as the mask holds, its code's included), as the first commit's mask watcher handed
+     * its "mask filled" to the view model, and off while the deletion runs.
+     */
+    private fun enableSubmit(state: DeleteAccountState) = with(binding) {
+        val digits = phoneInput.text.toString().count(Char::isDigit)
+        submitButton.isEnabled = !state.isDeleting && state.countryCode?.phoneMask.orEmpty().any { it.count(Char::isDigit) == digits }
     }
 }
