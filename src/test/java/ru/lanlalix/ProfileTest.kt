@@ -42,7 +42,7 @@ import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFr
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted and added by the form or the map (26). */
+/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted, edited and added by the form or the map (26). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -253,6 +253,21 @@ class ProfileTest {
         assertEquals("myAddressFragment", profileDestination(activity))
         assertTrue(texts(activity).containsAll(listOf("Работа", "Arbat 12", "Дом", "Tverskaya 7")))
         assertEquals(listOf("Moscow, Tverskaya 7, apt 12", "Moscow, Arbat 12"), storedAddresses())
+    }
+
+    @Test
+    fun aSavedAddressOpensTheFormOnItAndIsChangedInPlace() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.address))
+        settleUntil(activity) { "Tverskaya 7" in texts(activity) }
+        tap(activity.window.decorView, "Tverskaya 7")
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etName)?.text?.toString() == "Дом" }
+
+        assertEquals("formAddAddressFragment", profileDestination(activity))
+        assertEquals("Tverskaya 7", activity.findViewById<EditText>(R.id.etAddress)!!.text.toString())
+        nameAndSave(activity, "Дача", "Дача")
+        val stored = backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile").getAsJsonArray("addresses")
+        assertEquals(listOf("a1" to "Дача"), stored.map { it.asJsonObject["id"].asString to it.asJsonObject["addressType"].asString })
     }
 
     @Test

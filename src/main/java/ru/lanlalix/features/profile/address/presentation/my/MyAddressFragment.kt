@@ -9,6 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.core.SwitchLambda
 import app.myaddress.MyAddressCommand
 import n40.ActionMyAddressFragmentToFormAddAddressFragment
 import org.koin.android.ext.android.get
@@ -43,7 +44,9 @@ class MyAddressFragment : Fragment() {
                         state = it,
                         onEvent = { command ->
                             // For an order, a tap on an address hands it to the edit screen and
-                            // closes the container; any other command goes to the view model.
+                            // closes the container; a delete goes to the view model; on the
+                            // profile a tap opens the address form on that address and back
+                            // leaves the list (SwitchLambda kind 23).
                             if (orderId != null && command is MyAddressCommand.Edit) {
                                 get<ShippingSource>().subject.onNext(command.address)
                                 findNavController().navigateUp()
@@ -55,8 +58,10 @@ class MyAddressFragment : Fragment() {
                                 if (orderId == null) {
                                     findNavController().navigate(ActionMyAddressFragmentToFormAddAddressFragment(null))
                                 }
-                            } else {
+                            } else if (command is MyAddressCommand.Delete) {
                                 viewModel.onEvent(command)
+                            } else {
+                                SwitchLambda(23, this@MyAddressFragment).invoke(command)
                             }
                         }
                     )

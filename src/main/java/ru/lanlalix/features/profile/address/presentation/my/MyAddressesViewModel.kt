@@ -42,7 +42,7 @@ class MyAddressesViewModel(
 
     /**
      * Carries out the screen's [command]: a delete deletes its address on the server and loads the
-     * list again; the others do nothing yet.
+     * list again (the fragment carries out the others, which navigate).
      */
     fun onEvent(command: MyAddressCommand) {
         if (command is MyAddressCommand.Delete) {
