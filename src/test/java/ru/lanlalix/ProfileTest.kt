@@ -42,7 +42,7 @@ import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFr
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted and added by the form or the map (26). */
+/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted, edited and added by the form or the map (26). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -256,6 +256,21 @@ class ProfileTest {
     }
 
     @Test
+    fun aSavedAddressOpensTheFormOnItAndIsChangedInPlace() {
+        val activity = openProfile()
+        tap(activity.window.decorView, activity.getString(R.string.address))
+        settleUntil(activity) { "Tverskaya 7" in texts(activity) }
+        tap(activity.window.decorView, "Tverskaya 7")
+        settleUntil(activity) { activity.findViewById<EditText>(R.id.etName)?.text?.toString() == "Дом" }
+
+        assertEquals("formAddAddressFragment", profileDestination(activity))
+        assertEquals("Tverskaya 7", activity.findViewById<EditText>(R.id.etAddress)!!.text.toString())
+        nameAndSave(activity, "Дача", "Дача")
+        val stored = backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile").getAsJsonArray("addresses")
+        assertEquals(listOf("a1" to "Дача"), stored.map { it.asJsonObject["id"].asString to it.asJsonObject["addressType"].asString })
+    }
+
+    @Test
     fun anAddressIsAddedByTheMap() {
         val activity = openProfile()
         openAddressForm(activity)
@@ -302,7 +317,12 @@ class ProfileTest {
         fun userLeft() = backend.data.getAsJsonArray("users").any { it.asJsonObject["token"]?.asString == "seed-token-1" }
 
         assertTrue(userLeft())
+        // Submit waits until the phone fills the country's mask.
+        settleUntil(activity) { !phone.hint.isNullOrEmpty() }
+        phone.setText("+7 (900) 123-45")
+        assertFalse(submit.isEnabled)
         phone.setText("+7 (900) 123-45-67")
+        assertTrue(submit.isEnabled)
         submit.performClick()
         settleUntil(activity) { activity.isFinishing }
 
