@@ -18,7 +18,7 @@ import kotlin.random.Random
  *   the phone's user's token: the seeded user's for its phone, else a new user's, added to `users`
  *   with a minimal profile; a wrong or unknown code is a 400 with the error body the app parses;
  * - POST v2/vk/auth: takes a VK ID stand-in access token (`vkid-<userId>-<32 hex digits>`) and
- *   answers the seeded user's token.
+ *   answers the token of the user with that VK id (`vkId`), else a new user's, added to `users`.
  * Issued codes are kept in `data` under `smsCodes` (confirmation id to phone and code).
  */
 internal fun StandInBackend.authRoutes() {
@@ -58,7 +58,10 @@ internal fun StandInBackend.authRoutes() {
         if (vkToken == null || !Regex("vkid-\\d+-[0-9a-f]{32}").matches(vkToken)) {
             return@route StandInBackend.Response(400, mapOf("code" to "VK_AUTH_FAILED", "message" to "Неверный токен VK ID"))
         }
-        StandInBackend.Response(200, mapOf("token" to data.getAsJsonArray("users")[0].asJsonObject["token"].asString))
+        val vkId = vkToken.split("-")[1].toLong()
+        val user = data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["vkId"]?.asLong == vkId }
+            ?: newUser(null).apply { addProperty("vkId", vkId) }
+        StandInBackend.Response(200, mapOf("token" to user["token"].asString))
     }
 }
 
@@ -72,14 +75,17 @@ fun StandInBackend.lastSmsCode(phone: String): String? = synchronized(data) {
         ?.value?.asJsonObject?.get("code")?.asString
 }
 
+/** The user whose profile has [phone]; a new one ([newUser]) when no user has it yet. */
+private fun StandInBackend.userForPhone(phone: String): JsonObject =
+    data.getAsJsonArray("users").map { it.asJsonObject }
+        .firstOrNull { it.getAsJsonObject("profile").text("phone") == phone } ?: newUser(phone)
+
 /**
- * The user whose profile has [phone]; a new one, with a fresh token and a minimal profile, when
- * no user has it yet.
+ * A new user, added to `users`, with a fresh token and a minimal profile holding [phone] (none for
+ * one who signed in with VK ID).
  */
-private fun StandInBackend.userForPhone(phone: String): JsonObject {
+private fun StandInBackend.newUser(phone: String?): JsonObject {
     val users: JsonArray = data.getAsJsonArray("users")
-    users.map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("profile")["phone"].asString == phone }
-        ?.let { return it }
     val user = JsonObject().apply {
         addProperty("token", "user-token-" + UUID.randomUUID().toString().replace("-", ""))
         add("profile", JsonObject().apply {
