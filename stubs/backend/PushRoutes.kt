@@ -48,7 +48,7 @@ private fun serviceError(code: String) = StandInBackend.Response(400, mapOf("ser
  * Registers the push routes: `POST v1/push-register` of the app's backend (the user's FCM token,
  * stored per user and replacing `oldPushId`) and, below `push/`, the push server's device
  * registration, subscriber log-in and log-out, message sync, the marks of received, pushed and
- * read messages and the SDK's analytics settings, as `PushLiteApi`, `AnalyticsApi` and
+ * read messages and the SDK's analytics settings and events, as `PushLiteApi`, `AnalyticsApi` and
  * `app.auth2.AuthApi` declare them.
  */
 internal fun StandInBackend.pushRoutes() {
@@ -128,12 +128,17 @@ internal fun StandInBackend.pushRoutes() {
         ))
     }
 
-    // The SDK's analytics: the server's settings for the device, which ask for no remote events,
-    // and the events, which are taken and dropped.
+    // The SDK's analytics: the server's settings for devices, the seed's `pushDeviceSettings`
+    // (whether the SDK sends its events), and the events it sends, kept with the device's info
+    // in `pushEvents`.
     route("POST", "push/device-analytic/manageSettings") { _ ->
-        StandInBackend.Response(200, mapOf("deviceSettings" to mapOf("sendRemoteEvents" to false)))
+        StandInBackend.Response(200, mapOf("deviceSettings" to data.getAsJsonObject("pushDeviceSettings")))
     }
-    route("POST", "push/device-analytic/acceptEvent") { _ -> StandInBackend.Response(200, null) }
+    route("POST", "push/device-analytic/acceptEvent") { request ->
+        val body = request.body?.asJsonObject ?: return@route StandInBackend.Response(400, null)
+        array("pushEvents").add(body)
+        StandInBackend.Response(200, null)
+    }
 
     // Each mark sets its flag on the device's messages that the body names.
     for ((path, key, flag) in listOf(
