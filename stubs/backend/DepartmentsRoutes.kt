@@ -154,7 +154,7 @@ private fun moscowDayOfWeek(datetime: String?): Int {
  * offset such as +03:00, +0300 or Z; the current time when missing), its seeded "opens" and
  * "closes" being Moscow times (UTC+3); "00:00" to "24:00" is open around the clock.
  */
-private fun isOpenAt(department: JsonObject, datetime: String?): Boolean {
+internal fun isOpenAt(department: JsonObject, datetime: String?): Boolean {
     val match = datetime?.let { Regex("T(\\d{2}):(\\d{2})(?::\\d{2})?(?:\\.\\d+)?(Z|([+-])(\\d{2}):?(\\d{2}))?").find(it) }
     val utcMinutes = if (match == null) {
         java.time.LocalTime.now(java.time.ZoneOffset.UTC).let { it.hour * 60 + it.minute }

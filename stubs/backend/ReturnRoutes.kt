@@ -115,7 +115,8 @@ internal fun StandInBackend.returnRoutes() {
         StandInBackend.Response(200, cities().filter { it.contains(query, ignoreCase = true) }
             .map { mapOf("id" to cityId(it), "shortName" to it) })
     }
-    // ReturnDepartmentDto: the terminals of the city that take returns.
+    // ReturnDepartmentDto: the terminals of the city that take returns, open or closed now by their
+    // hours (the app sends no time, so the current one).
     route("GET", "v1/return/get-pickup-terminals/{orderId}") { request ->
         val (order, error) = orderFor(request)
         if (order == null) return@route error!!
@@ -125,7 +126,7 @@ internal fun StandInBackend.returnRoutes() {
             mapOf(
                 "id" to id, "code" to d.text("code"), "name" to d.text("name"), "address" to d.text("address"),
                 "addressShort" to d.text("addressShort"), "lat" to d["lat"].asDouble, "lon" to d["lon"].asDouble,
-                "worktime" to d.text("worktime"), "isOpen" to true
+                "worktime" to d.text("worktime"), "isOpen" to isOpenAt(d, null)
             )
         })
     }
