@@ -19,8 +19,8 @@ import com.google.gson.JsonObject
  * the address after its first comma (the city); a primary one makes the others not primary; 400
  * without an address. GET v1/address/geocode (ours too) answers the SuggestAddressDto of the
  * address nearest to lat,lon among the seed's departments and the user's saved addresses (the
- * places with coordinates), within `radius` metres, 404 when none is. Each answers 401 without a
- * known token.
+ * places with coordinates), within `radius` metres, one without an address when none is. Each
+ * answers 401 without a known token.
  */
 internal fun StandInBackend.profileRoutes() {
     route("PUT", "v1/profile") { request ->
@@ -86,7 +86,7 @@ internal fun StandInBackend.profileRoutes() {
             Math.hypot(place.second!! - lat, (place.third!! - lon) * Math.cos(Math.toRadians(lat)))
         val nearest = places.filter { it.first != null && it.second != null && it.third != null }
             .minByOrNull(::metres)?.takeIf { metres(it) <= radius }
-            ?: return@route StandInBackend.Response(404, mapOf("code" to "NOT_FOUND", "message" to "No address here"))
-        StandInBackend.Response(200, mapOf("address" to nearest.first))
+        // No address here is an answer without one, which the app's map reads as an empty address.
+        StandInBackend.Response(200, mapOf("address" to nearest?.first))
     }
 }

@@ -27,7 +27,7 @@ interface HttpClientProvider {
     @GET("v1/address/suggest")
     fun suggest(@Query("query") query: String, @Query("count") count: Int): Single<List<SuggestAddressDto>>
 
-    /** The known address nearest to ([lat], [lon]) within [radius] metres; an HTTP error when none is. */
+    /** The known address nearest to ([lat], [lon]) within [radius] metres; no address when none is. */
     @GET("v1/address/geocode")
     fun geocode(@Query("lat") lat: Double, @Query("lon") lon: Double, @Query("radius") radius: Int): Single<SuggestAddressDto>
 
