@@ -3,7 +3,7 @@ package app.adapter
 import android.os.Bundle
 import android.view.View
 import app.presentation.BaseLoadingFragment
-import app.ui.args.FragmentArguments
+import app.arguments.ArgumentDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.R as MaterialR
 import extensions.hide
@@ -30,7 +30,7 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderViewModel>() {
     override val layoutId: Int = R.layout.fragment_return_order_inputs
 
     /** The order to return; the pager sets it when it makes the page. */
-    var orderId: String by FragmentArguments(25)
+    var orderId: String by ArgumentDelegate(25)
 
     /**
      * Koin's view model of this page, made with the page's order id and kept by the return screen

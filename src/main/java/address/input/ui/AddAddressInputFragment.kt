@@ -3,7 +3,7 @@ package address.input.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.args.FragmentArgument
+import app.arguments.ArgumentDelegate as FragmentArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.lifecycle.FocusChangeObserver
 import app.presentation.BaseLoadingFragment

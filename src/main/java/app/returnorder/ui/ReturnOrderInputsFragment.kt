@@ -13,7 +13,7 @@ import app.presentation.BaseLoadingFragment
 import app.returnorder.common.BindingFocusHandler
 import app.returnorder.common.FocusChangeHandler
 import app.returnorder.state.IntervalStateUpdate
-import app.ui.args.FragmentArguments
+import app.arguments.ArgumentDelegate as FragmentArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dispatch2.ReturnAddressItemClickListener as ItemClickHandler
 import orderdialogs.OrderDetailDialogCallback as PickerDialog
@@ -133,6 +133,6 @@ class ReturnOrderInputsFragment : BaseLoadingFragment<ReturnOrderHomeViewModel>(
 
     companion object {
         @JvmField
-        val ARGUMENTS = FragmentArguments(24)
+        val ARGUMENTS = FragmentArguments<String>(24)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.support.SupportHelper
+import app.arguments.ArgumentDelegate as SupportHelper
 import bannerads.OrderAdsUi
 import ads.yandex.YandexBannerModel
 import app.presentation.BaseSimpleFragment
