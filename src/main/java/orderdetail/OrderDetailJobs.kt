@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import message.MessageData
 import order.detail.model.OrderDetailExtended
 import payment.PaymentStatus
+import ru.lanlalix.domain.entity.order.change.AvailableOperations
 import ru.lanlalix.features.order.model.dto.request.RateCourierRequestDto
 import ru.lanlalix.recipient.R
 import snackbar.SnackbarType
@@ -112,7 +113,8 @@ class ActionJob(
 /**
  * Loads the order [orderId] with its detail and shows it: the loading box first (the
  * pull-to-refresh indicator for a retry), then the rows; with [updateLastSuccessfulOpenTime] the
- * operations that the server allows are loaded after it (refreshDetails).
+ * operations that the server allows are loaded after it (refreshDetails), and a first load keeps
+ * the loading box until they are in.
  */
 class LoadDetailsJob(
     private val viewModel: OrderDetailViewModel,
@@ -155,11 +157,14 @@ internal suspend fun loadDetails(
     }
     viewModel.detailExtended = detail
     val order = detail.order
+    // The rows follow the order as it is now: an inactive order allows nothing, and an active
+    // one's operations come next (refreshDetails), under the loading box of a first load.
+    if (!order.isActive) viewModel.availableOperations = AvailableOperations.EMPTY
     viewModel.updateState {
         copy(
             uiList = viewModel.courierCallService.buildOrderDetailItems(detail, viewModel.availableOperations),
             toolbarTitle = order.orderNum,
-            showLoading = false,
+            showLoading = !isRetry && updateLastSuccessfulOpenTime && order.isActive,
             showRefreshing = false,
             orderId = order.id,
             orderNumber = order.orderNum,
@@ -174,8 +179,8 @@ internal suspend fun loadDetails(
 
 /**
  * Loads the operations that the server allows for the order [orderId] now and rebuilds the rows
- * with them; with [updateLastSuccessfulOpenTime] (the screen was opened to change the order) the
- * change opens next.
+ * with them, ending a first load's loading box; with [updateLastSuccessfulOpenTime] (the screen
+ * was opened to change the order) the change opens next.
  */
 class RefreshDetailsJob(
     private val viewModel: OrderDetailViewModel,
@@ -187,11 +192,13 @@ class RefreshDetailsJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val operations = runCatching { viewModel.orderInfoRepository.getAvailableOperations(orderId, true) }
             .onFailure { Timber.e(it) }
-            .getOrNull() ?: return
+            .getOrNull()
         if (!viewModel.isCurrentRequest(requestId)) return
+        // Without them the rows stay as the load built them.
+        if (operations == null) return viewModel.updateState { copy(showLoading = false) }
         viewModel.availableOperations = operations
         viewModel.updateState {
-            copy(uiList = viewModel.courierCallService.buildOrderDetailItems(viewModel.detailExtended, operations))
+            copy(uiList = viewModel.courierCallService.buildOrderDetailItems(viewModel.detailExtended, operations), showLoading = false)
         }
         if (updateLastSuccessfulOpenTime) scope.launch(block = OrderDetailJob(viewModel, 5))
     }

@@ -249,5 +249,8 @@ class ChangeOrderTest {
         assertEquals("orderDetailFragment", ordersDestination(activity))
         assertTrue("Cancelled" in composeTexts(activity))
         assertEquals("I ordered by mistake", storedOrder("101")["cancelReason"].asString)
+        // A cancelled order can't be cancelled again: its button is gone from above the order data.
+        scrollTo(activity, "ДАННЫЕ ЗАКАЗА")
+        assertFalse(composeTexts(activity).toString(), cancel in composeTexts(activity))
     }
 }
