@@ -99,6 +99,14 @@ class MainScreenTest {
         assertEquals("sendFragment", destinationOf(activity))
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Частным лицам", "Бизнесу", "Перевозка", "Доставка крупных грузов")))
+
+        // Back on the main screen (its view made again), the bar's send slot opens it again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertEquals("mainFragment", destinationOf(activity))
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.sendFragment
+        settle(1000)
+        assertEquals("sendFragment", destinationOf(activity))
     }
 
     /** Job 27: a block of the send screen opens its order page (NavigateToWeb) in the web view. */

@@ -65,7 +65,9 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     private val binding by viewBinding(FragmentMainBinding::bind)
 
-    private val bottomNavigation by lazy {
+    // Looked up in the current view each time: the view is made again after the send screen (or
+    // any screen of the root graph) has covered the main screen.
+    private val bottomNavigation get() = run {
         requireView().findViewById<View>(R.id.bottomNavigation)
     }
 
