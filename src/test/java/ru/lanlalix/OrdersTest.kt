@@ -30,6 +30,7 @@ import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
+import ru.lanlalix.StartScreen.Companion.ordersDestination
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.domain.entity.order.list.OrdersTab
 import ru.lanlalix.features.launch.AppActivity
@@ -158,5 +159,14 @@ class OrdersTest {
 
         val results = search.binding.ordersList
         assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000105"))
+
+        // The found order opens its detail, and Back returns to the search, where it stays.
+        (0 until results.childCount).map { results.getChildAt(it) }.first { "RU100000105" in it.texts() }
+            .findViewById<View>(R.id.ordersSwipeContainer)!!.performClick()
+        settle(1000)
+        assertEquals("orderDetailFragment", ordersDestination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(2000)
+        assertEquals("searchOrderFragment", ordersDestination(activity))
     }
 }

@@ -24,6 +24,7 @@ import app.order.ui.SearchOrderObserver
 import androidx.navigation.Navigation
 import app.order.ui.TrackOrderViewModel
 import app.ui2.PreferenceProperty.scaleByDensityDpi
+import extensions.observeEvent
 import extensions.setVisibleIf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.NavArgsLazy
@@ -75,7 +76,9 @@ class SearchOrderFragment : BaseLoadingFragment<TrackOrderViewModel>() {
             // These observers are bound to the view lifecycle, so a recreated view never ends up
             // with duplicate observers.
             state.observe(viewLifecycleOwner, Observer(SearchOrderObserver(this@SearchOrderFragment, 0)))
-            events.observe(viewLifecycleOwner, Observer(SearchOrderObserver(this@SearchOrderFragment, 1)))
+            // Each effect is handled once: the view made again on the return from an order's
+            // detail must not open that detail again.
+            events.observeEvent(viewLifecycleOwner, SearchOrderObserver(this@SearchOrderFragment, 1))
         }
         // When the arguments carry a link, it fills the toolbar and starts a search at once.
         // setOrderId must run before fetchTrackStatus so that orderId already holds the link.
