@@ -20,6 +20,7 @@ import delegates.LoadingItemDelegate
 import extensions.orFalse
 import extensions.orZero
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import loading.LoadingType
 import notification.ui.DateModel
 import notification.ui.NotificationItemModel
@@ -39,13 +40,16 @@ import java.util.Locale
  * cleared. A swiped or opened unread notification is marked viewed on the server and drawn read;
  * "mark all" marks the whole feed viewed. A tap opens what the notification's type names (see
  * [targetOf]) through the screen's router (app.notifications.ui.NotificationsCallback).
- * [profileRepository] gives the screen the profile's push flags for its push-off prompts.
+ * [profileRepository] gives the screen the profile's push flags for its push-off prompts. The
+ * unread count that the server answers each read with goes to [unreadCounts], which the main
+ * screen's badge follows.
  */
 class NotificationsViewModel(
     private val api: NotificationApi,
     private val schedulers: SchedulersKt,
     private val strings: StringResolver,
     val profileRepository: SessionManager,
+    private val unreadCounts: PublishSubject<Int>,
 ) : BaseViewModel(null) {
 
     /**
@@ -165,6 +169,7 @@ class NotificationsViewModel(
     fun markAllViewed() {
         disposables.add(
             api.setAllViewed().map(NotificationsStateMapper).applySchedulers(schedulers).subscribe({ unviewed ->
+                unreadCounts.onNext(unviewed as Int)
                 if (unviewed != 0) return@subscribe
                 loaded.replaceAll {
                     it.run { NotificationItemModel(notificationId, date, time, title, message, searchQuery, type, true) }
@@ -181,7 +186,8 @@ class NotificationsViewModel(
     private fun markViewed(item: NotificationItemModel) {
         if (item.isReaded) return
         disposables.add(
-            api.setViewed(listOf(item.notificationId)).applySchedulers(schedulers).subscribe({
+            api.setViewed(listOf(item.notificationId)).applySchedulers(schedulers).subscribe({ answer ->
+                unreadCounts.onNext(answer.unviewedCount)
                 val index = loaded.indexOfFirst { it.notificationId == item.notificationId }
                 if (index >= 0) {
                     loaded[index] = loaded[index].run {

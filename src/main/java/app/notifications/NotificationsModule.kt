@@ -1,5 +1,6 @@
 package app.notifications
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import presentation.NotificationsViewModel
@@ -12,7 +13,10 @@ import retrofit2.Retrofit
 val notificationsModule = module {
     // The notifications endpoints (feed, search, mark viewed, mark all, unread count).
     single<NotificationApi> { get<Retrofit>().create(NotificationApi::class.java) }
+    // The unread count that the feed's reads answer with (NotificationsViewModel), which the main
+    // screen's badge follows (HomeViewModel).
+    single { PublishSubject.create<Int>() }
     // The notifications feed (NotificationsFragment): the API, the schedulers, the error texts and
-    // the session's profile for the push-off prompts.
-    viewModel { NotificationsViewModel(get(), get(), get(), get()) }
+    // the session's profile for the push-off prompts, the unread count's stream.
+    viewModel { NotificationsViewModel(get(), get(), get(), get(), get()) }
 }

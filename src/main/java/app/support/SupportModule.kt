@@ -25,8 +25,9 @@ val supportModule = module {
     scope<SplashFragment> { scoped { Router() } }
     // Splash screen: loads its loader image through the app's Coil loader.
     single { ImageLoader(SingletonImageLoader.get(androidContext())) }
-    // Main screen: the bottom bar's state and the notifications badge (the unread count's API).
-    viewModel { HomeViewModel(get(), get()) }
+    // Main screen: the bottom bar's state and the notifications badge (the unread count's API and
+    // the stream of the counts that the feed's reads answer with).
+    viewModel { HomeViewModel(get(), get(), get()) }
     // Support contacts dialog (CustomerSupportDialog): the endpoint, its loader and the view model.
     single<ReviewService> { get<Retrofit>().create(ReviewService::class.java) }
     factory { SupportContactsLoader(get(), get(), get()) }

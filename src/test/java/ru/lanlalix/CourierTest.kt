@@ -128,6 +128,8 @@ class CourierTest {
         assertTrue(backend.data.getAsJsonArray("notifications").all { it.asJsonObject["isViewed"].asBoolean })
         assertTrue(rows(feed(activity)).isNotEmpty())
         assertTrue(rows(feed(activity)).all { it.findViewById<TextView>(R.id.tvTitle)!!.currentTextColor == read })
+        // None is unread, so the bar's notifications item has no badge.
+        assertEquals(null, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.getBadge(R.id.notifications_nav_graph))
     }
 
     @Test

@@ -47,7 +47,7 @@ class MainScreenTest {
         backend.stop()
     }
 
-    /** Job 2: the notifications item shows the seed's unread count, one less once one is read. */
+    /** Job 2: the notifications item shows the seed's unread count, one less as soon as one is read. */
     @Test
     fun theBadgeShowsTheUnreadCountAndFallsWhenOneIsRead() {
         val activity = launch(backend, "seed-token-1")
@@ -60,8 +60,6 @@ class MainScreenTest {
         val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
         (0 until feed.childCount).map { feed.getChildAt(it) }
             .first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
-        settle(1000)
-        bar.selectedItemId = R.id.orders_nav_graph
         settle(1000)
 
         assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
