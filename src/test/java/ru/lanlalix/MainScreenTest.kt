@@ -47,7 +47,7 @@ class MainScreenTest {
         backend.stop()
     }
 
-    /** Job 2: the notifications item shows the seed's unread count, one less once one is read. */
+    /** Job 2: the notifications item shows the seed's unread count, one less as soon as one is read. */
     @Test
     fun theBadgeShowsTheUnreadCountAndFallsWhenOneIsRead() {
         val activity = launch(backend, "seed-token-1")
@@ -60,8 +60,6 @@ class MainScreenTest {
         val feed = activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
         (0 until feed.childCount).map { feed.getChildAt(it) }
             .first { "Заказ RU100000101 в пути" in it.texts() }.performClick()
-        settle(1000)
-        bar.selectedItemId = R.id.orders_nav_graph
         settle(1000)
 
         assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
@@ -99,6 +97,14 @@ class MainScreenTest {
         assertEquals("sendFragment", destinationOf(activity))
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Частным лицам", "Бизнесу", "Перевозка", "Доставка крупных грузов")))
+
+        // Back on the main screen (its view made again), the bar's send slot opens it again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertEquals("mainFragment", destinationOf(activity))
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.sendFragment
+        settle(1000)
+        assertEquals("sendFragment", destinationOf(activity))
     }
 
     /** Job 27: a block of the send screen opens its order page (NavigateToWeb) in the web view. */
