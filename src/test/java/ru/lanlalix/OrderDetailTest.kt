@@ -115,12 +115,22 @@ class OrderDetailTest {
         tapCard(activity, "RU100000102")
 
         typeInto(activity, "Running shoes")
+        // The "name set" snackbar lasts 2.75 s of Robolectric's clock, which every frame that an
+        // animation asks for moves on: with the reload's animations more than that can pass between
+        // two looks, so the views put on the screen are kept as they come.
+        val shown = mutableListOf<String>()
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child.texts() }
+            override fun onChildViewRemoved(parent: View, child: View) = Unit
+        })
         // The field's send button, beside it.
         val nodes = composeNodes(activity)
         nodes.drop(nodes.indexOfFirst { SemanticsActions.SetText in it.config } + 1)
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        settleUntil(activity) { backend.data.toString().contains("Running shoes") }
+        val saved = activity.getString(R.string.message_order_name_has_set)
+        settleUntil(activity) { saved in shown }
 
+        assertTrue(saved in shown)
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity) { "Running shoes" in rowOf(activity, "RU100000102").texts() }
         assertEquals("myOrdersContainerFragment", ordersDestination(activity))
