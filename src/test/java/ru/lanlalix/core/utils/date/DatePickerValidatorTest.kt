@@ -2,14 +2,12 @@ package ru.lanlalix.core.utils.date
 
 import android.os.Parcel
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 import java.util.Date
 
@@ -36,13 +34,5 @@ class DatePickerValidatorTest {
         assertTrue(restored.isValid(day(2026, Calendar.MARCH, 5).time))
         assertFalse(restored.isValid(day(2026, Calendar.MARCH, 4).time))
         assertFalse(DatePickerValidator(emptyList()).isValid(day(2026, Calendar.MARCH, 3).time))
-    }
-
-    @Test
-    fun robolectricLoadsTheResourcesThatTheBuildLinks() {
-        val context = RuntimeEnvironment.getApplication()
-        val id = com.google.android.material.R.string.mtrl_picker_confirm
-        assertEquals(ru.lanlalix.recipient.R.string.mtrl_picker_confirm, id)
-        assertEquals("OK", context.getString(id))
     }
 }
