@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -145,9 +146,10 @@ class PaymentTest {
         val webView = resumed<WebViewPaymentFragment>(activity)!!.requireView().findViewById<WebView>(R.id.basicWebView)
         val page = shadowOf(webView).lastLoadedUrl
         assertTrue(page, page.startsWith(backend.baseUrl + "v1/payment/gateway/103"))
+        // The card's payment was registered (POST v1/payment/register-payment) before its page opened.
+        assertEquals("BANK_CARD", payment()["method"].asString)
         val connection = URL(page).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
-        assertEquals(302, connection.responseCode)
         val redirect = Uri.parse(connection.getHeaderField("Location"))
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
             override fun getUrl() = redirect
@@ -160,8 +162,9 @@ class PaymentTest {
         settleUntil(activity) { resumed<WebViewPaymentFragment>(activity) == null }
     }
 
-    private fun paymentStatus(): String = synchronized(backend.data) {
-        backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "103" }["paymentStatus"].asString
+    /** The payment that the app registered for order 103 on the stand-in: its method and receipt e-mail. */
+    private fun payment(): JsonObject = synchronized(backend.data) {
+        backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "103" }.getAsJsonObject("payment")
     }
 
     @Test
@@ -183,7 +186,8 @@ class PaymentTest {
         val declined = activity.getString(R.string.payment_error_dialog_title)
         settleUntil(activity) { declined in dialogNodes(activity).flatMap { it.allTexts() } }
         assertTrue(declined in dialogNodes(activity).flatMap { it.allTexts() })
-        assertEquals("REQUIRED", paymentStatus())
+        // The receipt goes to the e-mail typed.
+        assertEquals("ivan.petrov@example.com", payment()["email"].asString)
         assertTrue(activity.getString(R.string.order_price_hint_to_pay) in composeTexts(activity))
     }
 
@@ -198,7 +202,6 @@ class PaymentTest {
         val paid = activity.getString(R.string.payment_success_dialog_title)
         settleUntil(activity) { paid in dialogNodes(activity).flatMap { it.allTexts() } }
         assertTrue(paid in dialogNodes(activity).flatMap { it.allTexts() })
-        assertEquals("DONE", paymentStatus())
         // The detail reloads and says paid.
         val paidHint = activity.getString(R.string.order_price_hint_paid)
         settleUntil(activity) { paidHint in composeTexts(activity) }

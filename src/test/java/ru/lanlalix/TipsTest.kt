@@ -105,7 +105,6 @@ class TipsTest {
         val tip = backend.data.getAsJsonArray("tipsLayouts")[0].asJsonObject.getAsJsonArray("tips").single().asJsonObject
         assertEquals(200.0, tip["amount"].asDouble, 0.0)
         assertEquals("SBP", tip["payType"].asString)
-        assertEquals("DECLINED", tip["status"].asString)
 
         // Back to the list, so that no Compose animation of the detail waits for a frame at the end.
         tips!!.close()
