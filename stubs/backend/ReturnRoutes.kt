@@ -19,9 +19,10 @@ import java.util.Locale
  * its place among those cities, sorted (from 1), as the app sends both as numbers. Dates are the
  * next five days but Sundays, from tomorrow; intervals two a day, one on Saturdays. Pickup
  * addresses are stored on the order (`returnAddresses`, ids from `<orderId>01`), and each return
- * made is added to the order's `returnOrders` (orderId, track, name, status CREATED, contact); the order's
- * `returnStatus` stays as seeded (AVAILABLE: it can be returned again). An order that isn't the
- * user's is a 404, an unknown token a 401, a request that misses or mismatches a field a 400.
+ * made is added to the order's `returnOrders` (orderId, track, name, status CREATED, contact,
+ * pickupTerminalId); the order's `returnStatus` stays as seeded (AVAILABLE: it can be returned
+ * again). An order that isn't the user's is a 404, an unknown token a 401, a request that misses
+ * or mismatches a field a 400.
  */
 internal fun StandInBackend.returnRoutes() {
     fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
@@ -69,8 +70,8 @@ internal fun StandInBackend.returnRoutes() {
 
     /**
      * Adds a return of [order] first to its returnOrders (newest first, as the detail shows the
-     * first as the last one made): a new order id and track, status CREATED, and the contact that
-     * the request ([body]) names.
+     * first as the last one made): a new order id and track, status CREATED, and the contact and
+     * the terminal (none from an address) that the request ([body]) names.
      */
     fun addReturn(order: JsonObject, body: JsonObject) {
         val returns = order.getAsJsonArray("returnOrders") ?: JsonArray()
@@ -80,6 +81,7 @@ internal fun StandInBackend.returnRoutes() {
             addProperty("name", order.text("name"))
             addProperty("status", "CREATED")
             addProperty("contact", body.text("contact"))
+            addProperty("pickupTerminalId", body.text("pickupTerminalId"))
         }
         order.add("returnOrders", JsonArray().apply { add(made); addAll(returns) })
     }

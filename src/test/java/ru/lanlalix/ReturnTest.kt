@@ -21,6 +21,7 @@ import app.region.model.RegionDetailsItem
 import app.returnorder.ui.ReturnOrderInputsFragment
 import app.adapter.ReturnOrderInputsFragment as TerminalPage
 import backend.StandInBackend
+import com.google.gson.JsonObject
 import com.google.android.material.datepicker.MaterialDatePicker
 import dialogs.ListPickerBottomSheet
 import ru.lanlalix.features.returnOrder.ReturnOrderFragment
@@ -151,13 +152,13 @@ class ReturnTest {
     }
 
     /**
-     * The return just made of order [id] is stored on the stand-in (status CREATED), and the
-     * order's detail, shown again, has it as the last return, one in all.
+     * The return just made of order [id] reached the stand-in with the form's [contact], and the
+     * order's detail, shown again, has it as the last return, one in all. Gives the return stored.
      */
-    private fun assertTheDetailShowsOneReturn(activity: FragmentActivity, id: String) {
+    private fun assertTheDetailShowsOneReturn(activity: FragmentActivity, id: String, contact: String): JsonObject {
         settleUntil(activity) { storedOrder(id).getAsJsonArray("returnOrders")?.size() == 1 }
         val made = storedOrder(id).getAsJsonArray("returnOrders")[0].asJsonObject
-        assertEquals("CREATED", made["status"].asString)
+        assertEquals(contact, made["contact"].asString)
         val total = activity.getString(R.string.return_order_total_text, 1)
         settleUntil(activity) {
             composeNodes(activity).filter { SemanticsActions.ScrollBy in it.config }
@@ -166,6 +167,7 @@ class ReturnTest {
         }
         // The last return made (just created) and how many.
         assertTrue(composeTexts(activity).containsAll(listOf(total, activity.getString(R.string.return_order_created_return))))
+        return made
     }
 
     /** The return screen's submit button. */
@@ -177,6 +179,11 @@ class ReturnTest {
         val activity = launch(backend, "seed-token-1")
         val form = openFormWithAddress(activity)
 
+        // The user types another contact over the order's: it stays once the typing settles.
+        form.binding.returnContactName.setText("Anna Smirnova")
+        settle(1500)
+        assertEquals("Anna Smirnova", form.binding.returnContactName.text.toString())
+
         // The date field opens a picker on the pickup dates; the first day it offers is picked.
         pickFirstOfferedDate(activity, form, form.binding.returnDate)
 
@@ -187,33 +194,11 @@ class ReturnTest {
         (sheet.requireView() as ViewGroup).getChildAt(1).performClick()
         settleUntil(activity) { form.binding.returnInterval.text.toString() == "09:00-13:00" }
 
-        // The return is sent, the screen closes, and the detail's return row shows it.
+        // The return is sent with the typed contact, the screen closes, and the detail's return row shows it.
         val submit = submitOf(activity)
         settleUntil(activity) { submit.isEnabled }
         touch(submit)
-        assertTheDetailShowsOneReturn(activity, "103")
-    }
-
-    @Test
-    fun aTypedContactStaysAndIsSentWithTheReturn() {
-        val activity = launch(backend, "seed-token-1")
-        val form = openFormWithAddress(activity)
-
-        // The user types another contact over the order's: it stays once the typing settles.
-        form.binding.returnContactName.setText("Anna Smirnova")
-        settle(1500)
-        assertEquals("Anna Smirnova", form.binding.returnContactName.text.toString())
-
-        // A date and its first interval are picked, and the return sent carries the typed contact.
-        pickFirstOfferedDate(activity, form, form.binding.returnDate)
-        form.binding.returnInterval.performClick()
-        settleUntil(activity) { allFragments(form.childFragmentManager).any { it is ListPickerBottomSheet && it.isResumed } }
-        (form.childFragmentManager.fragments.filterIsInstance<ListPickerBottomSheet>().single().requireView() as ViewGroup).getChildAt(1).performClick()
-        val submit = submitOf(activity)
-        settleUntil(activity) { submit.isEnabled }
-        touch(submit)
-        settleUntil(activity) { storedOrder("103").getAsJsonArray("returnOrders")?.size() == 1 }
-        assertEquals("Anna Smirnova", storedOrder("103").getAsJsonArray("returnOrders")[0].asJsonObject["contact"].asString)
+        assertTheDetailShowsOneReturn(activity, "103", "Anna Smirnova")
     }
 
     @Test
@@ -265,46 +250,18 @@ class ReturnTest {
         .filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.orders_nav_graph }.navController
 
     /**
-     * Opens order 102's return screen and over it [destination] (the terminal map or list) with
-     * the order and its city, as the form's terminal tab does (order 102 goes to Moscow, the first
-     * of the cities that take returns); gives the terminals that reach the form through the
-     * terminals' interactor (its selectedDepartment) from then on.
+     * Opens order 102's return screen and over it the terminal map with the order and its city, as
+     * the form's terminal tab does (order 102 goes to Moscow, the first of the cities that take
+     * returns); gives the terminals that reach the form through the terminals' interactor (its
+     * selectedDepartment) from then on.
      */
-    private fun openOverTheReturnScreen(activity: FragmentActivity, destination: Int): List<RegionDetailsItem> {
+    private fun openTerminalMap(activity: FragmentActivity): List<RegionDetailsItem> {
         val picked = mutableListOf<RegionDetailsItem>()
         GlobalContext.get().get<ReturnDepartmentsInteractor>().selectedDepartment.subscribe { picked += it }
         val navController = ordersNavController(activity)
         navController.navigate(R.id.return_order_dialog_nested_nav_graph, bundleOf("orderId" to "102"))
-        navController.navigate(destination, bundleOf("orderId" to "102", "cityId" to "1"))
+        navController.navigate(R.id.returnOrderDepartmentMapFragment, bundleOf("orderId" to "102", "cityId" to "1"))
         return picked
-    }
-
-    /**
-     * The terminal way (job 18): the return screen's terminal list, reached as the form's terminal
-     * tab leads there (the order's return screen, then its terminals with the order and the city
-     * that the form's map hands on), lists the city's terminals that take returns; a terminal picked
-     * there reaches the form through the terminals' interactor (its selectedDepartment), with the
-     * terminal's code and id.
-     */
-    @Test
-    fun theTerminalListPicksAReturnTerminalForTheForm() {
-        val activity = launch(backend, "seed-token-1")
-        val picked = openOverTheReturnScreen(activity, R.id.departmentsListDialogFragment)
-        fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
-            .single().binding.rvDepartments
-        settleUntil(activity) { list().childCount == 3 }
-        val rows = (0 until list().childCount).map { list().getChildAt(it) }
-        // Each row shows the terminal's address and name.
-        val names = listOf("Pickup point Tverskaya", "Parcel terminal Leningradsky", "Pickup point Profsoyuznaya")
-        assertEquals(names, rows.map { row -> names.single { it in row.texts() } })
-        assertEquals(
-            listOf("Moscow, Tverskaya street 12, building 1", "Moscow, Leningradsky avenue 39, building 79", "Moscow, Profsoyuznaya street 56"),
-            rows.map { it.texts().first() }
-        )
-
-        rows[1].performClick()
-        settleUntil(activity) { picked.isNotEmpty() }
-        assertEquals(listOf("M03" to "3"), picked.map { it.code to it.regionId })
     }
 
     /**
@@ -318,7 +275,7 @@ class ReturnTest {
     @Test
     fun theTerminalMapPicksAReturnTerminalForTheForm() {
         val activity = launch(backend, "seed-token-1")
-        val picked = openOverTheReturnScreen(activity, R.id.returnOrderDepartmentMapFragment)
+        val picked = openTerminalMap(activity)
         fun map() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentMapFragment>().single()
         fun placemarks() = map().map.mapObjects.placed.filter { it.userData is DepartmentModel }
         settleUntil(activity) { placemarks().size == 3 }
@@ -347,9 +304,10 @@ class ReturnTest {
      * The terminal way (job 18): order 102's detail opens its return screen, whose terminal tab
      * fills in the order's contact data and city; the city typed is looked up (GET
      * v1/return/get-cities) and picked from the field's list; the terminal field opens the terminal
-     * map, whose list's pick closes both and shows in the page's terminal field; a date offered for
-     * it is picked; the screen's submit sends create-from-terminal, and the detail's return row
-     * shows the return.
+     * map, whose list (the city's terminals that take returns, each with its address and name) has
+     * its pick close both and show in the page's terminal field; a date offered for it is picked;
+     * the screen's submit sends create-from-terminal with that terminal, and the detail's return
+     * row shows the return.
      */
     @Test
     fun orderIsReturnedFromATerminalAndTheDetailShowsIt() {
@@ -384,8 +342,15 @@ class ReturnTest {
         fun list() = allFragments(activity.supportFragmentManager).filterIsInstance<ReturnOrderDepartmentsListDialogFragment>()
             .single().binding.rvDepartments
         settleUntil(activity) { runCatching { list().childCount == 3 }.getOrDefault(false) }
-        (0 until list().childCount).map { list().getChildAt(it) }
-            .single { "Parcel terminal Leningradsky" in it.texts() }.performClick()
+        // Each row shows the terminal's address and name.
+        val rows = (0 until list().childCount).map { list().getChildAt(it) }
+        val names = listOf("Pickup point Tverskaya", "Parcel terminal Leningradsky", "Pickup point Profsoyuznaya")
+        assertEquals(names, rows.map { row -> names.single { it in row.texts() } })
+        assertEquals(
+            listOf("Moscow, Tverskaya street 12, building 1", "Moscow, Leningradsky avenue 39, building 79", "Moscow, Profsoyuznaya street 56"),
+            rows.map { it.texts().first() }
+        )
+        rows[1].performClick()
         settleUntil(activity) {
             shown<TerminalPage>(activity)?.binding2?.departmentAddress?.text?.toString() == "Parcel terminal Leningradsky"
         }
@@ -395,10 +360,11 @@ class ReturnTest {
         // The date field opens a picker on the terminal's pickup dates; the first is picked.
         pickFirstOfferedDate(activity, terminalPage, terminalPage.binding2.returnDate)
 
-        // The return is sent from the terminal, the screen closes and the detail shows it.
+        // The return is sent from the terminal with the order's contact, the screen closes and the
+        // detail shows it.
         val submit = submitOf(activity)
         settleUntil(activity) { submit.isEnabled }
         touch(submit)
-        assertTheDetailShowsOneReturn(activity, "102")
+        assertEquals("3", assertTheDetailShowsOneReturn(activity, "102", "Ivan Petrov")["pickupTerminalId"].asString)
     }
 }
