@@ -20,6 +20,7 @@ import com.elvevan.android.push_lite.fcm.FcmPushService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import injection.ComponentStore
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,10 +65,10 @@ class PushTest {
     }
 
     /**
-     * The app's start with the push SDK: the SDK's server list names the stand-in's push server,
-     * then the manifest's content providers are created, as Android does at a process's start and
-     * Robolectric doesn't (Firebase's, then androidx.startup's, which runs PushXInitializer), then
-     * the launcher activity.
+     * The app's start with the push SDK: the SDK's server list (the manifest's names a placeholder
+     * server) points at the stand-in's push server, then the manifest's content providers are
+     * created, as Android does at a process's start and Robolectric doesn't (Firebase's, then
+     * androidx.startup's, which runs PushXInitializer), then the launcher activity.
      */
     private fun startApp(token: String?): FragmentActivity {
         // The app's settings (base URL, token) are in place before the providers start its code.
@@ -75,8 +76,10 @@ class PushTest {
             .putString("base_url_key", backend.baseUrl).apply { if (token != null) putString("USER_TOKEN", token) }.commit()
         ShadowApplication.setProcessName(context.packageName)
         context.applicationInfo.processName = context.packageName
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData
-            .putString("com.pushserver.android.serverIdList", "{\"standin\":\"${backend.pushServerUrl}\"}")
+        // The manifest's server list, its primary server pointed at the stand-in's push server.
+        val metaData = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData
+        val primary = JSONObject(metaData.getString("com.pushserver.android.serverIdList")!!).keys().next()
+        metaData.putString("com.pushserver.android.serverIdList", "{\"$primary\":\"${backend.pushServerUrl}\"}")
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers!!
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
@@ -104,6 +107,7 @@ class PushTest {
         val activity = startApp("seed-token-1")
 
         assertNotNull(PushHolder.client)
+        assertEquals("mainFragment", destinationOf(activity))
     }
 
     @Test
