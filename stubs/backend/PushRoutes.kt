@@ -1,8 +1,9 @@
-// Stand-in for the push server that the push SDK (com/elvevan) talks to, which can't be had here,
-// and for the app backend's push-token registration: routes of the backend stand-in (see
+// Stand-in for the push server that the push SDK (com/elvevan) talks to, which can't be had
+// here, and for the app backend's push-token registration: routes of the backend stand-in (see
 // StandInBackend.kt). The SDK finds the push server through its server list, the manifest
-// meta-data com.pushserver.android.serverIdList, which names pushServerUrl. Devices, their
-// subscribers and their messages are kept in the stand-in's data, each answer computed from them.
+// meta-data com.pushserver.android.serverIdList, whose primary server runs point at
+// pushServerUrl. Devices, their subscribers and their messages are kept in the stand-in's data,
+// each answer computed from them.
 package backend
 
 import com.google.gson.JsonArray
