@@ -72,6 +72,14 @@ class OrdersTest {
         return (list.adapter as DelegateListAdapter).currentList.filterIsInstance<OrderCard>().map { it.track }
     }
 
+    /** Opens the search from the orders toolbar's search icon and returns its screen. */
+    private fun openSearch(activity: FragmentActivity): SearchOrderFragment {
+        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
+        container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
+        settle(1000)
+        return allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+    }
+
     @Test
     fun theThreeTabsListTheSeededOrders() {
         val activity = launch(backend, "seed-token-1")
@@ -140,18 +148,14 @@ class OrdersTest {
 
         val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
         val results = search.binding.ordersList
-        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000102"))
+        assertTrue(results.texts().contains("RU100000102"))
         assertEquals("mainFragment", destinationOf(activity))
     }
 
     @Test
     fun theToolbarsSearchFindsAnOrderByItsTrack() {
         val activity = launch(backend, "seed-token-1")
-        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
-
-        container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
-        settle(1000)
-        val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+        val search = openSearch(activity)
         search.binding.searchToolbar.setText("tr-0000")
         settle(1000)
         search.binding.findOrderButton.performClick()
@@ -166,7 +170,7 @@ class OrdersTest {
         settle(2000)
 
         val results = search.binding.ordersList
-        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000105"))
+        assertTrue(results.texts().contains("RU100000105"))
 
         // The found order opens its detail, and Back returns to the search, where it stays.
         (0 until results.childCount).map { results.getChildAt(it) }.first { "RU100000105" in it.texts() }
@@ -182,15 +186,12 @@ class OrdersTest {
     fun aHistoryRowSearchesItsTrack() {
         backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("searchHistory").add("103")
         val activity = launch(backend, "seed-token-1")
-        val container = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersContainerFragment>().single()
-        container.requireView().findViewById<View>(R.id.ivSearch)!!.performClick()
-        settle(1000)
-        val search = allFragments(activity.supportFragmentManager).filterIsInstance<SearchOrderFragment>().single()
+        val search = openSearch(activity)
 
         search.binding.historyList.getChildAt(0).performClick()
         settle(2000)
 
         val results = search.binding.ordersList
-        assertTrue((0 until results.childCount).flatMap { results.getChildAt(it).texts() }.contains("RU100000103"))
+        assertTrue(results.texts().contains("RU100000103"))
     }
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
@@ -33,11 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import ru.lanlalix.StartScreen.Companion.allFragments
 import ru.lanlalix.StartScreen.Companion.layOut
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
+import ru.lanlalix.StartScreen.Companion.rowOf
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
-import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.payment.PaymentBottomDialog
 import ru.lanlalix.features.payment.webView.WebViewPaymentFragment
 import ru.lanlalix.recipient.R
@@ -53,12 +52,6 @@ class PaymentTest {
         drainMainLooper()
         stopKoin()
         backend.stop()
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is android.widget.TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     /** The resumed fragment of type [T], or null. */
@@ -107,8 +100,7 @@ class PaymentTest {
 
     /** Opens order 103's detail from the delivery list and taps its price row, to pay. */
     private fun openPayment(activity: FragmentActivity) {
-        val list = resumed<MyOrdersListFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "RU100000103" in it.texts() }.performClick()
+        rowOf(activity, "RU100000103").performClick()
         val toPay = activity.getString(R.string.order_price_hint_to_pay)
         settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
         // The price row is below the first screenful: scrolled to, as a finger would.
