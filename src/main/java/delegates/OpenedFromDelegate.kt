@@ -8,8 +8,9 @@ import kotlin.reflect.KProperty
 
 /**
  * The department sheet's "opened from" ([DepartmentBottomViewModel.openedFrom]), kept in its state:
- * setting it also shows the choose button for the flows that choose a department (all but the
- * departments map and an unknown one). Read and set on the main thread, where the state lives.
+ * setting it also shows the choose button only where a flow takes the choice: the return's terminal
+ * map. The order's map and the departments map show none. Read and set on the main thread, where the
+ * state lives.
  */
 class OpenedFromDelegate(private val viewModel: DepartmentBottomViewModel) : ReadWriteProperty<Any?, OpenedFrom> {
 
@@ -19,7 +20,7 @@ class OpenedFromDelegate(private val viewModel: DepartmentBottomViewModel) : Rea
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: OpenedFrom) {
         viewModel.state.value = (viewModel.state.value as ViewState).copy(
             openedFrom = value,
-            showDepartmentChooseButton = value != OpenedFrom.REGULAR && value != OpenedFrom.UNKNOWN,
+            showDepartmentChooseButton = value == OpenedFrom.RETURN_ORDER,
         )
     }
 }

@@ -87,6 +87,8 @@ class OrderDeptMapTest {
         assertEquals(55.7652, map().getMap().cameraPosition.target.latitude, 1e-6)
         assertEquals(37.605, map().getMap().cameraPosition.target.longitude, 1e-6)
         assertTrue(sheet().requireView().texts().containsAll(listOf("Pickup point Tverskaya", "Moscow, Tverskaya street 12, building 1")))
+        // No flow takes a choice here, so the sheet offers none.
+        assertEquals(View.GONE, sheet().requireView().findViewById<View>(R.id.btnChooseDepartment)!!.visibility)
 
         // The sheet's "more" opens the point's detail.
         sheet().requireView().findViewById<View>(R.id.tvMore)!!.performClick()
