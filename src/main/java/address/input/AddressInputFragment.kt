@@ -84,8 +84,6 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
             viewModel.onShowOnMapClicked()
         }
 
-        // Query the hints are loaded for, read back when they arrive
-        var text = ""
         // Without skipInitialValue the prefilled text loads hints at once; distinctUntilChanged
         // stops text set back from the state from reloading them.
         viewModel.viewList.add(
@@ -93,14 +91,12 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
                 .map(RxFunctions.QUERY_MAPPER)
                 .distinctUntilChanged()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .concatMapMaybe {
-                    // concatMapMaybe waits for each lookup before starting the next, so this still
-                    // holds the query of the hints delivered below.
-                    text = it
-                    viewModel.getAddressHints(it)
+                .concatMapMaybe { query ->
+                    // Each lookup's hints travel together with the query they were loaded for.
+                    viewModel.getAddressHints(query).map { hints -> hints to query }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewModel.showAddressHints(it, text) }, Logger::d)
+                .subscribe({ viewModel.showAddressHints(it.first, it.second) }, Logger::d)
         )
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
