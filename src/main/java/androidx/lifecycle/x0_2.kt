@@ -790,14 +790,18 @@ class x0_2 : cp.i_2, lp.m_2 {
                                 val inputStream = connection.inputStream
                                 val reader = BufferedReader(InputStreamReader(inputStream))
                                 val builder = StringBuilder()
-                                // readLine drops line breaks, so a multi-line body is joined
-                                // without separators before parsing. JSON does not depend on them.
-                                while (true) {
-                                    val line = reader.readLine() ?: break
-                                    builder.append(line)
+                                try {
+                                    // readLine drops line breaks, so a multi-line body is joined
+                                    // without separators before parsing. JSON does not depend on them.
+                                    while (true) {
+                                        val line = reader.readLine() ?: break
+                                        builder.append(line)
+                                    }
+                                } finally {
+                                    reader.close()
+                                    inputStream.close()
+                                    connection.disconnect()
                                 }
-                                reader.close()
-                                inputStream.close()
                                 val json = JSONObject(builder.toString())
                                 val onSuccess = firstArg as rg.c_2
                                 label = 1
@@ -808,7 +812,9 @@ class x0_2 : cp.i_2, lp.m_2 {
                             }
                             val message = "Bad response code: $responseCode"
                             label = 2
-                            onFailure.invoke(message, this)
+                            if (onFailure.invoke(message, this) === suspended) {
+                                return suspended
+                            }
                             return unit
                         } catch (e: Exception) {
                             e
@@ -832,7 +838,9 @@ class x0_2 : cp.i_2, lp.m_2 {
                 // a non-null string.
                 val message = error.message ?: error.toString()
                 label = 3
-                onFailure.invoke(message, this)
+                if (onFailure.invoke(message, this) === suspended) {
+                    return suspended
+                }
                 unit
             }
             // Case 10 collects the view model's events with the collector built from thirdArg,
