@@ -1113,7 +1113,9 @@ class DepartureTask private constructor(
                     val block = first as h1.p1_2
                     val applier = second as h1.f_2
                     stateLabel = 1
-                    block.invoke(scope, applier, this)
+                    if (block.invoke(scope, applier, this) !== COROUTINE_SUSPENDED) {
+                        value = Unit
+                    }
                 }
                 return value
             }
