@@ -131,7 +131,7 @@ class SwitchingFunctionReference(
                     }
 
                     // Starts at the root's own node, then walks each layout node's chain from tail
-                    // through child links, moving up one layout node at a time.
+                    // through parent links, moving up one layout node at a time.
                     var modifier: Node? = root.node
                     var layoutNode = NodeHelpers.layoutNodeOf(root)
                     var focusedParentEncountered = 0
@@ -161,7 +161,7 @@ class SwitchingFunctionReference(
                                         focusedParents.remove(modifier)
                                     }
                                 }
-                                modifier = modifier.child
+                                modifier = modifier.parent
                             }
                         }
                         layoutNode = layoutNode.parentNode()
