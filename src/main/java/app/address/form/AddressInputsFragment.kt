@@ -11,6 +11,7 @@ import app.profile.address.AddressInputsData
 import app.device.SchedulersKt.Companion.ioScheduler
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.lanlalix.domain.entity.profile.AddressExtraData
@@ -53,6 +54,8 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
     )
 
     private val addressModel: AddressModel? by ArgumentDelegate(20)
+
+    private var inputsDisposable: Disposable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -101,13 +104,20 @@ class AddressInputsFragment : BaseLoadingFragment<AddressSaveViewModel>() {
                 val extraData = AddressExtraData(entranceText.toString(), floorText.toString().toIntOrNull() ?: -1, entryCodeText.toString())
                 AddressInputsData(shortNameText.toString(), addressText.toString(), extraData, noteText.toString())
             }
-            // The interactor receives inputs on the IO scheduler. The subscription is owned by the
-            // view model's disposables, not the view.
+            // The interactor receives inputs on the IO scheduler. The subscription is held in the
+            // view model's disposables and is released when the view is destroyed.
             val disposable = inputs
                 .observeOn(ioScheduler())
                 .subscribe(EventDispatcher(viewModel, 0), ErrorLogger)
             viewModel.disposables.add(disposable)
+            inputsDisposable = disposable
         }
+    }
+
+    override fun onDestroyView() {
+        inputsDisposable?.let { viewModel.disposables.remove(it) }
+        inputsDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
