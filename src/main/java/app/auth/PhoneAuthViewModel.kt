@@ -8,6 +8,7 @@ import base.BaseViewModel
 import com.elvevan.android.push_x.auth.SubscriberIdType
 import core.AppConfig
 import core.ResourceProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.Screen
@@ -123,7 +124,14 @@ class PhoneAuthViewModel(
                         }
                     } else {
                         viewModelScope.launch {
-                            repository.confirmCode(code)
+                            try {
+                                repository.confirmCode(code)
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                showError(e)
+                                return@launch
+                            }
                             registerSubscriber()
                         }
                     }
