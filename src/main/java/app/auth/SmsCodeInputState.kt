@@ -15,6 +15,6 @@ data class SmsCodeInputState(
      */
     val canRequestCaptcha: Boolean = !isLoading && captchaToken == null
 
-    // 30 is the full resend delay in seconds
-    val canResend: Boolean = timerResend <= 0 || timerResend == 30
+    // Resend is allowed once the resend delay has run out
+    val canResend: Boolean = timerResend <= 0
 }
