@@ -156,17 +156,28 @@ class DepartmentViewModel(
 
     fun loadImage() {
         // Without a departmentId there is nothing to load.
-        val path = state.value.departmentId ?: return
+        val path = state.value.departmentId ?: run {
+            viewModelScope.launch(Dispatchers.Main) {
+                reduce { copy(showRefreshing = false) }
+            }
+            return
+        }
         viewModelScope.launch(Dispatchers.IO) {
-            val image = repository.client.fetchDepartment(path).departmentPhotosUrl
-            // The department is read again after the fetch; if it was cleared meanwhile, the image
-            // is dropped.
-            val department = state.value.currentDepartment?.copy(departmentPhotosUrl = image) ?: return@launch
+            val department = try {
+                val image = repository.client.fetchDepartment(path).departmentPhotosUrl
+                // The department is read again after the fetch; if it was cleared meanwhile, the image
+                // is dropped.
+                state.value.currentDepartment?.copy(departmentPhotosUrl = image)
+            } catch (e: Exception) {
+                Timber.d(e)
+                null
+            }
             // State is reduced on Main, not on the IO thread that fetched the image.
             withContext(Dispatchers.Main) {
                 reduce {
                     copy(
-                        currentDepartment = department
+                        currentDepartment = department ?: currentDepartment,
+                        showRefreshing = false
                     )
                 }
             }
