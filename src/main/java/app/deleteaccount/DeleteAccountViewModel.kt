@@ -61,7 +61,11 @@ class DeleteAccountViewModel(
 
     /** The country field was tapped: loads the codes (GET v2/public/country-code) and lists them. */
     fun onDeleteClick() {
-        viewModelScope.launch { dispatch(SetCountryCodeListAction(repository.loadCountryCodes())) }
+        viewModelScope.launch {
+            runCatching { repository.loadCountryCodes() }
+                .onSuccess { dispatch(SetCountryCodeListAction(it)) }
+                .onFailure { Timber.e(it) }
+        }
     }
 
     /** The clear button: the phone field starts again from the country's code. */
