@@ -194,12 +194,16 @@ object DeliveryScreens {
                                 cursorColor = DpdTheme.colors.primary,
                                 borderColor = DpdTheme.colors.border
                             )
-                            // The check button only collapses the editor and never calls
-                            // onSaveConsigneeClick; only the keyboard Done action saves. The typed
+                            // The check button collapses the editor and saves through
+                            // onSaveConsigneeClick, like the keyboard Done action. The typed
                             // text stays in consigneeValue and reappears the next time the editor
                             // opens.
                             IconButton(
-                                onClick = { isExpandedConsignee = !isExpandedConsignee },
+                                onClick = {
+                                    focusManager.clearFocus()
+                                    isExpandedConsignee = false
+                                    onSaveConsigneeClick(consigneeValue)
+                                },
                                 modifier = Modifier
                                     .padding(horizontal = 18.dp)
                                     .size(18.dp),
@@ -293,10 +297,14 @@ object DeliveryScreens {
                                 cursorColor = DpdTheme.colors.primary,
                                 borderColor = DpdTheme.colors.border
                             )
-                            // Collapses without calling onSaveConsigneeContactClick; only Done on
-                            // the keyboard saves the contact.
+                            // Collapses and saves through onSaveConsigneeContactClick, as Done on
+                            // the keyboard does.
                             IconButton(
-                                onClick = { isExpandedConsigneeContact = !isExpandedConsigneeContact },
+                                onClick = {
+                                    focusManager.clearFocus()
+                                    isExpandedConsigneeContact = false
+                                    onSaveConsigneeContactClick(consigneeContactValue)
+                                },
                                 modifier = Modifier
                                     .padding(horizontal = 18.dp)
                                     .size(18.dp),
@@ -705,11 +713,11 @@ object DeliveryScreens {
 
                 // First part of the new phone with its first "7" removed
                 val mobileNumber = remember {
-                    val first = newConsigneePhone.split(*charArrayOf()).getOrNull(0) ?: ""
+                    val first = newConsigneePhone.split(' ').getOrNull(0) ?: ""
                     mutableStateOf(first.replaceFirst("7", ""))
                 }
                 val extension = remember {
-                    mutableStateOf(newConsigneePhone.split(*charArrayOf()).getOrNull(1) ?: "")
+                    mutableStateOf(newConsigneePhone.split(' ').getOrNull(1) ?: "")
                 }
 
                 if (showCityCode) {
@@ -773,10 +781,12 @@ object DeliveryScreens {
                         modifier = Modifier
                             .size(24.dp)
                             .withRippleClick {
-                                onSaveNewPhone(
-                                    if (expandedState.value) mobileNumber.value
-                                    else "${mobileNumber.value} ${extension.value}"
-                                )
+                                if (mobileNumber.value.length == 10) {
+                                    onSaveNewPhone(
+                                        if (expandedState.value) mobileNumber.value
+                                        else "${mobileNumber.value} ${extension.value}"
+                                    )
+                                }
                             },
                         tint = if (mobileNumber.value.length == 10) {
                             DesignTheme.colors.primary
@@ -981,7 +991,7 @@ object DeliveryScreens {
                     }
 
                     // Нижний отступ, когда ни одной дополнительной строки нет
-                    if (endDate == null && deliveryMoment == null) {
+                    if (endDate == null && deliveryMoment.isNullOrBlank()) {
                         // This keeps the block's bottom padding when neither extra row adds its own
                         // 8dp spacer.
                         Spacer(Modifier.height(15.dp))
@@ -1344,9 +1354,9 @@ object DeliveryScreens {
                     )
                 }
             }
-            // The item list is visible while expanded is false, so it starts shown and each tap on the
-            // block hides or shows it again.
-            AnimatedVisibility(visible = !expanded) {
+            // The item list is visible while expanded is true, so it starts hidden and each tap on the
+            // block shows or hides it again.
+            AnimatedVisibility(visible = expanded) {
                 Column {
                     // A null items list renders an empty column.
                     model.listParcels?.forEach {
