@@ -132,7 +132,7 @@ fun showReturnOrders(
                                     // An empty name falls back to the track number, so this Text
                                     // always has something to show when the name is blank.
                                     Text(
-                                        text = order.name.takeIf { it.isNotEmpty() }
+                                        text = order.name.takeIf { it.isNotBlank() }
                                             ?: order.track,
                                         fontWeight = FontWeight.Bold,
                                         style = AppTheme.typography.body,
