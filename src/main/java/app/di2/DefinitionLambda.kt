@@ -3,6 +3,7 @@ package app.di2
 import analytics.ErrorReporter
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -93,7 +94,7 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                         scope.get<ConnectivityMonitor>(),
                         scope.get<ErrorReporter>(),
                     ))
-                    // The HttpLoggingInterceptor that selector 4 builds with level BODY
+                    // The HttpLoggingInterceptor that selector 4 builds with level BODY in debuggable builds
                     addInterceptor(scope.get<HttpLoggingInterceptor>())
                     // resolved but not used
                     scope.get<Context>()
@@ -132,9 +133,12 @@ class DefinitionLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?
                 return GsonBuilder().apply { setDateFormat("dd.MM.yyyy") }.create()
             }
             4 -> {
-                @Suppress("UNUSED_VARIABLE") val scope = p1 as Scope
+                val scope = p1 as Scope
                 @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
-                return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+                val debuggable = scope.get<Context>().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+                return HttpLoggingInterceptor().apply {
+                    level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                }
             }
             5 -> {
                 @Suppress("UNUSED_VARIABLE") val set = p1 as t1.a_2
