@@ -151,7 +151,7 @@ class LambdaDispatcher(
                     var matched = ArrayList<FontEntry>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if (font.weight == weight && style == 0) {
+                        if (font.weight == weight && font.style == style) {
                             matched.add(font)
                         }
                     }
@@ -161,7 +161,7 @@ class LambdaDispatcher(
                         val sameStyle = ArrayList<FontEntry>(fonts.size)
                         for (i in 0 until fonts.size) {
                             val font = fonts[i]
-                            if (style == 0) {
+                            if (font.style == style) {
                                 sameStyle.add(font)
                             }
                         }
