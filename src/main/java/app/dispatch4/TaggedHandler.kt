@@ -537,6 +537,7 @@ class TaggedHandler : Consumer<Any?>, ErrorEventReceiver, HeaderReader, Connecti
                     }
                     if (cls != null && !serviceClass.isAssignableFrom(cls)) {
                         PluginLog.log("PluginServiceLoader", "Provider $s not a subtype")
+                        cls = null
                     }
                     if (cls != null) {
                         try {
