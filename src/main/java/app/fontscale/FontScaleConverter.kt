@@ -23,13 +23,14 @@ class FontScaleConverter(
     }
 
     /**
-     * Both directions use the same two tables, with their order swapped in the call.
+     * Each direction looks its value up in its own table and reads the other, so the two calls
+     * pass the tables in swapped order.
      */
     override fun convertSpToDp(sp: Float): Float =
-        MathUtils.interpolate(sp, toDpValues, fromSpValues) // inverted
+        MathUtils.interpolate(sp, fromSpValues, toDpValues)
 
     override fun convertDpToSp(dp: Float): Float =
-        MathUtils.interpolate(dp, fromSpValues, toDpValues) // preserved
+        MathUtils.interpolate(dp, toDpValues, fromSpValues)
 
     /**
      * Equality compares array contents, not array identity, so two converters built from equal
