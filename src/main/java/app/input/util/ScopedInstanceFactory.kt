@@ -19,12 +19,12 @@ class ScopedInstanceFactory(
 		if ((context.e as ev.a_2).a != a.a && context.i as bv.c_2 != a.a) {
 			throw IllegalStateException("Wrong Scope qualifier: trying to open instance for ${(context.e as ev.a_2).b} in $a")
 		}
-		synchronized(this) {
+		return synchronized(this) {
 			if (instances[(context.e as ev.a_2?)?.b] == null && cacheEnabled) {
 				instances[(context.e as ev.a_2).b] = a(context)
 			}
+			instances[(context.e as ev.a_2).b]
+				?: throw MissingScopeValueException("Factory.get -Scoped instance not found for ${(context.e as ev.a_2).b} in $a")
 		}
-		return instances[(context.e as ev.a_2).b]
-			?: throw MissingScopeValueException("Factory.get -Scoped instance not found for ${(context.e as ev.a_2).b} in $a")
 	}
 }
