@@ -11,6 +11,7 @@ class SoftInputObserver(
     private val softInputMode: SoftInputAdjust
 ) : DefaultLifecycleObserver {
     private var initialSoftInputMode = 0
+    private var initialModeCaptured = false
 
     override fun onCreate(owner: LifecycleOwner) = Unit
 
@@ -27,8 +28,11 @@ class SoftInputObserver(
 
     override fun onStart(owner: LifecycleOwner) {
         window?.let {
-            // Saves the current mode on each start; missing attributes record 0.
-            initialSoftInputMode = it.attributes?.softInputMode ?: 0
+            // Saves the mode present before the first start; missing attributes record 0.
+            if (!initialModeCaptured) {
+                initialSoftInputMode = it.attributes?.softInputMode ?: 0
+                initialModeCaptured = true
+            }
             it.setSoftInputMode(
                 when (softInputMode) {
                     SoftInputAdjust.SCROLL -> WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
