@@ -259,6 +259,8 @@ open class DispatchAdapter(@JvmField val dispatchId: Int) : v5.b_2, yn.d_2, yn.c
         @JvmStatic
         fun scheduleTimeout(node: qt.d_2, timeoutNanos: Long, hasDeadline: Boolean) {
             val lock: ReentrantLock = qt.d_2.h
+            lock.lock()
+            try {
             // The first call creates the head node and starts a daemon watchdog, so the thread
             // never keeps the process alive.
             if (qt.d_2.l == null) {
@@ -301,6 +303,9 @@ open class DispatchAdapter(@JvmField val dispatchId: Int) : v5.b_2, yn.d_2, yn.c
             // the head.
             if (prev === qt.d_2.l) {
                 qt.d_2.i.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
