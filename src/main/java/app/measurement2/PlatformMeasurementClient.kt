@@ -11,7 +11,7 @@ class PlatformMeasurementClient(
     lookupMode: Int
 ) : MeasurementClient(
     // Mode 1 resolves the manager through the system service lookup.
-    measurementManager = when (lookupMode) {
+    when (lookupMode) {
         1 -> context.getSystemService(MeasurementManager::class.java)
         else -> MeasurementManager.get(context)
     }
