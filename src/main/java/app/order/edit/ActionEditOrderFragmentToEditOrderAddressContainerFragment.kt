@@ -33,15 +33,15 @@ data class ActionEditOrderFragmentToEditOrderAddressContainerFragment(
         other as ActionEditOrderFragmentToEditOrderAddressContainerFragment
 
         if (orderId != other.orderId) return false
-        // Tabs are compared by reference, while hashCode and toString use the array content.
-        if (tabs != other.tabs) return false
+        // Tabs are compared by content, as hashCode and toString also use the array content.
+        if (!tabs.contentEquals(other.tabs)) return false
         if (hasFieldsForChanges != other.hasFieldsForChanges) return false
         return true
     }
 
     /**
-     * This uses the data-class scheme with a multiplier of 31. Instances that are equal share one
-     * array, so they always get the same hash.
+     * This uses the data-class scheme with a multiplier of 31. Instances that are equal have equal
+     * array content, so they always get the same hash.
      */
     override fun hashCode(): Int {
         var result = orderId.hashCode()
