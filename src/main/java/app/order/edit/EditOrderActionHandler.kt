@@ -148,7 +148,7 @@ class EditOrderActionHandler(
                             } else if (extra != null && extra.floor == -1) {
                                 etFlat.requestFocus()
                             }
-                        } else if (fragment.navArgs.hasEditableOrder) {
+                        } else {
                             Toast.makeText(
                                 fragment.requireContext(),
                                 R.string.address_edit_has_fields_for_change_outdate_message,
