@@ -86,7 +86,7 @@ class MyOrdersClickHandler(
                         sendEvent(ClearSearchAction)
                         val newState = app.orders2.MyOrdersViewState(
                             searchQuery = "",
-                            isSearching = true,
+                            isSearching = false,
                         )
                         searchState = newState
                         eventBus.searchUpdates.onNext(newState)
