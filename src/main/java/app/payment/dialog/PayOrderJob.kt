@@ -2,6 +2,7 @@ package app.payment.dialog
 
 import payment.PaymentMethod
 import paymentdata.PaymentRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 // variant 0 pays by bank card, any other value pays through SBP
 internal class PayOrderJob(
@@ -50,6 +51,7 @@ internal class PayOrderJob(
                 viewModel.effects.send(OpenSbpPaymentEffect(url))
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             timber.log.Timber.e(error)
             viewModel.updateState(PaymentStateUpdater(if (isBankCard) 11 else 14, viewModel))
         }
