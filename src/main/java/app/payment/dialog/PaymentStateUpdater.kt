@@ -25,6 +25,7 @@ class PaymentStateUpdater(
                 paymentDataLoaderVisibility = true,
                 description = PaymentDescription(
                     String.format(
+                        "%s",
                         viewModel.resourceProvider.context.getString(
                             R.string.payment_description,
                             viewModel.dialogData.name
