@@ -17,8 +17,8 @@ class PhoneVisualTransformation(val isRussian: Boolean, val color: Long) : Visua
         val isRussian = this.isRussian
         val color = this.color
         if (isRussian) {
-            // The text is capped at 14 characters, the prefix plus at most 10 from it.c.
-            val s = ("+375" + it).substring(0, Math.min(14, digits.length + 4))
+            // The text is capped at 13 characters, the prefix plus at most 9 from it, which fills the mask.
+            val s = ("+375" + it).substring(0, Math.min(13, digits.length + 4))
             val builder = AnnotatedString.Builder()
             val length = s.length
             for (i in 0 until length) {

@@ -33,8 +33,8 @@ public final class TextOffsetMapping implements OffsetMapping {
                 return offset;
 
             default:
-                // Mode 1 shifts 0-1 by 5, 2-4 by 6, 5-6 by 7 and 7-12 by 8. For example, 6 maps to
-                // 13 and 10 maps to 18.
+                // Mode 1 shifts 0-1 by 5, 2-4 by 6, 5-6 by 7 and 7-12 by 8, up to the mask's end, 17.
+                // For example, 6 maps to 13, and 10, past the mask's 9 digits, maps to 17.
                 if (0 <= offset && offset < 2) {
                     offset += 5;
                 } else if (2 <= offset && offset < 5) {
@@ -42,7 +42,7 @@ public final class TextOffsetMapping implements OffsetMapping {
                 } else if (5 <= offset && offset < 7) {
                     offset += 7;
                 } else if (6 <= offset && offset < 13) {
-                    offset += 8;
+                    offset = Math.min(offset + 8, 17);
                 }
                 return offset;
         }
