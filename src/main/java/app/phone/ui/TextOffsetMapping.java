@@ -52,21 +52,21 @@ public final class TextOffsetMapping implements OffsetMapping {
     public final int transformedToOriginal(int offset) {
         // Result is clamped to the bounds of the original text.
         switch (mode) {
-            // Both modes apply the same reverse shift: 8 maps to 4, 11 to 5 and 15 to 8. Values
-            // above 15 keep their offset before clamping.
+            // Each mode undoes its own forward shift: in mode 0, 8 maps to 4, 11 to 6 and 15 to 9.
+            // Values above 18 (mode 0) or 20 (mode 1) keep their offset before clamping.
             case 0: {
-                if (offset <= 8) {
+                if (offset <= 6) {
+                    offset -= 3;
+                } else if (offset <= 10) {
                     offset -= 4;
-                } else if (offset <= 9) {
+                } else if (offset <= 13) {
                     offset -= 5;
-                } else if (offset <= 12) {
+                } else if (offset <= 18) {
                     offset -= 6;
-                } else if (offset <= 15) {
-                    offset -= 7;
                 }
 
                 int length = this.text.getText().length();
-                // An offset of 2 yields -2 and returns 0. Anything past the raw length returns
+                // An offset of 2 yields -1 and returns 0. Anything past the raw length returns
                 // that length.
                 if (offset > length) {
                     offset = length;
@@ -78,14 +78,14 @@ public final class TextOffsetMapping implements OffsetMapping {
             }
 
             default: {
-                if (offset <= 8) {
-                    offset -= 4;
-                } else if (offset <= 9) {
+                if (offset <= 7) {
                     offset -= 5;
-                } else if (offset <= 12) {
+                } else if (offset <= 11) {
                     offset -= 6;
-                } else if (offset <= 15) {
+                } else if (offset <= 14) {
                     offset -= 7;
+                } else if (offset <= 20) {
+                    offset -= 8;
                 }
 
                 int length = this.text.getText().length();
