@@ -54,7 +54,7 @@ class PushTokenRepository(
                         val userToken = userSession.preferences.getString("USER_TOKEN", null)
                         if (userToken != null) {
                             sendPushToken(newPushToken)
-                        } else RuntimeException("User token is empty")
+                        } else throw RuntimeException("User token is empty")
                     }
                 }
             }
