@@ -44,6 +44,8 @@ class ReturnOrderBottomAdapter(
                         ReturnOrderUiAction.HandleClick(model)
                     )
                 }
+            } else {
+                rootLayout.setOnClickListener(null)
             }
             when (status) {
                 ReturnStatus.Return -> {
