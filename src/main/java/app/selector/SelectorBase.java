@@ -1,5 +1,6 @@
 package app.selector;
 
+import java.util.AbstractList;
 import java.util.List;
 
 public abstract class SelectorBase {
@@ -8,6 +9,20 @@ public abstract class SelectorBase {
      * this order.
      */
     public static final List<SelectorBase> ALL =
+            new AbstractList<SelectorBase>() {
+                @Override
+                public SelectorBase get(int index) {
+                    return current().get(index);
+                }
+
+                @Override
+                public int size() {
+                    return current().size();
+                }
+            };
+
+    private static List<SelectorBase> current() {
+        return
             kotlin.collections.CollectionsKt.listOf(
                     new SelectorBase[]{
                             SelectorD.INSTANCE,
@@ -18,4 +33,5 @@ public abstract class SelectorBase {
                             SelectorA.INSTANCE
                     }
             );
+    }
 }
