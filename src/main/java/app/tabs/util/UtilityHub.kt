@@ -485,7 +485,7 @@ open class UtilityHub(val kind_: Int) : PropertyDelegate, Function,
                 left = (customContentHorizontalCenter - tabViewContentWidth / 2).toFloat()
                 top = (customContentVerticalCenter - contentHeight / 2).toFloat()
                 right = (customContentHorizontalCenter + tabViewContentWidth / 2).toFloat()
-                bottom = (customContentVerticalCenter + customContentHorizontalCenter / 2).toFloat()
+                bottom = (customContentVerticalCenter + contentHeight / 2).toFloat()
             } else {
                 left = tabView.getLeft().toFloat()
                 top = tabView.getTop().toFloat()
