@@ -220,7 +220,6 @@ class TaskCompletionHandler(
             } else {
                 (checker.callbackRef?.get() as SettingsResultCallback?)?.success(true)
             }
-            (checker.callbackRef?.get() as SettingsResultCallback?)?.success(true)
         } catch (apiException: ApiException) {
             // A thrown ApiException is checked against the same status codes as a returned
             // response.
@@ -228,7 +227,7 @@ class TaskCompletionHandler(
             if (statusCode != 6) {
                 if (statusCode != 8502) {
                     (checker.callbackRef?.get() as SettingsResultCallback?)
-                        ?.error(Exception("SETTINGS_CHANGE_UNAVAILABLE"))
+                        ?.error(apiException)
                 } else {
                     (checker.callbackRef?.get() as SettingsResultCallback?)
                         ?.error(Exception("SETTINGS_CHANGE_UNAVAILABLE"))
