@@ -93,10 +93,11 @@ public final class FunctionTypeConstructor extends BaseTypeConstructor
 				throw new IllegalStateException(("Built-in class " + cid + " not found").toString());
 			}
 			List<TypeParameter> descriptorParameters = descriptor.parameters;
-			// Each supertype gets only as many arguments as it declares, taken from the front of
+			// Each supertype gets only as many arguments as it declares, taken from the end of
 			// this class's parameters. Example: with 3 parameters and a 1-parameter supertype,
-			// only the first is used.
-			Iterable<TypeParameter> clsParameters = (Iterable<TypeParameter>)IterableOps.take(clsTmp.getTypeConstructor().getParameters().size(), descriptorParameters);
+			// only the last is used.
+			int clsParameterCount = clsTmp.getTypeConstructor().getParameters().size();
+			Iterable<TypeParameter> clsParameters = descriptorParameters.subList(Math.max(0, descriptorParameters.size() - clsParameterCount), descriptorParameters.size());
 			ArrayList<SimpleTypeProjection> classParameters = new ArrayList<>(CollectionUtils.sizeOrDefault(clsParameters, 10));
 			for (TypeParameter clsParameter : clsParameters)
 			{
