@@ -224,7 +224,7 @@ data class AppTypography(
         title1Bold = TextStyle(
             fontSize = 26.sp,
             fontFamily = robotoFamily,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             lineHeight = 30.sp
         ),
         title2 = TextStyle(
