@@ -29,8 +29,8 @@ public final class TriStateCheckboxNode extends k0_2 {
         v_2[] properties = w_2.a;
         v_2 typeProperty = properties[9];
         semantics.a(typeKey, l_2.b);
-        // Autofill toggles have only two states, so Indeterminate is reported as false.
-        if (this.state == ToggleableState.Indeterminate) {
+        // Autofill toggles have only two states, so Off and Indeterminate are reported as false.
+        if (this.state != ToggleableState.On) {
             toggled = false;
         }
         x1.f_2 toggleValue = new x1.f_2(AutofillValue.forToggle(toggled));
