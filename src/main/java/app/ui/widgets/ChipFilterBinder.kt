@@ -18,18 +18,28 @@ object ChipFilterBinder {
         filters: List<DepartmentFilter>,
         onChipChecked: (DepartmentFilter) -> Unit
     ) {
-        // An equal count is treated as the same chip set, so chips are updated in place by tag. A
-        // different set of the same size leaves unmatched filters without a chip.
-        if (container.childCount == filters.size) {
+        // An equal count with a chip for every filter id is treated as the same chip set, so chips
+        // are updated in place by tag. Any other set is rebuilt.
+        if (container.childCount == filters.size &&
+            filters.all { f -> container.children.any { it.tag == f.id } }
+        ) {
             for (filter in filters) {
                 // Only direct children are searched, matching by the filter id stored as tag
                 val chip = container.children.firstOrNull { it.tag == filter.id } as? Chip
                 chip?.run {
                     text = filter.name
-                    // A real change fires ChipCheckListener, which still holds the filter object
-                    // it was created with, not the one from this list.
+                    // The listener is detached while state is set, then reattached with the
+                    // filter object from this list.
+                    setOnCheckedChangeListener(null)
                     if (this.isChecked != filter.isSelected)
                         this.isChecked = filter.isSelected
+                    isCloseIconVisible = filter.isSelected
+                    setOnCheckedChangeListener(
+                        ChipCheckListener(chip = this,
+                            onChipChecked = onChipChecked,
+                            departmentFilter = filter
+                        )
+                    )
                 }
             }
         } else {
