@@ -37,7 +37,7 @@ class SearchTextWatcher(
 
             // The callback runs while the watcher is detached, so text it changes is not masked
             // here.
-            onTextChanged(edt.toString())
+            onTextChanged(text2.toString())
 
             searchEditText.addTextChangedListener(this@SearchTextWatcher)
         }
