@@ -309,7 +309,7 @@ case 9: {
 				PhoneInputState $this$reduce = (PhoneInputState) this.receiver;
 				CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				kotlin.ResultKt.throwOnFailure($result);
-				return PhoneInputState.copy$default($this$reduce, false, false, false, "Ой, произошла ошибка,\\nавторизуйтесь по номеру телефона", false, null, false, null, false, null, false, 2039);
+				return PhoneInputState.copy$default($this$reduce, false, false, false, "Ой, произошла ошибка,\nавторизуйтесь по номеру телефона", false, null, false, null, false, null, false, 2039);
 			}
 case 10: {
 				OrdersState $this$reduce = (OrdersState) this.receiver;
