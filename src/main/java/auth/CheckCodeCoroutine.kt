@@ -3,6 +3,7 @@ package auth
 import timber.log.Timber
 import com.elvevan.android.push_x.auth.SubscriberIdType
 import errors.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import navigation.AdditionalInfoDestination
 import ru.lanlalix.network.ErrorNetworkException
@@ -12,8 +13,8 @@ class CheckCodeCoroutine(
 ) {
     suspend fun collectValue(scope: CoroutineScope) {
         viewModel.updateState { it.copy(isLoading = true) }
-        // Failures from ensureUser are captured here instead of thrown, so the error branch can
-        // report them.
+        // Failures from ensureUser, other than cancellation, are captured here instead of thrown,
+        // so the error branch can report them.
         val result = runCatching { viewModel.config.ensureUser() }
         val profilePay = result.getOrNull()
         if (profilePay != null) {
@@ -33,6 +34,7 @@ class CheckCodeCoroutine(
             viewModel.effects.send(PhoneInputEffect(AdditionalInfoDestination))
         } else {
             val error = result.exceptionOrNull() ?: return
+            if (error is CancellationException) throw error
             viewModel.updateState { it.copy(isLoading = false, isError = true) }
             // The message of an ErrorNetworkException is shown as is. Any other error gets generic
             // text, chosen by isNetworkError.
