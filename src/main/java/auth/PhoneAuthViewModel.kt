@@ -92,6 +92,11 @@ class PhoneAuthViewModel(
                     setState {
                         copy(
                             currentCountryCode = countryCode,
+                            isPhoneValid = if (countryCode.name == "Беларусь") {
+                                currentPhone.length >= 9
+                            } else {
+                                currentPhone.length >= 10
+                            },
                             dropDownMenuExpanded = false
                         )
                     }
@@ -121,7 +126,7 @@ class PhoneAuthViewModel(
             OnClearClicked -> {
                 viewModelScope.launch {
                     setState {
-                        copy(errorText = null, currentPhone = "", isPhoneValid = false)
+                        copy(errorText = null, currentPhone = "", isPhoneValid = false, showClearButton = false)
                     }
                 }
             }
