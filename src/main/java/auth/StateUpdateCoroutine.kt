@@ -14,10 +14,13 @@ class StateUpdateCoroutine(
      * default throw when items is null.
      */
     fun collectValue(value: Any?) = when (caseIndex) {
-        0, 1 -> (value as PhoneInputState).copy(countryCodes = items)
+        0, 1 -> (value as PhoneInputState).copy(countryCodes = items.castItems())
         2 -> (value as OrdersState).copy(uiList = items!!)
         3, 4 -> (value as AddressState).copy(null, items, false)
         5 -> (value as AppsListState).copy(items!!, true, false)
         else -> (value as OrderDetailData).copy(uiList = items!!)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> List<Any?>?.castItems(): T = this as T
 }
