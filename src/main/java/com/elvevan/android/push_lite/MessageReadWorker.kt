@@ -83,8 +83,10 @@ class MessageReadWorker(
                 }
             }
         }
-        // Clears stored ids once every result has been handled, including failed ones.
-        pushRepo.localPreferences.removeUnreadMessages()
+        // Clears stored ids only when no result failed, so failed ids are sent again later.
+        if (markAsReadResult.none { it is PushResult.Fail }) {
+            pushRepo.localPreferences.removeUnreadMessages()
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
