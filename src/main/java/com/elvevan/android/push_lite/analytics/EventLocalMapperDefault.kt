@@ -51,8 +51,8 @@ internal class EventLocalMapperDefault() :
     }
 
     override fun toSerializedString(analyticsEvent: AnalyticsEvent): String? {
-        // Subtypes other than these three give null. A serialization error yields an
-        // ExceptionEvent's JSON instead of throwing.
+        // Subtypes other than these three give null. A serialization error yields a serialized
+        // ExceptionEvent instead of throwing.
         return try {
             when (analyticsEvent) {
                 is ExceptionEvent -> {
@@ -76,7 +76,8 @@ internal class EventLocalMapperDefault() :
             }
         } catch (ex: Exception) {
             val jsonAdapter = moshi.adapter(ExceptionEvent::class.java)
-            jsonAdapter.toJson(ExceptionEvent(ex, SERIALIZATION_EXCEPTION_MESSAGE))
+            ExceptionEvent::class.java.name + DELIMITER +
+                    jsonAdapter.toJson(ExceptionEvent(ex, SERIALIZATION_EXCEPTION_MESSAGE))
         }
     }
 
