@@ -30,6 +30,7 @@ internal class EventManagerDefault(
      * null means settings are not known yet, so events are stored locally. true means they are
      * sent. false means they are dropped.
      */
+    @Volatile
     private var sendRemoteEvents: Boolean? = null
     private var lastDeviceInfo: PushDeviceInfoModel = PushDeviceInfoModel.empty()
     private var systemInfo: SystemInfo = SystemInfo.empty()
@@ -75,6 +76,9 @@ internal class EventManagerDefault(
             if (sendRemoteEvents == null) {
                 Log.d("EMD", "Save event: ${event.eventId}. Reason: sendRemoteEvents == null (underReg)")
                 saveEventToLocal(event)
+                if (sendRemoteEvents == true) {
+                    sendSavedEvents()
+                }
             } else if (sendRemoteEvents == true) {
                 Log.d("EMD", "Sending event: ${event.eventId}. Reason: sendRemoteEvents == null (underReg)")
                 addBaseExtra(event, lastDeviceInfo)
@@ -135,6 +139,9 @@ internal class EventManagerDefault(
                 Log.d("EMD", "Save event: ${event.eventId}. Reason: isCanSend == null (reg success)")
                 // Held until settings arrive and sendSavedEvents flushes the store.
                 saveEventToLocal(event)
+                if (sendRemoteEvents == true) {
+                    ioScope.launch { sendSavedEvents() }
+                }
             }
             // Sending is disabled, so the event is discarded.
             false -> {
@@ -146,8 +153,11 @@ internal class EventManagerDefault(
         mutex.lock()
         // The lock covers only taking the batch, so two concurrent flushes never take the same
         // stored events.
-        val saved = eventLocalStore.getAndRemoveSavedEvents()
-        mutex.unlock()
+        val saved = try {
+            eventLocalStore.getAndRemoveSavedEvents()
+        } finally {
+            mutex.unlock()
+        }
         saved?.forEach { event ->
             Log.d("EMD", "Sending event: ${event.eventId}. sendSavedEvents")
             // Events stored before enrichment get the current device info and tags. Events already
