@@ -28,6 +28,7 @@ object DaggerInjector {
      * ednaAppId takes effect only on the call that builds the component. Later calls return the
      * existing instance and ignore it.
      */
+    @Synchronized
     fun getOrCreateLibComponent(context: Context, ednaAppId: String? = null): LibComponent {
         if (libComponent == null) {
             // applicationContext is used so that the singleton graph never keeps an Activity or
@@ -41,6 +42,7 @@ object DaggerInjector {
         }
         return libComponent!!
     }
+    @Synchronized
     fun getOrCreatePushComponent(context: Context): PushComponent {
         if (pushComponent == null){
             // PushComponent depends on LibComponent. If this runs first, it builds LibComponent
