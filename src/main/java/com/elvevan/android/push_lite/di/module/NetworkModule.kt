@@ -1,6 +1,7 @@
 package com.elvevan.android.push_lite.di.module
 
 import android.content.Context
+import android.util.Log
 import com.elvevan.android.push_lite.analytics.AnalyticsApi
 import com.elvevan.android.push_lite.repo.config.Configuration
 import com.elvevan.android.push_lite.repo.config.NetworkConfiguration
@@ -99,7 +100,8 @@ internal open class NetworkModule {
             .addInterceptor(RequestRepeater.getRetryNetworkInterceptor())
 
         okHttpBuilder.addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (Log.isLoggable("OkHttp", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
         })
 
         return okHttpBuilder.build()
