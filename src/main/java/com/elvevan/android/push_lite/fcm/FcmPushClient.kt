@@ -44,6 +44,7 @@ internal class FcmPushClient(context: Context) : PushClient() {
         messaging.send(
             RemoteMessage.Builder("$fcmSenderId@gcm.googleapis.com")
                 .setMessageId(if (messageId != null) "ack$messageId" else UUID.randomUUID().toString())
+                .addData("processed", bundle.getString("processed").orEmpty())
                 .build()
         )
         Logger.d("Ack to FCM for messageId = %s is sent", messageId)
