@@ -52,13 +52,14 @@ open class HcmPushService : HmsMessageService() {
 
     override fun onTokenError(e: Exception) {
         // a failure occurs when the token is retrieved
+        attemptCounter = 1
         requestToken()
         super.onTokenError(e)
     }
 
     private fun requestToken() {
-        // The counter is never reset. After the first retry chain, each later onTokenError on the
-        // same instance makes one request only (3 > 2).
+        // The counter is reset in onTokenError, so each token error on the
+        // same instance starts a full retry chain.
         attemptCounter++
         try {
             val tokenFromHcm: String? = HmsHelper.requestTokenFromHcm(applicationContext)
