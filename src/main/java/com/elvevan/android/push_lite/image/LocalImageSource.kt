@@ -85,8 +85,9 @@ internal class LocalImageSource(
             val uri = getUri(name)
             val stream = context.contentResolver.openInputStream(uri)
             // Resources that can't be decoded as a bitmap are drawn from their drawable instead
-            (BitmapFactory.decodeStream(stream)
-                ?: getBitmapFromVectorDrawable(getIdFromName(name))).also { stream?.close() }
+            stream.use {
+                BitmapFactory.decodeStream(it) ?: getBitmapFromVectorDrawable(getIdFromName(name))
+            }
         } catch (ex: Throwable) {
             // Any failure while opening or decoding the resource stream falls back to drawing the
             // drawable. An unknown name gives id 0, which ends as null through the
