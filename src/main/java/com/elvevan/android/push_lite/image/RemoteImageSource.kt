@@ -47,7 +47,7 @@ internal class RemoteImageSource(
                 deferredRequest.complete(null)
             }
 
-            override fun onResponse(call: Call, response: Response) {
+            override fun onResponse(call: Call, response: Response): Unit = response.use {
                 val body = response.body
 
                 // A missing body or a non-successful status is reported and treated as having no
