@@ -20,6 +20,7 @@ object RequestRepeater {
             val response = chain.proceed(chain.request())
             if (!response.isSuccessful && attempt < MAX_RETRY_COUNT) {
                 Logger.e("Attempt ${attempt} request ${chain.request().url} fail with ${response.code}")
+                response.close()
                 return proceed(chain = chain, attempt = attempt + 1)
             }
             return response
