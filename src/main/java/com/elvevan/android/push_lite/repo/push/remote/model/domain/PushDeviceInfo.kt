@@ -60,7 +60,7 @@ fun buildPushDeviceInfo(
 
     val appVerInt = getAppVersion(context, packageName)
     val platform = Platform.ANDROID.`int`
-    val osName = "Android ${Build.BOARD}"
+    val osName = "Android ${Build.VERSION.RELEASE}"
     // With no locale the country is sent as an empty string.
     val countryIso = locale?.country?.toString() ?: ""
     // Dividing by 1000 turns an offset of 10800000 into 10800.
