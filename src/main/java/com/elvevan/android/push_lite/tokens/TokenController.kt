@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.ConcurrentHashMap
 
 class TokenController(
     private val context: Context,
@@ -29,7 +30,7 @@ class TokenController(
      * Last failure message per source key. It is never cleared, so statuses from earlier calls are
      * still attached to the final error event.
      */
-    private val tokensStatus = mutableMapOf<String, String>()
+    private val tokensStatus = ConcurrentHashMap<String, String>()
 
 
     /**
