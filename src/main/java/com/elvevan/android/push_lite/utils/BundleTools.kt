@@ -70,6 +70,8 @@ object BundleTools {
             Bundle()
         } catch (e: JSONException) {
             Bundle()
+        } catch (e: IllegalArgumentException) {
+            Bundle()
         }
     }
 
