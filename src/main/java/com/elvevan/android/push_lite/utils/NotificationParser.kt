@@ -93,7 +93,7 @@ internal fun parseColor(color:String?, analyticsEventManager: EventManager) : In
  * Negative values also fail because of the digits-only check.
  */
 internal fun parseVibration(vibroString: String, analyticsEventManager: EventManager): List<Long> {
-    val isCorrectVibrationString = vibroString.first() == '['
+    val isCorrectVibrationString = vibroString.firstOrNull() == '['
             && vibroString.last() == ']'
     if (isCorrectVibrationString) {
         val vibrationString = vibroString.substring(1, vibroString.length - 1)
