@@ -154,7 +154,7 @@ class ZenmeVelViewModel(
                 val request = (trackingRepository.apiProvider as OrderDetailRepository).apiService.saveCourierFeedback(paramOrderId, factory)
                 val map = request.applyCompletableSchedulers(schedulers)
                 disposables.add(
-                    map.subscribe()
+                    map.subscribe({}, { Logger.e(it) })
                 )
             }
         } else {
