@@ -24,8 +24,8 @@ public final class CvcInputField extends CardEditText {
 
   @Override
   public final boolean isFull() {
-    // Full means the maximum length has been reached while the text still fails validation.
-    return length() >= getMaxLength() && !isValid();
+    // Full means the maximum length has been reached and the text passes validation.
+    return length() >= getMaxLength() && isValid();
   }
 
   @Override
