@@ -115,7 +115,7 @@ public final class FieldInputConnection extends InputConnectionWrapper {
         // sendKeyEvent below sees it. Other ranges pass through unchanged.
         if (i != 1 || i2 != 0) {
           sendKeyEvent = super.deleteSurroundingText(i, i2);
-        } else if (!sendKeyEvent(new KeyEvent(0, 67)) || !sendKeyEvent(new KeyEvent(1, 67))) {
+        } else if (!sendKeyEvent(new KeyEvent(0, 67)) | !sendKeyEvent(new KeyEvent(1, 67))) {
           return false;
         } else {
           return true;
