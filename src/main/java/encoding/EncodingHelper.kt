@@ -349,9 +349,9 @@ class EncodingHelper(@JvmField val kind: Int) :
 
     override fun provideSummary(preference: Preference?): CharSequence? {
         val pref = preference as ListPreference
-        var summary: CharSequence? = null
+        var summary: CharSequence? = pref.entry
 
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(pref.entry)) {
             summary = pref.context.getString(R.string.not_set)
         }
 
