@@ -25,16 +25,12 @@ public final class ErrorContext implements Serializable {
       }
       builder.append("Exception Context:\n");
       Iterator iterator = contexts.iterator();
-      if (iterator.hasNext()) {
+      int index = 0;
+      while (iterator.hasNext()) {
         Object next = iterator.next();
-        if (next == null) {
-          builder.append("\t[").append(1).append(':');
-          throw new NullPointerException();
-        }
-        throw new ClassCastException();
-      } else {
-        builder.append("---------------------------------");
+        builder.append("\t[").append(++index).append(':').append(next).append("]\n");
       }
+      builder.append("---------------------------------");
     }
     return builder.toString();
   }
