@@ -2,6 +2,9 @@ package extensions
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.util.WeakHashMap
 
 /** The back-press callback each fragment added through [addOnBackPressedCallback], by fragment. */
@@ -27,6 +30,16 @@ fun Fragment.addOnBackPressedCallback(onBackPressed: () -> Boolean) {
         }
     }
     backPressedCallbacks[this] = callback
+    lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                source.lifecycle.removeObserver(this)
+                if (backPressedCallbacks[this@addOnBackPressedCallback] === callback) {
+                    backPressedCallbacks.remove(this@addOnBackPressedCallback)
+                }
+            }
+        }
+    })
     requireActivity().onBackPressedDispatcher.addCallback(this, callback)
 }
 
