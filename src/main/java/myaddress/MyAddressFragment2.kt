@@ -41,6 +41,7 @@ class MyAddressFragment2 : BaseFragment<MyAddressViewModel>() {
     private val layoutRes = R.layout.fragment_my_address
     private val bindingDelegate = viewBinding(MyAddressBinder())
     private val orderIdDelegate = ArgumentDelegate(20)
+    private var permissionDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * The order of the properties array matters. Index 0 belongs to the binding delegate and index
@@ -101,11 +102,18 @@ class MyAddressFragment2 : BaseFragment<MyAddressViewModel>() {
         // orderId is set on the view model before the first load starts.
         viewModel3.orderId = orderId
         viewModel3.loadAddresses(viewModel3.repository.getAddresses())
-        // Each onViewCreated adds another permission-result subscription to the view model's
-        // disposables.
+        // The permission-result subscription lives until the view is destroyed and is made again
+        // with each new view.
         val disposable = viewModel3.permissionChannel.result.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(MyAddressActions(viewModel3, 5), MyAddressRxHandler.ERROR_LOGGER)
         viewModel3.disposables.add(disposable)
+        permissionDisposable = disposable
+    }
+
+    override fun onDestroyView() {
+        permissionDisposable?.dispose()
+        permissionDisposable = null
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
