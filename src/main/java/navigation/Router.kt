@@ -1,7 +1,8 @@
 package navigation
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The [Navigator] of a screen's scope (the splash screen's, the log-in screens'): each key is
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class Router : Navigator {
 
-    private val events = MutableSharedFlow<String?>(extraBufferCapacity = 1)
+    private val events = Channel<String?>(1)
 
-    override val navigationEvents: Flow<String?> = events
+    override val navigationEvents: Flow<String?> = events.receiveAsFlow()
 
     override suspend fun navigate(key: NavigationKey) {
-        events.emit(key.javaClass.simpleName)
+        events.send(key.javaClass.simpleName)
     }
 }
