@@ -58,6 +58,7 @@ class ErrorInterceptor(
                     // returned unchanged.
                     body?.source()?.run {
                         runCatching {
+                            request(Long.MAX_VALUE)
                             gson.fromJson(buffer.clone().readString(UTF_8), ErrorDto::class.java)
                         }.getOrNull()?.run {
                             throw ErrorNetworkException(code, message)
