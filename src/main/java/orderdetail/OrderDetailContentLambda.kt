@@ -56,28 +56,28 @@ class OrderDetailContentLambda(val fragment: OrderDetailOneFragment, val kind: I
                         next = OrderDetailCallback(fragment, 3)
                         composer.updateRememberedValue(next)
                     }
-                    val lambda = next as Function1<MessageData, Unit>
+                    val lambda = next as Function1<Any?, Unit>
                     val changed2 = composer.changed(fragment)
                     var next3 = composer.rememberedValue()
                     if (changed2 || next3 == Composer.Empty) {
                         next3 = OrderDetailCallback(fragment, 4)
                         composer.updateRememberedValue(next3)
                     }
-                    val lambda3 = next3 as Function1<List<Any>, Unit>
+                    val lambda3 = next3 as Function1<Any?, Unit>
                     val changed3 = composer.changed(fragment)
                     var next4 = composer.rememberedValue()
                     if (changed3 || next4 == Composer.Empty) {
                         next4 = OrderDetailCallback(fragment, 5)
                         composer.updateRememberedValue(next4)
                     }
-                    val lambda4 = next4 as Function1<String, Unit>
+                    val lambda4 = next4 as Function1<Any?, Unit>
                     val changed4 = composer.changed(fragment)
                     var next5 = composer.rememberedValue()
                     if (changed4 || next5 == Composer.Empty) {
                         next5 = OrderDetailCallback(fragment, 0)
                         composer.updateRememberedValue(next5)
                     }
-                    val lambda5 = next5 as Function1<String, Unit>
+                    val lambda5 = next5 as Function1<Any?, Unit>
                     val changed5 = composer.changed(fragment)
                     var next6 = composer.rememberedValue()
                     if (changed5 || next6 == Composer.Empty) {
@@ -86,7 +86,7 @@ class OrderDetailContentLambda(val fragment: OrderDetailOneFragment, val kind: I
                     }
                     // Remembered values are read by position, so the order of these five remember
                     // blocks must stay fixed between compositions.
-                    OrderDetailScreen(vm, lambda, lambda3, lambda4, lambda5, next6 as Function1<OrderNavCommand, Unit>, fm, id, num, editImmediately, composer, 0)
+                    OrderDetailScreen(vm, lambda, lambda3, lambda4, lambda5, next6 as Function1<Any?, Unit>, fm, id, num, editImmediately, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
