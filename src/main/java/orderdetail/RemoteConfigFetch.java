@@ -371,11 +371,11 @@ public final class RemoteConfigFetch extends kotlin.coroutines.jvm.internal.Susp
             case 15:
                 kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState6 = (OrderDetailTwoState) this.argument;
-                return OrderDetailTwoState.copy$default(orderDetailTwoState6, null, false, null, true, false, false, null, null, false, null, false, 32703);
+                return OrderDetailTwoState.copy$default(orderDetailTwoState6, null, false, null, true, false, false, null, null, false, null, false, 32759);
             case 16:
                 kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState7 = (OrderDetailTwoState) this.argument;
-                return OrderDetailTwoState.copy$default(orderDetailTwoState7, null, false, null, false, true, false, null, null, false, null, false, 32639);
+                return OrderDetailTwoState.copy$default(orderDetailTwoState7, null, false, null, false, true, false, null, null, false, null, false, 32751);
             case 17:
                 kotlin.ResultKt.throwOnFailure(obj);
                 OrderDetailTwoState orderDetailTwoState8 = (OrderDetailTwoState) this.argument;
