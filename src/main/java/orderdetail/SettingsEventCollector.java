@@ -37,19 +37,19 @@ public final class SettingsEventCollector implements kotlinx.coroutines.flow.Flo
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         OrderAction orderAction = (OrderAction) value;
         if (orderAction instanceof ShowMessage) {
-            MessageData messageData = ((ShowMessage) orderAction).message;
+            MessageData messageData = ((ShowMessage) orderAction).getMessageData();
             this.onView.invoke(messageData);
         } else if (orderAction instanceof ShowPossibleIntervals) {
-            List list = ((ShowPossibleIntervals) orderAction).intervals;
+            List list = ((ShowPossibleIntervals) orderAction).getIntervals();
             this.onSettingChanged.invoke(list);
         } else if (orderAction instanceof CopyOrder) {
-            String string = ((CopyOrder) orderAction).orderNumber;
+            String string = ((CopyOrder) orderAction).getOrderNumber();
             this.onEventChanged.invoke(string);
         } else if (orderAction instanceof Navigation) {
-            NavigationCommand command = ((Navigation) orderAction).command;
+            NavigationCommand command = ((Navigation) orderAction).getCommand();
             this.onListChanged.invoke(command);
         } else if (orderAction instanceof ShareOrder) {
-            String string2 = ((ShareOrder) orderAction).textWithLink;
+            String string2 = ((ShareOrder) orderAction).getTextWithLink();
             this.onStringChanged.invoke(string2);
         } else {
             throw new NoWhenBranchMatchedException();
