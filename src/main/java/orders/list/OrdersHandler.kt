@@ -44,7 +44,7 @@ class OrdersHandler(
 
                 // The next request is one past the page just received; page 2 gives currentPage 3.
                 viewModel.currentPage = page.page + 1
-                viewModel.hasMore = page.page == page.total
+                viewModel.hasMore = page.page != page.total
                 viewModel.isLoading = false
             }
             4 -> {
@@ -136,7 +136,7 @@ class OrdersHandler(
                                 .withSchedulers(viewModel.schedulers)
                                 .doOnError(OrdersHandler(viewModel, 0))
                                 .doOnComplete { viewModel.onOrdersArchived(action) }
-                                .subscribe()
+                                .subscribe({}, {})
                             viewModel.disposables.add(disposable)
                         }
                     }
@@ -190,7 +190,7 @@ class OrdersHandler(
             }
             else -> {
                 val repository = viewModel.ordersRepository
-                val searchElement = viewModel.connectionState.value
+                val searchElement = viewModel.searchQuery
                 val tab = viewModel.currentTab
 
                 // Load the first page when nothing is cached for the tab yet.
