@@ -196,6 +196,7 @@ class OrdersListViewModel(
             .subscribeOn(schedulers.io())
 
         loadJob?.disposeSafely()
+        isLoading = true
         // Orders and tiles are zipped so both land in one state update. Tile errors were already
         // turned into an empty list, so only an orders failure reaches the error branch. The
         // previous job is disposed first so a stale page cannot append to the cards cleared by a
