@@ -23,8 +23,6 @@ class PaymentWebViewClient(
     when(`$id`) {
       0 ->   {
         super.onPageCommitVisible(view, url)
-        // Submits the payment form as soon as the page is shown.
-        view?.evaluateJavascript("document.getElementById('submit').click()", null)
         (`$this` as WebViewPaymentFragment).lazyArguments.value.progressBar.setVisibleIf(false)
       }
       else -> super.onPageCommitVisible(view, url)
