@@ -48,7 +48,7 @@ class WebViewPaymentAction(
         val data = effect.url
         Logger2.log("loading url: $data")
         val webView = `$this`.binding.webView
-        webView.loadData(data, "text/html; charset=utf-8", "utf-8")
+        webView.loadUrl(data)
       }
       CloseEffect -> `$this`.findNavController().popBackStack()
     }
