@@ -139,6 +139,8 @@ class SubscriberPreferenceStore(
         // A null argument clears both previous values.
         prevSubscriberId = loginData?.subscriberId
         prevSubscriberIdType = loginData?.subscriberIdType
+        subscriberId = loginData?.subscriberId
+        subscriberIdType = loginData?.subscriberIdType
     }
 
     fun loadLoginData(): LoginDataModel? {
