@@ -78,6 +78,9 @@ class NotificationsViewModel(
     private var currentPage = 0
     private var totalPages = 0
 
+    /** The page being loaded while [isLoading]. */
+    private var loadingPage = 0
+
     /** Counts the loads, so the answer of one that a newer load replaced is dropped. */
     private var loadGeneration = 0
 
@@ -93,6 +96,7 @@ class NotificationsViewModel(
     fun loadPage(page: Int) {
         val generation = ++loadGeneration
         isLoading = true
+        loadingPage = page
         // The first load shows the screen's progress; a reload of a shown feed, its refresh spinner.
         val loadingType = if (loaded.isEmpty()) LoadingType.DEFAULT else LoadingType.PULL
         if (page == 0) {
@@ -174,7 +178,7 @@ class NotificationsViewModel(
                 loaded.replaceAll {
                     it.run { NotificationItemModel(notificationId, date, time, title, message, searchQuery, type, true) }
                 }
-                publish(withLoadingRow = isLoading && currentPage > 0)
+                publish(withLoadingRow = isLoading && loadingPage > 0)
             }, { error -> error.showError(strings, null) })
         )
     }
@@ -193,7 +197,7 @@ class NotificationsViewModel(
                     loaded[index] = loaded[index].run {
                         NotificationItemModel(notificationId, date, time, title, message, searchQuery, type, true)
                     }
-                    publish(withLoadingRow = isLoading && currentPage > 0)
+                    publish(withLoadingRow = isLoading && loadingPage > 0)
                 }
             }, { error -> error.showError(strings, null) })
         )
