@@ -33,11 +33,11 @@ class DepartmentsScreenActions(
                 val fragment = second as ReturnOrderDepartmentsListDialogFragment
                 val searchToolbar = third as DpdSearchToolbar
                 // Pull-to-refresh is off and the view model paused while search is active. Focus
-                // with the keyboard is requested on every toggle, including when search closes.
+                // with the keyboard is requested only when search opens.
                 val searchActive = p1 as Boolean
                 data.swipeRefreshView.isEnabled = !searchActive
                 fragment.viewModel.isPaused = searchActive
-                searchToolbar.requestFocusWithKeyboard()
+                if (searchActive) searchToolbar.requestFocusWithKeyboard()
                 return Unit
             }
 
