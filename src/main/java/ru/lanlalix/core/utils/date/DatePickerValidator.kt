@@ -24,7 +24,7 @@ class DatePickerValidator(private val dates: List<Date>) : CalendarConstraints.D
         }
     }
 
-    // A day is selectable when its day of year matches one of the allowed dates
+    // A day is selectable when its year and day of year match one of the allowed dates
     override fun isValid(date: Long): Boolean {
         val DateMilis = Date(date)
 
@@ -32,7 +32,8 @@ class DatePickerValidator(private val dates: List<Date>) : CalendarConstraints.D
             val allowedCalendar = Calendar.getInstance().apply { time = it }
             // Both calendars use the default time zone.
             val selectedCalendar = Calendar.getInstance().apply { time = DateMilis }
-            if (allowedCalendar.get(Calendar.DAY_OF_YEAR) == selectedCalendar.get(Calendar.DAY_OF_YEAR)) {
+            if (allowedCalendar.get(Calendar.YEAR) == selectedCalendar.get(Calendar.YEAR) &&
+                allowedCalendar.get(Calendar.DAY_OF_YEAR) == selectedCalendar.get(Calendar.DAY_OF_YEAR)) {
                 return true
             }
 
