@@ -61,12 +61,12 @@ class AppActivity : AppCompatActivity(), KoinScopeComponent, AndroidScopeCompone
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network) {
-            vpnDialog?.dismiss()
+            runOnUiThread { vpnDialog?.dismissAllowingStateLoss() }
         }
 
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            vpnDialog?.dismiss()
+            runOnUiThread { vpnDialog?.dismissAllowingStateLoss() }
         }
     }
     override fun getKoin(): Koin = GlobalContext.get()
