@@ -59,6 +59,8 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
 
     private var currentNavController: MutableLiveData<NavController>? = null
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     override val viewModel: HomeViewModel get() = homeViewModel
 
     @JvmField val analytics: AnalyticsHub = get()
@@ -130,6 +132,9 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
     override fun onDestroyView() {
         // The activity intent is nulled when the view goes away, so later reads of it get null.
         activity?.intent = null
+
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
 
         super.onDestroyView()
     }
@@ -360,18 +365,19 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
                 }
             }
         }
-        // Reselecting a tab passes its graph's start destination to clearBackStack. The tag must
+        // Reselecting a tab pops its stack back to its graph's start destination. The tag must
         // resolve to a NavHostFragment, or the cast throws.
         bottomNavigationView.setOnNavigationItemReselectedListener { reselectedItem ->
             val reselectedFragmentTag = menuItemIds[reselectedItem.itemId]
             val fragment = fragmentManager.findFragmentByTag(reselectedFragmentTag) as NavHostFragment
 
             fragment.let {
-                it.navController.clearBackStack(it.navController.graph.startDestinationId)
+                it.navController.popBackStack(it.navController.graph.startDestinationId, false)
             }
         }
 
-        fragmentManager.addOnBackStackChangedListener {
+        backStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             // When the start-tab entry is gone from the back stack and another tab is selected,
             // the selection returns to the start tab. For example, pressing back from a second tab
             // does this.
@@ -386,7 +392,7 @@ class MainFragment : BaseLoadingFragment<HomeViewModel>() {
                     controller.navigate(controller.graph.id)
                 }
             }
-        }
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
 
         // A null tint keeps the icons' own colors.
         getBottomNavigationView().itemIconTintList = null
