@@ -220,7 +220,7 @@ class NotificationsFragment : BaseLoadingFragment<NotificationsViewModel>() {
 	fun onLoadPage(page: Int) {
 		// Skipped while a load is running, so repeated calls don't start parallel loads.
 		if (!viewModel.isLoading) {
-			viewModel.loadPage(0)
+			viewModel.loadPage(page)
 		}
 	}
 
