@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.presentation.BaseLoadingFragment
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.Map
+import com.yandex.mapkit.map.MapObject
 import app.geolocation.LocationFound
 import app.map.MapHelper
 import app.map.marker.MapMarkerIcons
@@ -143,14 +144,17 @@ class OrderDeptMapFragment : BaseLoadingFragment<DepartmentsViewModel>() {
         // home address for an order brought to the door, and the camera on either.
         val icons = get<MapMarkerIcons>()
         getMap().mapObjects.addTapListener(departmentTapListener)
+        val placemarks = mutableListOf<MapObject>()
         viewModel.state.observe(viewLifecycleOwner) { state ->
             val viewState = state as DepartmentsViewState
+            placemarks.forEach { getMap().mapObjects.remove(it) }
+            placemarks.clear()
             for (department in viewState.departments) {
-                MapHelper.addPlacemark(getMap(), Point(department.lat, department.lon), icons.pinIcon.value as ImageProvider)
-                    .userData = department
+                placemarks += MapHelper.addPlacemark(getMap(), Point(department.lat, department.lon), icons.pinIcon.value as ImageProvider)
+                    .apply { userData = department }
             }
             viewState.homeAddress?.let {
-                MapHelper.addPlacemark(getMap(), it, icons.destinationIcon.value as ImageProvider)
+                placemarks += MapHelper.addPlacemark(getMap(), it, icons.destinationIcon.value as ImageProvider)
                 MapHelper.moveTo(getMap(), it.latitude, it.longitude, 12f)
             }
             viewState.departmentInfo?.let { MapHelper.moveTo(getMap(), it.lat, it.lon, 12f) }
