@@ -58,7 +58,7 @@ abstract class ScopedFragment<ViewModel : BaseViewModel> : com.google.android.ma
         super.onDestroy()
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         // Runs before super so the view lifecycle owner still exists when observers are removed.
         viewModel
             .state

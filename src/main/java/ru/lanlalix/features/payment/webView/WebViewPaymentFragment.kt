@@ -40,14 +40,14 @@ class WebViewPaymentFragment : ScopedFragment<PaymentWebViewModel>() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
-    override fun onDestroy() {
-        // The binding may no longer be reachable this late, so a failure is logged and
-        // super.onDestroy still runs.
+    override fun onDestroyView() {
+        // The WebView is destroyed with the view, while the binding is still reachable; a
+        // failure is logged and super.onDestroyView still runs.
         kotlin.runCatching {
             binding.webView.destroy()
         }
             .onFailure { Logger.error(it) }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {
