@@ -28,8 +28,8 @@ class MapAddAddressFragment : BaseLoadingFragment<AddressEditViewModel>() {
      * These bind against requireView() on first access, so they must not be read before the view
      * exists.
      */
-    private val backButtonBindingDelegate = lazy { ViewMapRoundedBackButtonBinding.bind(requireView()) }
-    val controlsBindingDelegate = lazy { LayoutMapControlsBinding.bind(requireView()) }
+    private val backButtonBindingDelegate get() = lazy { ViewMapRoundedBackButtonBinding.bind(requireView()) }
+    val controlsBindingDelegate get() = lazy { LayoutMapControlsBinding.bind(requireView()) }
 
     /** The map of the view, which the controls zoom and the user's location moves. */
     val mapDelegate get() = lazyOf(binding.mapView.map)
