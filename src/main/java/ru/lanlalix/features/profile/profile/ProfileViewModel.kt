@@ -120,7 +120,9 @@ class ProfileViewModel(
                 }
                 .onFailure { error ->
                     Timber.d(error)
-                    mutableState.update { it.copy(isLoading = false) }
+                    mutableState.update {
+                        it.copy(isLoading = false, advertisingPushEnabled = it.profile?.advertisingPushEnabled == true)
+                    }
                     effectChannel.send(MessageEffect(MessageData(message = error.message, type = SnackbarType.SNACKBAR)))
                 }
         }
