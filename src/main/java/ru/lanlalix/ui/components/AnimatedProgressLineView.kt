@@ -99,6 +99,7 @@ class AnimatedProgressLineView(context: Context, attrs: AttributeSet) :
     appAnimationFinished = false
     processing.clear()
     positionsY.clear()
+    items.clear()
     invalidate()
   }
 
