@@ -23,7 +23,6 @@ import extensions.useTypedArray
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.lanlalix.databinding.ViewSearchToolbarBinding
 import ru.lanlalix.recipient.R
 import styles.ViewStyleables
@@ -210,7 +209,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     ) {
         // With removeSpecialCharsOnly, only ASCII letters, digits and whitespace remain, e.g. "A-1
         // b!" becomes "A1 b".
-        val regex = Regex(if (removeSpecialCharsOnly) "[^A-Za-z0-9\\s]" else "[^[:alnum:]\\s\\\\\\/+#\$^@-]&")
+        val regex = Regex(if (removeSpecialCharsOnly) "[^A-Za-z0-9\\s]" else "[^\\p{L}\\p{N}\\s\\\\\\/+#\$^@-]")
         val editText = binding.searchEditText
         // Text is dropped while search is hidden, cleaned, and emitted only after delayInMs of no
         // typing. lastQuery is set before cb so a later save sees it. Errors are only printed.
@@ -221,7 +220,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
             .filter { isSearchVisible }
             .map { text -> text.replace(regex, "") }
             .debounce(delayInMs, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ query ->
                 lastQuery = query
@@ -292,7 +291,7 @@ class DpdSearchToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
          * shown only while the cleaned query is non-empty.
          */
         fun DpdSearchToolbar.attachSearchFilter(invokeAction: (String) -> Unit) {
-            val regex = Regex("[^[:alnum:]\\s\\\\\\/+#\$^@-]&")
+            val regex = Regex("[^\\p{L}\\p{N}\\s\\\\\\/+#\$^@-]")
             with(binding) {
                 searchEditText.doAfterTextChanged { text ->
                     val query = text.toString().replace(regex, "")
