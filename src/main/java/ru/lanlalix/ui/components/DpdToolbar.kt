@@ -94,7 +94,7 @@ class DpdToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     fun setLoaderVisible(visible: Boolean) {
-        bindingLoader.textWithProgress.setVisibleIf(visible)
-        bindingLoader.textProgressBar.hideView()
+        bindingLoader.textWithProgress.setVisibleIf(!visible)
+        bindingLoader.textProgressBar.setVisibleIf(visible)
     }
 }
