@@ -48,9 +48,9 @@ public class AnchoredPopup {
 
             MenuPopup popup;
             if (isTabletPopup) {
-                popup = new StandardMenuPopup(context, anchorView, popupStyleAttr, subMenu);
+                popup = new CascadingMenuPopup(context, anchorView, popupStyleAttr, subMenu);
             } else {
-                popup = new CascadingMenuPopup(context, menu, anchorView, popupStyleAttr, subMenu);
+                popup = new StandardMenuPopup(context, menu, anchorView, popupStyleAttr, subMenu);
             }
             // Assign default options.
             popup.setMenu(menu);
@@ -72,10 +72,13 @@ public class AnchoredPopup {
     }
 
     /**
-     * Only drops the cached reference and notifies dismissListener if one is set. The next
-     * getPopup builds a new popup.
+     * Dismisses the popup if it is showing, drops the cached reference and notifies
+     * dismissListener if one is set. The next getPopup builds a new popup.
      */
     public void dismiss() {
+        if (isShowing()) {
+            popup.dismiss();
+        }
         popup = null;
         if (dismissListener != null) {
             dismissListener.onDismiss();
