@@ -14,12 +14,6 @@ public class KeyedStoreViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        SparseArrayCompat entries = this.entries;
-        if (entries.size() > 0) {
-            // Any stored entry is rejected with a ClassCastException.
-            entries.valueAt(0).getClass();
-            throw new ClassCastException();
-        }
         // Clear the stored values and reset the array; the backing arrays are kept.
         entries.clear();
     }
