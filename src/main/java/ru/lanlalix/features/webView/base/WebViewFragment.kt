@@ -42,14 +42,15 @@ class WebViewFragment : BaseFragment<WebViewViewModel>() {
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
-    override fun onDestroy() {
-        // A failure while destroying the WebView is only logged, so super.onDestroy still runs.
+    override fun onDestroyView() {
+        // The WebView is destroyed with the view, while the binding is still reachable; a failure
+        // is only logged, so super.onDestroyView still runs.
         runCatching {
             binding.webView.destroy()
         }
             .onFailure { Timber.e(it) }
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {
