@@ -62,8 +62,8 @@ class TileActionViewModel(
      */
     fun loadPage(page: Int) {
         if (page == 0) sendEvent(ResetScrollEvent)
-        isLoading = true
         loadJob?.dispose()
+        isLoading = true
         val loaded = if (tile.category is TileCategory.Promo) {
             tilesApi.getTilePromos(tile.listItemsUrl).map { dto ->
                 val promos = promoMapper.toPromoList(dto)
