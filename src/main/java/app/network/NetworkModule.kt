@@ -1,5 +1,6 @@
 package app.network
 
+import android.content.pm.ApplicationInfo
 import app.device.ConverterHolder
 import app.di2.EnvironmentStore
 import com.google.gson.Gson
@@ -19,17 +20,23 @@ import java.util.concurrent.TimeUnit
 /**
  * One of the 20 Koin modules that BaseApplication starts through SwitchLambda kind 6. It holds the
  * HTTP stack as the network definitions build it (app/di2/DefinitionLambda kinds 0 to 4): Gson
- * with dd.MM.yyyy dates, a logging interceptor at BODY level, an OkHttp client with 30-second
- * timeouts that sends the app's headers (language, time zone offset, the USER_TOKEN as Token) and
- * turns failures into the app's errors (ErrorInterceptor: no network, the server's error body, a
- * 401 restarting the app, told on the unauthorized events of ConverterHolder), and Retrofit on
- * that client, whose base URL is the stored base_url_key preference, else the default backend.
+ * with dd.MM.yyyy dates, a logging interceptor at BODY level in debuggable builds, an OkHttp
+ * client with 30-second timeouts that sends the app's headers (language, time zone offset, the
+ * USER_TOKEN as Token) and turns failures into the app's errors (ErrorInterceptor: no network,
+ * the server's error body, a 401 restarting the app, told on the unauthorized events of
+ * ConverterHolder), and Retrofit on that client, whose base URL is the stored base_url_key
+ * preference, else the default backend.
  * The first commit's client also adds AuthInterceptor and SimpleInterceptor(1), which no file
  * holds or describes.
  */
 val networkModule = module {
     single<Gson> { GsonBuilder().apply { setDateFormat("dd.MM.yyyy") }.create() }
-    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
+    single {
+        val debuggable = androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        HttpLoggingInterceptor().apply {
+            level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        }
+    }
     single { ConverterHolder() }
     single {
         OkHttpClient.Builder().apply {
