@@ -97,11 +97,11 @@ open class DispatchAdapter(@JvmField val dispatchId: Int) : v5.b_2, yn.d_2, yn.c
     }
 
     override fun b(preference: Preference): CharSequence? {
-        val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
+        val editTextPreference = preference as EditTextPreference
+        return if (TextUtils.isEmpty(editTextPreference.text)) {
             editTextPreference.b.getString(R.string.not_set)
         } else {
-            null
+            editTextPreference.text
         }
     }
 
