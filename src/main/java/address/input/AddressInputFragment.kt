@@ -44,6 +44,12 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
         return viewModel
     }
 
+    override fun onDestroyView() {
+        // The view's subscriptions go with it; a view made again subscribes anew.
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposable.dispose()
         super.onDestroy()
@@ -86,7 +92,7 @@ internal class AddressInputFragment : BaseLoadingFragment<AddressFormViewModel>(
 
         // Without skipInitialValue the prefilled text loads hints at once; distinctUntilChanged
         // stops text set back from the state from reloading them.
-        viewModel.viewList.add(
+        disposable.add(
             binding.addressAutoComplete.textChanges()
                 .map(RxFunctions.QUERY_MAPPER)
                 .distinctUntilChanged()
