@@ -4,6 +4,7 @@ import app.task.DataRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -33,7 +34,9 @@ class PaymentIoJob(
         }
         var result = DataRepository.PENDING
         while (result == DataRepository.PENDING) {
-            result = runCatching { api.fetchResult(orderId) }.onFailure { Timber.d(it) }.getOrDefault(DataRepository.ERROR)
+            result = runCatching { api.fetchResult(orderId) }
+                .onFailure { if (it is CancellationException) throw it; Timber.d(it) }
+                .getOrDefault(DataRepository.ERROR)
             if (result == DataRepository.PENDING) delay(POLL_MILLIS)
         }
         viewModel.updateState(PaymentStateUpdater(if (result == DataRepository.SUCCESS) 8 else 3, viewModel))
