@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.route.Route as NavigationTarget
 import timber.log.Timber
 import snackbar.SnackbarType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import message.MessageData
 
@@ -16,6 +17,7 @@ suspend fun SettingsViewModel.loadUser() {
     }
     // On failure, shows a full-screen message instead of navigating.
     outcome.exceptionOrNull()?.let { failure ->
+        if (failure is CancellationException) throw failure
         emitError(MessageData(message = failure.localizedMessage, type = SnackbarType.FULL_SCREEN))
     }
 }
