@@ -13,6 +13,7 @@ import app.authnav.AuthNavCommand
 import app.push.token.PushTokenRepository
 import auth.remote.AuthRepository
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -130,6 +131,8 @@ class AuthViewModel(
      * the error body) and for no network, else a generic one.
      */
     private fun showError(error: Throwable) {
+        // A cancelled request goes on cancelling; it is no failure to show.
+        if (error is CancellationException) throw error
         Logger.debug(error)
         val message = when (error) {
             is ErrorNetworkException, is NoNetworkException -> error.message
