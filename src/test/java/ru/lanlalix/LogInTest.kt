@@ -7,6 +7,8 @@ import auth.OnPhoneChanged
 import auth.PhoneAuthViewModel
 import backend.StandInBackend
 import backend.lastSmsCode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +93,17 @@ class LogInTest {
         viewModel.onAction(OnPhoneChanged("291234567"))
         settle(300)
         assertTrue(viewModel.state.value.isPhoneValid)
+
+        // The nine digits kept on a switch to Russia are checked again, and too few for it.
+        viewModel.onAction(OnCountrySelected(countries.first { it.name == "Россия" }))
+        settle(300)
+        assertFalse(viewModel.state.value.isPhoneValid)
+
+        // Ten Russian digits kept on a switch to Belarus show in its shorter mask.
+        viewModel.onAction(OnPhoneChanged("9001234567"))
+        viewModel.onAction(OnCountrySelected(countries.first { it.name == "Беларусь" }))
+        settle(300)
+        assertEquals(listOf("+375(90)012-34-56"), StartScreen.composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
 
         viewModel.onAction(OnCountrySelected(countries.first { it.name == "Россия" }))
         viewModel.onAction(OnPhoneChanged("900123"))
