@@ -187,8 +187,13 @@ class PaymentTest {
     fun anAcceptingGatewayPaysTheOrder() {
         // The gateway's stand-in declines unless a test switches it.
         synchronized(backend.data) { backend.data.addProperty("gatewayAccepts", true) }
+        // An order's name may hold a percent sign; the dialog's description shows it as it is.
+        synchronized(backend.data) {
+            backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "103" }.addProperty("name", "Lamp -50%")
+        }
         val activity = launch(backend, "seed-token-1")
         openPayment(activity)
+        assertTrue(dialogNodes(activity).flatMap { it.allTexts() }.contains("Оплата заказа Lamp -50%"))
 
         payByCardThroughGateway(activity)
         val paid = activity.getString(R.string.payment_success_dialog_title)
