@@ -33,6 +33,8 @@ class DatePickerValidatorTest {
 
         assertTrue(restored.isValid(day(2026, Calendar.MARCH, 5).time))
         assertFalse(restored.isValid(day(2026, Calendar.MARCH, 4).time))
+        // The same day a year later is another date.
+        assertFalse(restored.isValid(day(2027, Calendar.MARCH, 5).time))
         assertFalse(DatePickerValidator(emptyList()).isValid(day(2026, Calendar.MARCH, 3).time))
     }
 }
