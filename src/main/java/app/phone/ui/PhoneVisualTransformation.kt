@@ -7,16 +7,14 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * Formats the typed digits as a phone number: "+375(00)000-00-00" when [isRussian] is true,
+ * Formats the typed digits as a phone number: "+375(00)000-00-00" when [isBelarus] is true,
  * otherwise "+7(000)000-00-00". The not yet typed part of the mask is drawn in [color].
  */
-class PhoneVisualTransformation(val isRussian: Boolean, val color: Long) : VisualTransformation {
+class PhoneVisualTransformation(val isBelarus: Boolean, val color: Long) : VisualTransformation {
 
     override fun filter(it: AnnotatedString): TransformedText {
         val digits = it.text
-        val isRussian = this.isRussian
-        val color = this.color
-        if (isRussian) {
+        if (isBelarus) {
             // The text is capped at 13 characters, the prefix plus at most 9 from it, which fills the mask.
             val s = ("+375" + it).substring(0, Math.min(13, digits.length + 4))
             val builder = AnnotatedString.Builder()
