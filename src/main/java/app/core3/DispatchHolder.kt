@@ -65,9 +65,10 @@ class DispatchHolder : HACapability, yn.d_2, c8.h_2, vn.n_2, hs.i_2, mr.a_2, uo.
 			return j0_2(list)
 		}
 
-		// Counts how many groups of groupSize are needed for total items.
+		// The 0-based group, of groupSize items each, that holds the item at position total, as a
+		// grid's span group index with every item one span wide: 5 in groups of 2 gives 2.
 		@JvmStatic
-		fun groupCount(total: Int, groupSize: Int): Int {
+		fun groupIndex(total: Int, groupSize: Int): Int {
 			var filled = 0
 			var groups = 0
 			for (index in 0 until total) {
