@@ -77,7 +77,7 @@ class DepartmentsTest {
         settle(1500)
     }
 
-    /** Job 19: a placemark's tap opens its sheet, a filter chip narrows the map, my location moves it. */
+    /** A placemark's tap opens its sheet, a filter chip narrows the map, my location moves it. */
     @Test
     fun theMapShowsAPointsSheetFiltersAndFindsTheUser() {
         val (activity, map) = openMap()
@@ -112,7 +112,7 @@ class DepartmentsTest {
         assertEquals(37.6538, map.map.cameraPosition.target.longitude, 1e-6)
     }
 
-    /** Job 20: the map's list button opens the list, whose search finds a point by its street. */
+    /** The map's list button opens the list, whose search finds a point by its street. */
     @Test
     fun theListsSearchForAStreetFindsItsPoint() {
         val (activity, map) = openMap()
@@ -134,7 +134,7 @@ class DepartmentsTest {
         assertTrue("Moscow, Taganskaya street 3" in composeTexts(activity))
     }
 
-    /** Job 21: the sheet's "more" opens the detail, which dials the point and opens its week's hours. */
+    /** The sheet's "more" opens the detail, which dials the point and opens its week's hours. */
     @Test
     fun theDetailShowsThePointAndItsWorkingHours() {
         val (activity, map) = openMap()

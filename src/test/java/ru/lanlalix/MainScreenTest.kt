@@ -47,7 +47,7 @@ class MainScreenTest {
         backend.stop()
     }
 
-    /** Job 2: the notifications item shows the seed's unread count, one less as soon as one is read. */
+    /** The notifications item shows the seed's unread count, one less as soon as one is read. */
     @Test
     fun theBadgeShowsTheUnreadCountAndFallsWhenOneIsRead() {
         val activity = launch(backend, "seed-token-1")
@@ -65,7 +65,7 @@ class MainScreenTest {
         assertEquals(2, bar.getBadge(R.id.notifications_nav_graph)?.number)
     }
 
-    /** Job 29: the orders toolbar's support icon opens the dialog with the seed's contacts; a phone dials. */
+    /** The orders toolbar's support icon opens the dialog with the seed's contacts; a phone dials. */
     @Test
     fun theSupportDialogListsTheContactsAndAPhoneTapDials() {
         val activity = launch(backend, "seed-token-1")
@@ -87,7 +87,7 @@ class MainScreenTest {
         assertEquals("tel:+78001234567", started.data.toString())
     }
 
-    /** Jobs 2 and 27: the send slot opens the send screen, which shows the seed's sending info. */
+    /** The send slot opens the send screen, which shows the seed's sending info. */
     @Test
     fun theSendSlotOpensTheSendScreenWithTheSendingInfo() {
         val activity = launch(backend, "seed-token-1")
@@ -107,7 +107,7 @@ class MainScreenTest {
         assertEquals("sendFragment", destinationOf(activity))
     }
 
-    /** Job 27: a block of the send screen opens its order page (NavigateToWeb) in the web view. */
+    /** A block of the send screen opens its order page (NavigateToWeb) in the web view. */
     @Test
     fun aSendBlockOpensItsPageInTheWebView() {
         val activity = launch(backend, "seed-token-1")
@@ -121,7 +121,7 @@ class MainScreenTest {
         assertEquals(backend.baseUrl + "pages/send-person", shadowOf(webView).lastLoadedUrl)
     }
 
-    /** Job 2: the bar slides away on a tab's inner screen (an order's detail) and back on its first screen. */
+    /** The bar slides away on a tab's inner screen (an order's detail) and back on its first screen. */
     @Test
     fun theBarHidesOnAnInnerScreenAndComesBack() {
         val activity = launch(backend, "seed-token-1")

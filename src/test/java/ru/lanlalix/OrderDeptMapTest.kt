@@ -37,7 +37,7 @@ import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.order.map.department.OrderDeptMapFragment
 import ru.lanlalix.recipient.R
 
-/** An order's pickup point on the map (job 15), opened from the order's detail. */
+/** An order's pickup point on the map, opened from the order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDeptMapTest {
 

@@ -42,7 +42,7 @@ import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFr
 import ru.lanlalix.features.profile.profile.delete.DeleteAccountBottomDialog
 import ru.lanlalix.recipient.R
 
-/** The profile tab (job 23): its push switches and the log out; the name (24); deleting the account (25); the addresses, listed, deleted, edited and added by the form or the map (26). */
+/** The profile tab: its push switches and the log out; the name; deleting the account; the addresses, listed, deleted, edited and added by the form or the map. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

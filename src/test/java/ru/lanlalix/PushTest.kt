@@ -46,7 +46,7 @@ import ru.lanlalix.features.order.search.SearchOrderFragment
 import ru.lanlalix.features.push.DpdFirebaseMessagingService
 
 /**
- * Push (job 30) from the app's start: the push SDK starts, FCM hands the app's messaging service a
+ * Push from the app's start: the push SDK starts, FCM hands the app's messaging service a
  * new token and a data message (the test plays FCM, as the host), the push server is the backend
  * stand-in's push routes.
  */

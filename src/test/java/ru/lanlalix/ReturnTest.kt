@@ -265,7 +265,7 @@ class ReturnTest {
     }
 
     /**
-     * The terminal map (job 18), reached as the form's terminal tab opens it (the order's return
+     * The terminal map, reached as the form's terminal tab opens it (the order's return
      * screen, then the map with the order and its city): the city's return terminals stand on it as
      * placemarks (GET v1/return/get-pickup-terminals); its list button opens the terminal list. A
      * placemark's tap opens the terminal's sheet, whose choose button hands the terminal to the form
@@ -301,7 +301,7 @@ class ReturnTest {
     }
 
     /**
-     * The terminal way (job 18): order 102's detail opens its return screen, whose terminal tab
+     * The terminal way: order 102's detail opens its return screen, whose terminal tab
      * fills in the order's contact data and city; the city typed is looked up (GET
      * v1/return/get-cities) and picked from the field's list; the terminal field opens the terminal
      * map, whose list (the city's terminals that take returns, each with its address and name) has

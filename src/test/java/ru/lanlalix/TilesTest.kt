@@ -41,7 +41,7 @@ import ru.lanlalix.recipient.R
 import tiles.TileAdapter
 
 /**
- * The tiles above the orders list and what they open (job 8), and the in-app web view (job 28),
+ * The tiles above the orders list and what they open, and the in-app web view,
  * from a promo and from the log-in phone screen's terms link.
  */
 @RunWith(RobolectricTestRunner::class)
