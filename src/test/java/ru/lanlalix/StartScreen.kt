@@ -159,13 +159,16 @@ class StartScreen {
 
         /**
          * Scrolls the Compose screen's lazy list a row at a time, laying out each, until [found]
-         * holds or the list ends (30 rows at most): the list draws only the rows on the screen.
+         * holds (60 turns at most): the list draws only the rows on the screen. A row past the
+         * list's end is tried again on the next turn, as a list still loading grows.
          */
         fun scrollRowsUntil(activity: FragmentActivity, found: () -> Boolean) {
-            val scrollTo = composeNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }
-                .config[SemanticsActions.ScrollToIndex].action!!
-            for (row in 0 until 30) {
-                if (found() || runCatching { scrollTo(row) }.isFailure) break
+            var row = 0
+            repeat(60) {
+                if (found()) return
+                val scrollTo = composeNodes(activity).firstOrNull { SemanticsActions.ScrollToIndex in it.config }
+                    ?.config?.get(SemanticsActions.ScrollToIndex)?.action
+                if (scrollTo != null && runCatching { scrollTo(row) }.getOrDefault(false)) row++
                 settle(100)
                 layOut(activity.window.decorView)
             }
