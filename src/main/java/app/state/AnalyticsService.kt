@@ -21,6 +21,9 @@ class AnalyticsService {
      */
     val archiveRequests: PublishSubject<LoadingDialogState.Kind> = PublishSubject.create()
 
-    /** Each reset of the container's search (MyOrdersClickHandler kinds 2 and 5): an empty query, the search left open by kind 2 and closed by kind 5. */
+    /**
+     * Each reset of the container's search (MyOrdersClickHandler kinds 2 and 5): an empty query,
+     * the search left open by kind 2 and closed by kind 5.
+     */
     val searchUpdates: PublishSubject<app.orders2.MyOrdersViewState> = PublishSubject.create()
 }
