@@ -219,6 +219,10 @@ class StartScreen {
             field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
             settle(100)
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            // The field lays out its new text at once, as a drawn frame would, before an answer that
+            // the text starts can take the screen away.
+            shadowOf(Looper.getMainLooper()).idle()
+            layOut(activity.window.decorView)
             settle(300)
         }
 
