@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
+import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.destinationOf
 import ru.lanlalix.StartScreen.Companion.launch
@@ -103,7 +104,10 @@ class LogInTest {
         viewModel.onAction(OnPhoneChanged("9001234567"))
         viewModel.onAction(OnCountrySelected(countries.first { it.name == "Беларусь" }))
         settle(300)
-        assertEquals(listOf("+375(90)012-34-56"), StartScreen.composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        assertEquals(
+            listOf("+375(90)012-34-56"),
+            composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        )
 
         viewModel.onAction(OnCountrySelected(countries.first { it.name == "Россия" }))
         viewModel.onAction(OnPhoneChanged("900123"))
