@@ -121,7 +121,7 @@ class DepartmentsTest {
         assertEquals("departmentsListFragment", destinationOf(activity))
         val list = activity.findViewById<RecyclerView>(R.id.rvDepartments)!!
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(4, rows().size)
+        assertEquals(4, list.adapter!!.itemCount)
 
         activity.findViewById<DpdSearchToolbar>(R.id.vToolbar)!!.setText("taganskaya street")
         settle(2000)
@@ -153,8 +153,7 @@ class DepartmentsTest {
         settle(1000)
         assertEquals("workingHoursFragment", destinationOf(activity))
         val hours = activity.findViewById<RecyclerView>(R.id.tvWorkingHours)!!
-        val rows = (0 until hours.childCount).map { hours.getChildAt(it).texts() }
-        assertEquals(7, rows.size)
-        assertTrue(rows.first().containsAll(listOf("Monday", "00:00-24:00")))
+        assertEquals(7, hours.adapter!!.itemCount)
+        assertTrue(hours.getChildAt(0).texts().containsAll(listOf("Monday", "00:00-24:00")))
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.lanlalix.StartScreen.Companion.allFragments
+import ru.lanlalix.StartScreen.Companion.rowOf
 import ru.lanlalix.StartScreen.Companion.texts
 import ru.lanlalix.StartScreen.Companion.ordersDestination
 import ru.lanlalix.StartScreen.Companion.layOut
@@ -33,7 +33,6 @@ import ru.lanlalix.StartScreen.Companion.composeTexts
 import ru.lanlalix.StartScreen.Companion.launch
 import ru.lanlalix.StartScreen.Companion.settle
 import ru.lanlalix.features.departments.map.bottom.DepartmentBottomFragment
-import ru.lanlalix.features.order.list.my.MyOrdersListFragment
 import ru.lanlalix.features.order.map.department.OrderDeptMapFragment
 import ru.lanlalix.recipient.R
 
@@ -54,9 +53,7 @@ class OrderDeptMapTest {
     fun theDetailsPickupPointShowsOnTheMapWithItsSheet() {
         val activity = launch(backend, "seed-token-1")
         // Order 103 waits at the pickup point on Tverskaya: its card opens its detail.
-        val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
-            .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "RU100000103" in it.texts() }.performClick()
+        rowOf(activity, "RU100000103").performClick()
         settleUntil(activity) { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
 
         // The pickup point row's location button, beside its address under the row's label; the

@@ -130,11 +130,16 @@ class StartScreen {
             return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
         }
 
-        /** The card of the order [track] in the delivery list. */
+        /** The card of the order [track] in the delivery list, which is scrolled down to it as a finger would. */
         fun rowOf(activity: FragmentActivity, track: String): View {
             val list = allFragments(activity.supportFragmentManager).filterIsInstance<MyOrdersListFragment>()
                 .first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-            return (0 until list.childCount).map { list.getChildAt(it) }.first { track in it.texts() }
+            repeat(10) {
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { track in it.texts() }?.let { return it }
+                list.scrollBy(0, list.height / 2)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            error("no card of $track")
         }
 
         /** Lays out what the Compose screens in [view] have recomposed, as a device's next frame would. */
