@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
@@ -38,9 +38,9 @@ import ru.lanlalix.recipient.R
 /**
  * The screens on a phone of 360 by 740 dp, laid out and drawn with native graphics. From the start
  * each way in is followed by touch: the log-in screen; the orders tab, its support dialog, its search
- * and an order's card; the other tabs, and the departments' list from their map. On each screen every control that the code uses (a view with
- * a click listener, a clickable Compose node) has a size, lies on the screen, and a touch at its
- * centre reaches it rather than a view on top of it.
+ * and an order's card; the other tabs, and the departments' list from their map. On each screen every
+ * control that the code uses (a view with a click listener, a clickable Compose node) has a size, lies
+ * on the screen, and a touch at its centre reaches it rather than a view on top of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
