@@ -1,12 +1,16 @@
 package ru.lanlalix
 
 import android.content.Context
+import android.content.Intent
 import auth.OnCountrySelected
 import auth.OnNextClicked
 import auth.OnPhoneChanged
 import auth.PhoneAuthViewModel
 import backend.StandInBackend
 import backend.lastSmsCode
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -14,12 +18,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.lanlalix.StartScreen.Companion.drainMainLooper
 import ru.lanlalix.StartScreen.Companion.composeNodes
 import ru.lanlalix.StartScreen.Companion.composeTexts
@@ -80,6 +86,25 @@ class LogInTest {
         assertTrue(composeTexts(activity).contains("Неверный код"))
         assertEquals("smsCodeInputFragment", destinationOf(activity))
         assertEquals(null, storedToken(activity))
+    }
+
+    @Test
+    fun onlyPlayServicesSmsBroadcastOpensItsConsent() {
+        val activity = requestCode()
+        val retrieved = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("consent"))
+
+        // Another app's broadcast: it lacks Play services' send permission, and nothing opens.
+        activity.sendBroadcast(retrieved)
+        settle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+        // The test plays Play services, which holds the permission: its consent opens.
+        shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        activity.sendBroadcast(retrieved)
+        settle()
+        assertEquals("consent", shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test
