@@ -2,6 +2,7 @@ package ru.lanlalix
 
 import android.app.NotificationManager
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +23,7 @@ import com.google.firebase.messaging.RemoteMessage
 import injection.ComponentStore
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -124,13 +126,17 @@ class PushTest {
         startApp("seed-token-1")
         newToken("fcm-token-1")
         val data = backend.sendPush("device-1", "Заказ RU100000101", "Заказ в пути", "dpd://shared/RU100000101")
-        deliver(data)
+        deliver(data + mapOf("sound" to "ding.mp3", "vibrate" to "[100, 200]"))
 
         val message = backend.pushMessage(data.getValue("serverMessageId"))!!
         assertTrue(message["pushReceived"].asBoolean && message["received"].asBoolean)
         val notifications = context.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(notifications).allNotifications.single()
         assertEquals("Заказ RU100000101", shadowOf(notification).contentTitle)
+        // Android 8 and later play the channel's sound and vibration: the push's are the channel's.
+        val channel = notifications!!.getNotificationChannel(notification.channelId)
+        assertEquals(Uri.parse("android.resource://${context.packageName}/raw/ding"), channel.sound)
+        assertArrayEquals(longArrayOf(100, 200), channel.vibrationPattern)
 
         // The tap: the app's start keeps the message's action as its deep link, which opens the
         // search with that order (the order-detail screen isn't built).

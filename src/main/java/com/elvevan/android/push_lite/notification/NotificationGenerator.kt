@@ -16,17 +16,20 @@ import com.elvevan.android.push_lite.notification.entity.PushNotificationFormed
 
 /**
  * Draws a push as an Android notification: makes its channel (named after the push's channel, on
- * Android 8 and later), sets the small icon (the loaded one, else the app's), title and text (the
- * long text when expanded), the logo as large icon, the big picture, colour, sound and vibration,
- * a tap that opens the app (its launcher, handed the push's deep link as its "action" extra, which
- * the app's start keeps as its deep link) and one button per action, each handed to
- * [NotificationHandlingActivity] with the action so the notification is hidden.
+ * Android 8 and later, with the push's sound and vibration, which those versions take from the
+ * channel alone), sets the small icon (the loaded one, else the app's), title and text (the long
+ * text when expanded), the logo as large icon, the big picture, colour, sound (the app's raw
+ * resource of that name) and vibration, a tap that opens the app (its launcher, handed the push's
+ * deep link as its "action" extra, which the app's start keeps as its deep link) and one button
+ * per action, each handed to [NotificationHandlingActivity] with the action so the notification
+ * is hidden.
  */
 class NotificationGenerator(private val context: Context) {
 
     fun generate(message: PushNotificationFormed, notificationBuilder: NotificationCompat.Builder): Notification {
         val push = message.notification
-        createChannel(push.channelId, push.channelName, push.channelDescription)
+        val sound = push.sound?.let { Uri.parse("android.resource://${context.packageName}/raw/$it") }
+        createChannel(push.channelId, push.channelName, push.channelDescription, sound, push.vibrate)
 
         when (val icon = message.source) {
             is ThumbnailImage.ThumbnailIconId -> notificationBuilder.setSmallIcon(icon.id)
@@ -52,7 +55,7 @@ class NotificationGenerator(private val context: Context) {
                     .setBigContentTitle(push.bigTitle ?: push.title)
             )
         }
-        push.sound?.let { notificationBuilder.setSound(Uri.parse(it)) }
+        sound?.let { notificationBuilder.setSound(it) }
         if (push.vibrate.isNotEmpty()) notificationBuilder.setVibrate(push.vibrate.toLongArray())
         push.actions.forEachIndexed { index, action ->
             notificationBuilder.addAction(0, action.title, actionIntent(push.id * 10 + index + 1, action))
@@ -60,13 +63,17 @@ class NotificationGenerator(private val context: Context) {
         return notificationBuilder.build()
     }
 
-    private fun createChannel(id: String, name: String, description: String) {
+    private fun createChannel(id: String, name: String, description: String, sound: Uri?, vibrate: List<Long>) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (manager.getNotificationChannel(id) != null) return
         manager.createNotificationChannel(
             NotificationChannel(id, name.ifEmpty { id }, NotificationManager.IMPORTANCE_DEFAULT)
-                .apply { this.description = description }
+                .apply {
+                    this.description = description
+                    sound?.let { setSound(it, Notification.AUDIO_ATTRIBUTES_DEFAULT) }
+                    if (vibrate.isNotEmpty()) vibrationPattern = vibrate.toLongArray()
+                }
         )
     }
 
