@@ -14,14 +14,15 @@ object ButtonTintRegistry {
     /** The registered buttons with their colours; weak keys, so a dropped view is not kept. */
     val attachedViews: MutableMap<View, ButtonColorState> = WeakHashMap()
 
-    /** Added to a registered button: restores its colours on attach and forgets it on detach. */
+    /**
+     * Added to a registered button: restores its colours on each attach. A detach keeps the entry,
+     * so the next attach restores them too; the weak key lets a dropped view go.
+     */
     val attachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {
             attachedViews[view]?.textColors?.let { (view as? TextView)?.setTextColor(it) }
         }
 
-        override fun onViewDetachedFromWindow(view: View) {
-            attachedViews.remove(view)
-        }
+        override fun onViewDetachedFromWindow(view: View) = Unit
     }
 }

@@ -1,5 +1,6 @@
 package ru.lanlalix
 
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -218,6 +219,15 @@ class ReturnTest {
         settle(1000)
         assertNull(storedOrder("103").getAsJsonArray("returnOrders"))
         assertTrue(shown<ReturnOrderInputsFragment>(activity) != null)
+
+        // Off screen and back, the submit gets again the text colours that the screen registered.
+        val colors = submit.textColors
+        val parent = submit.parent as ViewGroup
+        val index = parent.indexOfChild(submit)
+        parent.removeView(submit)
+        submit.setTextColor(Color.RED)
+        parent.addView(submit, index)
+        assertEquals(colors, submit.textColors)
     }
 
     @Test
