@@ -12,7 +12,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import app.ui.widgets.OrderItemCallbacks
 import orders.OrderCard
+import payment.PaymentStatus
+import ru.lanlalix.domain.entity.order.returnOrder.ReturnStatus
+import ru.lanlalix.ui.components.OrderCardView
 import recycler.DelegateListAdapter
 import com.google.gson.JsonObject
 import org.junit.After
@@ -66,11 +72,14 @@ class OrdersTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The track numbers of the order cards that [tab]'s list holds, in order. */
-    private fun tracks(activity: FragmentActivity, tab: OrdersTab): List<String> {
+    /** The order cards that [tab]'s list holds, in order. */
+    private fun cards(activity: FragmentActivity, tab: OrdersTab): List<OrderCard> {
         val list = showTab(activity, tab).requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        return (list.adapter as DelegateListAdapter).currentList.filterIsInstance<OrderCard>().map { it.track }
+        return (list.adapter as DelegateListAdapter).currentList.filterIsInstance<OrderCard>()
     }
+
+    /** The track numbers of the order cards that [tab]'s list holds, in order. */
+    private fun tracks(activity: FragmentActivity, tab: OrdersTab): List<String> = cards(activity, tab).map { it.track }
 
     /** Opens the search from the orders toolbar's search icon and returns its screen. */
     private fun openSearch(activity: FragmentActivity): SearchOrderFragment {
@@ -102,6 +111,23 @@ class OrdersTest {
 
         assertEquals(listOf("RU100000102", "RU100000103"), tracks(activity, OrdersTab.DELIVERY))
         assertTrue("RU100000101" in tracks(activity, OrdersTab.ARCHIVE))
+    }
+
+    @Test
+    fun backEndsThePickingAfterAReturnFromTheSearch() {
+        val activity = launch(backend, "seed-token-1")
+        openSearch(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        rows(activity, OrdersTab.DELIVERY).first { "RU100000101" in it.texts() }.performLongClick()
+        settle(500)
+        assertTrue(cards(activity, OrdersTab.DELIVERY).all { it.inActionMode })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+
+        assertTrue(cards(activity, OrdersTab.DELIVERY).none { it.inActionMode })
+        assertEquals(listOf("RU100000101", "RU100000102", "RU100000103"), tracks(activity, OrdersTab.DELIVERY))
     }
 
     @Test
@@ -180,6 +206,42 @@ class OrdersTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle(2000)
         assertEquals("searchOrderFragment", ordersDestination(activity))
+    }
+
+    /**
+     * A result's card bound again to another order, as a recycled row is, shows that order alone:
+     * the first order's tint, colors and late statuses don't stay.
+     */
+    @Test
+    fun aCardBoundToAnotherOrderShowsThatOrdersLook() {
+        val activity = launch(backend, "seed-token-1")
+        val search = openSearch(activity)
+        search.binding.searchToolbar.setText("tr-5505")
+        settle(1000)
+        search.binding.findOrderButton.performClick()
+        settle(2000)
+        val view = search.binding.ordersList.getChildAt(0) as OrderCardView
+        val card = (search.binding.ordersList.adapter as DelegateListAdapter).currentList.filterIsInstance<OrderCard>().single()
+        val callbacks = object : OrderItemCallbacks {
+            override fun onItemRemoved(orderCard: OrderCard) {}
+            override fun onItemToggled(orderCard: OrderCard, z: Boolean) {}
+            override fun onSelectionCleared() {}
+        }
+        val steps = card.deliveryStatus
+
+        // Order 103, closed and ready for pickup, whose payment and return statuses are still to
+        // load (the server has 103 to pay and returnable); then at once order 101, open, with
+        // neither to show and its progress still to play.
+        view.bind(card.copy(id = "103", isClosed = true, pickupReady = true, paymentStatus = PaymentStatus.REQUEST_DETAIL,
+            returnStatus = ReturnStatus.RequestDetail, deliveryStatus = steps.copy(shownStep = steps.currentStep)), callbacks) { _, _ -> }
+        view.bind(card.copy(id = "101", isClosed = false, pickupReady = false, paymentStatus = PaymentStatus.NONE,
+            returnStatus = ReturnStatus.Unavailable, animationShown = false, deliveryStatus = steps.copy(shownStep = 0)), callbacks) { _, _ -> }
+        settle(2000)
+
+        assertEquals(null, view.findViewById<ImageView>(R.id.ivIconOrderDirection)!!.colorFilter)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.vRubSignContainer)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.vReturnOrderContainer)!!.visibility)
+        assertEquals(activity.getColor(R.color.color_06), (view.findViewById<View>(R.id.orderCardBg)!!.background as ColorDrawable).color)
     }
 
     @Test

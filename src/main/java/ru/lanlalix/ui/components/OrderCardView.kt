@@ -20,6 +20,7 @@ import extensions.resolveThemeAttr
 import extensions.setTextOrHide
 import extensions.setVisibleIf
 import extensions.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import orders.OrderCard
@@ -53,6 +54,9 @@ class OrderCardView(
     private val binding: ItemOrderCardSwipeableBinding by viewBinding(ItemOrderCardSwipeableBinding::bind)
     private var orderCardListener: OrderItemCallbacks? = null
     private var cardModel: OrderCard? = null
+    /** The loads of the bound card's payment and return statuses; a rebind cancels them. */
+    private var paymentStatusJob: Job? = null
+    private var returnStatusJob: Job? = null
     /**
      * Created on first start or cancel. It fades orderCardBg from dialog_red_dim_color to
      * color_04.
@@ -224,14 +228,17 @@ class OrderCardView(
                     }
                 },
             )
-            // The tint is only ever applied here, never removed.
+            // Only a pickup-ready card is tinted; any other clears the tint of the card bound before.
             if (card.pickupReady) {
                 setColorFilter(context.getColor(R.color.color_01), PorterDuff.Mode.SRC_ATOP)
+            } else {
+                clearColorFilter()
             }
         }
     }
 
     private fun setupPaymentIcon(card: OrderCard) {
+        paymentStatusJob?.cancel()
         when (card.paymentStatus) {
             PaymentStatus.NONE -> {
                 binding.rubSignContainer.hide()
@@ -245,7 +252,7 @@ class OrderCardView(
                 val onStatusLoaded: (PaymentStatus) -> Unit = { status ->
                     applyCurrencyIcon(card, status, card.currency)
                 }
-                MainScope().launch {
+                paymentStatusJob = MainScope().launch {
                     onStatusLoaded(statusLoader.getStatus(orderId))
                 }
             }
@@ -330,6 +337,7 @@ class OrderCardView(
     }
 
     private fun setupReturnIcon(card: OrderCard) {
+        returnStatusJob?.cancel()
         with(binding) {
             // The status must be fetched. The badge stays hidden until the loader reports it.
             if (card.returnStatus is ReturnStatus.RequestDetail) {
@@ -338,7 +346,7 @@ class OrderCardView(
                 val onStatusLoaded: (ReturnStatus) -> Unit = { status ->
                     updateReturnStatusIcon(status)
                 }
-                MainScope().launch {
+                returnStatusJob = MainScope().launch {
                     onStatusLoaded(statusLoader.getReturnStatus(orderId))
                 }
             } else {
@@ -417,6 +425,8 @@ class OrderCardView(
             if (!card.inActionMode && !selected) {
                 if (card.deliveryStatus.shownStep < card.deliveryStatus.currentStep && !card.animationShown) {
                     if (!card.animationShown) {
+                        // The colors of the card bound before go, and so does its fade.
+                        resetCardColors(card)
                         // Plays the progress from zero up to the current step once per card
                         var progressListener: Animator.AnimatorListener? = null
                         // Marks the card as shown and reports the step, so the same progress does

@@ -1,6 +1,5 @@
 package ru.lanlalix.features.order.list.container
 
-import android.content.Context
 import android.widget.ImageView
 import android.content.SharedPreferences
 import android.net.Uri
@@ -47,11 +46,6 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
     /** Set by a first back press that would leave the app (MyOrdersClickHandler); a second one within 2 s finishes it. */
     var backPressedOnce = false
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        addOnBackPressedCallback { viewModel.onBackPressed() }
-    }
-
     override fun showNoConnection(visible: Boolean) {
         binding.vToolbarMyOrdersContainer.setNoConnection(visible)
     }
@@ -85,6 +79,8 @@ class MyOrdersContainerFragment : BaseLoadingFragment<OrdersViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Added with each view, as onDestroyView removes it with the view.
+        addOnBackPressedCallback { viewModel.onBackPressed() }
 
         binding.myOrdersViewPager.apply {
             adapter = OrdersPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabTitles)
