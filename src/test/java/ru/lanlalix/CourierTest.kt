@@ -1,6 +1,7 @@
 package ru.lanlalix
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextSwitcher
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.lanlalix.StartScreen.Companion.scrollRowsUntil
 import ru.lanlalix.StartScreen.Companion.ratingBar
 import ru.lanlalix.StartScreen.Companion.allFragments
@@ -205,6 +208,7 @@ class CourierTest {
         assertEquals("zenmeVelMapFragment", destinationOf(activity, R.id.orders_nav_graph))
         val map = trackingMap(activity)!!
         assertEquals("102", map.args.orderId)
+        val firstView = map.requireView()
         assertEquals("Sergey Orlov", map.binding.courierName.text.toString())
         val route = backend.data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == "102" }
             .getAsJsonArray("courierRoute").map { it.asJsonArray[0].asDouble to it.asJsonArray[1].asDouble }
@@ -239,6 +243,23 @@ class CourierTest {
         settleUntil(activity) { editScreen()?.findViewById<TextView>(R.id.address)?.text?.toString() == "Moscow, Arbat 12" }
         assertEquals("editOrderFragment", destinationOf(activity, R.id.orders_nav_graph))
         assertEquals("Moscow, Arbat 12", editScreen()!!.findViewById<TextView>(R.id.address)!!.text.toString())
+
+        // Back on the map, whose view is made again: the new view's zoom and location buttons work.
+        repeat(3) {
+            if (trackingMap(activity) == null) activity.onBackPressedDispatcher.onBackPressed()
+            settle(1000)
+        }
+        val again = trackingMap(activity)!!.requireView()
+        assertTrue(again !== firstView)
+        assertTrue(listOf(R.id.btnPlus, R.id.btnMinus, R.id.btnLocation).all { again.findViewById<View>(it)!!.hasOnClickListeners() })
+
+        // Its survey answered twice, each answer's three seconds run out: the question is back.
+        val banner = trackingMap(activity)!!.binding.courierCallBanner
+        for (answer in listOf(R.id.tvYes, R.id.tvNo)) {
+            banner.findViewById<View>(answer)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        }
+        assertEquals("Удалось дозвониться до курьера?", (banner.findViewById<TextSwitcher>(R.id.textSwitcher)!!.currentView as TextView).text.toString())
     }
 
     private fun callDialog(activity: FragmentActivity): ZalbeVexBottomDialog? =

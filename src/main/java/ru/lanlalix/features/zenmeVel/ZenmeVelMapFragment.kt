@@ -43,7 +43,8 @@ class ZenmeVelMapFragment : BaseLoadingFragment<ZenmeVelViewModel>() {
 
     val binding: FragmentZenmeVelBinding by fragmentViewBinding(ViewBindingFactory(22))
 
-    val mapControls: LayoutMapControlsBinding by lazy(TrackingProvider(this, 0))
+    /** Bound to the current view each time, as the view is made again on a return. */
+    val mapControls: LayoutMapControlsBinding get() = TrackingProvider<LayoutMapControlsBinding>(this, 0)()
 
     val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TrackingDependencyProvider(this, 0))
 

@@ -59,6 +59,9 @@ class CourierCallSurveyView(context: Context, attributeSet: AttributeSet?) :
 					secondsRemainingText.showView()
 				}
 				with(progressAnimator) {
+					// The animator is shared by every answer: the last answer's listeners go first.
+					removeAllUpdateListeners()
+					removeAllListeners()
 					addUpdateListener { anim ->
 							binding.progress.setProgress((anim.animatedValue as Int))
 					}
