@@ -6,6 +6,7 @@ import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
 import extensions.setVisibleIf
 import app.rx.applySchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import maplisteners.ClearableCameraListener
 import ru.lanlalix.features.profile.address.presentation.add.map.MapAddAddressFragment
 
@@ -15,6 +16,8 @@ class CameraMoveListener(private val fragment: MapAddAddressFragment) : Clearabl
      * views once per movement rather than every time.
      */
     private var hidden = false
+    /** The lookup for the last place the camera stopped at; a newer stop disposes it. */
+    private var lookup: Disposable? = null
     override fun onCameraPositionChanged(
         map: Map,
         position: CameraPosition,
@@ -34,9 +37,11 @@ class CameraMoveListener(private val fragment: MapAddAddressFragment) : Clearabl
                     .map { repository.toAddress(it) }
                     .map { AddressText(it) }
                 ).applySchedulers(vm.schedulers)
+            // The earlier lookup is disposed (removed from the view model's disposables), so a
+            // late answer for a place the camera has left can't overwrite the current address.
+            lookup?.let { vm.disposables.remove(it) }
             val observer = request.subscribe(MapAddressCallback(vm, 0), MapAddressCallback(vm, 1))
-            // The observer goes to the view model's disposables, so this listener holds no request
-            // of its own.
+            lookup = observer
             vm.disposables.add(observer)
         } else if (!hidden) {
             hidden = true
