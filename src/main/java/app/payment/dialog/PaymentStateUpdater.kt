@@ -89,9 +89,11 @@ class PaymentStateUpdater(
                 paymentDataLoaderVisibility = false
             )
 
+            // SBP's failure, which like the card's (11) also hides the loader that 12 showed.
             14 -> viewModel.state.value.copy(
                 paymentStatus = OperationStatus(operationState = DataRepository.ERROR),
-                isPayButtonEnabled = true
+                isPayButtonEnabled = true,
+                paymentDataLoaderVisibility = false
             )
 
             else ->
