@@ -28,8 +28,8 @@ class MessageDialogFragment : DialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getClickListener()
-        startTag
+        // A cancel (back press, a tap outside) reaches the listener as the negative button does.
+        getClickListener().onNegativeClick(startTag)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
