@@ -1,6 +1,5 @@
 package app.delivery.ui
 
-import android.widget.TextView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -61,7 +60,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import app.consignee.AddressModelWithArrow
 import app.consignee.ConsigneePhone
 import app.courier.CourierInfoModel
@@ -538,11 +536,6 @@ object DeliveryScreens {
                 // Highlighted items use the emphasised title style and the primary color for the date
                 val titleStyle = if (highlighted) DesignTheme.typography.bodyBold else DesignTheme.typography.body
                 val dateColor = if (highlighted) DesignTheme.colors.textPrimary else DesignTheme.colors.textSecondary
-                AndroidView(
-                    factory = { context -> TextView(context) },
-                    modifier = Modifier.weight(1f),
-                    update = { view -> view.text = order.title }
-                )
                 Column(modifier = Modifier.padding(start = 18.dp)) {
                     // IntrinsicSize.Min sizes this row to its tallest child, so the date centres
                     // against the one- or two-line title block.
