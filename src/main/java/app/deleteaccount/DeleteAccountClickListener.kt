@@ -45,8 +45,11 @@ class DeleteAccountClickListener(
                 dialog.viewModel.let { viewModel ->
                     viewModel.viewModelScope.launch {
                         // This runs in viewModelScope, so it is cancelled if the view model is
-                        // cleared.
-                        viewModel.countryCodeService.deleteAccount(description)
+                        // cleared. A failure is only logged; a deletion that went through closes
+                        // the dialog.
+                        runCatching { viewModel.countryCodeService.deleteAccount(description) }
+                            .onSuccess { viewModel.accountDeleted.value = Unit }
+                            .onFailure { Timber.e(it) }
                     }
                 }
             }

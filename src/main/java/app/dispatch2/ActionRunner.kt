@@ -253,10 +253,12 @@ class ActionRunner( @JvmField val action: Int, @JvmField val data1: Any?, @JvmFi
                         for ( step in 1..steps ) {
                             view.stepPercents.add( stepPercent * step )
                         }
-                        view.isAnimating = true
-                        animator.addUpdateListener( AnimationUpdateListener( view, 2 ) )
-                        animator.addListener( ProgressAnimatorListener( view, 1 ) )
+                        // Marked animating only when the animation starts, as only its end
+                        // clears the mark.
                         if ( positions.isNotEmpty() ) {
+                            view.isAnimating = true
+                            animator.addUpdateListener( AnimationUpdateListener( view, 2 ) )
+                            animator.addListener( ProgressAnimatorListener( view, 1 ) )
                             // Positions are indexed by progress minus one, so both progress values
                             // must be at least 1.
                             val from = ( positions[view.currentProgress - 1] as Number ).toFloat().toInt()
