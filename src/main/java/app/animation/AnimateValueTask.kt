@@ -89,7 +89,7 @@ class AnimateValueTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
 
                         val animState: AnimState = source as AnimState
-                        val mutex = animState.mutex
+                        val mutex = animState.animatable
                         val animation = AnimStateAnimation(animState, amount, null)
                         // Set before the call so that a suspension inside runScoped resumes into
                         // branch 1.

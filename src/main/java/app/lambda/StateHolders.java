@@ -7,5 +7,5 @@ public abstract class StateHolders {
     /**
      * One shared instance, created once when this class loads.
      */
-    public static final ComposeProvider DEFAULT_STATE = new ComposeProvider(NullLambda.INSTANCE);
+    public static final ComposeProvider DEFAULT_STATE = new ComposeProvider(e_2.f);
 }

@@ -19,13 +19,7 @@ internal class ToggleElement(
 ) : Factory() {
 
     override fun create(): Presenter {
-        return ToggleSwitchNode(
-            checked = checked,
-            interactionSource = interactionSource,
-            enabled = enabled,
-            shape = shape,
-            onCheckedChange = onClick,
-        )
+        return ToggleSwitchNode(checked, interactionSource, enabled, shape, onClick)
     }
 
     /**

@@ -23,6 +23,7 @@ import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStor
 import com.elvevan.android.push_lite.repo.push.remote.model.domain.PushDeviceInfo
 import com.squareup.moshi.Moshi
 import dagger.Component
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -42,7 +43,9 @@ interface LibComponent {
     fun networkConfiguration(): NetworkConfiguration
     fun preferenceConfiguration(): PreferenceConfiguration
     fun preferenceStore(): PreferenceStore
+    @Named(DataModule.PENDING_PROCESSED_PUSH_IDS_STORAGE)
     fun pendingProcessedStore(): IdsStorage
+    @Named(DataModule.PENDING_PROCESSING_PUSH_IDS_STORAGE)
     fun pendingProcessingStore(): IdsStorage
     fun pushRepo(): PushRepo
     fun settingsManager(): PushSettingsManager
