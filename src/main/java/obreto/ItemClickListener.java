@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import promo.PromoItem;
 
 /**
- * Passes a click on to the delegate's onItemClick with the item captured at construction.
+ * Passes a click on to the delegate's onPromoActionClick with the item captured at construction.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int variant;
@@ -23,6 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoItem promoItem = this.item;
-        ((Function1) this.delegate.onItemClick).invoke(promoItem);
+        this.delegate.getOnPromoActionClick().invoke(promoItem);
     }
 }

@@ -7,7 +7,7 @@ import ru.lanlalix.databinding.ItemPromoBinding
 
 class PromoTileAdapterDelegate(
     private val imageLoader: ImageLoader,
-    private val onPromoActionClick: (PromoItem) -> Any?,
+    val onPromoActionClick: (PromoItem) -> Any?,
     private val onPromoCardsShown: (String) -> Any?,
 ) : BaseDelegateAdapter<ItemPromoBinding, PromoItem>(PromoBindingInflater) {
 
