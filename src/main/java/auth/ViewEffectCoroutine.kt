@@ -17,7 +17,7 @@ class ViewEffectCoroutine(
         // The types of step and argument must match caseIndex, or the unchecked casts throw at
         // runtime.
         when (caseIndex) {
-            0 -> (step as PhoneAuthViewModel).updateState { it.copy(phoneInputText = (argument as String), isValid = flag) }
+            0 -> (step as PhoneAuthViewModel).updateState { it.copy(currentPhone = (argument as String), isPhoneValid = flag) }
             // The target is 1 when flag is set, otherwise 0.8. The call suspends until the
             // animation ends or is cancelled.
             1 -> (step as Animatable<Float, AnimationVector1D>).animateTo(if (flag) 1f else 0.8f, argument as AnimationSpec<Float>)

@@ -1,7 +1,10 @@
 package pointer.input;
 
+import android.view.MotionEvent;
+
 import callback.InputCallback;
 import handler.InputHandler;
+import kotlin.jvm.functions.Function1;
 import node.InputNode;
 
 public final class PointerInputModifierState implements InputNode {
@@ -9,6 +12,7 @@ public final class PointerInputModifierState implements InputNode {
     public InputCallback callback;
     public boolean attached;
     public TouchEventCallback coordinator;
+    public Function1<MotionEvent, Boolean> onTouchEvent;
 
     public PointerInputModifierState() {
         // The handler is built with this state, so it stays bound to this instance for its whole
